@@ -1,0 +1,40 @@
+package app.analytics.event;
+
+import com.fenvovel.foundation.vo.ServiceContext;
+
+import org.json.JSONObject;
+
+public class EventData {
+
+    public ServiceContext serviceContext;
+
+    public JSONObject payload;
+
+    /**
+     * Copies only serviceContext and payload; the builder's name is not carried over.
+     */
+    private EventData(EventDataBuilder builder) {
+        this.serviceContext = builder.serviceContext;
+        this.payload = builder.payload;
+    }
+
+    /**
+     * Builder with public fields; set them, then call build.
+     */
+    public static class EventDataBuilder {
+
+        public ServiceContext serviceContext;
+
+        public JSONObject payload;
+
+        public String name;
+
+        public EventDataBuilder() {
+
+        }
+
+        public EventData build() {
+            return new EventData(this);
+        }
+    }
+}

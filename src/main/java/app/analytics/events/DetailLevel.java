@@ -1,0 +1,10 @@
+package app.analytics.events;
+
+/**
+ * Three detail levels, declared from smallest to full.
+ */
+public enum DetailLevel {
+    SMALL,
+    MID,
+    FULL
+}

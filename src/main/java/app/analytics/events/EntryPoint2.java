@@ -1,0 +1,11 @@
+package app.analytics.events;
+
+/** Where you navigate into the feature.
+ */
+public enum EntryPoint2 {
+	/**
+	 * FTUE and PROFILE also exist in AppSection, a separate type.
+	 */
+	FTUE,
+	PROFILE
+}

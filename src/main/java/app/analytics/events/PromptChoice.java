@@ -1,0 +1,10 @@
+package app.analytics.events;
+
+/**
+ * Prompt outcomes as plain constants; renaming one changes its name() value.
+ */
+public enum PromptChoice {
+    POPUP,
+    DENY,
+    ALLOW
+}

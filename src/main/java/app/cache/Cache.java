@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * A raw cache.
+ */
+public interface Cache {
+}

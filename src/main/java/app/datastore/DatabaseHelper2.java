@@ -1,0 +1,36 @@
+package app.datastore;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import app.context.ContextFactory;
+
+public class DatabaseHelper2 extends SQLiteOpenHelper {
+	public static final int VERSION = 0;
+	
+	/** a helper class to delay the singleton creation */
+    public static class DatabaseHelperHolder {
+        /**
+         * Built on first access to the holder. The file is named "TN70_" plus the app name plus
+         * ".db".
+         */
+        public static DatabaseHelper2 instance = new DatabaseHelper2(ContextFactory.instance.getAppState().appContext,
+        																"TN70_" + ContextFactory.instance.getAppName()+".db");
+    }
+	private DatabaseHelper2(Context context, String name) {
+		// Opened with schema version 1 and the default cursor factory.
+		super(context, name, null, 1);
+	}
+	
+	/**
+	 * Creates no tables; onUpgrade likewise changes nothing.
+	 */
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+	}
+	
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+}

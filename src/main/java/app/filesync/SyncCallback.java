@@ -1,0 +1,28 @@
+package app.filesync;
+
+import java.util.List;
+
+public interface SyncCallback {
+    public static enum FileStatus {
+        ok,
+        notFound,
+        unknownLength,
+        md5NotMatch,
+        downloadError,
+        storeError;
+    }
+
+    public static class FileResult {
+        public FileStatus status;
+        public String url;
+        public String localPath;
+    }
+
+    /**
+     * StoreTask calls this with speed, percent, bytes downloaded so far and total expected bytes,
+     * in that order.
+     */
+    void onProgress(int i, int j, long l, long l1);
+    void onSyncFinished(List<SyncCallback.FileResult> list, long l);
+    void cancel();
+}

@@ -1,0 +1,18 @@
+package app.lifecycle;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment的封装, 提供onClick回调
+ */
+public class BaseFragment2 extends Fragment
+{
+	/**
+	 * Does nothing by default. Subclasses override it to handle clicks.
+	 */
+	public void onClick(View v)
+	{
+	}
+}

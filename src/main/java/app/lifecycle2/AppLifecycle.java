@@ -1,0 +1,118 @@
+package app.lifecycle2;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.text.TextUtils;
+
+import app.analytics.event.EventData;
+import app.analytics.events.ServiceEventLogger;
+import app.context.ContextFactory;
+import app.datastore.SessionStore;
+import app.datastore.UserStore;
+import app.log.Category;
+import app.log.Level;
+import app.log.Module;
+import app.util.AppUtils;
+
+import c.b.b.q.i;
+import c.b.b.q.j.i.z;
+import c.b.b.q.j.j.k;
+
+import com.fenvovel.foundation.vo.ServiceContext;
+import com.fenvovel.foundation.vo.User;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public class AppLifecycle {
+
+    public boolean started = false;
+    public boolean enabled = true;
+    public boolean paused = false;
+
+    /**
+     * Logs an ApplicationTerminated trace event, then sets the three flags back to the values a
+     * new instance starts with.
+     */
+    public void terminate() {
+        ServiceContext serviceContext = ContextFactory.instance.buildServiceContext("ApplicationTerminated");
+        EventData.EventDataBuilder builder = new EventData.EventDataBuilder();
+        builder.serviceContext = serviceContext;
+        builder.payload = serviceContext.details.payload;
+        EventData _event = builder.build();
+        ServiceEventLogger.logEvent(Module.application, Category.trace, _event.payload, _event.serviceContext, "Scout");
+        started = false;
+        enabled = true;
+        paused = false;
+    }
+
+    /**
+     * Restores the current user from the cache, or from stored bytes on a cache miss, then copies
+     * the user id and the session phone number onto i.a().a.g.
+     */
+    public void restoreUser() {
+
+        UserStore userStore = UserStore.instance;
+        User user;
+        try {
+            String namespace = userStore.getStore().namespace;
+            UserStore.UserStoreId currentUser = UserStore.UserStoreId.currentUser;
+            user = (User) userStore.getCached(namespace, currentUser.name());
+            if (user == null) {
+                // fall back to the persisted JSON and cache the parsed user
+                byte[] bytes = userStore.getStore().readBytes(currentUser.name());
+                if (bytes != null) {
+                    user = new User();
+                    user.fromJson(new JSONObject(new String(bytes, "utf-8")));
+                    userStore.putCached(userStore.getStore().namespace, currentUser.name(), user);
+                }
+            }
+        } catch (Throwable e) {
+            // Any failure, such as bad JSON or an unreadable store, is logged at debug level and
+            // treated as no user. The phone step below still runs.
+            AppUtils.logErrorEventWithCause(Level.debug, UserStore.class, "failed", e);
+            user = null;
+        }
+        if (user != null && user.userId != null) {
+            // store the sanitized user id in the crash reporter metadata, submitting only on change
+            k userMetadata = i.a().a.g.e;
+            String userId = c.b.b.q.j.j.d_2.b(user.userId, 1024);
+            // The compare and set happen under the lock on userMetadata.f. The submit runs after
+            // the lock is released, and only on a change, so restoring the same id again submits
+            // nothing.
+            boolean changed = false;
+            synchronized (userMetadata.f) {
+                String current = userMetadata.f.getReference();
+                if (!Objects.equals(userId, current)) {
+                    userMetadata.f.set(userId, true);
+                    changed = true;
+                }
+            }
+            if (changed) {
+                userMetadata.b.b(new c.b.b.q.j.j.a_2(userMetadata));
+            }
+        }
+
+        // Runs even when no user was restored. A null or empty phone number is skipped.
+        String phone = SessionStore.instance.getPhoneNumber();
+        if (!TextUtils.isEmpty(phone)) {
+            z controller = i.a().a.g;
+            try {
+                controller.e.a("User PTN", phone);
+            } catch (IllegalArgumentException e) {
+                // A null context, or a build without FLAG_DEBUGGABLE, swallows the
+                // IllegalArgumentException.
+                Context context = controller.b;
+                // only debuggable builds rethrow
+                if (context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    public static class InstanceHolder {
+        public static AppLifecycle instance = new AppLifecycle();
+    }
+}

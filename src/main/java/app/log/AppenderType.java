@@ -1,0 +1,12 @@
+package app.log;
+
+public enum AppenderType {
+
+	/**
+	 * Matched exactly against the comma-separated appender tags in Logger2.configure.
+	 */
+	logcat, file, network;
+	
+	private AppenderType() {}
+
+}

@@ -1,0 +1,23 @@
+package app.map.bridge;
+
+import com.fenvovel.map.engine.GLMapAnnotation;
+import com.fenvovel.map.engine.GLMapSurfaceView;
+
+/**
+ * Turns on a whole annotation layer by type, unlike EnableAnnotationTask, which shows one
+ * annotation.
+ */
+public class AnnotationTask implements Runnable {
+    public final GLMapSurfaceView view;
+    public final GLMapAnnotation.LayerType annotation;
+
+    public AnnotationTask(GLMapSurfaceView view, GLMapAnnotation.LayerType annotation) {
+        this.view = view;
+        this.annotation = annotation;
+    }
+
+    @Override
+    public void run() {
+        view.mapState.enableAnnotationLayer(annotation);
+    }
+}

@@ -1,0 +1,37 @@
+package app.map.bridge;
+
+import com.fenvovel.app.android.jni.GLEngineJNI;
+import com.fenvovel.map.engine.GLMapAnnotation;
+import com.fenvovel.map.engine.GLMapSurfaceView;
+
+/**
+ * Hides one annotation, and the visible flag makes repeat runs no-ops. The engine id comes from
+ * annotation.endTime.
+ */
+public class DisableAnnotationTask implements Runnable {
+    public final GLMapSurfaceView view;
+    public final GLMapAnnotation annotation;
+
+    public DisableAnnotationTask(GLMapSurfaceView view, GLMapAnnotation annotation) {
+        this.view = view;
+        this.annotation = annotation;
+    }
+
+    @Override
+    public void run() {
+        if (!annotation.visible) {
+            return;
+        }
+        MapEngineBridge mapState = view.mapState;
+        long id = annotation.endTime;
+        GLEngineJNI engine = mapState.glEngine;
+        if (engine == null) {
+            // queued while no engine is attached
+            mapState.pendingActions.add(new DisableAnnotationAction(mapState, id));
+        } else {
+            engine.DisableAnnotation(id);
+        }
+        // Cleared even when queued, so a second run does not queue a duplicate.
+        annotation.visible = false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.map.bridge;
+
+import com.fenvovel.app.android.jni.GLEngineJNI;
+
+public class DisableAnnotationTask2 implements Runnable {
+    public final MapEngineBridge owner;
+    public final long annotationId;
+
+    public DisableAnnotationTask2(MapEngineBridge owner, long annotationId) {
+        this.owner = owner;
+        this.annotationId = annotationId;
+    }
+
+    @Override
+    public void run() {
+        MapEngineBridge bridge = owner;
+        long id = annotationId;
+        GLEngineJNI engine = bridge.engine;
+        // Without an engine, a fresh copy is queued on pendingActions instead of disabling now.
+        // The same id is kept.
+        if (engine == null) {
+            bridge.pendingActions.add(new DisableAnnotationTask2(bridge, id));
+        } else {
+            engine.DisableAnnotation(id);
+        }
+    }
+}

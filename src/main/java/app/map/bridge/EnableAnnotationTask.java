@@ -1,0 +1,37 @@
+package app.map.bridge;
+
+import com.fenvovel.app.android.jni.GLEngineJNI;
+import com.fenvovel.map.engine.GLMapAnnotation;
+import com.fenvovel.map.engine.GLMapSurfaceView;
+
+/**
+ * Shows one annotation, and the visible flag makes repeat runs no-ops. The engine id comes from
+ * annotation.endTime.
+ */
+public class EnableAnnotationTask implements Runnable {
+    public final GLMapSurfaceView view;
+    public final GLMapAnnotation annotation;
+
+    public EnableAnnotationTask(GLMapSurfaceView view, GLMapAnnotation annotation) {
+        this.view = view;
+        this.annotation = annotation;
+    }
+
+    @Override
+    public void run() {
+        if (annotation.visible) {
+            return;
+        }
+        MapEngineBridge mapState = view.mapState;
+        long id = annotation.endTime;
+        GLEngineJNI engine = mapState.glEngine;
+        if (engine == null) {
+            // queued while no engine is attached
+            mapState.pendingActions.add(new EnableAnnotationAction(mapState, id));
+        } else {
+            engine.EnableAnnotation(id);
+        }
+        // Set even when queued, so a second run does not queue a duplicate.
+        annotation.visible = true;
+    }
+}

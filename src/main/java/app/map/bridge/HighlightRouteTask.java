@@ -1,0 +1,27 @@
+package app.map.bridge;
+
+import com.fenvovel.app.android.jni.GLEngineJNI;
+
+public class HighlightRouteTask implements Runnable {
+    public final MapEngineBridge owner;
+    public final String routeId;
+
+    public HighlightRouteTask(MapEngineBridge owner, String routeId) {
+        this.owner = owner;
+        this.routeId = routeId;
+    }
+
+    @Override
+    public void run() {
+        MapEngineBridge bridge = owner;
+        String route = routeId;
+        GLEngineJNI engine = bridge.engine;
+        // Without an engine, the request is queued on pendingActions. Otherwise it is applied to
+        // the bridge's viewHandle.
+        if (engine == null) {
+            bridge.pendingActions.add(new HighlightRouteTask(bridge, route));
+        } else {
+            engine.HighlightRoute(bridge.viewHandle, route);
+        }
+    }
+}

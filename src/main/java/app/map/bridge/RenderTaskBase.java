@@ -1,0 +1,9 @@
+package app.map.bridge;
+
+import app.config.PlaceholderProperties;
+
+/**
+ * Declares no members; everything comes from PlaceholderProperties.
+ */
+public class RenderTaskBase extends PlaceholderProperties {
+}

@@ -1,0 +1,23 @@
+package app.map.bridge;
+
+/**
+ * Calls onTilt only when the engine zoom differs from handler.lastZoom, which this task only
+ * reads.
+ */
+public class ZoomNotifyTask implements Runnable {
+    public final GestureHandler handler;
+
+    public ZoomNotifyTask(GestureHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        final float zoom = handler.mapEngine.getZoomLevel();
+        if (zoom != handler.lastZoom) {
+            if (handler.view.getMapListener() != null) {
+                handler.view.getMapListener().onTilt(handler.mapEngine.getZoomLevel());
+            }
+        }
+    }
+}

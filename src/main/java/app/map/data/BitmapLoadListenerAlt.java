@@ -1,0 +1,21 @@
+package app.map.data;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.cache.image.ImageLoader;
+
+public class BitmapLoadListenerAlt implements ImageLoader.ImageListener {
+    public final ImageView imageView;
+    public BitmapLoadListenerAlt(final PlaceDetailFragment owner, final ImageView argImageView){
+        imageView = argImageView;
+    }
+    @Override
+    public void onResponse(ImageLoader.ImageContainer imageContainer, boolean immediate ) {
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setImageBitmap(imageContainer.bitmap);
+    }
+    @Override
+    public void onError(Throwable Throwable) {
+    }
+}

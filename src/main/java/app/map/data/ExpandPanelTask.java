@@ -1,0 +1,37 @@
+package app.map.data;
+
+import android.view.View;
+
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.map.MapActivity;
+import com.fenvovel.scout.widget.SlidingUpPanelLayout;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class ExpandPanelTask extends TimerTask {
+
+  public final MapActivity activity;
+  public final Timer timer;
+  public ExpandPanelTask (MapActivity activity, Timer timer) {
+    this.activity = activity;
+    this.timer    = timer;
+  }
+
+  @Override
+  public void  run () {
+    Runnable runnable = new Runnable() {
+        public void run() {
+            activity.slidingPanel.setSlideState(SlidingUpPanelLayout.e_2.EXPANDED);
+            SlidingUpPanelLayout layout = activity.slidingPanel;
+            if (!layout.i()) {
+                layout.k();
+            }
+            layout.g(0, 0.0F);
+            activity.findViewById(R.id.staticMapMiniPoiContainer).setVisibility(View.VISIBLE);
+            timer.cancel();
+        }
+    };
+    activity.runOnUiThread(runnable);
+  }
+}

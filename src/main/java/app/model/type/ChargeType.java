@@ -1,0 +1,9 @@
+package app.model.type;
+
+/**
+ * This enum has no codes, so name() and ordinal() are its only identifiers.
+ */
+public enum ChargeType {
+    PARKING,
+    TOLL
+}

@@ -1,0 +1,8 @@
+package app.navigation.json;
+
+/**
+ * Declares no members.
+ */
+public class JsonUtils {
+
+}

@@ -1,0 +1,8 @@
+package app.navigation.state;
+
+/**
+ * Declares no methods.
+ */
+public interface NavigationObserver {
+
+}

@@ -1,0 +1,15 @@
+package app.notification;
+
+import app.log.Category2;
+import app.log.Level;
+import app.log.Logger2;
+import app.log.Module;
+
+public class NotificationLogger {
+    /**
+     * Every message goes out at debug level, trace category, unknown module.
+     */
+    public static void log(String log) {
+        Logger2.InstanceHolder.instance.log(Module.unknown, Category2.trace, Level.debug, null, NotificationLogger.class.getName(), log);
+    }
+}

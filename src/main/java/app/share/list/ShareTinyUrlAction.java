@@ -1,0 +1,62 @@
+package app.share.list;
+
+import app.config2.DorriRiaConfig;
+import app.context.ContextFactory;
+import app.datastore.SessionStore;
+import app.dialog.request.BaseActivity;
+import app.dialog.request.BasePresenter;
+import app.dialog.request.SignInFeedback;
+import app.dorriria.DorriRiaException;
+import app.dorriria.DorriRiaService;
+import app.util.AppUtils;
+import app.util.StringUtils2;
+
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.share.ShareMainListActivity;
+import com.fenvovel.scout.service.module.entity.vo.Entity;
+import com.fenvovel.scout.service.dorriria.vo.DorriRiaTinyUrlRequest;
+
+/**
+ * Builds a short-URL request for the shared entity and stores the result back on the intent.
+ */
+public class ShareTinyUrlAction extends BasePresenter {
+    public ShareTinyUrlAction(BaseActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public SignInFeedback executeRequest(String s) {
+        SignInFeedback feedback = new SignInFeedback();
+
+        // valueOf throws IllegalArgumentException for a name that is not a ShareRequest constant.
+        ShareMainListActivity.ShareRequest request = ShareMainListActivity.ShareRequest.valueOf(s);
+
+        // Only the first constant does any work. Every other request returns an empty feedback.
+        switch (request.ordinal()) {
+            case 0:
+                Entity entity = getIntent().getParcelableExtra(ShareMainListActivity.ShareExtra.entity.name());
+
+                StringBuilder replacement = StringUtils2.concat(AppUtils.format(entity.name), "@").append(entity.location.latitude).append(",").append(entity.location.longitude);
+                DorriRiaTinyUrlRequest tinyUrlRequest = new DorriRiaTinyUrlRequest();
+                tinyUrlRequest.content = replacement.toString();
+                tinyUrlRequest.entityId = entity.id;
+                tinyUrlRequest.clientId = ContextFactory.instance.getAppState().clientId;
+                tinyUrlRequest.phoneNumber = SessionStore.instance.getPhoneNumber();
+                tinyUrlRequest.userId = SessionStore.instance.getUserId();
+                tinyUrlRequest.token = DorriRiaConfig.instance.getDorriRia().getProperty("dorriRia.token");
+                tinyUrlRequest.action = "shareAddress";
+
+                try {
+                    // On success the URL goes under the s4aTinyUrl extra for later steps. On
+                    // DorriRiaException nothing is stored, and the feedback carries the network
+                    // error text instead.
+                    String tinyUrl = DorriRiaService.instance.requestTinyUrl(tinyUrlRequest).tinyUrl;
+                    getIntent().putExtra(ShareMainListActivity.ShareExtra.s4aTinyUrl.name(), tinyUrl);
+                } catch (DorriRiaException e) {
+                    feedback.message = getString(R.string.commonNetworkException);
+                }
+                break;
+        }
+        return feedback;
+    }
+}

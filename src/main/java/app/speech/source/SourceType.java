@@ -1,0 +1,8 @@
+package app.speech.source;
+
+/**
+ * Two kinds of speech source: Cloud or Onboard.
+ */
+public enum SourceType {
+    Cloud, Onboard
+}

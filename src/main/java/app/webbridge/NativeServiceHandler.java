@@ -1,0 +1,7 @@
+package app.webbridge;
+
+import org.json.JSONObject;
+
+public interface NativeServiceHandler {
+    JSONObject handleRequest(JSONObject request, NativeCallback nativeCallback);
+}

@@ -1,0 +1,27 @@
+package com.fenvovel.entity.bindings.android.log;
+
+import app.log.Category2;
+import app.log.Level;
+import app.log.Logger2;
+import app.log.Module;
+
+/**
+ * detail: log wrapper
+ * {@link Logger2}
+ * {@link Module}
+ * {@link Category2}
+ * {@link Level}
+ */
+public class Logger {
+    /**
+     * All entries are filed under the places module and trace category, tagged with the caller's
+     * class name.
+     */
+    public static void log(Class<?> classObject, Level level, String message) {
+        Logger2.Holder.instance.log(Module.places, Category2.trace, level, null, classObject.getName(), message);
+    }
+
+    public static void log(Class<?> classObject, Level level, String message, Throwable throwable) {
+        Logger2.Holder.instance.logThrowable(Module.places, Category2.trace, level, null, classObject.getName(), message, throwable);
+    }
+}

@@ -1,0 +1,52 @@
+package com.fenvovel.entity.proto;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.util.Map;
+
+/**
+ * Read view shared by the ThumbRating message and its builder.
+ */
+public interface ThumbRatingOrBuilder extends MessageOrBuilder {
+  boolean hasType();
+
+  ThumbRatingType getType();
+
+  /**
+   * getThumbsUp reads false when unset, so only hasThumbsUp tells a down vote from no vote.
+   */
+  boolean hasThumbsUp();
+
+  boolean getThumbsUp();
+
+  @Override
+  boolean isInitialized();
+
+  @Override
+  Message getDefaultInstanceForType();
+
+  MessageLite getDefaultInstanceForTypeLite();
+
+  @Override
+  Map<Descriptors.FieldDescriptor, Object> getAllFields();
+
+  @Override
+  UnknownFieldSet getUnknownFields();
+
+  @Override
+  Descriptors.Descriptor getDescriptorForType();
+
+  @Override
+  boolean hasField(Descriptors.FieldDescriptor field);
+
+  @Override
+  Object getField(Descriptors.FieldDescriptor field);
+
+  int getRepeatedFieldCount(Descriptors.FieldDescriptor field);
+
+  Object getRepeatedField(Descriptors.FieldDescriptor field, int index);
+}

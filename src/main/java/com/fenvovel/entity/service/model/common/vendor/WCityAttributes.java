@@ -1,0 +1,223 @@
+package com.fenvovel.entity.service.model.common.vendor;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Vendor attribute holder. Every value is kept as an unparsed string, and nothing here validates,
+ * trims or converts it. Any field may be null.
+ */
+public class WCityAttributes {
+
+	private String averageCost;
+	private String checkin;
+	private String checkout;
+	private String creditCard;
+	private String currencyCode;
+	private String disabledAccess;
+	private String hotelServices;
+	private String imageFile;
+	private String longDesc;
+	private String neighborhood;
+	private String openHours;
+	private String rating;
+	private String shortDesc;
+	private String subCatid;
+	private String takeawayAvailable;
+
+	public String getAverageCost() {
+		return averageCost;
+	}
+
+	public String getCheckin() {
+		return checkin;
+	}
+
+	public String getCheckout() {
+		return checkout;
+	}
+
+	public String getCreditCard() {
+		return creditCard;
+	}
+
+	public String getCurrencyCode() {
+		return currencyCode;
+	}
+
+	public String getDisabledAccess() {
+		return disabledAccess;
+	}
+
+	public String getHotelServices() {
+		return hotelServices;
+	}
+
+	public String getImageFile() {
+		return imageFile;
+	}
+
+	public String getLongDesc() {
+		return longDesc;
+	}
+
+	public String getNeighborhood() {
+		return neighborhood;
+	}
+
+	public String getOpenHours() {
+		return openHours;
+	}
+
+	public String getRating() {
+		return rating;
+	}
+
+	public String getShortDesc() {
+		return shortDesc;
+	}
+
+	public String getSubCatid() {
+		return subCatid;
+	}
+
+	public String getTakeawayAvailable() {
+		return takeawayAvailable;
+	}
+
+	public void setAverageCost(String averageCost) {
+		this.averageCost = averageCost;
+	}
+
+	public void setCheckin(String checkin) {
+		this.checkin = checkin;
+	}
+
+	public void setCheckout(String checkout) {
+		this.checkout = checkout;
+	}
+
+	public void setCreditCard(String creditCard) {
+		this.creditCard = creditCard;
+	}
+
+	public void setCurrencyCode(String currencyCode) {
+		this.currencyCode = currencyCode;
+	}
+
+	public void setDisabledAccess(String disabledAccess) {
+		this.disabledAccess = disabledAccess;
+	}
+
+	public void setHotelServices(String hotelServices) {
+		this.hotelServices = hotelServices;
+	}
+
+	public void setImageFile(String imageFile) {
+		this.imageFile = imageFile;
+	}
+
+	public void setLongDesc(String longDesc) {
+		this.longDesc = longDesc;
+	}
+
+	public void setNeighborhood(String neighborhood) {
+		this.neighborhood = neighborhood;
+	}
+
+	public void setOpenHours(String openHours) {
+		this.openHours = openHours;
+	}
+
+	public void setRating(String rating) {
+		this.rating = rating;
+	}
+
+	public void setShortDesc(String shortDesc) {
+		this.shortDesc = shortDesc;
+	}
+
+	public void setSubCatid(String subCatid) {
+		this.subCatid = subCatid;
+	}
+
+	public void setTakeawayAvailable(String takeawayAvailable) {
+		this.takeawayAvailable = takeawayAvailable;
+	}
+
+	/*
+	 * Joins the non-empty attributes, each followed by a space.
+	 */
+	@Override
+	public String toString() {
+		// Output order is fixed by the checks below, not by field order: openHours, creditCard,
+		// averageCost, subCatid, then the rest. Each value brings its own trailing space, so a
+		// non-empty result always ends in a space. With only openHours "9-5" and rating "4" set,
+		// the result is "9-5 4 ". With nothing set, it is the empty string.
+		StringBuffer attributes = new StringBuffer();
+
+		// isNotEmpty skips only null and "". A value made of spaces is still appended, which adds
+		// extra spaces to the result.
+		if (StringUtils.isNotEmpty(openHours)) {
+			attributes.append(openHours + " ");
+		}
+
+		if (StringUtils.isNotEmpty(creditCard)) {
+			attributes.append(creditCard + " ");
+		}
+
+		if (StringUtils.isNotEmpty(averageCost)) {
+			attributes.append(averageCost + " ");
+		}
+
+		if (StringUtils.isNotEmpty(subCatid)) {
+			attributes.append(subCatid + " ");
+		}
+
+		if (StringUtils.isNotEmpty(checkin)) {
+			attributes.append(checkin + " ");
+		}
+
+		if (StringUtils.isNotEmpty(checkout)) {
+			attributes.append(checkout + " ");
+		}
+
+		if (StringUtils.isNotEmpty(currencyCode)) {
+			attributes.append(currencyCode + " ");
+		}
+
+		if (StringUtils.isNotEmpty(disabledAccess)) {
+			attributes.append(disabledAccess + " ");
+		}
+
+		if (StringUtils.isNotEmpty(hotelServices)) {
+			attributes.append(hotelServices + " ");
+		}
+
+		if (StringUtils.isNotEmpty(imageFile)) {
+			attributes.append(imageFile + " ");
+		}
+
+		if (StringUtils.isNotEmpty(longDesc)) {
+			attributes.append(longDesc + " ");
+		}
+
+		if (StringUtils.isNotEmpty(shortDesc)) {
+			attributes.append(shortDesc + " ");
+		}
+
+		if (StringUtils.isNotEmpty(neighborhood)) {
+			attributes.append(neighborhood + " ");
+		}
+
+		if (StringUtils.isNotEmpty(rating)) {
+			attributes.append(rating + " ");
+		}
+
+		if (StringUtils.isNotEmpty(takeawayAvailable)) {
+			attributes.append(takeawayAvailable + " ");
+		}
+
+		return attributes.toString();
+
+	}
+}

@@ -1,0 +1,91 @@
+package com.fenvovel.entity.service.model.v4;
+
+import c.b.c.e0.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DtsEdge {
+
+	/**
+	 * Starts empty and has no setter, so ids enter only through addEdgeId.
+	 */
+	@b_2("edge_id")
+	private List<Long> edgeIds = new ArrayList<>();
+
+	@b_2("edge_type")
+	private String edgeType;
+
+	@b_2("exit_sign")
+	private DtsExitSign exitSign;
+
+	/**
+	 * Length and speed are boxed so they stay null when unset. Going by their keys, the units are
+	 * metres and metres per second.
+	 */
+	@b_2("length_in_meter")
+	private Integer length;
+
+	@b_2("shape_points")
+	private String shape;
+
+	@b_2("travel_speed_in_mps")
+	private Double speed;
+
+	/**
+	 * Null ids are dropped, while duplicates are kept.
+	 */
+	public void addEdgeId(Long edgeId) {
+		if (edgeId != null) {
+			this.edgeIds.add(edgeId);
+		}
+	}
+
+	/**
+	 * Returns the live list, so changes made by a caller show up here.
+	 */
+	public List<Long> getEdgeIds() {
+		return edgeIds;
+	}
+
+	public String getEdgeType() {
+		return edgeType;
+	}
+
+	public DtsExitSign getExitSign() {
+		return exitSign;
+	}
+
+	public Integer getLength() {
+		return length;
+	}
+
+	public String getShape() {
+		return shape;
+	}
+
+	public Double getSpeed() {
+		return speed;
+	}
+
+	public void setEdgeType(String edgeType) {
+		this.edgeType = edgeType;
+	}
+
+	public void setExitSign(DtsExitSign exitSign) {
+		this.exitSign = exitSign;
+	}
+
+	public void setLength(Integer length) {
+		this.length = length;
+	}
+
+	public void setShape(String shape) {
+		this.shape = shape;
+	}
+
+	public void setSpeed(Double speed) {
+		this.speed = speed;
+	}
+
+}

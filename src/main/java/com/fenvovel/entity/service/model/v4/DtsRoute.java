@@ -1,0 +1,56 @@
+package com.fenvovel.entity.service.model.v4;
+
+import c.b.c.e0.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DtsRoute {
+
+	@b_2("data_version")
+	private String dataVersion;
+
+	@b_2("map_source")
+	private String mapSource;
+
+	private String region;
+
+	private List<DtsEdge> edges = new ArrayList<>();
+
+	/**
+	 * Edges keep insertion order, and nulls are not filtered. getEdges returns this same live
+	 * list.
+	 */
+	public void addEdge(DtsEdge edge) {
+		this.edges.add(edge);
+	}
+
+	public String getDataVersion() {
+		return dataVersion;
+	}
+
+	public List<DtsEdge> getEdges() {
+		return edges;
+	}
+
+	public String getMapSource() {
+		return mapSource;
+	}
+
+	public String getRegion() {
+		return region;
+	}
+
+	public void setDataVersion(String dataVersion) {
+		this.dataVersion = dataVersion;
+	}
+
+	public void setMapSource(String mapSource) {
+		this.mapSource = mapSource;
+	}
+
+	public void setRegion(String region) {
+		this.region = region;
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.fenvovel.entity.service.model.v4;
+
+import c.b.c.e0.b_2;
+
+import com.fenvovel.entity.service.model.common.Category;
+
+/**
+ * Pairs a category with the count of entities for it.
+ */
+public class EntityExitCategory {
+
+    /**
+     * The category.
+     */
+    @b_2("category")
+    private Category category;
+
+    /**
+     * The number of entities for this category code.
+     */
+    @b_2("entity_count")
+    private int entityCount;
+
+    /**
+     * Gets the category.
+     */
+    public Category getCategory() {
+        return category;
+    }
+
+    /**
+     * Gets the number of entities for this category code.
+     */
+    public int getEntityCount() {
+        // A primitive int, so an unset count reads as 0 rather than null.
+        return entityCount;
+    }
+
+    /**
+     * Sets the category.
+     */
+    public void setCategory(Category category) {
+        this.category = category;
+    }
+
+    /**
+     * Sets the number of entities for this category code.
+     */
+    public void setEntityCount(int entityCount) {
+        this.entityCount = entityCount;
+    }
+
+}

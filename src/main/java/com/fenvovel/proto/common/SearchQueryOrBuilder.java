@@ -1,0 +1,47 @@
+package com.fenvovel.proto.common;
+
+import proto.builders.d0;
+import proto.builders.g;
+import proto.builders.s;
+import proto.builders.t;
+import proto.builders.v;
+
+import java.util.List;
+import java.util.Map;
+
+public interface SearchQueryOrBuilder extends v
+{
+    List<String> getDomainList();
+
+    int getDomainCount();
+
+    String getDomain( int i );
+
+    List<String> getCategoryList();
+
+    int getCategoryCount();
+
+    String getCategory( int i );
+
+    Map<g.g_2, Object> getAllFields();
+
+    g.b_2 getDescriptorForType();
+
+    Object getField( g.g_2 fieldDescriptor );
+
+    Object getRepeatedField( g.g_2 fieldDescriptor,
+                             int i );
+
+    int getRepeatedFieldCount( g.g_2 fieldDescriptor );
+
+    boolean hasField( g.g_2 fieldDescriptor );
+
+    s getDefaultInstanceForType();
+
+    d0 getUnknownFields();
+
+    boolean isInitialized();
+
+    t getDefaultInstanceForTypeBase();
+
+}

@@ -1,0 +1,50 @@
+package com.fenvovel.user.vo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fenvovel.foundation.vo.BaseServiceResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Answer to a marker-exists request.
+ */
+public class MarkerExistsResponse extends BaseServiceResponse {
+
+    public boolean exists;
+
+
+    @Override
+    public JSONObject toJsonPacket() throws JSONException {
+        JSONObject data = super.toJsonPacket();
+        data.put("exists", this.exists);
+        return data;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.status, flags);
+        dest.writeLong(this.elapsedTime);
+        dest.writeString(this.metaData);
+        dest.writeString(this.responseSource.name());
+
+        // The flag takes a single byte after the base fields, 1 for true and 0 for false.
+        dest.writeByte((byte) (this.exists ? 1 : 0));
+    }
+
+
+    public static final Parcelable.Creator<SaveMarkerResponse> CREATOR
+            = new Parcelable.Creator<SaveMarkerResponse>() {
+        @Override
+        public SaveMarkerResponse createFromParcel(Parcel in) {
+            return new SaveMarkerResponse(in);
+        }
+
+        @Override
+        public SaveMarkerResponse[] newArray(int size) {
+            return new SaveMarkerResponse[size];
+        }
+    };
+}
