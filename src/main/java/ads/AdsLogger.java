@@ -1,8 +1,8 @@
 package ads;
 
-import app.log.Category;
+import app.log.Category2;
 import app.log.Level;
-import app.log.Logger;
+import app.log.Logger2;
 import app.log.Module;
 
 /**
@@ -16,8 +16,8 @@ public abstract class AdsLogger {
      * A null caller throws NullPointerException.
      */
     public static void log (Class<?> caller, Level level, String text) {
-        Logger.Holder.instance.log(
-            Module.ads, Category.trace, level, null, caller.getName(), text);
+        Logger2.Holder.instance.log(
+            Module.ads, Category2.trace, level, null, caller.getName(), text);
     }
 
 }

@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import net.jalvovia.HttpRequester;
 import net.jalvovia.HttpResult;
 import notification.config.NotificationHolder;
-import app.datastore.AbstractStore;
+import storage.PrefsStore;
 
 import com.fenvovel.foundation.vo.ServiceContext;
 import com.fenvovel.scout.module.common.CarrierNotifyRegisterRequest;
@@ -49,7 +49,7 @@ public final class GcmRegisterTask implements Runnable {
             result = 0;
             HashMap<String, String> headers = new HashMap<>();
             headers.put("content-type", "application/json");
-            CloudUrlConfig cloudUrlConfig = NotificationHub.InstanceHolder.instance.cloudConfig;
+            CloudUrlConfig cloudUrlConfig = NotificationHub.Holder.instance.config;
             // With no cloud config no request is sent and result stays 0, so the failure event is
             // logged and the token is not stored.
             if (cloudUrlConfig != null) {
@@ -76,7 +76,7 @@ public final class GcmRegisterTask implements Runnable {
         if (result != 0 ? true : false) {
             StoreManager storeManager = StoreManager.INSTANCE;
             StoreManager.StoreId storeId = StoreManager.StoreId.gcmRegisterStore;
-            AbstractStore gcmRegisterStore;
+            PrefsStore gcmRegisterStore;
             // Store lookups are made under the StoreManager monitor; the put and the commit then
             // use the returned store outside it.
             synchronized (storeManager) {
@@ -85,7 +85,7 @@ public final class GcmRegisterTask implements Runnable {
             String registerId = GcmStore.GcmKey.registerId.name();
             String registrationId = this.registrationId;
             gcmRegisterStore.editor.putString(registerId, registrationId);
-            AbstractStore gcmRegisterStore2;
+            PrefsStore gcmRegisterStore2;
             synchronized (storeManager) {
                 gcmRegisterStore2 = storeManager.getStore(storeId);
             }

@@ -77,8 +77,8 @@ public class AudioPlaybackManager {
 			PlaybackCallback.PlaybackResult result = new PlaybackCallback.PlaybackResult();
 			result.status = PlaybackCallback.PlaybackStatus.cancel;
 			// Each queued task reports cancel to its callback before it is removed.
-			if (task.callback != null) {
-				task.callback.onFinished(task.scenario, result);
+			if (task.listener != null) {
+				task.listener.onFinished(task.tag, result);
 			}
 			executor.remove(task);
 			task.cancel();

@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import app.audio.PlaybackCallback.PlaybackResult;
 import app.audio.PlaybackCallback.PlaybackStatus;
 import app.log.Level;
+import app.speech.service.MapServiceException;
 import app.util.AppUtils;
 
 import com.fenvovel.core.media.TnAudioData;

@@ -380,8 +380,8 @@ public final class ContextFactory {
         RequestContext context = new RequestContext();
         context.requestId = UUID.randomUUID().toString();
         context.traceId = traceId;
-        context.timestamp = System.currentTimeMillis();
-        context.timeZone = getTimeZoneId();
+        context.requestTimestamp = System.currentTimeMillis();
+        context.requestTimeZone = getTimeZoneId();
         return context;
     }
 
@@ -399,7 +399,7 @@ public final class ContextFactory {
         TransactionContext context = new TransactionContext();
         context.transactionId = UUID.randomUUID().toString();
         context.traceId = traceId;
-        context.timestamp = System.currentTimeMillis();
+        context.transactionTimestamp = System.currentTimeMillis();
         return context;
     }
 

@@ -68,7 +68,7 @@ public class DorriRiaService {
       if ( result.body != null ) {
         String resp = new String(result.body, "utf-8");
         AppUtils.logErrorEvent(Level.info, getClass(), "tinyurl is " + resp);
-        resObj.shortUrl = resp;
+        resObj.tinyUrl = resp;
       }
       return resObj;
     }

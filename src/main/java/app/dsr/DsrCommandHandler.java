@@ -2,7 +2,7 @@ package app.dsr;
 
 import android.location.Location;
 
-import app.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInFeedback;
 import app.audio.AudioPlaybackManager;
@@ -18,7 +18,7 @@ import app.search.results.SearchResultsHandler;
 import app.speech.service.CloudSpeechService;
 import app.speech.service.EmbeddedSpeechService;
 import app.speech.service.HybridSpeechService;
-import app.speech.service.SpeechException;
+import app.speech.service.MapServiceException;
 import app.speech.service.SpeechRuntime;
 import app.util.AppUtils;
 
@@ -49,7 +49,7 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
     @Override
     public void onFinished(String token, PlaybackResult result) {
         // Any finished playback, whatever its result, returns the flow to the start event.
-        this.view.navigateTo(DsrActivity.DsrEventType.start.name());
+        this.handler.navigateTo(DsrActivity.DsrEventType.start.name());
 
     }
 
@@ -78,15 +78,15 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
             LatLon location = new LatLon();
             location.lat = lastKnownLocation.getLatitude();
             location.lon = lastKnownLocation.getLongitude();
-            entityRequest.location = location;
+            entityRequest.currentLocation = location;
             // A missing entity configuration throws before the search, and that exception is not
             // caught here.
-            if (EntityConfigHolder.INSTANCE.config == null) {
+            if (EntityConfigHolder.instance.entityProperties == null) {
                 throw new IllegalStateException("entity service configuration is null, and please init().");
             }
             EntitySearchResponse entityResponse = EntityServiceClient.INSTANCE.searchEntities(entityRequest);
             // A non-OK status stores no entity and leaves the feedback message unset.
-            if (entityResponse.status.code == StatusCode.OK.value()) {
+            if (entityResponse.status.status == StatusCode.OK.value()) {
                 handleEntityResponse(feedBack, entityResponse);
             }
 
@@ -96,16 +96,16 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
             Entity entity = getIntent().getParcelableExtra(DsrActivity.DsrExtraKey.recognitionEntity.name());
             AudioRequest audioRequest = new AudioRequest();
             audioRequest.locale = Locale.US;
-            audioRequest.serviceContext = ContextFactory.instance.buildServiceContext("requestAudio");
+            audioRequest.context = ContextFactory.instance.buildServiceContext("requestAudio");
             // The text defaults to the query, or empty when there is none. A non-empty entity name
             // replaces it.
-            audioRequest.text = (null == query) ? "" : query;
+            audioRequest.contextInfo = (null == query) ? "" : query;
             if (null != entity) {
-                if (null != entity.address) {
-                    audioRequest.address = entity.address;
+                if (null != entity.displayAddress) {
+                    audioRequest.location = entity.displayAddress;
                 }
                 if (null != entity.name && 0 < entity.name.length()) {
-                    audioRequest.text = entity.name;
+                    audioRequest.contextInfo = entity.name;
                 }
             }
             try {
@@ -137,9 +137,9 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
                     getIntent().putExtra(DsrActivity.DsrExtraKey.audios.name(), list);
                 }
             }
-            catch (SpeechException serviceException) {
+            catch (MapServiceException serviceException) {
                 AppUtils.logErrorEventWithCause(Level.warn,DsrCommandHandler.class,"requestAddressValidation",serviceException);
-                // Only SpeechException is caught; the IllegalStateException for a missing
+                // Only MapServiceException is caught; the IllegalStateException for a missing
                 // configuration propagates.
                 feedBack.message = getString2(R.string.commonNetworkException);
             }
@@ -152,7 +152,7 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
     }
 
     public final void handleEntityResponse(SignInFeedback feedBack, EntitySearchResponse entityResponse) {
-        ArrayList<SearchResult> results = entityResponse.searchResults;
+        ArrayList<SearchResult> results = entityResponse.results;
         // Exactly one result stores its entity. More than one is logged with no message set. None
         // sets the network error message.
         if (1 == results.size()) {

@@ -22,7 +22,7 @@ import app.location.gps.LocationService;
 import app.speech.service.CloudSpeechService;
 import app.speech.service.EmbeddedSpeechService;
 import app.speech.service.HybridSpeechService;
-import app.speech.service.SpeechException;
+import app.speech.service.MapServiceException;
 import app.speech.service.SpeechRuntime;
 import app.util.AppUtils;
 
@@ -137,7 +137,7 @@ public class DsrRecognitionListener implements RecognitionListener {
             location.lat = lastKnownLocation.getLatitude();
             location.lon = lastKnownLocation.getLongitude();
             ServiceContext serviceContext = ContextFactory.instance.buildServiceContext("speechRecognition");
-            serviceContext.userContext.addressSource = SessionStore.instance.getAddressSource();
+            serviceContext.userContext.geoSource = SessionStore.instance.getAddressSource();
             DsrSpeechListener speechListener = new DsrSpeechListener(activity);
             try {
                 SpeechRuntime.EngineType engineType = SpeechRuntime.EngineType.cloud;
@@ -152,7 +152,7 @@ public class DsrRecognitionListener implements RecognitionListener {
                 // recognizing is set only if startRecognition returned without throwing.
                 speechListener.recognizing = true;
             }
-            catch (SpeechException serviceException) {
+            catch (MapServiceException serviceException) {
                 AppUtils.logErrorEventWithCause(Level.warn,  DsrActivity.class, "understandTextError", serviceException);
             }
         }

@@ -30,6 +30,6 @@ public class DsrSilenceTimer extends Thread {
         if (activity.isStopped) {
             return;
         }
-        activity.handleEvent(DsrActivity.DsrEventType.doSilence.name());
+        activity.navigateTo(DsrActivity.DsrEventType.doSilence.name());
     }
 }

@@ -6,7 +6,7 @@ import app.speech.service.CloudSpeechService;
 import app.speech.service.EmbeddedSpeechService;
 import app.speech.service.HybridSpeechService;
 import app.speech.service.SpeechCallback;
-import app.speech.service.SpeechException;
+import app.speech.service.MapServiceException;
 import app.speech.service.SpeechRuntime;
 import app.util.AppUtils;
 
@@ -33,10 +33,10 @@ public class DsrSpeechListener implements SpeechCallback {
             ServiceContext context = ContextFactory.instance.buildServiceContext("speechRecognition");
             try {
                 SpeechRuntime runtime = SpeechRuntime.instance;
-                SpeechRuntime.ServiceType serviceType = SpeechRuntime.ServiceType.cloud;
-                // IllegalStateException is not a SpeechException, so a missing configuration
+                SpeechRuntime.EngineType serviceType = SpeechRuntime.EngineType.cloud;
+                // IllegalStateException is not a MapServiceException, so a missing configuration
                 // escapes this catch and reaches the caller.
-                if (runtime.configuration == null) {
+                if (runtime.config == null) {
                     throw new IllegalStateException("speech service configuration is null, and please init().");
                 }
                 int ordinal = serviceType.ordinal();
@@ -44,7 +44,7 @@ public class DsrSpeechListener implements SpeechCallback {
                 (ordinal == 0 ? CloudSpeechService.instance
                         : ordinal == 1 ? EmbeddedSpeechService.instance : HybridSpeechService.instance)
                         .stopRecognition(context);
-            } catch (SpeechException e) {
+            } catch (MapServiceException e) {
                 AppUtils.logErrorEventWithCause(Level.warn, DsrActivity.class, "stopRecognition", e);
             }
             return;
@@ -52,14 +52,14 @@ public class DsrSpeechListener implements SpeechCallback {
 
         // The session is set before the recognizing check, so results that are ignored below still
         // mark this listener as the session.
-        activity.session = this;
+        activity.speechListener = this;
         if (!recognizing) {
             return;
         }
 
         // A null result is treated as a recognition error.
         if (result == null) {
-            activity.handleEvent(DsrActivity.DsrEventType.doError.name());
+            activity.navigateTo(DsrActivity.DsrEventType.doError.name());
         } else {
             String recognizedText = result.recognitionResponse.getEntityName();
             // A missing command becomes "", which falls into the requestAudio branch below.
@@ -73,7 +73,7 @@ public class DsrSpeechListener implements SpeechCallback {
             if (!command.equals(DsrCommand.DRIVE_HOME.name()) && !command.equals(DsrCommand.DRIVE_WORK.name())
                     && !command.equals(DsrCommand.MAP_HOME.name()) && !command.equals(DsrCommand.MAP_WORK.name())
                     && !command.equals(DsrCommand.RESUME.name())) {
-                activity.handleEvent(DsrActivity.DsrEventType.requestAudio.name());
+                activity.navigateTo(DsrActivity.DsrEventType.requestAudio.name());
             } else {
                 activity.handleRecognitionResult();
             }

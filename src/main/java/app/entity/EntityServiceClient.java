@@ -65,8 +65,8 @@ public class EntityServiceClient extends EntityServiceFactory{
 	  }
 	  
 	  EntityRgcRequest rgcReq = new EntityRgcRequest();
-	  rgcReq.setUserId(SessionStore.INSTANCE.getUserId());
-	  rgcReq.setLocation(new GeoPoint(eReq.location.lat, eReq.location.lon));
+	  rgcReq.setUserId(SessionStore.instance.getUserId());
+	  rgcReq.setLocation(new GeoPoint(eReq.currentLocation.lat, eReq.currentLocation.lon));
 	  com.fenvovel.entity.service.model.v4.EntityDetailResponse eDetailResp = entityService.rgc(rgcReq, createServiceContext(eReq.context));
 	  eResponse = new EntitySearchResponse(eDetailResp);
 	  
@@ -83,7 +83,7 @@ public class EntityServiceClient extends EntityServiceFactory{
 	long startTime= System.currentTimeMillis();
 	
     com.fenvovel.entity.service.model.v4.EntityDetailRequest eReq = new com.fenvovel.entity.service.model.v4.EntityDetailRequest();
-    eReq.setUserId(SessionStore.INSTANCE.getUserId());
+    eReq.setUserId(SessionStore.instance.getUserId());
     
     // A null or empty id list leaves the ids unset on the outgoing request rather than sending an
     // empty list.
@@ -106,7 +106,7 @@ public class EntityServiceClient extends EntityServiceFactory{
 	EntityService entityService = createEntityService();
     com.fenvovel.entity.service.model.v4.EntityDetailRequest eReq = new com.fenvovel.entity.service.model.v4.EntityDetailRequest();
     
-    eReq.setUserId(SessionStore.INSTANCE.getUserId());
+    eReq.setUserId(SessionStore.instance.getUserId());
     
     if(entityDetailRequest.entityIds != null && !entityDetailRequest.entityIds.isEmpty())
 	  eReq.setEntityIds(entityDetailRequest.entityIds);
@@ -130,7 +130,7 @@ public class EntityServiceClient extends EntityServiceFactory{
   public EntityDetailResponse fetchTheaterDetail(final EntityDetailRequest req){
 	  EntityService entityService = createEntityService();
 	    com.fenvovel.entity.service.model.v4.EntityDetailRequest eReq = new com.fenvovel.entity.service.model.v4.EntityDetailRequest();
-	    eReq.setUserId(SessionStore.INSTANCE.getUserId());
+	    eReq.setUserId(SessionStore.instance.getUserId());
 	    if(req.entityIds != null && !req.entityIds.isEmpty())
 		  eReq.setEntityIds(req.entityIds);
 		
@@ -138,7 +138,7 @@ public class EntityServiceClient extends EntityServiceFactory{
 		facets.add("theater");
 		eReq.setFacets(facets);
 		// The date is only copied when present, so a request without one leaves the date unset.
-		if (req.date != null) eReq.setDate(req.date);
+		if (req.requestDate != null) eReq.setDate(req.requestDate);
 		
 	    com.fenvovel.entity.service.model.v4.EntityDetailResponse resp =
 	        entityService.detail(eReq, createServiceContext(req.context));
@@ -171,22 +171,22 @@ public class EntityServiceClient extends EntityServiceFactory{
     }
 
     com.fenvovel.entity.service.model.v4.EntitySearchRequest searchRequest = new com.fenvovel.entity.service.model.v4.EntitySearchRequest();
-    searchRequest.setUserId(SessionStore.INSTANCE.getUserId());
+    searchRequest.setUserId(SessionStore.instance.getUserId());
     // When paging with a saved context, only the user id and that context are sent. Query,
     // location, routes, categories, offset, limit, sort, radius and intent are all left unset. An
     // offset of 0 or a null context starts a fresh search.
-    if(esReq.offset > 0 && esReq.searchContext != null){
-      searchRequest.setContext(esReq.searchContext);
+    if(esReq.offset > 0 && esReq.extraParam != null){
+      searchRequest.setContext(esReq.extraParam);
     }else{
       searchRequest.setQuery(esReq.query);
-      if (esReq.location != null) {
-        searchRequest.setLocation(new GeoPoint(esReq.location.lat, esReq.location.lon));
+      if (esReq.currentLocation != null) {
+        searchRequest.setLocation(new GeoPoint(esReq.currentLocation.lat, esReq.currentLocation.lon));
       }
       // A null or empty route list is sent as null, not as an empty list.
       java.util.ArrayList<GeoPoint> routes = null;
-      if(esReq.routes != null && !esReq.routes.isEmpty()){
-        routes = new ArrayList<GeoPoint>(esReq.routes.size());
-        for(LatLon loc : esReq.routes){
+      if(esReq.routePoints != null && !esReq.routePoints.isEmpty()){
+        routes = new ArrayList<GeoPoint>(esReq.routePoints.size());
+        for(LatLon loc : esReq.routePoints){
           routes.add(new GeoPoint(loc.lat, loc.lon));
         }
 
@@ -201,12 +201,12 @@ public class EntityServiceClient extends EntityServiceFactory{
       SortType sort;
       // Matching ignores case, so "DISTANCE" gives distance. A null or unrecognised value falls
       // back to best_match.
-      if (esReq.sort != null) {
-        if (esReq.sort.equalsIgnoreCase(SortType.best_match.name())) {
+      if (esReq.rankBy != null) {
+        if (esReq.rankBy.equalsIgnoreCase(SortType.best_match.name())) {
           sort = SortType.best_match;
-        } else if (esReq.sort.equalsIgnoreCase(SortType.distance.name())) {
+        } else if (esReq.rankBy.equalsIgnoreCase(SortType.distance.name())) {
           sort = SortType.distance;
-        } else if (esReq.sort.equalsIgnoreCase(SortType.price.name())) {
+        } else if (esReq.rankBy.equalsIgnoreCase(SortType.price.name())) {
           sort = SortType.price;
         } else {
           sort = SortType.best_match;
@@ -222,7 +222,7 @@ public class EntityServiceClient extends EntityServiceFactory{
       Intent intent;
       // Switching on the ordinal ties this mapping to declaration order. Inserting or reordering
       // constants in that enum changes which one becomes recommendation.
-      switch (esReq.intent.ordinal()) {
+      switch (esReq.searchIntent.ordinal()) {
       case 0:
         intent = Intent.around;
         break;
@@ -247,7 +247,7 @@ public class EntityServiceClient extends EntityServiceFactory{
   public EntitySuggestionsResponse fetchSuggestions(final EntitySuggestionsRequest req) {
     EntityService entityService = createEntityService();
     EntitySuggestionRequest suggReq = new EntitySuggestionRequest();
-    suggReq.setUserId(SessionStore.INSTANCE.getUserId());
+    suggReq.setUserId(SessionStore.instance.getUserId());
     suggReq.setLocation(new GeoPoint(req.currentLocation.lat,req.currentLocation.lon));
     suggReq.setLimit(req.limit);
     suggReq.setQuery(req.keyword);
@@ -273,7 +273,7 @@ public class EntityServiceClient extends EntityServiceFactory{
 	  drivingSearchRequest = Objects.requireNonNull(drivingSearchRequest);
 	  
 	  final EntityDtsRequest req = new EntityDtsRequest();
-	  req.setUserId(SessionStore.INSTANCE.getUserId());
+	  req.setUserId(SessionStore.instance.getUserId());
 
 	  if(null == drivingSearchRequest.location) req.setLocation(null);
 	  else{
@@ -289,9 +289,9 @@ public class EntityServiceClient extends EntityServiceFactory{
 		  DtsRoute rute = new DtsRoute();
 		  // Map version, data set and region come from the entity configuration on every call, not
 		  // from the request.
-		  String dataVerison = EntityConfigHolder.INSTANCE.entityProperties.getProperty("service.map.cloud.map.version");
-		  String mapSource = EntityConfigHolder.INSTANCE.entityProperties.getProperty("service.map.cloud.map.dataSet");
-		  String region = EntityConfigHolder.INSTANCE.entityProperties.getProperty("service.map.cloud.map.region");
+		  String dataVerison = EntityConfigHolder.instance.entityProperties.getProperty("service.map.cloud.map.version");
+		  String mapSource = EntityConfigHolder.instance.entityProperties.getProperty("service.map.cloud.map.dataSet");
+		  String region = EntityConfigHolder.instance.entityProperties.getProperty("service.map.cloud.map.region");
 		  
 		  rute.setDataVersion(dataVerison);
 		  rute.setMapSource(mapSource);
@@ -344,7 +344,7 @@ public class EntityServiceClient extends EntityServiceFactory{
 	  req.setLimit(drivingSearchRequest.limit);
 	  req.setOffset(drivingSearchRequest.offset);
 	  // The locale comes from the session, not from the request.
-	  req.setLocale(SessionStore.INSTANCE.getCurrentLocale());
+	  req.setLocale(SessionStore.instance.getCurrentLocale());
 	  // The request id carries the caller's regionId.
 	  req.setRequestId(drivingSearchRequest.regionId);
 	  

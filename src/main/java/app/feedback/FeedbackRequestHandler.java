@@ -14,6 +14,7 @@ import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInFeedback;
 import app.log.Level;
 import app.model.type.ResponseCode;
+import app.resource.cache.Endpoint;
 import app.resource.cache.LoadStrategy;
 import app.resource.cache.ResourceManager;
 import app.resource.cache.ServerUrl;
@@ -106,7 +107,7 @@ public class FeedbackRequestHandler extends BasePresenter {
                 strategy = LoadStrategy.localThenRemote;
                 LoadStrategy updateStrategy = LoadStrategy.remoteUpdate;
                 ServerUrl server = ResourceConfig.instance.getResource();
-                String serverUrl = server.endpoint;
+                Endpoint serverUrl = server.endpoint;
                 currentResource = ResourceManager.INSTANCE.requestResource(resourceKey, strategy, updateStrategy, serverUrl, resourceHandler);
                 // The synchronous result goes through the same onUpdated path, so the JsonData
                 // extra is set now if data came back.

@@ -84,8 +84,8 @@ public class FileDownloadListener implements ResourceListener {
         Messenger messenger = new Messenger(handler);
         Intent intent = new Intent(context, FileDownloaderService.class);
         intent.putExtra(TabCallbacks.ExtraKey.serviceMessenger.name(), messenger);
-        intent.putExtra(FileDownloaderService.IntentKey.key_storeDownloadFilesPath.name(), storePath);
-        intent.putExtra(FileDownloaderService.IntentKey.key_downloadResourceUrlPth.name(), downloadResourceUrl);
+        intent.putExtra(FileDownloaderService.ExtraKey.key_storeDownloadFilesPath.name(), storePath);
+        intent.putExtra(FileDownloaderService.ExtraKey.key_downloadResourceUrlPth.name(), downloadResourceUrl);
         context.startService(intent);
     }
 

@@ -38,6 +38,6 @@ public class DelayedMapSetup implements Runnable {
     mapView.setRenderMode(renderMode);
     mapView.setZoomLevel(controller.activity.viewportHelper.getZoomLevel(), true);
     mapView.setVehicleMode(GLMapSurfaceView.VehicleMode.car);
-    mapView.postTask(new TextTask(mapView, "config_nav_view.json"));
+    mapView.runOnRenderThread(new TextTask(mapView, "config_nav_view.json"));
   }
 }

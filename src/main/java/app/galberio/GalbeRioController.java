@@ -23,7 +23,7 @@ import app.analytics.events.ScreenName;
 import app.analytics.events.UserAction;
 import app.config3.MapEngineConfig;
 import app.datastore.UserSettings;
-import app.dialog.request.ExtraKey;
+import app.dialog.request.TabCallbacks;
 import app.guidance.ui.RouteListAdapter;
 import app.location.gps.LocationService;
 import app.log.Level;
@@ -46,7 +46,7 @@ import com.fenvovel.map.engine.GLMapAnnotation;
 import com.fenvovel.map.engine.GLMapSurfaceView;
 import com.fenvovel.map.vo.Route;
 import com.fenvovel.map.vo.TrafficIncident;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.galberio.GalbeRioMiniPoiPagerAdapter;
 import com.fenvovel.scout.widget.map.GLMapEntityAnnotation;
 import com.fenvovel.scout.widget.map.GLMapIncidentAnnotation;
@@ -83,7 +83,7 @@ public class GalbeRioController implements MapRenderListener {
      */
     public void applyUserDefineStyle() {
         GLMapSurfaceView map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-        map.postTask(new AnnotationTask(map, GLMapAnnotation.AnnotationType.userDefineThird));
+        map.runOnRenderThread(new AnnotationTask(map, GLMapAnnotation.AnnotationType.userDefineThird));
     }
 
     /**
@@ -175,9 +175,9 @@ public class GalbeRioController implements MapRenderListener {
 
         HiddenViewTask.current.cancel(true);
         // The search results, category and selected index are dropped from the intent.
-        activity.getIntent().removeExtra(ExtraKey.searchResultContainer.name());
-        activity.getIntent().removeExtra(ExtraKey.searchResultList.name());
-        activity.getIntent().removeExtra(ExtraKey.searchCategory.name());
+        activity.getIntent().removeExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
+        activity.getIntent().removeExtra(TabCallbacks.ExtraKey.searchResultList.name());
+        activity.getIntent().removeExtra(TabCallbacks.ExtraKey.searchCategory.name());
         activity.getIntent().removeExtra(GalbeRioActivity.ExtraKeys.placeResultCurrentIndex.name());
 
         map.showLayers(false, false, false, false, false);
@@ -288,7 +288,7 @@ public class GalbeRioController implements MapRenderListener {
                                 Location clickLocation = LocationService.INSTANCE.getBestLocation();
                                 int distance = AppUtils.getDistance(annotation.position, clickLocation);
                                 String entityId = ((GLMapEntityAnnotation) annotation).entity.id;
-                                AnalyticsLogger.logPoiClick(UserAction.CLICK.name(), entityId, distance, handler.activity.searchQuery);
+                                AnalyticsLogger.logPinDetails(UserAction.CLICK.name(), entityId, distance, false);
                                 // Select the page of the clicked POI, or -1 if it is not in the pager
                                 ViewPager viewPager = (ViewPager) handler.activity.findViewById(R.id.galbeRio0MiniPoiViewPager);
                                 // The position counted here is passed to the pager as the page
@@ -391,7 +391,7 @@ public class GalbeRioController implements MapRenderListener {
                     previousTask.cancel(true);
                 }
                 LocationResetTask.current = new LocationResetTask(activity);
-                if (activity.isMapMode2DOr3D() || activity.getMapDisplayMode() == GalbeRioActivity.ViewMode.searchResult) {
+                if (activity.isMapMode2DOr3D() || activity.getMapDisplayMode() == GalbeRioActivity.MapMode.searchResult) {
                     LocationResetTask.current.execute(new Void[0]);
                 }
                 long now = System.currentTimeMillis();
@@ -491,8 +491,8 @@ public class GalbeRioController implements MapRenderListener {
      *
      * @param newViewMode mode type.
      */
-    public void switchMapMode(GalbeRioActivity.ViewMode newViewMode) {
-        GalbeRioActivity.ViewMode curViewMode = activity.getMapDisplayMode();
+    public void switchMapMode(GalbeRioActivity.MapMode newViewMode) {
+        GalbeRioActivity.MapMode curViewMode = activity.getMapDisplayMode();
         if (curViewMode != null) {
             if (curViewMode == newViewMode) {
                 return;
@@ -510,7 +510,7 @@ public class GalbeRioController implements MapRenderListener {
                     hideMiniPoi();
                     break;
                 case 4:
-                    if (newViewMode != GalbeRioActivity.ViewMode.searchResult) {
+                    if (newViewMode != GalbeRioActivity.MapMode.searchResult) {
                         hideMiniPoi();
                         activity.dialogHelper.cancelRequest(
                                 SearchCoordinator.SearchAction.commonRequestCategory.name()
@@ -522,7 +522,7 @@ public class GalbeRioController implements MapRenderListener {
 
         // When leaving the summary mode, render mode, zoom and vehicle setup are handed to
         // DelayedMapSetup on a new thread. The inline reset below is skipped in that case.
-        boolean turnOnSummaryWhenXuanShang = curViewMode == GalbeRioActivity.ViewMode.mapSummary;
+        boolean turnOnSummaryWhenXuanShang = curViewMode == GalbeRioActivity.MapMode.mapSummary;
         switch (newViewMode.ordinal()) {
             case 1:
             case 2:
@@ -531,7 +531,7 @@ public class GalbeRioController implements MapRenderListener {
                 // The traffic setting drives both of the first two layer flags. All other layers
                 // are off.
                 map.showLayers(UserSettings.INSTANCE.isTrafficLayerOn(), UserSettings.INSTANCE.isTrafficLayerOn(), false, false, false);
-                GLMapSurfaceView.RenderMode mapMode = newViewMode == GalbeRioActivity.ViewMode.galbeRio3D ? GLMapSurfaceView.RenderMode.m3dHeadingUp : GLMapSurfaceView.RenderMode.m2dHeadingUp;
+                GLMapSurfaceView.RenderMode mapMode = newViewMode == GalbeRioActivity.MapMode.galbeRio3D ? GLMapSurfaceView.RenderMode.m3dHeadingUp : GLMapSurfaceView.RenderMode.m2dHeadingUp;
                 map.setInteractionMode(GLMapSurfaceView.InteractionMode.followVehicle);
                 if (turnOnSummaryWhenXuanShang) {
                     new Thread(new DelayedMapSetup(this, map, mapMode)).start();
@@ -540,7 +540,7 @@ public class GalbeRioController implements MapRenderListener {
                     map.setRenderMode(mapMode);
                     map.setZoomLevel(activity.viewportHelper.getScale(), true);
                     map.setVehicleMode(GLMapSurfaceView.VehicleMode.car);
-                    map.postTask(new TextTask(map, "config_nav_view.json"));
+                    map.runOnRenderThread(new TextTask(map, "config_nav_view.json"));
                 }
                 // Every mode that changes render mode caps zoom at 16.
                 map.setMaxZoomLevel(16.0F);
@@ -556,7 +556,7 @@ public class GalbeRioController implements MapRenderListener {
                 map.setRenderMode(GLMapSurfaceView.RenderMode.m2dNorthUp);
                 map.setInteractionMode(GLMapSurfaceView.InteractionMode.panAndZoom);
                 map.setVehicleMode(GLMapSurfaceView.VehicleMode.car);
-                map.postTask(new TextTask(map, "config_map_view.json"));
+                map.runOnRenderThread(new TextTask(map, "config_map_view.json"));
                 int topMargin = isPortrait() ? 0
                         : activity.getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginTopLandscape);
                 // In landscape the top of the visible rect is lowered by the landscape icon
@@ -569,10 +569,10 @@ public class GalbeRioController implements MapRenderListener {
                 if (map.isSizeChanged()) {
                     final int width = map.getWidth();
                     final int height = map.getHeight();
-                    map.postTask(new ViewSizeTask(map, width, height));
+                    map.runOnRenderThread(new ViewSizeTask(map, width, height));
                     new Thread(new DelayedViewportSetter(this, map, visibleRect)).start();
                 } else {
-                    map.postTask(new ViewportUpdateTask(map, visibleRect, false));
+                    map.runOnRenderThread(new ViewportUpdateTask(map, visibleRect, false));
                 }
                 map.postDelayed(new DelayedMapRefresh(this, map), 500);
                 map.setMaxZoomLevel(16.0F);
@@ -580,14 +580,14 @@ public class GalbeRioController implements MapRenderListener {
                 // The highlight index is cleared, while the zoom task still receives the segment
                 // index from the intent.
                 map.highlightIndex = -1;
-                map.postTask(new ZoomLevelTask(map, segmentIndex2));
+                map.runOnRenderThread(new ZoomLevelTask(map, segmentIndex2));
                 map.pauseRendering();
                 map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-                map.postTask(new RemoveAnnotationTask(map, GLMapAnnotation.AnnotationType.userDefineThird));
+                map.runOnRenderThread(new RemoveAnnotationTask(map, GLMapAnnotation.AnnotationType.userDefineThird));
                 break;
             case 3:
                 map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-                map.postTask(new TextTask(map, "config_map_view.json"));
+                map.runOnRenderThread(new TextTask(map, "config_map_view.json"));
                 map.setRenderMode(GLMapSurfaceView.RenderMode.m2dNorthUp);
                 map.setInteractionMode(GLMapSurfaceView.InteractionMode.panAndZoom);
                 map.setVehicleMode(GLMapSurfaceView.VehicleMode.car);
@@ -641,7 +641,7 @@ public class GalbeRioController implements MapRenderListener {
                         layoutParams.setMargins(0, 0, 0, activity.getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginBottomWithMore));
                         commonMapProvider.setLayoutParams(layoutParams);
                         GLMapSurfaceView mapView = ((GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView));
-                        mapView.postTask(new RemoveAnnotationTask(mapView, GLMapAnnotation.AnnotationType.userDefineThird));
+                        mapView.runOnRenderThread(new RemoveAnnotationTask(mapView, GLMapAnnotation.AnnotationType.userDefineThird));
                     }
                 }
                 break;
@@ -852,7 +852,7 @@ public class GalbeRioController implements MapRenderListener {
                 latLon.lon = location.getLongitude();
                 // Case 0 performs the full navigation setup. It centres on the best location,
                 // resets the zoom, loads the car model and turns off the extra layers.
-                map.postTask(new GLMapSurfaceView.LocationZoomTask(map, latLon, 0.5F));
+                map.runOnRenderThread(new GLMapSurfaceView.LocationZoomTask(map, latLon, 0.5F));
                 activity.viewportHelper.reset();
                 map.setZoomLevel(activity.viewportHelper.getScale(), false);
                 map.setInteractionMode(GLMapSurfaceView.InteractionMode.followVehicle);
@@ -866,7 +866,7 @@ public class GalbeRioController implements MapRenderListener {
                 map.loadVectorData(null, carName + ".mod");
 
                 map.setVehicleMode(GLMapSurfaceView.VehicleMode.car);
-                map.postTask(new TextTask(map, "config_nav_view.json"));
+                map.runOnRenderThread(new TextTask(map, "config_nav_view.json"));
                 Route mRoute = activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.selectedRoute.name());
                 // The route highlight is reset only when a selected route was passed in the
                 // intent.
@@ -882,7 +882,7 @@ public class GalbeRioController implements MapRenderListener {
                 break;
             case 1:
 
-                if (activity.getMapDisplayMode() == GalbeRioActivity.ViewMode.searchResult) {
+                if (activity.getMapDisplayMode() == GalbeRioActivity.MapMode.searchResult) {
                     SearchResultHandler handler = activity.searchResultHandler;
                     // Bounds that are all zero are treated as "no region", and the map is not
                     // zoomed.
@@ -890,7 +890,7 @@ public class GalbeRioController implements MapRenderListener {
                         GLMapSurfaceView resultMap = (GLMapSurfaceView) handler.activity.findViewById(R.id.commonMapSurfaceView);
                         resultMap.zoomToRegion(handler.boundTop, handler.boundLeft, handler.boundBottom, handler.boundRight, handler.getPadding(resultMap));
                     }
-                } else if (activity.getMapDisplayMode() == GalbeRioActivity.ViewMode.mapSummary) {
+                } else if (activity.getMapDisplayMode() == GalbeRioActivity.MapMode.mapSummary) {
                     int topMargin = isPortrait() ? 0
                             : activity.getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginTopLandscape);
                     final Rect visibleRect = new Rect(0, topMargin, map.getWidth(), map.getHeight());
@@ -900,7 +900,7 @@ public class GalbeRioController implements MapRenderListener {
                     if (map.isSizeChanged()) {
                         final int width = map.getWidth();
                         final int height = map.getHeight();
-                        map.postTask(new ViewSizeTask(map, width, height));
+                        map.runOnRenderThread(new ViewSizeTask(map, width, height));
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -913,10 +913,10 @@ public class GalbeRioController implements MapRenderListener {
                             }
                         }).start();
                     } else {
-                        map.postTask(new ViewportUpdateTask(map, visibleRect, false));
+                        map.runOnRenderThread(new ViewportUpdateTask(map, visibleRect, false));
                     }
-                } else if (activity.getMapDisplayMode() == GalbeRioActivity.ViewMode.galbeRio3D
-                        || activity.getMapDisplayMode() == GalbeRioActivity.ViewMode.galbeRio2D) {
+                } else if (activity.getMapDisplayMode() == GalbeRioActivity.MapMode.galbeRio3D
+                        || activity.getMapDisplayMode() == GalbeRioActivity.MapMode.galbeRio2D) {
 
                     // The zoom is re-applied only while the viewport helper is not animating.
                     // Otherwise this would override a zoom in progress.

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.analytics.events.EventLogger;
 import app.analytics.events.RouteAnalytics;
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
 import app.context.ContextFactory;
@@ -32,7 +32,6 @@ import app.dorriria.DorriRiaService;
 import app.search.results.SearchResultsHandler;
 import app.util.AppUtils;
 
-import requests.PendingRequests;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.core.connectivity.TnConnectivityManager;
@@ -48,8 +47,8 @@ import com.fenvovel.map.vo.RouteRequest;
 import com.fenvovel.map.vo.RouteResponse;
 import com.fenvovel.map.vo.TrafficIncident;
 import com.fenvovel.scout.log.Analytics.RouteLog;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity.ExtraKeys;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity.ExtraKeys;
 import com.fenvovel.scout.module.nav.navguidance.NavGuidanceService;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.service.dorriria.vo.DorriRiaShareETARequest;
@@ -100,9 +99,9 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                 Route route = (Route) getIntent().getParcelableExtra(ExtraKeys.selectedRoute.name());
                 Entity original = (Entity) getIntent().getParcelableExtra(ExtraKeys.original.name());
                 Entity destination = (Entity) getIntent().getParcelableExtra(ExtraKeys.destination.name());
-                TripStore.INSTANCE.setLastTripOriginal(original);
-                TripStore.INSTANCE.setLastTripDestination(destination);
-                TripStore.INSTANCE.setLastTripDistance(route.routeInfo.distance);
+                TripStore.instance.setLastTripOriginal(original);
+                TripStore.instance.setLastTripDestination(destination);
+                TripStore.instance.setLastTripDistance(route.routeInfo.distance);
                 // The start message is sent before the pause and before the mock route is set. If
                 // no messenger appears within the wait, nothing is sent and the step continues
                 // anyway.
@@ -199,14 +198,14 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                 Location currentVehicleLocation = LocationService.INSTANCE.getBestLocation();
                 // Stored so that startDetour, given a null origin, starts from this location.
                 getIntent().putExtra(ExtraKeys.currentVehicleLocation.name(), currentVehicleLocation);
-                Entity destination4 = TripStore.INSTANCE.getLastTripDestination();
+                Entity destination4 = TripStore.instance.getLastTripDestination();
                 // A null key means this result is never dropped as no longer pending.
                 startDetour(null, destination4, "recoverEngine", feedback, null, null, null, false);
                 break;
             }
             case 6: {
                 // replay audio, unless a prompt is already playing
-                if (AudioPlaybackManager.INSTANCE.currentPrompt == null) {
+                if (AudioPlaybackManager.instance.currentTask == null) {
                     AppUtils.logErrorEvent(Level.debug, GalbeRioNavController.class, "start replayAudio()");
                     Messenger reqMessenger2 = getNavGuidanceMessenger();
                     if (reqMessenger2 != null) {
@@ -245,11 +244,11 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                     }
                     if (tinyUrlWord != null && tinyUrlWord.trim().length() != 0) {
                         // Precedence: arrived wins over stopped, and stopped wins over driving.
-                        String status = getIntent().getBooleanExtra(ExtraKeys.isArrived.name(), false) ? getString(R.string.shareEtaArrived) : isStopped ? getString(R.string.shareEtaRemoveMe) : getString(R.string.shareEtaDriving);
+                        String status = getIntent().getBooleanExtra(ExtraKeys.isArrived.name(), false) ? getString2(R.string.shareEtaArrived) : isStopped ? getString2(R.string.shareEtaRemoveMe) : getString2(R.string.shareEtaDriving);
                         Location currentLocation = (Location) getIntent().getParcelableExtra(ExtraKeys.currentVehicleLocation.name());
                         int etaTime = getIntent().getIntExtra(ExtraKeys.currentTimeToDestinationInMilliSeconds.name(), 0);
                         String routeId = getIntent().getStringExtra("0");
-                        String name = getString(R.string.shareEtaFriend);
+                        String name = getString2(R.string.shareEtaFriend);
                         // Without a vehicle location no request is sent, and the feedback is
                         // returned unchanged.
                         if (currentLocation != null) {
@@ -272,7 +271,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                             req.session = tinyUrlWord;
                             req.status = status;
                             try {
-                                BaseServiceResponse response = DorriRiaService.INSTANCE.requestShareEta(req);
+                                BaseServiceResponse response = DorriRiaService.instance.requestShareEta(req);
                                 // A non-OK status is handed back through the feedback. A thrown
                                 // DorriRiaException sets only the message.
                                 if (response.status.status != StatusCode.OK.value()) {
@@ -280,7 +279,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                                     feedback.status = response.status;
                                 }
                             } catch (DorriRiaException e3) {
-                                feedback.message = getString(R.string.commonNetworkException);
+                                feedback.message = getString2(R.string.commonNetworkException);
                             }
                         }
                     }
@@ -306,14 +305,14 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         long startTime = System.currentTimeMillis();
         // Polls every 200 ms for up to about 10 s. The result can still be null, so callers must
         // check it. An interrupt is logged and polling continues.
-        while (GuidanceServiceConnection.INSTANCE.messenger == null && System.currentTimeMillis() - startTime <= 10000) {
+        while (GuidanceServiceConnection.instance.messenger == null && System.currentTimeMillis() - startTime <= 10000) {
             try {
                 Thread.sleep(200L);
             } catch (InterruptedException e) {
                 AppUtils.logErrorEventWithCause(Level.debug, GalbeRioNavController.class, "getNavGuidanceMessenger()", e);
             }
         }
-        return GuidanceServiceConnection.INSTANCE.messenger;
+        return GuidanceServiceConnection.instance.messenger;
     }
 
     /**
@@ -442,7 +441,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         }
         RouteRequest routeRequest = new RouteRequest();
         // The destination is added to recent stops before routing, whatever the outcome.
-        UserMarkerManager.INSTANCE.addItemTo(destEntity, null, RecentItemType.RECENT_STOP);
+        UserMarkerManager.instance.addItemTo(destEntity, null, RecentItemType.RECENT_STOP);
         com.fenvovel.map.vo.Location loc = new com.fenvovel.map.vo.Location();
         Location from = originEntity == null ? (Location) getIntent().getParcelableExtra(ExtraKeys.currentVehicleLocation.name()) : NavSessionHelper.toLocation(originEntity);
         LatLon latlon = new LatLon();
@@ -477,7 +476,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         }
         routeRequest.travelMode = routeStrategy;
         routeRequest.routeOption = routeOption;
-        ServiceContext context = ContextFactory.INSTANCE.buildServiceContext("RouteCalculation");
+        ServiceContext context = ContextFactory.instance.buildServiceContext("RouteCalculation");
         routeRequest.context = context;
         try {
             if (MapCacheManager.INSTANCE.serviceConfig == null) {
@@ -487,7 +486,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
             }
             RouteResponse response = MapRouterFacade.INSTANCE.getRoute(routeRequest);
             // drop the result when the request is no longer pending
-            if (key != null && !PendingRequests.ACTIVE.containsKey(key)) {
+            if (key != null && !activity.dialogHelper.pendingTasks.containsKey(key)) {
                 // The route is already computed but discarded. Nothing is stored, logged or
                 // reported.
                 return;
@@ -513,9 +512,9 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                         Entity origin = new Entity();
                         origin.rooftopGeocode = latlon;
                         getIntent().putExtra(ExtraKeys.original.name(), origin);
-                        TripStore.INSTANCE.setLastTripOriginal(origin);
-                        TripStore.INSTANCE.setLastTripDestination(destEntity);
-                        TripStore.INSTANCE.setLastTripDistance(route.routeInfo.distance);
+                        TripStore.instance.setLastTripOriginal(origin);
+                        TripStore.instance.setLastTripDestination(destEntity);
+                        TripStore.instance.setLastTripDistance(route.routeInfo.distance);
                         startNavGuidanceListener(true, route, destEntity);
                     } else {
                         getIntent().putExtra(ExtraKeys.stop2DestRoute.name(), route);
@@ -531,12 +530,12 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
             // Every response that arrives is logged here, including non-OK statuses and results
             // with no routes.
             EventLogger.logRouteRequest(context, statusCode, loc, dest, destEntity, routeRequest.travelMode, response, routeRequest.routeFlag, action);
-        } catch (MapCacheException mce) {
+        } catch (MapServiceException mce) {
             AppUtils.logErrorEventWithCause(Level.warn, GalbeRioNavController.class, "startDetour", mce);
-            feedback.message = getString(R.string.commonNetworkException);
+            feedback.message = getString2(R.string.commonNetworkException);
         } catch (JSONException je) {
             AppUtils.logErrorEventWithCause(Level.warn, GalbeRioNavController.class, "startDetour", je);
-            feedback.message = getString(R.string.commonNetworkException);
+            feedback.message = getString2(R.string.commonNetworkException);
         }
     }
 }

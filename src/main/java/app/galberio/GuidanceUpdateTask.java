@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.map.vo.LaneInfo;
 import com.fenvovel.scout.module.nav.NavNotificationManager;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.navguidance.event.NavGuidanceInfoEvent;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.widget.swipelist.SwipeListView;
@@ -58,7 +58,7 @@ public class GuidanceUpdateTask implements Runnable {
         } else {
             favouriteButton = uiHandler.activity.findViewById(R.id.galbeRio0BottomFavoriteLandscape);
         }
-        boolean isWaypointMode = uiHandler.activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKey.isWaypointMode.name(), false);
+        boolean isWaypointMode = uiHandler.activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false);
         // The favourite button is restored only on a toll road and only while it is still hidden,
         // so later toll events leave it as it is.
         if(navGuidanceInfoEvent.isTollRoad && favouriteButton.getVisibility() == View.GONE) {
@@ -66,7 +66,7 @@ public class GuidanceUpdateTask implements Runnable {
             if (isWaypointMode) {
                 currentDestination = DashboardStore.Holder.INSTANCE.getLastTripDetour();
             } else {
-                currentDestination = uiHandler.activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKey.destination.name());
+                currentDestination = uiHandler.activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.destination.name());
             }
             if (currentDestination != null) {
                 // A destination without an entityId keeps the button hidden. Otherwise the
@@ -93,7 +93,7 @@ public class GuidanceUpdateTask implements Runnable {
             }
         }
         // This reads the same extra as isWaypointMode.
-        boolean isTemporaryNav = uiHandler.activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKey.isWaypointMode.name(), false);
+        boolean isTemporaryNav = uiHandler.activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false);
         // At zero remaining time in waypoint mode, the turn title switches to the paused text with
         // an empty unit, and the resume button is shown.
         if (navGuidanceInfoEvent.remainingTime == 0 && isTemporaryNav) {

@@ -10,7 +10,7 @@ import app.log.Level;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 
 /**
  * Hides the trip summary and stop button five seconds after the last touch while the map is in 2D

@@ -9,7 +9,7 @@ import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.map.engine.GLMapSurfaceView;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 
 public class LocationResetTask extends AsyncTask<Void, Void, Integer> {
     public final Object lock = new Object();

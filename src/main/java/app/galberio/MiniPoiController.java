@@ -30,7 +30,7 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
 import com.fenvovel.scout.data.vo.CategoryNode;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResultContainer;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.galberio.GalbeRioMiniPoiPagerAdapter;
 import com.fenvovel.scout.widget.map.GLMapEntityAnnotation;
 
@@ -63,7 +63,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
             return;
         }
 
-        activity.mapPresenter.setViewMode(GalbeRioActivity.ViewMode.searchResult);
+        activity.mapPresenter.setViewMode(GalbeRioActivity.MapMode.searchResult);
         // Bar and turn-icon layout changes are skipped for parking-at-destination searches.
         if (!activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isSearchParkingAtDest.name(), false)) {
             View waypointbar = activity.findViewById(R.id.galbeRio0WaypointBar);

@@ -33,7 +33,7 @@ import com.fenvovel.scout.log.Analytics.RouteLog;
 import com.fenvovel.scout.log.Analytics.WaypointLog;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.common.search.vo.EntityResultWithOrganicAds;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.galberio.GalbeRioMiniPoiPagerAdapter;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.service.module.entity.vo.SearchResult;
@@ -66,7 +66,7 @@ public class MiniPoiFragment extends BaseFragment2 implements View.OnClickListen
         GalbeRioActivity galbeRioActivity = ((GalbeRioActivity) getActivity());
         // After arrival, the tapped place is stored as the destination before detour, its update
         // time is reset to 0, and navigation ends as an arrival.
-        if (galbeRioActivity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKey.isArrived.name(), false)) {
+        if (galbeRioActivity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isArrived.name(), false)) {
           DashboardStore.Holder.INSTANCE.setLastTripDestBeforeDetour(entityAnnotation.searchResult.getEntity());
           DashboardStore.Holder.INSTANCE.setLastUpdateTime(0);
           ((GalbeRioActivity) getActivity()).endNavigation(NavEndLog.EndReason.ARRIVAL, false);
@@ -74,7 +74,7 @@ public class MiniPoiFragment extends BaseFragment2 implements View.OnClickListen
           // Not arrived: the reroute trigger is recorded as a waypoint, then the place is stored
           // as the detour destination. The trip ETA and the store are cleared before navigation
           // ends as an exit.
-          getActivity().getIntent().putExtra(GalbeRioActivity.ExtraKey.rerouteTriggerType.name(), RouteLog.RouteEventType.WAYPOINT);
+          getActivity().getIntent().putExtra(GalbeRioActivity.ExtraKeys.rerouteTriggerType.name(), RouteLog.RouteEventType.WAYPOINT);
           ((GalbeRioActivity) getActivity()).logNavExit("NavigationPause");
           DashboardStore.Holder.INSTANCE.setEntity(DashboardStore.DashboardKey.lastTripDetourDest.name(), entityAnnotation.searchResult.getEntity());
           DashboardStore.Holder.INSTANCE.remove(DashboardStore.DashboardKey.lastTripEta.name());
@@ -86,22 +86,22 @@ public class MiniPoiFragment extends BaseFragment2 implements View.OnClickListen
         galbeRioActivity.getIntent().putExtra(TabCallbacks.ExtraKey.iid.name(), entityAnnotation.searchResult.label);
         // A parking search at the destination clears the waypoint flags; any other search starts
         // the detour as a mini-POI waypoint stop.
-        if (galbeRioActivity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKey.isSearchParkingAtDest.name(), false)) {
-          galbeRioActivity.getIntent().removeExtra(GalbeRioActivity.ExtraKey.isWaypointMode.name());
-          galbeRioActivity.getIntent().removeExtra(GalbeRioActivity.ExtraKey.isFromTurnList.name());
-          galbeRioActivity.getIntent().removeExtra(GalbeRioActivity.ExtraKey.isFromMiniPoi.name());
+        if (galbeRioActivity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isSearchParkingAtDest.name(), false)) {
+          galbeRioActivity.getIntent().removeExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name());
+          galbeRioActivity.getIntent().removeExtra(GalbeRioActivity.ExtraKeys.isFromTurnList.name());
+          galbeRioActivity.getIntent().removeExtra(GalbeRioActivity.ExtraKeys.isFromMiniPoi.name());
         } else {
-          galbeRioActivity.getIntent().putExtra(GalbeRioActivity.ExtraKey.isWaypointMode.name(), true);
-          galbeRioActivity.getIntent().putExtra(GalbeRioActivity.ExtraKey.isFromTurnList.name(), false);
-          galbeRioActivity.getIntent().putExtra(GalbeRioActivity.ExtraKey.isFromMiniPoi.name(), true);
+          galbeRioActivity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), true);
+          galbeRioActivity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isFromTurnList.name(), false);
+          galbeRioActivity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isFromMiniPoi.name(), true);
         }
         galbeRioActivity.navigateTo(GalbeRioActivity.EngineAction.startDetour.name());
 
         //Route Analytics
-        String contextID = galbeRioActivity.getIntent().getStringExtra(GalbeRioActivity.ExtraKey.selectedCategoryID.name());
+        String contextID = galbeRioActivity.getIntent().getStringExtra(GalbeRioActivity.ExtraKeys.selectedCategoryID.name());
         // An absent label extra is passed on as null.
         PoiCategory category = galbeRioActivity.categoryFromLabel(
-                galbeRioActivity.getIntent().getStringExtra(GalbeRioActivity.ExtraKey.selectedCategoryLabel.name()));
+                galbeRioActivity.getIntent().getStringExtra(GalbeRioActivity.ExtraKeys.selectedCategoryLabel.name()));
         RouteAnalytics.logWaypoint(WaypointLog.WaypointAction.ADDSTOP, contextID, category);
 
       }
@@ -209,7 +209,7 @@ public class MiniPoiFragment extends BaseFragment2 implements View.OnClickListen
       // Parking-at-destination pages show the address plus a distance under the drive icon. Other
       // pages put the distance in the address slot and show an add-stop button.
       if (((GalbeRioActivity) getActivity()).getIntent()
-          .getBooleanExtra(GalbeRioActivity.ExtraKey.isSearchParkingAtDest.name(), false)) {
+          .getBooleanExtra(GalbeRioActivity.ExtraKeys.isSearchParkingAtDest.name(), false)) {
         TextView address = (TextView) view.findViewById(R.id.galbeRio0MiniPoi0ItemAddressView);
         address.setText(AppUtils.formatAddress(result.getEntity().displayAddress));
         if (mapColor != null) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.audio.AudioPlaybackManager;
-import app.audio.AudioTask;
+import app.audio.AudioPlayer2;
 import app.audio.PlaybackCallback;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.AnalyticsLogger;
@@ -38,7 +38,7 @@ import app.nav.guidance.TrafficInfo;
 import app.nav.guidance.TrafficSummary;
 import app.route.guidance.RouteTurnType;
 import app.route.guidance.list.TrafficTurnsAdapter;
-import app.text.StringHelper;
+import app.util.StringUtils2;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -49,7 +49,7 @@ import com.fenvovel.map.vo.TrafficIncident;
 import com.fenvovel.scout.log.Analytics.AppActivatedLog;
 import com.fenvovel.scout.log.Analytics.NavEndLog;
 import com.fenvovel.scout.log.Analytics.TrafficLog;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.navguidance.NavGuidanceService;
 import com.fenvovel.scout.module.nav.navguidance.TrafficSegment;
 import com.fenvovel.scout.module.nav.navguidance.event.NavGuidanceEvent;
@@ -185,7 +185,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         }
                         final View speedLimitView = activity.findViewById(R.id.galbeRio0IconSpeedLimitView);
                         activity.runOnUiThread(new SpeedLimitUpdater(this, navGuidanceInfoEvent, speedLimitView));
-                        showTrafficIncident(navGuidanceInfoEvent.startIncident, navGuidanceInfoEvent.incidentDistance);
+                        showTrafficIncident(navGuidanceInfoEvent.startIncident, navGuidanceInfoEvent.flagA);
                         showSpeedTrapAlert(navGuidanceInfoEvent.endIncident);
 
                         final GLMapSurfaceView mapView2 = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
@@ -294,23 +294,23 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                             }
 
                             if (navGuidanceInfoEvent.location != null) {
-                                activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.currentVehicleLocation.name(), navGuidanceInfoEvent.location);
+                                activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentVehicleLocation.name(), navGuidanceInfoEvent.location);
                             }
                             if (navGuidanceInfoEvent.targetLocation != null) {
-                                activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.lastDeviationLocation.name(), navGuidanceInfoEvent.targetLocation);
+                                activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.lastDeviationLocation.name(), navGuidanceInfoEvent.targetLocation);
                             }
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.currentTimeToDestinationInMilliSeconds.name(), navGuidanceInfoEvent.remainingDistance * 1000);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.currentSegmentIndex.name(), navGuidanceInfoEvent.distance);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.currentEdgeIndex.name(), navGuidanceInfoEvent.duration);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.currentStreetName.name(), navGuidanceInfoEvent.text);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.isOffRoute.name(), isOffRoute);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.currentPointIndex.name(), navGuidanceInfoEvent.speed);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.isArrived.name(), navGuidanceInfoEvent.isTollRoad);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.distanceToDestination.name(), navGuidanceInfoEvent.remainingTime);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentTimeToDestinationInMilliSeconds.name(), navGuidanceInfoEvent.remainingDistance * 1000);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentSegmentIndex.name(), navGuidanceInfoEvent.distance);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentEdgeIndex.name(), navGuidanceInfoEvent.duration);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentStreetName.name(), navGuidanceInfoEvent.text);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isOffRoute.name(), isOffRoute);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentPointIndex.name(), navGuidanceInfoEvent.speed);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isArrived.name(), navGuidanceInfoEvent.isTollRoad);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.distanceToDestination.name(), navGuidanceInfoEvent.remainingTime);
 
                             // When a share ETA link is present, it is copied under the tab key and
                             // the update action is posted again on every info event.
-                            String shareEta = activity.getIntent().getStringExtra(GalbeRioActivity.ExtraKey.shareEtaTinyUrl.name());
+                            String shareEta = activity.getIntent().getStringExtra(GalbeRioActivity.ExtraKeys.shareEtaTinyUrl.name());
                             if (shareEta != null && !shareEta.isEmpty()) {
                                 activity.getIntent().putExtra(TabCallbacks.ExtraKey.tinyUrl.name(), shareEta);
                                 activity.postAction(GalbeRioActivity.EngineAction.updateShareEta.name());
@@ -326,7 +326,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         UserSettings.VoiceMode voiceMode;
                         // A VoiceMode stored in the nav session overrides the saved setting. Any
                         // other value, including null, falls back to the saved voice mode.
-                        Object o = NavSession.values.get(NavSession.Key.session_audio_guidance.name());
+                        Object o = NavSessionHelper.sessionCache.get(NavSessionHelper.SessionKey.session_audio_guidance.name());
                         if (o instanceof UserSettings.VoiceMode) {
                             voiceMode = (UserSettings.VoiceMode) o;
                         } else {
@@ -427,15 +427,15 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                         // cancel lower priority audio that is playing or queued
                                         AudioPlaybackManager audioManager = AudioPlaybackManager.instance;
                                         String otherTag = otherVoiceType.name();
-                                        AudioTask currentTask = audioManager.currentTask;
+                                        AudioPlayer2 currentTask = audioManager.currentTask;
                                         if (currentTask != null && currentTask.tag.equals(otherTag)) {
                                             audioManager.currentTask.cancel();
                                         }
                                         for (Runnable runnable : audioManager.executor.getQueue()) {
                                             // Assumes every runnable in the executor queue is an
-                                            // AudioTask; any other type throws ClassCastException
+                                            // AudioPlayer2; any other type throws ClassCastException
                                             // here.
-                                            AudioTask queuedTask = (AudioTask) runnable;
+                                            AudioPlayer2 queuedTask = (AudioPlayer2) runnable;
                                             if (otherTag.equals(queuedTask.tag)) {
                                                 // Queued tasks report a cancel result to their
                                                 // callback before removal, so listeners such as
@@ -456,7 +456,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                 // The flag is set before play so that onFinished, which removes
                                 // it, always runs after it.
                                 if (navGuidanceVoiceEvent.voiceType.name().equalsIgnoreCase(NavGuidanceVoiceEvent.VoiceType.incident.name())) {
-                                    activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.isIncidentAudioPlaying.name(), true);
+                                    activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isIncidentAudioPlaying.name(), true);
                                 }
 
                                 AudioPlaybackManager.instance.play(activity.getApplication(),
@@ -481,9 +481,9 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
 
     public final void updateArriveTime(NavGuidanceInfoEvent navGuidanceInfoEvent, boolean portrait) {
         int leftDistance;
-        boolean isWaypointMode = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKey.isWaypointMode.name(), false);
+        boolean isWaypointMode = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false);
         if (isWaypointMode) {
-            int nextDestinationTime = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKey.stop2DestTime.name(), 0);
+            int nextDestinationTime = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
             leftDistance = nextDestinationTime + navGuidanceInfoEvent.remainingDistance;
         } else {
             leftDistance = navGuidanceInfoEvent.remainingDistance;
@@ -518,7 +518,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             arrivalTimeText = time.toString();
         }
         arrivalTimeText = arrivalTimeText.trim();
-        SpannableString arrivalTimeSpanText = new SpannableString(StringHelper.concat(arrivalTimeText, " ")
+        SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.startBuilder(arrivalTimeText, " ")
                 .append(activity.getResources().getString(R.string.arrivalLabel)).toString());
         // The first space sits before AM/PM, so the AM/PM marker and the appended label render at
         // 60% size. In "1:05 PM" the span starts at index 4.
@@ -538,16 +538,16 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             outsideLeftDistanceView.setVisibility(View.GONE);
         }
 
-        boolean isWaypointMode = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKey.isWaypointMode.name(), false);
+        boolean isWaypointMode = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false);
         if (isWaypointMode) {
-            int nextDestinationDistance = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKey.stop2DestDistance.name(), 0);
+            int nextDestinationDistance = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestDistance.name(), 0);
             leftDistance += nextDestinationDistance;
 
-            int nextDestinationDuration = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKey.stop2DestTime.name(), 0);
+            int nextDestinationDuration = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
             nextLegDistance += nextDestinationDuration;
         }
 
-        boolean routeCacheHit = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKey.isStartNewRoute.name(), false);
+        boolean routeCacheHit = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isStartNewRoute.name(), false);
         if (portrait) {
             TextView leftLengthView = (TextView) activity.findViewById(R.id.leftLength);
             TextView arriveView = (TextView) activity.findViewById(R.id.arriveTime);
@@ -569,7 +569,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 // computed value unless isStartNewRoute is set. A zero or missing extra keeps the
                 // computed value.
                 if ((navGuidanceInfoEvent.isArrival || remainingCount < 20) && !routeCacheHit) {
-                    long etaInRoutePlan = activity.getIntent().getLongExtra(GalbeRioActivity.ExtraKey.etaInRoutePlan.name(), 0);
+                    long etaInRoutePlan = activity.getIntent().getLongExtra(GalbeRioActivity.ExtraKeys.etaInRoutePlan.name(), 0);
                     if (etaInRoutePlan > 0) {
                         nextLegDistance = (int) etaInRoutePlan;
                     }
@@ -582,7 +582,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                 String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
-                SpannableString arrivalTimeSpanText = new SpannableString(StringHelper.concat(shownETA, " ")
+                SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.startBuilder(shownETA, " ")
                         .append(activity.getResources().getString(R.string.arrivalLabel)).toString());
                 int addPos = shownETA.indexOf(" ");
                 if (addPos != -1) {
@@ -618,7 +618,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             } else {
                 if (navGuidanceInfoEvent.isArrival || trafficLevel == 5) {
                     if ((navGuidanceInfoEvent.isArrival || remainingCount < 20) && !routeCacheHit) {
-                        long etaInRoutePlan = activity.getIntent().getLongExtra(GalbeRioActivity.ExtraKey.etaInRoutePlan.name(), 0);
+                        long etaInRoutePlan = activity.getIntent().getLongExtra(GalbeRioActivity.ExtraKeys.etaInRoutePlan.name(), 0);
                         if (etaInRoutePlan > 0) {
                             nextLegDistance = (int) etaInRoutePlan;
                         }
@@ -631,7 +631,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                     String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                     String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
-                    SpannableString arrivalTimeSpanText = new SpannableString(StringHelper.concat(shownETA, " ")
+                    SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.startBuilder(shownETA, " ")
                             .append(activity.getResources().getString(R.string.arrivalLabel)).toString());
                     int addPos = shownETA.indexOf(" ");
                     if (addPos != -1) {
@@ -662,8 +662,8 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         turnDistanceView.setTextSize(20);
         turnDistanceView.setTextColor(activity.getResources().getColor(R.color.galbeRio0TitleTurnDistanceViewTextColor));
 
-        String currentRoadName = (navGuidanceInfoEvent.nextStreetName == null || navGuidanceInfoEvent.nextStreetName.trim().isEmpty()) ?
-                activity.getString(R.string.commonUnknownRoad) : navGuidanceInfoEvent.nextStreetName;
+        String currentRoadName = (navGuidanceInfoEvent.roadName == null || navGuidanceInfoEvent.roadName.trim().isEmpty()) ?
+                activity.getString(R.string.commonUnknownRoad) : navGuidanceInfoEvent.roadName;
         // Text is set only when it changes, so an unchanged name does not reset the view. Clearing
         // ellipsize lets the scroll animation show the full name.
         if (nextStreetView.getText() != null && !nextStreetView.getText().equals(currentRoadName)) {
@@ -753,13 +753,13 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         if (activity.viewportHelper.pickable) {
             if (this.junctionViewActive && !junctionViewActive) {
                 this.junctionViewActive = false;
-                activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.isInJunctionView.name(), Boolean.FALSE);
+                activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isInJunctionView.name(), Boolean.FALSE);
                 activity.applyDeclinationLayer();
             }
         } else {
             this.junctionViewActive = junctionViewActive;
 
-            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.isInJunctionView.name(), Boolean.valueOf(junctionViewActive));
+            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isInJunctionView.name(), Boolean.valueOf(junctionViewActive));
             mapView.setZoomLevel(activity.viewportHelper.getScale(), false);
             activity.mapPresenter.setScale(activity.viewportHelper.getScale());
             activity.applyDeclinationLayer();
@@ -767,7 +767,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
     }
 
     public final void updateBottomBar() {
-        Entity destination = activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKey.destination.name());
+        Entity destination = activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.destination.name());
 
         View bottomBar = null;
 
@@ -816,7 +816,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         // The incident flag is cleared on any finish result, including cancel. The tag is compared
         // ignoring case.
         if (tag.equalsIgnoreCase(NavGuidanceVoiceEvent.VoiceType.incident.name())) {
-            activity.getIntent().removeExtra(GalbeRioActivity.ExtraKey.isIncidentAudioPlaying.name());
+            activity.getIntent().removeExtra(GalbeRioActivity.ExtraKeys.isIncidentAudioPlaying.name());
         }
     }
 
@@ -839,8 +839,8 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         lastRenderMode = -1;
 
         // These extras are written before the UI runnable below reads them back.
-        activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.selectedRoute.name(), route);
-        activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.currentPathIndex.name(), sequence);
+        activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.selectedRoute.name(), route);
+        activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentPathIndex.name(), sequence);
 
         final Route trafficRoute = AppUtils.buildTrafficRoute(route, sequence);
         if (navGuidanceVoiceEvent.location != null) {
@@ -849,32 +849,32 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             latLon.latitude = navGuidanceVoiceEvent.location.getLatitude();
             latLon.longitude = navGuidanceVoiceEvent.location.getLongitude();
             geoEntity.rooftopGeocode = latLon;
-            activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.original.name(), geoEntity);
+            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.original.name(), geoEntity);
         }
         mapView.resetHighlight(trafficRoute);
         mapView.setInteractionMode(GLMapSurfaceView.InteractionMode.followVehicle);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Route selectedRoute = activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKey.selectedRoute.name());
-                Entity original = activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKey.destination.name());
-                int currentPathIndex = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKey.currentPathIndex.name(), 0);
+                Route selectedRoute = activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.selectedRoute.name());
+                Entity original = activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.destination.name());
+                int currentPathIndex = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.currentPathIndex.name(), 0);
 
                 ListView routeListView = (SwipeListView) activity.findViewById(R.id.galbeRio0RouteListListView);
                 TrafficTurnsAdapter adapter = null;
-                Route stop2DestRoute = activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKey.stop2DestRoute.name());
+                Route stop2DestRoute = activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.stop2DestRoute.name());
                 // The adapter is built once and then reused. Later routes reach it only through
                 // loadRouteSegments.
                 if (routeListView.getAdapter() != null) {
                     adapter = (TrafficTurnsAdapter) routeListView.getAdapter();
                 } else {
-                    adapter = new TrafficTurnsAdapter(activity, selectedRoute, stop2DestRoute, original, activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKey.isWaypointMode.name(), false),activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKey.stopEntity.name()));
+                    adapter = new TrafficTurnsAdapter(activity, selectedRoute, stop2DestRoute, original, activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false),activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.stopEntity.name()));
                     adapter.displayMode = activity.isDayMode() ? TrafficTurnsAdapter.DisplayMode.daytime : TrafficTurnsAdapter.DisplayMode.nighttime;
                     routeListView.setAdapter(adapter);
                     routeListView.setOnItemClickListener(adapter);
                 }
 
-                adapter.loadRouteSegments(selectedRoute, stop2DestRoute, currentPathIndex, original, activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKey.stopEntity.name()));
+                adapter.loadRouteSegments(selectedRoute, stop2DestRoute, currentPathIndex, original, activity.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.stopEntity.name()));
 
                 adapter.notifyDataSetChanged();
             }
@@ -907,7 +907,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.getIntent().putExtra(GalbeRioActivity.ExtraKey.currentTrafficIncident.name(), trafficIncident);
+                activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentTrafficIncident.name(), trafficIncident);
                 if (trafficIncident == null) {
                     trafficView.setVisibility(View.GONE);
                 } else {

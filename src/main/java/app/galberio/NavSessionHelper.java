@@ -99,7 +99,7 @@ public class NavSessionHelper {
             }
         }
             
-        StoreManager storeManager = StoreManager.instance;
+        StoreManager storeManager = StoreManager.INSTANCE;
         PersistentSortedMap galbeRioStore;
         // Store lookup is synchronized on the shared StoreManager.
         synchronized (storeManager) {
@@ -146,7 +146,7 @@ public class NavSessionHelper {
         }
         
         NavNotificationManager.getInstance().hideNotification(context);
-        LocationService.setMockRoute(null, 0, 0, 0, 0);
+        LocationService.INSTANCE.setMockRoute(null, 0, 0, 0, 0);
 
         // -1 marks no distance, so a later stop does not reuse this trip's value.
         tripStore.setLastTripDistance(-1);

@@ -173,7 +173,7 @@ public class LaunchRouter {
                 if (LinkTarget.driveHome == target) {
                     Entity home = AddressCache.instance.getHomeEntity();
                     if (home != null) {
-                        RoutePlanningActivity.startRoutePlanning(activity, home, PlaceType.home);
+                        RoutePlanningActivity.launchWithResolvedDriveType(activity, home, PlaceType.home);
                     } else {
                         DashboardFragmentActivity.launchFromActivity(activity);
                     }
@@ -181,7 +181,7 @@ public class LaunchRouter {
                 } else {
                     Entity work = AddressCache.instance.getWorkEntity();
                     if (work != null) {
-                        RoutePlanningActivity.startRoutePlanning(activity, work, PlaceType.work);
+                        RoutePlanningActivity.launchWithResolvedDriveType(activity, work, PlaceType.work);
                     } else {
                         DashboardFragmentActivity.launchFromActivity(activity);
                     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.log.Level;
-import app.util.n;
+import app.util.AppUtils;
 
 /**
  * Chain of activity lifecycle callbacks.
@@ -34,7 +34,7 @@ public class ActivityLifecycleChain
      */
     public void dispatchCreated(Activity activity, Bundle savedInstanceState)
     {
-        n.M0(Level.debug, getClass(), activity.getClass() + ": onCreated");
+        AppUtils.logErrorEvent(Level.debug, getClass(), activity.getClass() + ": onCreated");
         // Created, started and resumed all clear the flag, so it stays true only while the app is
         // backgrounded after a Home press.
         homeKeyPressed = false;
@@ -44,35 +44,35 @@ public class ActivityLifecycleChain
 
     public void dispatchDestroyed(Activity activity)
     {
-        n.M0(Level.debug, getClass(), activity.getClass() + ": onDestroyed");
+        AppUtils.logErrorEvent(Level.debug, getClass(), activity.getClass() + ": onDestroyed");
         if(next != null)
             next.dispatchDestroyed(activity);
     }
 
     public void dispatchPaused(Activity activity)
     {
-        n.M0(Level.debug, getClass(), activity.getClass() + ": onPaused");
+        AppUtils.logErrorEvent(Level.debug, getClass(), activity.getClass() + ": onPaused");
         if(next != null)
             next.dispatchPaused(activity);
     }
 
     public void dispatchRestart(Activity activity)
     {
-        n.M0(Level.debug, getClass(), activity.getClass() + ": onRestart");
+        AppUtils.logErrorEvent(Level.debug, getClass(), activity.getClass() + ": onRestart");
         if(next != null)
             next.dispatchRestart(activity);
     }
 
     public void dispatchRestoreInstanceState(Activity activity, Bundle savedInstanceState)
     {
-        n.M0(Level.debug, getClass(), activity.getClass() + ": onRestoreInstanceState");
+        AppUtils.logErrorEvent(Level.debug, getClass(), activity.getClass() + ": onRestoreInstanceState");
         if(next != null)
             next.dispatchRestoreInstanceState(activity, savedInstanceState);
     }
 
     public void dispatchResumed(Activity activity)
     {
-        n.M0(Level.debug, getClass(), activity.getClass() + ": onResumed");
+        AppUtils.logErrorEvent(Level.debug, getClass(), activity.getClass() + ": onResumed");
         homeKeyPressed = false;
         if(next != null)
             next.dispatchResumed(activity);
@@ -80,14 +80,14 @@ public class ActivityLifecycleChain
 
     public void dispatchSaveInstanceState(Activity activity, Bundle outState)
     {
-        n.M0(Level.debug, getClass(), activity.getClass() + ": onSaveInstanceState");
+        AppUtils.logErrorEvent(Level.debug, getClass(), activity.getClass() + ": onSaveInstanceState");
         if(next != null)
             next.dispatchSaveInstanceState(activity, outState);
     }
 
     public void dispatchStarted(Activity activity)
     {
-        n.M0(Level.debug, getClass(), activity.getClass() + ": onStarted");
+        AppUtils.logErrorEvent(Level.debug, getClass(), activity.getClass() + ": onStarted");
         homeKeyPressed = false;
         if(next != null)
             next.dispatchStarted(activity);
@@ -95,7 +95,7 @@ public class ActivityLifecycleChain
 
     public void dispatchStopped(Activity activity)
     {
-        n.M0(Level.debug, getClass(), activity.getClass() + ": onStopped");
+        AppUtils.logErrorEvent(Level.debug, getClass(), activity.getClass() + ": onStopped");
         if(next != null)
             next.dispatchStopped(activity);
     }

@@ -19,7 +19,7 @@ import com.fenvovel.scout.log.Analytics.AppDeactivatedLog;
 /**
  * Activity基类, 分发生命周期事件
  */
-public abstract class BaseActivity extends b.a.k.e_2
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity
 {
 	/**
 	 * Set in onBackPressed and cleared in onCreate and onResume. onStop copies it into the chain's

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import app.log.Level;
-import app.util.n;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public abstract class BaseApplication extends Application
         super.attachBaseContext(base);
 
         // install MultiDex if required
-        if(!b.o.a_2.b)
+        if(android.os.Build.VERSION.SDK_INT < 21)
             try
             {
                 // 启动配置信息
@@ -44,7 +44,7 @@ public abstract class BaseApplication extends Application
                 if(app_info != null)
                 {
                     // 安装MultiDex
-                    b.o.a_2.c(this, new File(app_info.sourceDir), new File(app_info.dataDir), "secondary-dexes", "", true);
+                    androidx.multidex.MultiDex.install(this);
                 }
             }
             catch(Exception exception)
@@ -63,7 +63,7 @@ public abstract class BaseApplication extends Application
         super.onCreate();
 
         // log event
-        n.M0(Level.info, getClass(), "application init()");
+        AppUtils.logErrorEvent(Level.info, getClass(), "application init()");
 
         // Set before initialize() so subclass setup can use appContext.
         appContext = getApplicationContext();
@@ -77,7 +77,7 @@ public abstract class BaseApplication extends Application
         catch (Throwable e)
         {
             // log error event with cause
-            n.N0(Level.info, getClass(), "application init error.", e);
+            AppUtils.logErrorEventWithCause(Level.info, getClass(), "application init error.", e);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseApplication extends Application
         super.onTerminate();
 
         // log event
-        n.M0(Level.info, getClass(), "application terminate()");
+        AppUtils.logErrorEvent(Level.info, getClass(), "application terminate()");
     }
 
     public abstract void initialize();

@@ -3,6 +3,6 @@ package app.lifecycle;
 /**
  * Concrete application class with no behavior beyond its superclass.
  */
-public class DefaultApplication extends b.k.a.b_2
+public class DefaultApplication extends androidx.fragment.app.DialogFragment
 {
 }

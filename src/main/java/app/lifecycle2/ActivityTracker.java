@@ -52,7 +52,7 @@ import com.fenvovel.scout.module.dsr.DsrActivity;
 import com.fenvovel.scout.module.gpstracking.vo.GpsTrackingState;
 import com.fenvovel.scout.module.map.MapActivity;
 import com.fenvovel.scout.module.nav.NavNotificationManager;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.navguidance.NavGuidanceService;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.place.category.PlaceCategoryActivity;
@@ -270,7 +270,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
             appLifecycle.justLaunched = true;
             ServiceContext launchedContext = ContextFactory.instance.buildServiceContext("ApplicationLaunched");
             EventData launchedEvent = new EventData.EventDataBuilder().setServiceContext(launchedContext)
-                    .setName(launchedContext.transactionContext.name).setPayload(new JSONObject()).build();
+                    .setName(launchedContext.transactionContext.transactionName).setPayload(new JSONObject()).build();
             ServiceEventLogger.logEvent(Module.application, Category2.trace, launchedEvent.payload, launchedEvent.serviceContext, "Scout");
             appLifecycle.onApplicationLaunched();
 
@@ -301,7 +301,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
                 AppUtils.logException(Level.debug, AppLifecycle.class, "Error when creating activity launched log", e);
             }
             EventData sessionEvent = new EventData.EventDataBuilder().setServiceContext(sessionContext)
-                    .setName(sessionContext.transactionContext.name).setPayload(sessionPayload).build();
+                    .setName(sessionContext.transactionContext.transactionName).setPayload(sessionPayload).build();
             ServiceEventLogger.logEvent(Module.application, Category2.trace, sessionEvent.payload, sessionEvent.serviceContext, "Scout");
         }
 
@@ -340,7 +340,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
             if (!justLaunched) {
                 ServiceContext resumedContext = ContextFactory.instance.buildServiceContext("ApplicationResumed");
                 EventData resumedEvent = new EventData.EventDataBuilder().setServiceContext(resumedContext)
-                        .setName(resumedContext.transactionContext.name).setPayload(resumedPayload).build();
+                        .setName(resumedContext.transactionContext.transactionName).setPayload(resumedPayload).build();
                 ServiceEventLogger.logEvent(Module.application, Category2.trace, resumedEvent.payload, resumedEvent.serviceContext, "Scout");
             }
             lifecycle.justLaunched = false;
@@ -419,7 +419,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
                 lifecycle.paused = true;
                 boolean isScreenOn = ((PowerManager) ContextFactory.instance.getAppState().context.getSystemService(Context.POWER_SERVICE)).isScreenOn();
                 ServiceContext packageName2 = ContextFactory.instance.buildServiceContext("ApplicationPaused");
-                EventData packageName = new EventData.EventDataBuilder().setServiceContext(packageName2).setName(packageName2.transactionContext.name).build();
+                EventData packageName = new EventData.EventDataBuilder().setServiceContext(packageName2).setName(packageName2.transactionContext.transactionName).build();
                 ServiceEventLogger.logEvent(Module.application, Category2.trace, packageName.payload, packageName.serviceContext, "Scout");
             }
             if (activity instanceof DashboardFragmentActivity && DashboardFragmentActivity.navigationActive) {

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import app.cache.db.ServiceConfig;
 import app.cache.db.UserException;
 import app.cache.db.UserServiceManager;
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.config2.ApplicationIdConfig;
 import app.config2.EnvironmentConfig;
@@ -27,7 +27,7 @@ import app.services.CategoryLoader;
 import app.services.MapConfig;
 import app.services.OffersManager;
 import storage.PrefsStore;
-import app.strings.StringUtils2;
+import app.util.StringUtils2;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -99,7 +99,7 @@ public class SearchWidgetManager {
             appPath = "";
         }
 
-        String resCachePath = StringUtils2.joinPath(appPath, "/res_cache");
+        String resCachePath = StringUtils2.concatPair(appPath, "/res_cache");
         // With a prefix of "7" and a suffix of "2", this gives "7.2".
         String versionName = ContextFactory.instance.getVersionPrefix() + "."
                              + ContextFactory.instance.getVersionSuffix();
@@ -127,9 +127,9 @@ public class SearchWidgetManager {
                 String host = SecretSettingsStore.instance.getString("MViewer_IP");
                 String lat = SecretSettingsStore.instance.getString("LatOfDefaultLocation");
                 String lon = SecretSettingsStore.instance.getString("LonOfDefaultLocation");
-                locationService.start4(LocationService.ProviderType.valueOf(locationType), tcpSpeed, host, lat, lon);
+                locationService.start(LocationService.ProviderType.valueOf(locationType), tcpSpeed, host, lat, lon);
             } else {
-                locationService.start4(LocationService.ProviderType.real, null, null, null, null);
+                locationService.start(LocationService.ProviderType.real, null, null, null, null);
             }
         }
 
@@ -143,7 +143,7 @@ public class SearchWidgetManager {
             Application userApplication = (Application)context;
             ServiceConfig userConfig = OffersManager.instance.getUserConfig();
             userService.application = userApplication;
-            userService.serviceConfig = userConfig;
+            userService.config = userConfig;
         } catch (UserException ex) {
             AppUtils.logErrorEvent(Level.warn, SearchWidgetManager.class, "init user service failed.");
         }
@@ -151,7 +151,7 @@ public class SearchWidgetManager {
         // A failure to load the map config is only logged, and init continues.
         try {
             MapCacheManager.INSTANCE.serviceConfig = MapConfig.instance.getConfig();
-        } catch (MapCacheException ex) {
+        } catch (MapServiceException ex) {
             AppUtils.logErrorEvent(Level.warn, SearchWidgetManager.class, "init map service failed.");
         }
     }
@@ -161,8 +161,8 @@ public class SearchWidgetManager {
         PrefsStore store;
         // Only the store lookup runs under the StoreManager monitor. The read and the write on the
         // store happen outside it.
-        synchronized (StoreManager.instance) {
-            store = StoreManager.instance.getStore(StoreManager.StoreId.searchwidgetStore);
+        synchronized (StoreManager.INSTANCE) {
+            store = StoreManager.INSTANCE.getStore(StoreManager.StoreId.searchwidgetStore);
         }
         // A result of 0 means nothing is stored for this widget id.
         int preLayout = store.readInt(widgetId + "", 0);
@@ -171,13 +171,13 @@ public class SearchWidgetManager {
         if (preLayout == 0 || !(R.layout.searchwidget_full == preLayout
                             || R.layout.searchwidget_half == preLayout
                             || R.layout.searchwidget_mini_cat == preLayout)) {
-            synchronized (StoreManager.instance) {
-                store = StoreManager.instance.getStore(StoreManager.StoreId.searchwidgetStore);
+            synchronized (StoreManager.INSTANCE) {
+                store = StoreManager.INSTANCE.getStore(StoreManager.StoreId.searchwidgetStore);
             }
-            String key = StringUtils2.formatKey("", widgetId);
-            store.writer.putInt(key, layout);
-            synchronized (StoreManager.instance) {
-                store = StoreManager.instance.getStore(StoreManager.StoreId.searchwidgetStore);
+            String key = StringUtils2.concat("", widgetId);
+            store.edit.putInt(key, layout);
+            synchronized (StoreManager.INSTANCE) {
+                store = StoreManager.INSTANCE.getStore(StoreManager.StoreId.searchwidgetStore);
             }
             store.commit();
         } else {

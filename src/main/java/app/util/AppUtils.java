@@ -115,7 +115,7 @@ import app.route.guidance.RouteTurnType;
 import app.services.CategoryLoader;
 import app.share.list.PackageLabelComparator;
 import app.storage.KeyValueStore;
-import app.text.StringHelper;
+import app.util.StringUtils2;
 import app.config4.UserItemComparator;
 import app.webbridge.BrowserLog;
 
@@ -230,91 +230,6 @@ public class AppUtils {
 	 * request is never throttled.
 	 */
 	public static long lastWakeLockTime;
-
-	// Throws when the dependency graph of the given components contains a cycle.
-	public static void resolveComponentGraph(List<c.b.b.o.n<?>> list) {
-		HashMap<u, Set<t>> map = new HashMap<>(list.size());
-		// Each provided e0 becomes a key together with isSet. Under a key built with isSet false,
-		// a second provider throws; keys built with isSet true may collect many providers.
-		for (c.b.b.o.n<?> component : list) {
-			t node = new t(component);
-			Iterator iterator = component.b.iterator();
-			while (iterator.hasNext()) {
-				e0 provided = (e0) iterator.next();
-				boolean isSet = !component.c();
-				u key = new u(provided, isSet, null);
-				if (!map.containsKey(key)) {
-					map.put(key, new HashSet<>());
-				}
-				Set<t> providers = map.get(key);
-				if (!providers.isEmpty() && !isSet) {
-					throw new IllegalArgumentException(String.format("Multiple components provide %s.", provided));
-				}
-				providers.add(node);
-			}
-		}
-		for (Set<t> nodes : map.values()) {
-			for (t node : nodes) {
-				for (v dependency : node.a.c_4) {
-					// Only dependencies whose c_4 is 0 add links. The others take no part in the
-					// ordering and can never be reported as a cycle.
-					if (dependency.c_4 != 0) {
-						continue;
-					}
-					// A dependency that no component in the list provides is skipped here rather
-					// than failing.
-					Set<t> dependencies = map.get(new u(dependency.a, dependency.a(), null));
-					if (dependencies == null) {
-						continue;
-					}
-					// Each link is stored twice, in node.b and in other.c. This lets the peeling
-					// loop below walk forward from a node and clear the link on the other side.
-					for (t other : dependencies) {
-						node.b.add(other);
-						other.c.add(node);
-					}
-				}
-			}
-		}
-		HashSet<t> allNodes = new HashSet<>();
-		for (Set<t> nodes : map.values()) {
-			allNodes.addAll(nodes);
-		}
-		HashSet<t> roots = new HashSet<>();
-		for (t node : allNodes) {
-			if (node.a()) {
-				roots.add(node);
-			}
-		}
-		int processed = 0;
-		// Peels nodes for which a() holds, one at a time. Removing a node from each target's c set
-		// may make that target qualify in turn. Every peeled node adds one to processed.
-		while (!roots.isEmpty()) {
-			t node = roots.iterator().next();
-			roots.remove(node);
-			processed++;
-			for (t dependency : node.b) {
-				dependency.c.remove(node);
-				if (dependency.a()) {
-					roots.add(dependency);
-				}
-			}
-		}
-		// The peel count is compared with the size of the input list. When every component was
-		// peeled, the graph is accepted.
-		if (processed == list.size()) {
-			return;
-		}
-		ArrayList<c.b.b.o.n<?>> cycle = new ArrayList<>();
-		// Nodes left unpeeled that still have outgoing links are handed to w as the members of the
-		// cycle.
-		for (t node : allNodes) {
-			if (!node.a() && !node.b.isEmpty()) {
-				cycle.add(node.a);
-			}
-		}
-		throw new w(cycle);
-	}
 
 	/**
 	 * Maps by enum ordinal. Ordinal 0 gives -1, and ordinal 8 or any ordinal above 10 falls
@@ -597,177 +512,177 @@ public class AppUtils {
 	public static String getTurnDescription(RouteTurnType routeTurnType, String str, String str2, Context context) {
 		switch (routeTurnType.ordinal()) {
 			case 0: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescContinue, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescContinue, new Object[]{str2}, builder);
 			}
 			case 1: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescSlightRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescSlightRight, new Object[]{str2}, builder);
 			}
 			case 2: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescRight, new Object[]{str2}, builder);
 			}
 			case 3: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescHardRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescHardRight, new Object[]{str2}, builder);
 			}
 			case 4:
-				return StringHelper.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			case 5: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescHardLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescHardLeft, new Object[]{str2}, builder);
 			}
 			case 6: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescLeft, new Object[]{str2}, builder);
 			}
 			case 7: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescSlightLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescSlightLeft, new Object[]{str2}, builder);
 			}
 			case 8: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
 			}
 			case 9: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
 			}
 			case 10: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
 			}
 			case 11: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
 			}
 			case 12: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescExitMiddle, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescExitMiddle, new Object[]{str2}, builder);
 			}
 			case 13: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescMergeLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescMergeLeft, new Object[]{str2}, builder);
 			}
 			case 14: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescMergeRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescMergeRight, new Object[]{str2}, builder);
 			}
 			case 15: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescMergeAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescMergeAhead, new Object[]{str2}, builder);
 			}
 			case 16: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
 			}
 			case 17: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
 			}
 			case 18: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
 			}
 			case 19:
-				return StringHelper.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutEnterLeft)).toString();
+				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutEnterLeft)).toString();
 			case 20:
-				return StringHelper.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutExitLeft)).toString();
+				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutExitLeft)).toString();
 			case 21: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
 			}
 			case 22: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
 			}
 			case 23: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescStayMiddle, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescStayMiddle, new Object[]{str2}, builder);
 			}
 			case 24: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
 			}
 			case 25: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
 			}
 			case 26: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
 			}
 			case 27: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
 			}
 			case 28: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
 			}
 			case 29: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
 			}
 			case 30: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescH2HExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescH2HExitLeft, new Object[]{str2}, builder);
 			}
 			case 31: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescH2HExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescH2HExitRight, new Object[]{str2}, builder);
 			}
 			case 32: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescL2HEnter, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescL2HEnter, new Object[]{str2}, builder);
 			}
 			case 33: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
 			}
 			case 34: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
 			}
 			case 35: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
 			}
 			case 36: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
 			}
 			case 37: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
 			}
 			case 38:
 			case 39:
 			case 40: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
 			}
 			case 41: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescWaypointLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescWaypointLeft, new Object[]{str2}, builder);
 			}
 			case 42: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescWaypointRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescWaypointRight, new Object[]{str2}, builder);
 			}
 			case 43: {
-				StringBuilder builder = StringHelper.newBuilder(str, " ");
-				return StringHelper.appendString(context, R.string.navTurnDescWaypointAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils2.newBuilder(str, " ");
+				return StringUtils2.appendString(context, R.string.navTurnDescWaypointAhead, new Object[]{str2}, builder);
 			}
 			case 44:
-				return StringHelper.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryEnter)).toString();
+				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryEnter)).toString();
 			case 45:
-				return StringHelper.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryExit)).toString();
+				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryExit)).toString();
 			case 46:
-				return StringHelper.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			case 47:
-				return StringHelper.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			default:
 				return "";
 		}
@@ -791,12 +706,12 @@ public class AppUtils {
 	 * bytes 0x80 to 0xBF. Overlong forms, surrogates and code points above U+10FFFF are rejected.
 	 * For example, C3 A9 passes, while C0 80 and ED A0 80 fail. An empty array passes.
 	 */
-	public static boolean isValidUtf8(c.b.d.c_2 byteString) {
-		int length = byteString.b.length;
+	public static boolean isValidUtf8(com.google.protobuf.ByteString byteString) {
+		int length = byteString.size();
 		int i = 0;
 		while (i < length) {
 			int next = i + 1;
-			byte[] bytes = byteString.b;
+			byte[] bytes = byteString.toByteArray();
 			int first = bytes[i] & 0xff;
 			// Bytes below 0x80 are single-byte characters and need no further checks.
 			if (first < 128) {
@@ -1166,79 +1081,6 @@ public class AppUtils {
 		return value;
 	}
 
-	public static void setPrecomputedTextSafe(TextView textView, b.g.j.a_2 precomputedText) {
-		if (Build.VERSION.SDK_INT >= 29) {
-			Objects.requireNonNull(precomputedText);
-			textView.setText(null);
-			return;
-		}
-		b.g.j.a_2.a_3 createTextLayoutParams = createTextLayoutParams(textView);
-		Objects.requireNonNull(precomputedText);
-		createTextLayoutParams.a(null);
-		throw null;
-	}
-
-	/**
-	 * On API 28 and later, the TextView supplies the parameters directly. Older versions rebuild
-	 * them from the paint, break strategy, hyphenation frequency and a direction heuristic derived
-	 * from the view.
-	 */
-	public static b.g.j.a_2.a_3 createTextLayoutParams(TextView textView) {
-		int sdkInt = Build.VERSION.SDK_INT;
-		if (sdkInt >= 28) {
-			return new b.g.j.a_2.a_3(textView.getTextMetricsParams());
-		}
-		TextPaint textPaint = new TextPaint(textView.getPaint());
-		TextDirectionHeuristic defaultHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-		int breakStrategy = textView.getBreakStrategy();
-		int hyphenationFrequency = textView.getHyphenationFrequency();
-		TextDirectionHeuristic textDirectionHeuristic;
-		// Password fields always use left-to-right direction.
-		if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
-			textDirectionHeuristic = TextDirectionHeuristics.LTR;
-		} else {
-			boolean rtlLayout = false;
-			if (sdkInt >= 28 && (textView.getInputType() & 0xf) == 3) {
-				byte directionality = Character.getDirectionality(android.icu.text.DecimalFormatSymbols
-						.getInstance(textView.getTextLocale()).getDigitStrings()[0].codePointAt(0));
-				textDirectionHeuristic = directionality != 1 && directionality != 2 ? TextDirectionHeuristics.LTR
-						: TextDirectionHeuristics.RTL;
-			} else {
-				if (textView.getLayoutDirection() == 1) {
-					rtlLayout = true;
-				}
-				// Values 2 to 7 follow the View text direction constants named in each branch.
-				// Anything else, including inherit, uses first-strong with the layout direction as
-				// the fallback.
-				switch (textView.getTextDirection()) {
-					case 2:
-						textDirectionHeuristic = TextDirectionHeuristics.ANYRTL_LTR;
-						break;
-					case 3:
-						textDirectionHeuristic = TextDirectionHeuristics.LTR;
-						break;
-					case 4:
-						textDirectionHeuristic = TextDirectionHeuristics.RTL;
-						break;
-					case 5:
-						textDirectionHeuristic = TextDirectionHeuristics.LOCALE;
-						break;
-					case 6:
-						textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-						break;
-					case 7:
-						textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL;
-						break;
-					default:
-						textDirectionHeuristic = rtlLayout ? TextDirectionHeuristics.FIRSTSTRONG_RTL
-								: TextDirectionHeuristics.FIRSTSTRONG_LTR;
-						break;
-				}
-			}
-		}
-		return new b.g.j.a_2.a_3(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency);
-	}
-
 	/**
 	 * On API 28 and later, the platform call does this. Otherwise top and ascent are negative, so
 	 * the top padding i + top is the distance still needed: ascent -18 with i = 24 gives 6.
@@ -1482,7 +1324,7 @@ public class AppUtils {
 				datePattern = "M/d/yy";
 				break;
 			default:
-				throw new IllegalArgumentException(StringHelper.concat("Unknown DateFormat style: ", dateStyle));
+				throw new IllegalArgumentException(StringUtils2.concat("Unknown DateFormat style: ", dateStyle));
 		}
 		builder.append(datePattern).append(" ");
 		String timePattern;
@@ -1498,7 +1340,7 @@ public class AppUtils {
 				timePattern = "h:mm a";
 				break;
 			default:
-				throw new IllegalArgumentException(StringHelper.concat("Unknown DateFormat style: ", timeStyle));
+				throw new IllegalArgumentException(StringUtils2.concat("Unknown DateFormat style: ", timeStyle));
 		}
 		return new SimpleDateFormat(builder.append(timePattern).toString(), Locale.US);
 	}
@@ -1768,7 +1610,7 @@ public class AppUtils {
 		Logger2.instance.log(Module.unknown, Category2.trace, level, null, cls.getName(), str, th);
 		if (Level.error.equals(level) || Level.fatal.equals(level)) {
 			c.b.b.q.i crashlytics = c.b.b.q.i.a();
-			String message = StringHelper.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(str)
+			String message = StringUtils2.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(str)
 					.append(".").toString();
 			g0 core = crashlytics.a;
 			long elapsed = System.currentTimeMillis() - core.d;
@@ -1830,7 +1672,7 @@ public class AppUtils {
 	 * Every tag gets the 9-character prefix "TRuntime.".
 	 */
 	public static String tagForLog(String str) {
-		return StringHelper.concat("TRuntime.", str);
+		return StringUtils2.concat("TRuntime.", str);
 	}
 
 	public static boolean isTurnsOn() {
@@ -1879,77 +1721,6 @@ public class AppUtils {
 			return false;
 		}
 		return "1".equals(extras.getString("google.c.a.e"));
-	}
-
-	/**
-	 * Copies the messaging campaign fields of the bundle into an analytics event. Returns without
-	 * logging when c.b.b.i.b() throws IllegalStateException.
-	 */
-	public static void logFcmToScion(String str, Bundle bundle) {
-		try {
-			c.b.b.i.b();
-		} catch (IllegalStateException unused) {
-			return;
-		}
-		// A null bundle is treated as empty, so only the event name is sent.
-		if (bundle == null) {
-			bundle = new Bundle();
-		}
-		Bundle bundle2 = new Bundle();
-		String string = bundle.getString("google.c.a.c_id");
-		if (string != null) {
-			bundle2.putString("_nmid", string);
-		}
-		String string2 = bundle.getString("google.c.a.c_l");
-		if (string2 != null) {
-			bundle2.putString("_nmn", string2);
-		}
-		string = bundle.getString("google.c.a.m_l");
-		if (!TextUtils.isEmpty(string)) {
-			bundle2.putString("label", string);
-		}
-		string = bundle.getString("google.c.a.m_c");
-		if (!TextUtils.isEmpty(string)) {
-			bundle2.putString("message_channel", string);
-		}
-		string2 = getMessageTopic(bundle);
-		if (string2 != null) {
-			bundle2.putString("_nt", string2);
-		}
-		string2 = bundle.getString("google.c.a.ts");
-		if (string2 != null) {
-			try {
-				// A non-numeric timestamp is dropped rather than failing the whole event.
-				bundle2.putInt("_nmt", Integer.parseInt(string2));
-			} catch (NumberFormatException unused2) {
-			}
-		}
-		if (bundle.containsKey("google.c.a.udt")) {
-			string2 = bundle.getString("google.c.a.udt");
-		} else {
-			string2 = null;
-		}
-		if (string2 != null) {
-			try {
-				bundle2.putInt("_ndt", Integer.parseInt(string2));
-			} catch (NumberFormatException unused3) {
-			}
-		}
-		String str2 = m0.f(bundle) ? "display" : "data";
-		// The message kind, display or data, is added only for the _nr and _nf events.
-		if ("_nr".equals(str) || "_nf".equals(str)) {
-			bundle2.putString("_nmc", str2);
-		}
-		if (Log.isLoggable("FirebaseMessaging", 3)) {
-			String logLine = "Logging to scion event=" + str + " scionPayload=" + bundle2;
-		}
-		c.b.b.i firebaseApp = c.b.b.i.b();
-		firebaseApp.a();
-		c.b.b.m.a.a_2 analyticsConnector = firebaseApp.f.a(c.b.b.m.a.a_2.class);
-		// Nothing is sent when no analytics connector is registered.
-		if (analyticsConnector != null) {
-			analyticsConnector.c("fcm", str, bundle2);
-		}
 	}
 
 	public static String getMessageTopic(Bundle bundle) {
@@ -2199,178 +1970,6 @@ public class AppUtils {
 		return bArr;
 	}
 
-	// Follows redirects returned by the transport until none is left or the attempts run out.
-	public static <TInput, TResult, TException extends Throwable> TResult retryWithRedirects(
-			int maxAttempts, TInput request, c.b.a.a.i.b_2<TInput, TResult, TException> function,
-			c.b.a.a.j.b0.a_2<TInput, TResult> retryStrategy) throws TException {
-		// With maxAttempts below 1, a single call is made and redirects are not followed.
-		if (maxAttempts < 1) {
-			return function.a(request);
-		}
-		TResult result;
-		// Each pass counts as one attempt, so maxAttempts 5 allows the first call plus up to 4
-		// redirects. If the last response still carries a redirect, that response is returned.
-		do {
-			result = function.a(request);
-			// The request and result are cast to the d_2 request and response types; any other
-			// types fail with ClassCastException.
-			c.b.a.a.i.d_2.a_2 httpRequest = (c.b.a.a.i.d_2.a_2) request;
-			c.b.a.a.i.d_2.b_2 httpResponse = (c.b.a.a.i.d_2.b_2) result;
-			URL redirectUrl = httpResponse.b;
-			if (redirectUrl != null) {
-				logDebugFormat("CctTransportBackend", "Following redirect to: %s", redirectUrl);
-				// The follow-up request keeps fields b and c of the previous request and only
-				// replaces the URL with the redirect target.
-				request = (TInput) new c.b.a.a.i.d_2.a_2(httpResponse.b, httpRequest.b, httpRequest.c);
-			} else {
-				request = null;
-			}
-		} while (request != null && --maxAttempts >= 1);
-		return result;
-	}
-
-	/**
-	 * Uses one thread and an unbounded queue, so the discard policy only applies to tasks
-	 * submitted after shutdown. The unconfigurable wrapper stops callers from resizing the pool.
-	 * Every call registers another shutdown hook, named after str and given a 2-second value.
-	 */
-	public static ExecutorService createSingleThreadExecutor(String str) {
-		AtomicLong threadCount = new AtomicLong(1L);
-		o0 threadFactory = new o0(str, threadCount);
-		ThreadPoolExecutor.DiscardPolicy discardPolicy = new ThreadPoolExecutor.DiscardPolicy();
-		ExecutorService executorService = Executors.unconfigurableExecutorService(new ThreadPoolExecutor(1, 1, 0L,
-				TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), threadFactory, discardPolicy));
-		TimeUnit timeUnit = TimeUnit.SECONDS;
-		Runtime.getRuntime().addShutdownHook(new Thread(new p0(str, executorService, 2L, timeUnit),
-				StringHelper.concat("Crashlytics Shutdown Hook for ", str)));
-		return executorService;
-	}
-
-	/**
-	 * Fills hintText only when a connection exists and no hint was already set, taking it from the
-	 * nearest z0 ancestor. The walk stops at the first parent that is not a View.
-	 */
-	public static InputConnection wrapInputConnectionHint(InputConnection inputConnection,
-			EditorInfo editorInfo, View view) {
-		if (inputConnection != null && editorInfo.hintText == null) {
-			for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-				if (parent instanceof z0) {
-					editorInfo.hintText = ((z0) parent).a();
-					return inputConnection;
-				}
-			}
-		}
-		return inputConnection;
-	}
-
-	/**
-	 * On API 28 and later the callback is returned unchanged. Earlier versions wrap it once, never
-	 * wrapping an existing e_2 again.
-	 */
-	public static ActionMode.Callback wrapActionModeCallback(TextView textView, ActionMode.Callback callback) {
-		if (Build.VERSION.SDK_INT > 27) {
-			return callback;
-		}
-		if (callback instanceof b.g.m.e_2) {
-			return callback;
-		}
-		return new b.g.m.e_2(callback, textView);
-	}
-
-	/**
-	 * Parses a font-family resource. When the provider authority, package and query are all set,
-	 * it builds a downloadable family and ignores the children. Otherwise it collects the child
-	 * font entries, and returns null when there are none.
-	 */
-	public static b.g.e.b.a_2 parseFontFamily(XmlPullParser xmlPullParser, Resources resources)
-			throws IOException, XmlPullParserException {
-		int next;
-		do {
-			// Skips ahead to the first start tag; reaching END_DOCUMENT first throws.
-			next = xmlPullParser.next();
-		} while (next != 2 && next != 1);
-		if (next != 2) {
-			throw new XmlPullParserException("No start tag found");
-		}
-		b.g.e.b.a_2 fontFamily = null;
-		xmlPullParser.require(2, null, "font-family");
-		if (xmlPullParser.getName().equals("font-family")) {
-			TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), b.g.c_2.FontFamily);
-			String authority = obtainAttributes.getString(b.g.c_2.FontFamily_fontProviderAuthority);
-			String providerPackage = obtainAttributes.getString(b.g.c_2.FontFamily_fontProviderPackage);
-			String query = obtainAttributes.getString(b.g.c_2.FontFamily_fontProviderQuery);
-			int resourceId = obtainAttributes.getResourceId(b.g.c_2.FontFamily_fontProviderCerts, 0);
-			// Defaults: fetch strategy 1 and fetch timeout 500.
-			int fetchStrategy = obtainAttributes.getInteger(b.g.c_2.FontFamily_fontProviderFetchStrategy, 1);
-			int fetchTimeout = obtainAttributes.getInteger(b.g.c_2.FontFamily_fontProviderFetchTimeout, 500);
-			obtainAttributes.recycle();
-			if (authority != null && providerPackage != null && query != null) {
-				while (xmlPullParser.next() != 3) {
-					skipXmlElement(xmlPullParser);
-				}
-				List<List<byte[]>> certificates = loadFontCertificates(resources, resourceId);
-				fontFamily = new b.g.e.b.d_2(new b.g.i.a_2(authority, providerPackage, query, certificates), fetchStrategy, fetchTimeout);
-			} else {
-				ArrayList<b.g.e.b.c_2> fonts = new ArrayList<>();
-				while (xmlPullParser.next() != 3) {
-					if (xmlPullParser.getEventType() != 2) {
-						continue;
-					}
-					if (xmlPullParser.getName().equals("font")) {
-						TypedArray fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), b.g.c_2.FontFamilyFont);
-						int weightIndex = b.g.c_2.FontFamilyFont_fontWeight;
-						// The app-namespace attribute takes precedence; the android: attribute is
-						// read only when the app one is absent. The same rule applies to style,
-						// ttcIndex, variation settings and font.
-						if (!fontAttributes.hasValue(weightIndex)) {
-							weightIndex = b.g.c_2.FontFamilyFont_android_fontWeight;
-						}
-						// Defaults: weight 400, not italic, ttcIndex 0. Italic means a style value
-						// of 1.
-						int weight = fontAttributes.getInt(weightIndex, 400);
-						int styleIndex = b.g.c_2.FontFamilyFont_fontStyle;
-						if (!fontAttributes.hasValue(styleIndex)) {
-							styleIndex = b.g.c_2.FontFamilyFont_android_fontStyle;
-						}
-						boolean italic = 1 == fontAttributes.getInt(styleIndex, 0);
-						int ttcIndexIndex = b.g.c_2.FontFamilyFont_ttcIndex;
-						if (!fontAttributes.hasValue(ttcIndexIndex)) {
-							ttcIndexIndex = b.g.c_2.FontFamilyFont_android_ttcIndex;
-						}
-						int variationIndex = b.g.c_2.FontFamilyFont_fontVariationSettings;
-						if (!fontAttributes.hasValue(variationIndex)) {
-							variationIndex = b.g.c_2.FontFamilyFont_android_fontVariationSettings;
-						}
-						String variationSettings = fontAttributes.getString(variationIndex);
-						int ttcIndex = fontAttributes.getInt(ttcIndexIndex, 0);
-						int fontIndex = b.g.c_2.FontFamilyFont_font;
-						if (!fontAttributes.hasValue(fontIndex)) {
-							fontIndex = b.g.c_2.FontFamilyFont_android_font;
-						}
-						int fontResourceId = fontAttributes.getResourceId(fontIndex, 0);
-						String fileName = fontAttributes.getString(fontIndex);
-						fontAttributes.recycle();
-						// Any children of a font element are skipped up to its end tag.
-						while (xmlPullParser.next() != 3) {
-							skipXmlElement(xmlPullParser);
-						}
-						fonts.add(new b.g.e.b.c_2(fileName, weight, italic, variationSettings, ttcIndex, fontResourceId));
-						continue;
-					}
-					// Unknown elements are skipped whole, so their contents are never read as
-					// fonts.
-					skipXmlElement(xmlPullParser);
-				}
-				if (!fonts.isEmpty()) {
-					fontFamily = new b.g.e.b.b_2(fonts.toArray(new b.g.e.b.c_2[fonts.size()]));
-				}
-			}
-		} else {
-			skipXmlElement(xmlPullParser);
-		}
-		return fontFamily;
-	}
-
 	/**
 	 * A resource id of 0 or an empty array gives an empty list. If the first entry is a reference,
 	 * each entry is its own string array of Base64 certificates, and ids of 0 are skipped.
@@ -2412,30 +2011,6 @@ public class AppUtils {
 			arrayList.add(Base64.decode(decode, 0));
 		}
 		return arrayList;
-	}
-
-	/**
-	 * Names look like ".font1234-5678-0", built from the pid, the tid and a counter; createNewFile
-	 * claims a name atomically. Up to 100 names are tried. Returns null when none is free or there
-	 * is no cache directory.
-	 */
-	public static File createTempFontFile(Context context) {
-		File cacheDir = context.getCacheDir();
-		if (cacheDir == null) {
-			return null;
-		}
-		String prefix = StringHelper.newBuilder(".font").append(android.os.Process.myPid()).append("-")
-				.append(android.os.Process.myTid()).append("-").toString();
-		for (int i = 0; i < 100; i++) {
-			File file = new File(cacheDir, StringHelper.concat(prefix, i));
-			try {
-				if (file.createNewFile()) {
-					return file;
-				}
-			} catch (IOException unused) {
-			}
-		}
-		return null;
 	}
 
 	/**
@@ -2640,59 +2215,6 @@ public class AppUtils {
 	}
 
 	/**
-	 * Returns 0 when either view is null or either count is 0. With z false, the result is the
-	 * inclusive span of the R() values, so 3 and 7 give 5. With z true, the pixel span is capped
-	 * at l().
-	 */
-	public static int getItemCountBetween(RecyclerView.w state, b.p.d.t orientationHelper, View view, View view2,
-			RecyclerView.m layoutManager, boolean z) {
-		if (layoutManager.y() == 0 || state.b() == 0 || view == null || view2 == null) {
-			return 0;
-		}
-		if (z) {
-			return Math.min(orientationHelper.l(), orientationHelper.b(view2) - orientationHelper.e(view));
-		}
-		return Math.abs(layoutManager.R(view) - layoutManager.R(view2)) + 1;
-	}
-
-	/**
-	 * itemsBefore counts from the start, or from the end when z2 is set: b() of 20 and a largest
-	 * R() of 9 give 10. With z, the count is scaled by the average item extent, and the first
-	 * view's offset from k() is added, e.g. 4 items before at 100 each.
-	 */
-	public static int computeScrollOffset(RecyclerView.w state, b.p.d.t orientationHelper, View view, View view2,
-			RecyclerView.m layoutManager, boolean z, boolean z2) {
-		if (layoutManager.y() == 0 || state.b() == 0 || view == null || view2 == null) {
-			return 0;
-		}
-		int min = Math.min(layoutManager.R(view), layoutManager.R(view2));
-		int max = Math.max(layoutManager.R(view), layoutManager.R(view2));
-		int itemsBefore = z2 ? Math.max(0, state.b() - max - 1) : Math.max(0, min);
-		if (!z) {
-			return itemsBefore;
-		}
-		return Math.round(itemsBefore
-				* ((float) Math.abs(orientationHelper.b(view2) - orientationHelper.e(view))
-						/ (Math.abs(layoutManager.R(view) - layoutManager.R(view2)) + 1))
-				+ (orientationHelper.k() - orientationHelper.e(view)));
-	}
-
-	/**
-	 * With z, returns the average extent times b(): an extent of 500 over 5 items with b() of 20
-	 * gives 2000. Otherwise returns b() itself.
-	 */
-	public static int computeScrollDistance(RecyclerView.w state, b.p.d.t orientationHelper, View view, View view2,
-			RecyclerView.m layoutManager, boolean z) {
-		if (layoutManager.y() == 0 || state.b() == 0 || view == null || view2 == null) {
-			return 0;
-		}
-		if (!z) {
-			return state.b();
-		}
-		return (int) ((((float) (orientationHelper.b(view2) - orientationHelper.e(view))) / ((float) (Math.abs(layoutManager.R(view) - layoutManager.R(view2)) + 1))) * ((float) state.b()));
-	}
-
-	/**
 	 * The result takes the sign of i2: floorMod(-3, 5) is 2. An i2 of 0 throws
 	 * ArithmeticException.
 	 */
@@ -2808,7 +2330,7 @@ public class AppUtils {
 			}
 			return jSONObject;
 		} catch (JSONException e) {
-			BrowserLog.error("Browser SDK", StringHelper.newBuilder("Error generating json result from data string:").append(e.toString()).toString());
+			BrowserLog.error("Browser SDK", StringUtils2.newBuilder("Error generating json result from data string:").append(e.toString()).toString());
 			return null;
 		}
 	}
@@ -2832,7 +2354,7 @@ public class AppUtils {
 			jSONObject2.put("data", jSONObject);
 			return jSONObject2;
 		} catch (JSONException e) {
-			BrowserLog.error("Browser SDK", StringHelper.newBuilder("Error generating json result from data json object:").append(e.toString()).toString());
+			BrowserLog.error("Browser SDK", StringUtils2.newBuilder("Error generating json result from data json object:").append(e.toString()).toString());
 			return null;
 		}
 	}
@@ -3145,24 +2667,6 @@ public class AppUtils {
 		ofInt.setDuration(j);
 		list.add(0, ofInt);
 		animatorSet.playTogether(list);
-	}
-
-	/**
-	 * Animates the reveal info and the clip together. revealWidget must be a View and must already
-	 * hold reveal info, whose radius is used as the start radius.
-	 */
-	public static Animator createCircularRevealAnimator(c.b.a.b.n.c_2 revealWidget, float f, float f2, float f3) {
-		ObjectAnimator revealInfoAnimator = ObjectAnimator.ofObject(revealWidget, c.b.a.b.n.c_2.c_3.a, c.b.a.b.n.c_2.b_2.a,
-				new c.b.a.b.n.c_2.e_2[]{new c.b.a.b.n.c_2.e_2(f, f2, f3)});
-		c.b.a.b.n.c_2.e_2 revealInfo = revealWidget.getRevealInfo();
-		if (revealInfo == null) {
-			throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
-		}
-		float startRadius = revealInfo.c;
-		Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) revealWidget, (int) f, (int) f2, startRadius, f3);
-		AnimatorSet animatorSet = new AnimatorSet();
-		animatorSet.playTogether(revealInfoAnimator, circularReveal);
-		return animatorSet;
 	}
 
 	/**
@@ -3570,63 +3074,6 @@ public class AppUtils {
 			throw new OutOfMemoryError("input is too large to fit in a byte array");
 		}
 		return joinByteChunks(chunks, 2147483639);
-	}
-
-	/**
-	 * Locates the ZIP end-of-central-directory record by scanning backwards from the end of the
-	 * file.
-	 */
-	public static b.o.d_2 findCentralDirectory(RandomAccessFile file) throws IOException {
-		// The record is at least 22 bytes long, so the scan starts 22 bytes before the end.
-		long scanOffset = file.length() - 22L;
-		long stopOffset = 0L;
-		if (scanOffset < 0L) {
-			throw new ZipException(StringHelper.newBuilder("File too short to be a zip file: ").append(file.length()).toString());
-		}
-		// The trailing archive comment can be at most 65535 bytes, so the scan goes back no more
-		// than 65536 bytes further.
-		long searchLimit = scanOffset - 65536L;
-		if (searchLimit >= 0L) {
-			stopOffset = searchLimit;
-		}
-		// The signature is stored little-endian, while RandomAccessFile.readInt reads big-endian,
-		// so the constant is byte-reversed before comparing.
-		int signature = Integer.reverseBytes(101010256);
-		do {
-			file.seek(scanOffset);
-			if (file.readInt() == signature) {
-				// Skips the two disk numbers and the two entry counts, 2 bytes each.
-				file.skipBytes(2);
-				file.skipBytes(2);
-				file.skipBytes(2);
-				file.skipBytes(2);
-				b.o.d_2 directory = new b.o.d_2();
-				// The central directory size is read first, then its offset. Both are
-				// little-endian 32-bit fields; reversing and masking yields unsigned longs, so
-				// values above 2^31 stay positive.
-				directory.b = Integer.reverseBytes(file.readInt()) & 0xffffffffL;
-				directory.a = Integer.reverseBytes(file.readInt()) & 0xffffffffL;
-				return directory;
-			}
-			scanOffset -= 1L;
-		} while (scanOffset >= stopOffset);
-		throw new ZipException("End Of Central Directory signature not found");
-	}
-
-	public static c.b.b.o.n<?> createLibraryVersionComponent(String str, c.b.b.b0.g<Context> versionExtractor) {
-		c.b.b.o.n.b_2 builder = c.b.b.o.n.b(c.b.b.b0.f.class);
-		builder.e = 1;
-		builder.a(v.c(Context.class));
-		builder.c(new c.b.b.b0.b_2(str, versionExtractor));
-		return builder.b();
-	}
-
-	public static c.b.b.o.n<?> createVersionComponent(String str, String str2) {
-		c.b.b.b0.c_2 libraryVersion = new c.b.b.b0.c_2(str, str2);
-		c.b.b.o.n.b_2 builder = c.b.b.o.n.b(c.b.b.b0.f.class);
-		builder.e = 1;
-		builder.c(new c.b.b.o.a_2(libraryVersion));
-		return builder.b();
 	}
 
 	/**

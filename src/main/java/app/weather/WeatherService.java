@@ -135,7 +135,7 @@ public class WeatherService {
           for ( int i = 0; i < weatherArray.length(); i++ ) {
             WeatherResponse resObj = new WeatherResponse();
             resObj.readJson( weatherArray.getJSONObject( i ) );
-            vos.add( resObj.getWeather() );
+            vos.add( resObj.weather );
           }
 
           // cache the data
@@ -166,7 +166,7 @@ public class WeatherService {
       }
       // A unit differing from the stored lastUnit, which defaults to false, forces a refetch,
       // because the cached temperatures are in the old unit.
-      if ( req.getMetric() != openGlStore.getBoolean( OpenGlConfigStore.MapLayerKey.lastUnit.name(), false ) ) {
+      if ( req.metric != openGlStore.readBoolean( OpenGlConfigStore.MapLayerKey.lastUnit.name(), false ) ) {
         changeUnit = true;
       }
       WeatherCache.loadCachedWeather();
@@ -180,13 +180,13 @@ public class WeatherService {
           timeStore = storeManager.getStore(storeId);
         }
         // cached weather stays valid for three hours
-        cacheFresh = now - timeStore.preferences.getLong(
+        cacheFresh = now - timeStore.prefs.getLong(
                 OpenGlConfigStore.MapLayerKey.lastTime_storeWeather.name(), 0L) <= 10800000L;
       }
       if (cacheFresh) {
         // find nearest one
         cachedVos = WeatherCache.loadCachedWeather();
-        cachedResponse = findNearest( cachedVos, req.getLatitude(), req.getLongitude() );
+        cachedResponse = findNearest( cachedVos, req.latitude, req.longitude );
         if (null != cachedResponse) {
           return cachedResponse;
         }
@@ -213,7 +213,7 @@ public class WeatherService {
 
       HttpResult result;
 
-      String url = buildWeatherUrl( req.getLatitude(), req.getLongitude(), req.getMetric() );
+      String url = buildWeatherUrl( req.latitude, req.longitude, req.metric );
       AppUtils.logEventAndCrashlytics( getClass(), "getWeather url: %1$s", null, Level.info, url );
       result = HttpRequester.instance.getWithTimeout( url, 50000, 3 );
 
@@ -224,11 +224,11 @@ public class WeatherService {
           // Time and unit are saved only when a non-empty body arrives, so a failed request leaves
           // the cache stale and the next call retries the network.
           this.cachedVos = parseWeatherList( body );
-          this.cachedResponse = findNearest( this.cachedVos, req.getLatitude(), req.getLongitude() );
+          this.cachedResponse = findNearest( this.cachedVos, req.latitude, req.longitude );
           /** Save latest update date **/
           WeatherCache.saveLastTime( System.currentTimeMillis() );
           /** save unit **/
-          WeatherCache.saveUnit( req.getMetric() );
+          WeatherCache.saveUnit( req.metric );
         }
       }
 

@@ -6,7 +6,7 @@ import app.log.Level;
 import app.speech.service.CloudSpeechService;
 import app.speech.service.EmbeddedSpeechService;
 import app.speech.service.HybridSpeechService;
-import app.speech.service.SpeechException;
+import app.speech.service.MapServiceException;
 import app.speech.service.SpeechRuntime;
 import app.util.AppUtils;
 
@@ -49,9 +49,9 @@ public class AudioRequestJob extends Job {
         // Scan under the cache's own lock so the clip list is not changed during iteration; the
         // speech request runs outside the lock.
         synchronized (cache) {
-            Iterator<AudioClipCache.Clip> iterator = cache.clips.iterator();
+            Iterator<AudioClipCache.Entry> iterator = cache.clips.iterator();
             while (iterator.hasNext()) {
-                if (text.equals(iterator.next().text)) {
+                if (text.equals(iterator.next().name)) {
                     isExisted = true;
                     break;
                 }
@@ -82,7 +82,7 @@ public class AudioRequestJob extends Job {
             SpeechRuntime.EngineType type = SpeechRuntime.EngineType.cloud;
             // This unchecked exception is not caught below, so it leaves run() and the listener is
             // not notified.
-            if (runtime.configuration == null) {
+            if (runtime.config == null) {
                 throw new IllegalStateException("speech service configuration is null, and please init().");
             }
             int ordinal = type.ordinal();
@@ -93,7 +93,7 @@ public class AudioRequestJob extends Job {
             // ArrayList.
             audios = response != null ? (ArrayList<Audio>) response.audios : null;
 
-        } catch (SpeechException e) {
+        } catch (MapServiceException e) {
              // Speech failures are only logged, and audios keeps whatever value it had.
              AppUtils.logErrorEventWithCause(Level.warn, AudioRequestJob.class, "NavAudioRequestJob 1 failed. "+"NavAudioRequestJob:" + text, e);
         }

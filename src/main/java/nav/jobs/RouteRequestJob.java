@@ -4,7 +4,7 @@ import android.location.Location;
 
 import app.analytics.events.EventLogger;
 import app.analytics.events.RouteAnalytics;
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
 import app.context.ContextFactory;
@@ -163,14 +163,14 @@ public class RouteRequestJob extends Job {
         request.context = ContextFactory.instance.buildServiceContext("RouteCalculation");
 
         try {
-            MapCacheManager manager = MapCacheManager.instance;
+            MapCacheManager manager = MapCacheManager.INSTANCE;
             MapCacheManager.MapMode mode = MapCacheManager.MapMode.hybrid;
             // This unchecked exception is not caught below and propagates out of run().
-            if (manager.configuration == null) {
+            if (manager.serviceConfig == null) {
                 throw new IllegalStateException("map service configuration is null, and please init().");
             }
-            RouteResponse resp = (mode.ordinal() != 0 ? MapRouterFacade.instance : MapRouterFacade.instance).getRoute(request);
-            int status = resp.status.code;
+            RouteResponse resp = (mode.ordinal() != 0 ? MapRouterFacade.INSTANCE : MapRouterFacade.INSTANCE).getRoute(request);
+            int status = resp.status.status;
             if(status == ResultCode.Ok.value()){
                 // Only the first returned route is kept, and a deviation is reported only on an Ok
                 // status.
@@ -181,7 +181,7 @@ public class RouteRequestJob extends Job {
             }
             // The request is logged for both Ok and non-Ok statuses.
             EventLogger.logRouteRequest(request.context, status, origin, destination, entity, request.travelMode, resp, request.includeTraffic, "Deviation");
-        } catch (MapCacheException e) {
+        } catch (MapServiceException e) {
             AppUtils.logErrorEventWithCause(Level.warn, RouteRequestJob.class, "MapRouteResourceRequestJob failed.", e);
             // The whole request is rebuilt by calling execute() again. retryCount is never reset,
             // so a job retries at most once in its lifetime; the next failure sets failed.

@@ -1,6 +1,6 @@
 package nav.jobs;
 
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
 import app.context.ContextFactory;
@@ -103,19 +103,19 @@ public class TileRequestJob extends Job {
         request.tileX = tileId.zoomLevel;
         request.context = ContextFactory.instance.buildServiceContext("tile");
         try {
-            MapCacheManager manager = MapCacheManager.instance;
+            MapCacheManager manager = MapCacheManager.INSTANCE;
             MapCacheManager.MapMode mode = MapCacheManager.MapMode.hybrid;
-            if (manager.configuration == null) {
+            if (manager.serviceConfig == null) {
                 throw new IllegalStateException("map service configuration is null, and please init().");
             }
-            byte[] data = (mode.ordinal() != 0 ? MapRouterFacade.instance : MapRouterFacade.instance).getVectorMapData(request, false);
+            byte[] data = (mode.ordinal() != 0 ? MapRouterFacade.INSTANCE : MapRouterFacade.INSTANCE).getVectorMapData(request, false);
             TileData tileData = new TileData();
             tileData.tileId = tileId;
             tileData.data = data;
             // tiles accumulates across calls and is never cleared here.
             tiles.add(tileData);
 
-        } catch (MapCacheException e) {
+        } catch (MapServiceException e) {
             AppUtils.logErrorEventWithCause(Level.warn, TileRequestJob.class, "NavTileRequestJob failed. "+"NavTileRequestJob:" + latitude+","+longitude+","+range, e);
             // There is one retry. After a second failure the tile is skipped without any record in
             // tiles.

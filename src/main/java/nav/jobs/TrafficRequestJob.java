@@ -2,7 +2,7 @@ package nav.jobs;
 
 import app.analytics.events.EventLogger;
 import app.cloud.map.CloudMapService;
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.context.ContextFactory;
 import app.log.Level;
@@ -133,9 +133,9 @@ public class TrafficRequestJob extends Job {
         }
 
         try {
-            MapCacheManager manager = MapCacheManager.instance;
+            MapCacheManager manager = MapCacheManager.INSTANCE;
             MapCacheManager.MapMode mode = MapCacheManager.MapMode.hybrid;
-            if (manager.configuration == null) {
+            if (manager.serviceConfig == null) {
                 throw new IllegalStateException("map service configuration is null, and please init().");
             }
             mode.ordinal();
@@ -178,7 +178,7 @@ public class TrafficRequestJob extends Job {
             // incidents.
             trafficSegments = buildTrafficSegments(this.route.paths.get(pathIndex), startIndex, startOffset,lastIndex);
            
-        } catch (MapCacheException e) {
+        } catch (MapServiceException e) {
             // On failure trafficSegments and incidentCount keep their previous values.
             AppUtils.logErrorEventWithCause(Level.warn, TrafficRequestJob.class, "NavTrafficRequestJob failed. "+""+System.currentTimeMillis(), e);
         } catch (JSONException e) {

@@ -47,7 +47,7 @@ public class HttpRequester {
      * The listener starts as null, so this shared instance assumes the network is available.
      */
     public static HttpRequester instance = new HttpRequester();
-    public HttpResult getWithTimeout2(String url) {
+    public HttpResult get(String url) {
         // The timeout is in milliseconds, so 20000 means 20 seconds for both connecting and
         // reading. One retry is allowed.
         return getWithTimeout(url, 20000, 1);
@@ -115,7 +115,7 @@ public class HttpRequester {
         return result;
     }
     // Without a probe the network is assumed to be available.
-    public boolean isNetworkAvailable2() {
+    public boolean isNetworkAvailable() {
         if(listener!=null) {
             // A set listener only turns the check on. The probe itself is never asked.
             return TnConnectivityManager.getInstance().isNetworkAvailable();
@@ -130,7 +130,7 @@ public class HttpRequester {
     public DefaultHttpClient newHttpClient(int timeout, int retries,
                                            boolean ssl) {
         DefaultHttpClient httpClient = null;
-        if (!isNetworkAvailable2()) {
+        if (!isNetworkAvailable()) {
             // The pause slows callers that retry in a loop while offline. If it is interrupted,
             // null is still returned.
             try {
@@ -281,7 +281,7 @@ public class HttpRequester {
             headers.put("X-TN-TxName",
                     context.transactionContext.transactionName);
             headers.put("X-TN-TxTimestamp", ""
-                    + context.transactionContext.timestamp);
+                    + context.transactionContext.transactionTimestamp);
         }
         if (context.userContext != null) {
             headers.put("X-TN-SecureToken", context.userContext.secureToken);
@@ -304,15 +304,15 @@ public class HttpRequester {
             headers.put("X-TN-RequestId", context.requestContext.requestId);
             headers.put("X-TN-RequestName", context.requestContext.requestName);
             headers.put("X-TN-RequestTimestamp", ""
-                    + context.requestContext.timestamp);
+                    + context.requestContext.requestTimestamp);
             headers.put("X-TN-RequestTimezone", ""
-                    + context.requestContext.timezone);
+                    + context.requestContext.requestTimeZone);
         }
         if (context.locationContext != null) {
             // Sent as "latitude,longitude", for example "37.4,-122.1".
             headers.put("X-TN-Position",
-                    context.locationContext.position.latitude + ","
-                            + context.locationContext.position.longitude);
+                    context.locationContext.position.lat + ","
+                            + context.locationContext.position.lon);
             headers.put("X-TN-Heading", ""+context.locationContext.heading);
             headers.put("X-TN-Speed", ""+context.locationContext.speed);
         }

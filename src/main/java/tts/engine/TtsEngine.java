@@ -37,14 +37,14 @@ public class TtsEngine {
 			SpeechConfig config = SpeechRuntime.instance.config;
 
 			// tts license
-			byte[] licData = config.ttsLicense;
+			byte[] licData = config.license;
 			byte[] copy = new byte[licData.length];
 			System.arraycopy(licData, 0, copy, 0, licData.length);
 
 			log(this.getClass(), Level.debug, "TTS licence length=" + copy.length);
 
 			// tts resource path
-			String path = config.ttsEnginePath;
+			String path = config.voiceName;
 			if (path == null || path.length() == 0) {
 				return false;
 			}

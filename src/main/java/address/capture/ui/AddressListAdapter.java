@@ -61,7 +61,7 @@ public class AddressListAdapter<E> extends BaseAdapter implements ListAdapter {
         E item = items.get(position);
         // to format display address
         if (item instanceof Entity) {
-            addressTextView.setText(AppUtils.formatAddress(((Entity) item).displayAddress));
+            addressTextView.setText(AppUtils.formatFullAddress(((Entity) item).displayAddress));
         } else if (item instanceof QuerySuggestion) {
             addressTextView.setText(((QuerySuggestion) item).displayLabel);
         }

@@ -77,7 +77,7 @@ public class AddressValidationHandler extends BasePresenter {
                 request.currentLocation = latLon;
 
                 try {
-                    if (EntityConfigHolder.INSTANCE.configuration == null) {
+                    if (EntityConfigHolder.instance.configuration == null) {
                         throw new IllegalStateException("entity service configuration is null, and please init().");
                     }
                     // get search response from entity service

@@ -224,7 +224,7 @@ public class AddressValidateFragment extends BasePresenterFragment {
                 deliverResult();
             }
         } else if (address.isCurrentAddress  && selectType == app.links.target.LinkTarget.map) {
-            MapActivity.launchMap(getActivity(), null);
+            MapActivity.launchEntityDetails(getActivity(), null);
             finishHost();
         } else if (address.hasAddressData())  {
             boolean startSearch = navigateToAddress(address);

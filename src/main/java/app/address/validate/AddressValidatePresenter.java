@@ -54,7 +54,7 @@ public class AddressValidatePresenter extends BasePresenter {
             if (address.geocode != null) {
                 request.location = address.geocode;
             } else {
-                Location lastLocation = LocationService.instance.getCurrentLocation();
+                Location lastLocation = LocationService.INSTANCE.getCurrentLocation();
                 LatLon location = new LatLon();
                 location.lat = lastLocation.getLatitude();
                 location.lon = lastLocation.getLongitude();

@@ -33,6 +33,21 @@ public class EventData {
 
         }
 
+        public EventDataBuilder setServiceContext(ServiceContext serviceContext) {
+            this.serviceContext = serviceContext;
+            return this;
+        }
+
+        public EventDataBuilder setPayload(JSONObject payload) {
+            this.payload = payload;
+            return this;
+        }
+
+        public EventDataBuilder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
         public EventData build() {
             return new EventData(this);
         }

@@ -41,10 +41,10 @@ public class AdEventReportTask extends AsyncTask<Void, Void, Void> {
             JSONObject attributes = new JSONObject();
 
             AdsContext adsContext = AdsContext.instance;
-            AdsContext.Environment environment = AdsContext.Environment.cloud;
+            AdsContext.ServiceType environment = AdsContext.ServiceType.cloud;
             // Only ad and JSON exceptions are caught, so this IllegalStateException escapes
             // doInBackground.
-            if (adsContext.configuration == null) {
+            if (adsContext.properties == null) {
                 throw new IllegalStateException("ad service configuration is null, and please init().");
             }
             // every environment is served by the same client
@@ -53,7 +53,11 @@ public class AdEventReportTask extends AsyncTask<Void, Void, Void> {
             // response status.
             attributes.put("event-count", events.size());
             EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
-            builder.serviceContext(context).source(Module.ads).level(response.status.level).attributes(attributes).name("Scout");
+            builder.serviceContext = context;
+            builder.source = Module.ads;
+            builder.level = response.status.status;
+            builder.payload = attributes;
+            builder.name = "Scout";
             ServiceEventLogger.sendServiceEvent(builder.build());
 
         } catch (AdsException e) {

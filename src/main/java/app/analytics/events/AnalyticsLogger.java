@@ -62,7 +62,7 @@ import app.datastore.SessionStore;
 import app.datastore.UserSettings;
 import app.dialog.request.SignInManager;
 import app.location.gps.LocationService;
-import app.log.EventLogger;
+import app.log.Logger2;
 import app.log.Level;
 import app.log.LogDispatcher;
 import app.model.type.LoginType;
@@ -99,7 +99,7 @@ public class AnalyticsLogger {
         mapAndNavLog.region = regionName;
         mapAndNavLog.units = toUnitSystemName(UserSettings.INSTANCE.getUnitsType());
         mapAndNavLog.mapStyle = toMapStyleName(UserSettings.INSTANCE.getMapStyle());
-        sendLog(mapAndNavLog);
+        logEvent(mapAndNavLog);
     }
 
     public static void logMapListToggle(String action, String display, String searchId, boolean sponsored) {
@@ -108,21 +108,21 @@ public class AnalyticsLogger {
         mapListToggleLog.display = display;
         mapListToggleLog.searchId = searchId;
         mapListToggleLog.sponsored = sponsored;
-        sendLog(mapListToggleLog);
+        logEvent(mapListToggleLog);
     }
 
     public static void logMapStyleDimension(String displayScreen, String action) {
         MapStyleDimensionLog mapStyleDimensionLog = new MapStyleDimensionLog();
         mapStyleDimensionLog.displayScreen = displayScreen;
         mapStyleDimensionLog.action = action;
-        sendLog(mapStyleDimensionLog);
+        logEvent(mapStyleDimensionLog);
     }
 
     public static void logOpenExternalLink(String action, String type) {
         OpenExternalLinkLog openExternalLinkLog = new OpenExternalLinkLog();
         openExternalLinkLog.action = action;
         openExternalLinkLog.type = type;
-        sendLog(openExternalLinkLog);
+        logEvent(openExternalLinkLog);
     }
 
     public static void logOpenUpgrade(String trigger, String action, String status) {
@@ -130,13 +130,13 @@ public class AnalyticsLogger {
         openUpgradeLog.trigger = trigger;
         openUpgradeLog.action = action;
         openUpgradeLog.status = status;
-        sendLog(openUpgradeLog);
+        logEvent(openUpgradeLog);
     }
 
     /**
      * A null action or engine leaves that field unset instead of failing.
      */
-    public static void logOpenVoice(UserAction userAction, MapEngine mapEngine) {
+    public static void logOpenVoice(UserAction userAction, ScreenName mapEngine) {
         OpenVoiceLog openVoiceLog = new OpenVoiceLog();
         if (userAction != null) {
             openVoiceLog.action = userAction.name();
@@ -166,14 +166,14 @@ public class AnalyticsLogger {
         panMapLog.centroidLat = latLon.lat;
         panMapLog.centroidLon = latLon.lon;
         panMapLog.mapStyle = mapStyle;
-        sendLog(panMapLog);
+        logEvent(panMapLog);
     }
 
     public static void logPersistentLocation(String type, String action) {
         PersistentLocationLog persistentLocationLog = new PersistentLocationLog();
         persistentLocationLog.type = type;
         persistentLocationLog.action = action;
-        sendLog(persistentLocationLog);
+        logEvent(persistentLocationLog);
     }
 
     public static void logPinDetails(String action, String iid, double distanceMeters, boolean sponsored) {
@@ -186,7 +186,7 @@ public class AnalyticsLogger {
         // meters to miles
         pinDetailsLog.distance = distanceMeters * 6.21371192E-4d;
         pinDetailsLog.sponsored = sponsored;
-        sendLog(pinDetailsLog);
+        logEvent(pinDetailsLog);
     }
 
     /**
@@ -198,7 +198,7 @@ public class AnalyticsLogger {
         pinchZoomLog.zoomLevel = zoomLevel;
         pinchZoomLog.centroidLat = latLon.lat;
         pinchZoomLog.centroidLon = latLon.lon;
-        sendLog(pinchZoomLog);
+        logEvent(pinchZoomLog);
     }
 
     public static void logPlaceDetails(String trigger, String entityId, String iid, boolean sponsored, String category, String categoryId, double distanceMeters) {
@@ -213,14 +213,14 @@ public class AnalyticsLogger {
         placeDetailsLog.distance = distanceMeters * 6.21371192E-4d;
         String value = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.SearchID);
         placeDetailsLog.searchId = value;
-        sendLog(placeDetailsLog);
+        logEvent(placeDetailsLog);
     }
 
     public static void logPlanCancel(String action, String status) {
         PlanCancelLog planCancelLog = new PlanCancelLog();
         planCancelLog.action = action;
         planCancelLog.status = status;
-        sendLog(planCancelLog);
+        logEvent(planCancelLog);
     }
 
     /**
@@ -268,7 +268,7 @@ public class AnalyticsLogger {
             planUpgradeLog.startTime = currentSubscription.startTime.longValue();
             planUpgradeLog.expiryTime = currentSubscription.endTime.longValue();
             planUpgradeLog.newOfferCode = tnOffer.offerCode;
-            sendLog(planUpgradeLog);
+            logEvent(planUpgradeLog);
         }
     }
 
@@ -342,7 +342,7 @@ public class AnalyticsLogger {
             carpoolLanesState = ToggleState.OFF;
         }
         routeOptionLog.avoidCarpoolLanes = carpoolLanesState.name();
-        sendLog(routeOptionLog);
+        logEvent(routeOptionLog);
     }
 
     public static void logSavePersistentLocation(String type, String entityId, String alwaysSendEta, String status, String oldEntityId) {
@@ -355,7 +355,7 @@ public class AnalyticsLogger {
         savePersistentLocationLog.oldEntityId = oldEntityId;
         // The number of people is always logged as 0.
         savePersistentLocationLog.numberOfPeople = 0;
-        sendLog(savePersistentLocationLog);
+        logEvent(savePersistentLocationLog);
     }
 
     public static void logSetPersistentLocation(String action, String type, String trigger) {
@@ -363,7 +363,7 @@ public class AnalyticsLogger {
         setPersistentLocationLog.action = action;
         setPersistentLocationLog.type = type;
         setPersistentLocationLog.trigger = trigger;
-        sendLog(setPersistentLocationLog);
+        logEvent(setPersistentLocationLog);
     }
 
     public static void logShareEta(UserAction userAction, String entityId, long etaSeconds) {
@@ -482,7 +482,7 @@ public class AnalyticsLogger {
         tabBarLog.type = type;
         tabBarLog.displayScreen = displayScreen;
         tabBarLog.numberOfListedItems = numberOfListedItems;
-        sendLog(tabBarLog);
+        logEvent(tabBarLog);
     }
 
     public static void logTermsAndConditions(String action, String trigger) {
@@ -520,7 +520,7 @@ public class AnalyticsLogger {
         trafficDetailsLog.type = name;
         trafficDetailsLog.description = description;
         trafficDetailsLog.displayScreen = displayScreen;
-        sendLog(trafficDetailsLog);
+        logEvent(trafficDetailsLog);
     }
 
     public static void logUserLogin(String loginEvent, String status, String causedBy) {
@@ -536,8 +536,8 @@ public class AnalyticsLogger {
         // Credentials come from the session when present. Otherwise they are built by
         // SignInManager for this log only.
         if (SessionStore.instance.getUserCredentials() != null) {
-            userLoginLog.credentialKey = SessionStore.instance.getUserCredentials().credentialKey;
-            LoginType loginType = SessionStore.instance.getUserCredentials().loginType;
+            userLoginLog.credentialKey = SessionStore.instance.getUserCredentials().key;
+            LoginType loginType = SessionStore.instance.getUserCredentials().credentialType;
             // Only ATT_PTN and USCC_PTN map to their own credential type. Every other login type,
             // including null, logs as Anonymous.
             UserLogoutLog.CredentialType credentialType = UserLogoutLog.CredentialType.Anonymous;
@@ -548,8 +548,8 @@ public class AnalyticsLogger {
             }
             userLoginLog.credentialType = credentialType.toString();
         } else {
-            userLoginLog.credentialKey = SignInManager.getInstance().buildCredentials().credentialKey;
-            LoginType builtLoginType = SignInManager.getInstance().buildCredentials().loginType;
+            userLoginLog.credentialKey = SignInManager.getInstance().buildCredentials().key;
+            LoginType builtLoginType = SignInManager.getInstance().buildCredentials().credentialType;
             UserLogoutLog.CredentialType builtCredentialType = UserLogoutLog.CredentialType.Anonymous;
             if (builtLoginType == LoginType.ATT_PTN) {
                 builtCredentialType = UserLogoutLog.CredentialType.AttPtn;
@@ -558,7 +558,7 @@ public class AnalyticsLogger {
             }
             userLoginLog.credentialType = builtCredentialType.toString();
         }
-        sendLog(userLoginLog);
+        logEvent(userLoginLog);
     }
 
     /**
@@ -609,7 +609,7 @@ public class AnalyticsLogger {
             new Thread(logUploader, "logshed2").start();
             logUploader.running = true;
         } else {
-            EventLogger eventLogger = EventLogger.Holder.instance;
+            Logger2 eventLogger = Logger2.Holder.instance;
             // Outside QA mode a null json still produces an event, just with no attributes copied
             // from it.
             LogEvent logEvent = new LogEvent(requestContext, eventName, schemaDefinition, buildServiceContext);
@@ -780,7 +780,7 @@ public class AnalyticsLogger {
      * a warning is logged and nothing is sent. Any exception while sending is caught and logged at
      * warn, so callers never see it.
      */
-    public static void sendLog(UserLogEvent userLogEvent) {
+    public static void logEvent(UserLogEvent userLogEvent) {
         JSONObject json = null;
         try {
             json = userLogEvent.toJsonPacket();
@@ -823,7 +823,7 @@ public class AnalyticsLogger {
         if (!SessionStore.instance.isCarrierAtt()) {
             alertsWarningsLog.speedTrap = toOnOffName(UserSettings.INSTANCE.getBooleanSetting(UserSettings.SettingKey.scout_navigation_showSpeedTraps));
         }
-        sendLog(alertsWarningsLog);
+        logEvent(alertsWarningsLog);
     }
 
     public static void logAppActivated(AppActivatedLog.LaunchType launchType) {
@@ -935,9 +935,9 @@ public class AnalyticsLogger {
         String speedTrap = off.name();
         String gasType = SubscriptionTier.REGULAR.name();
         AppSettingsLog appSettingsLog = new AppSettingsLog();
-        appSettingsLog.trafficSetting = trafficSetting;
-        appSettingsLog.cameraSetting = cameraSetting;
-        appSettingsLog.satelliteSetting = satelliteSetting;
+        appSettingsLog.traffic_setting = trafficSetting;
+        appSettingsLog.camera_setting = cameraSetting;
+        appSettingsLog.satellite_setting = satelliteSetting;
         UserSettings.Region region = UserSettings.INSTANCE.getRegion();
         TimeZoneRegion northAmerica = TimeZoneRegion.NORTH_AMERICA;
         String defaultRegion = northAmerica.name();
@@ -958,22 +958,22 @@ public class AnalyticsLogger {
         appSettingsLog.language = language;
         appSettingsLog.units = toUnitSystemName(UserSettings.INSTANCE.getUnitsType());
         appSettingsLog.mode = toTravelModeName(UserSettings.INSTANCE.getNavigationType());
-        appSettingsLog.mapColor = toDayNightSettingName(UserSettings.INSTANCE.getMapColor());
-        appSettingsLog.mapStyle = toMapStyleName(UserSettings.INSTANCE.getMapStyle());
+        appSettingsLog.map_color = toDayNightSettingName(UserSettings.INSTANCE.getMapColor());
+        appSettingsLog.map_style = toMapStyleName(UserSettings.INSTANCE.getMapStyle());
         appSettingsLog.backlight = toScreenOnSettingName(UserSettings.INSTANCE.getBacklight());
-        appSettingsLog.laneAssist = laneAssist;
-        appSettingsLog.visualSpeedAlert = visualSpeedAlert;
-        appSettingsLog.audioSpeedAlert = audioSpeedAlert;
-        appSettingsLog.speedTrap = speedTrap;
-        appSettingsLog.gasType = gasType;
-        sendLog(appSettingsLog);
+        appSettingsLog.lane_assist = laneAssist;
+        appSettingsLog.visual_speed_alert = visualSpeedAlert;
+        appSettingsLog.audio_speed_alert = audioSpeedAlert;
+        appSettingsLog.speed_trap = speedTrap;
+        appSettingsLog.gas_type = gasType;
+        logEvent(appSettingsLog);
     }
 
     public static void logCustomNavIcon(String action, String navIcon) {
         CustomNavIconLog customNavIconLog = new CustomNavIconLog();
         customNavIconLog.action = action;
         customNavIconLog.navIcon = navIcon;
-        sendLog(customNavIconLog);
+        logEvent(customNavIconLog);
     }
 
     /**
@@ -985,14 +985,14 @@ public class AnalyticsLogger {
         doubleTapZoomLog.zoomLevel = zoomLevel;
         doubleTapZoomLog.centroidLat = latLon.lat;
         doubleTapZoomLog.centroidLon = latLon.lon;
-        sendLog(doubleTapZoomLog);
+        logEvent(doubleTapZoomLog);
     }
 
     public static void logEditPersistentLocation(String action, String type) {
         EditPersistentLocationLog editPersistentLocationLog = new EditPersistentLocationLog();
         editPersistentLocationLog.action = action;
         editPersistentLocationLog.type = type;
-        sendLog(editPersistentLocationLog);
+        logEvent(editPersistentLocationLog);
     }
 
     public static void logEntityCall(String action, double distanceMeters, String category, boolean sponsored, String entityId) {
@@ -1005,7 +1005,7 @@ public class AnalyticsLogger {
         entityCallLog.sponsored = sponsored;
         entityCallLog.entityId = entityId;
         entityCallLog.searchId = value;
-        sendLog(entityCallLog);
+        logEvent(entityCallLog);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class AnalyticsLogger {
         focusCurrLocationLog.displayScreen = displayScreen;
         focusCurrLocationLog.zoomLevel = zoomLevel;
         focusCurrLocationLog.mapStyle = mapStyle;
-        sendLog(focusCurrLocationLog);
+        logEvent(focusCurrLocationLog);
     }
 
     public static void logFollowMeEnd(String trigger) {

@@ -52,15 +52,15 @@ public class EventLogger {
    */
   public static void logAdEvent(RichAdvertisement ad, ActionType action) {
     ServiceContext context = ContextFactory.instance.buildCachedServiceContext("AdEvent", true);
-    AdEvent.Builder builder = new AdEvent.Builder();
-    builder.adId = ad.adId;
+    AdEvent.EventDraft builder = new AdEvent.EventDraft();
+    builder.adId = ad.id;
     builder.eventType = action;
     builder.time = new Date();
-    builder.userId = context.userContext.userId;
+    builder.visitorId = context.userContext.userId;
     List<AdEvent> batch = null;
-    AdEvent event = new AdEvent(builder, null);
+    AdEvent event = new AdEvent(builder);
     event.serviceContext = context;
-    List<AdEvent> pendingEvents = ServiceEventLogger.adEvents;
+    List<AdEvent> pendingEvents = ServiceEventLogger.pendingEvents;
     // Add, size check, copy and clear happen under one lock on the shared list, so no event can be
     // added between the copy and the clear and then be lost or sent twice.
     synchronized (pendingEvents) {
@@ -74,7 +74,7 @@ public class EventLogger {
       }
     }
     if (batch != null && batch.size() != 0) {
-      new AdEventUploadTask(batch).execute();
+      new AdEventReportTask(batch).execute();
     } else {
       AppUtils.logErrorEvent(Level.error, ServiceEventLogger.class, "Invalid list of ads events");
     }
@@ -87,10 +87,10 @@ public class EventLogger {
       Date time = event.time;
       // The time zone is written as a numeric offset such as -0800.
       eventJson.put("time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(time));
-      LatLon latLocation = event.location;
+      LatLon latLocation = event.latLon;
       // A missing location is written as 0.0 rather than left out.
       eventJson.put("lat", latLocation == null ? 0.0 : latLocation.lat);
-      LatLon lonLocation = event.location;
+      LatLon lonLocation = event.latLon;
       eventJson.put("lon", lonLocation != null ? lonLocation.lon : 0.0);
       eventJson.put("duration", event.duration);
       eventJson.put("eventId", event.eventId);
@@ -99,7 +99,7 @@ public class EventLogger {
     } catch (JSONException e) {
       // attributes that fail to serialize are left out
     }
-    ServiceEventLogger.log(Module.ads, Category2.trace, eventJson, event.serviceContext, "Scout");
+    ServiceEventLogger.logEvent(Module.ads, Category2.trace, eventJson, event.serviceContext, "Scout");
   }
 
   /**
@@ -115,23 +115,23 @@ public class EventLogger {
       String searchType,
       String requestId) {
     if (result.isOrganicAds()) {
-      if (result.getPayload() != null) {
+      if (result.payload != null) {
         EntityResultWithOrganicAds entityResultWithOrganicAds =
             (EntityResultWithOrganicAds) result.payload;
         RichAdvertisement advertisement = entityResultWithOrganicAds.advertisement;
         SearchResult searchResult = entityResultWithOrganicAds.searchResult;
         if (searchResult != null) {
-          AdImpressionStore store = AdImpressionStore.Holder.INSTANCE;
+          AdImpressionStore store = AdImpressionStore.InstanceHolder.INSTANCE;
           Entity entity = searchResult.entity;
           boolean alreadyLogged;
           // Reloads the saved impression set on every call. Only Impression events are checked for
           // duplicates; other entity event types are always logged.
-          if ((store.entityImpressions = (Set) store.getEntityImpressionEntry().value) != null
+          if ((store.impressions = (Set) store.getDomainLogStore().value) != null
               && EntityEventType.Impression == entityEventType) {
             // The key must match the one built below, e.g. entity id "42" gives
             // "entity-impression-42".
-            String key = "entity-impression-" + entity.id;
-            alreadyLogged = store.entityImpressions.contains(key);
+            String key = "entity-impression-" + entity.entityId;
+            alreadyLogged = store.impressions.contains(key);
           } else {
             alreadyLogged = false;
           }
@@ -140,23 +140,23 @@ public class EventLogger {
                 searchResult.entity, entityEventType, itemNumber, requestId, searchType);
             Entity loggedEntity = searchResult.entity;
             if (EntityEventType.Impression == entityEventType) {
-              String key = "entity-impression-" + loggedEntity.id;
+              String key = "entity-impression-" + loggedEntity.entityId;
               // The first impression ever recorded creates the set.
-              if (store.entityImpressions == null) {
-                store.entityImpressions = new HashSet<>();
+              if (store.impressions == null) {
+                store.impressions = new HashSet<>();
               }
-              store.entityImpressions.add(key);
-              store.getEntityImpressionEntry().setValue(store.entityImpressions);
+              store.impressions.add(key);
+              store.getDomainLogStore().setValue(store.impressions);
               // The entry is saved to storage only while the batch counter is zero. Otherwise this
               // call only updates the entry's value.
-              if (store.batchCounter.getCount() == 0) {
-                store.getEntityImpressionEntry().save();
+              if (store.rotation.count.get() == 0) {
+                store.getDomainLogStore().save();
               }
             }
           }
         }
         if (advertisement != null) {
-          AdImpressionStore store = AdImpressionStore.Holder.INSTANCE;
+          AdImpressionStore store = AdImpressionStore.InstanceHolder.INSTANCE;
           // Each ad is logged once per action type, as tracked by the store. It is recorded only
           // after logging.
           if (!store.hasImpression(adEventType, advertisement)) {
@@ -169,7 +169,7 @@ public class EventLogger {
       // A null payload skips logging.
       SearchAdvertisement advertisement = (SearchAdvertisement) result.payload;
       if (advertisement != null) {
-        AdImpressionStore store = AdImpressionStore.Holder.INSTANCE;
+        AdImpressionStore store = AdImpressionStore.InstanceHolder.INSTANCE;
         if (!store.hasImpression(adEventType, advertisement)) {
           logAdEvent(advertisement, adEventType);
           store.recordImpression(adEventType, advertisement);
@@ -193,32 +193,32 @@ public class EventLogger {
     builder.entity = entity;
     builder.eventType = entityEventType;
     builder.serviceContext = context;
-    builder.searchType = searchType;
-    EntityLogEvent event = new EntityLogEvent(builder, null);
+    builder.source = searchType;
+    EntityLogEvent event = new EntityLogEvent(builder);
     event.position = itemNumber;
-    event.requestId = requestId;
+    event.searchRequestId = requestId;
     JSONObject eventJson = new JSONObject();
     try {
       eventJson.put("source", event.source);
       Entity eventEntity = event.entity;
       if (eventEntity != null) {
-        String entityId = eventEntity.id;
+        String entityId = eventEntity.entityId;
         eventJson.put("entity_id", entityId == null ? "" : entityId);
         // entity.type must not be null here.
-        eventJson.put("entity_type", event.entity.type.name());
+        eventJson.put("entity_type", event.entity.entityType.name());
       }
       eventJson.put("entity_event_type", event.eventType.toString());
       eventJson.put("facet_type", event.facetType);
-      eventJson.put("search_request_id", event.requestId);
+      eventJson.put("search_request_id", event.searchRequestId);
       eventJson.put("user_click", "false");
-      eventJson.put("page", event.page);
+      eventJson.put("page", event.pageNumber);
       eventJson.put("position", event.position);
     } catch (JSONException e) {
       // The partly filled object is still logged after this error.
       AppUtils.logErrorEvent(
           Level.error, event.getClass(), "logAttributes jsonObject construction error!");
     }
-    ServiceEventLogger.log(Module.places, Category2.trace, eventJson, event.serviceContext, "Scout");
+    ServiceEventLogger.logEvent(Module.places, Category2.trace, eventJson, event.serviceContext, "Scout");
   }
 
   /**
@@ -244,19 +244,19 @@ public class EventLogger {
     amplitudeData.put(
         "Map_tiles_size",
         String.format(
-            "%.3fM", (double) (TileStats.Holder.INSTANCE.downloadedBytes / 1024f / 1024f)));
+            "%.3fM", (double) (TileStats.Holder.instance.vectorBytes / 1024f / 1024f)));
     amplitudeData.put(
         "Traffic_tiles_size",
         String.format(
-            "%.3fM", (double) (TileStats.Holder.INSTANCE.downloadedBytes / 1024f / 1024f)));
+            "%.3fM", (double) (TileStats.Holder.instance.trafficBytes / 1024f / 1024f)));
     ServiceContext context = ContextFactory.instance.buildServiceContext("MapDataUsage");
     EventData.EventDataBuilder builder = new EventData.EventDataBuilder();
     builder.serviceContext = context;
     // The event name is the service name taken from the context, not a literal.
-    builder.name = context.transactionContext.serviceName;
+    builder.name = context.transactionContext.transactionName;
     builder.payload = amplitudeData;
     EventData eventData = builder.build();
-    ServiceEventLogger.log(
+    ServiceEventLogger.logEvent(
         Module.application, Category2.trace, eventData.payload, eventData.serviceContext, "Scout");
   }
 
@@ -301,10 +301,10 @@ public class EventLogger {
     ServiceContext context = ContextFactory.instance.buildServiceContext("Navigation");
     EventData.EventDataBuilder builder = new EventData.EventDataBuilder();
     builder.serviceContext = context;
-    builder.name = context.transactionContext.serviceName;
+    builder.name = context.transactionContext.transactionName;
     builder.payload = navigationData;
     EventData eventData = builder.build();
-    ServiceEventLogger.log(
+    ServiceEventLogger.logEvent(
         Module.application, Category2.trace, eventData.payload, eventData.serviceContext, "Scout");
   }
 
@@ -327,10 +327,10 @@ public class EventLogger {
     ServiceContext context = ContextFactory.instance.buildServiceContext(eventName);
     EventData.EventDataBuilder builder = new EventData.EventDataBuilder();
     builder.serviceContext = context;
-    builder.name = context.transactionContext.serviceName;
+    builder.name = context.transactionContext.transactionName;
     builder.payload = navigationData;
     EventData eventData = builder.build();
-    ServiceEventLogger.log(
+    ServiceEventLogger.logEvent(
         Module.application, Category2.trace, eventData.payload, eventData.serviceContext, "Scout");
   }
 
@@ -388,7 +388,7 @@ public class EventLogger {
         BaseServiceResponse.ResponseSource.embedded.name().equals(response.responseSource.name()));
     // Stored and flushed at once so a later logNavigation can read onboard_mode for this route.
     TripStore.instance.setString(TripStore.TripKey.onBoardMode.name(), response.responseSource.name());
-    TripStore.instance.getStorage().flush();
+    TripStore.instance.getStore().save();
 
     eventAttributes.put("eta_only", isEtaOnly);
     // ETA-only requests always report "ETACalculation" and ignore the purpose argument.
@@ -421,7 +421,7 @@ public class EventLogger {
     EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
     builder.serviceContext = context;
     builder.source = app.log.Module.maps;
-    builder.level = response.status.code;
+    builder.level = response.status.status;
     builder.payload = eventAttributes;
     builder.name = "Scout";
     builder.timestamp = response.elapsedTime;
@@ -441,10 +441,10 @@ public class EventLogger {
     // The event is sent even if setting the attribute failed.
     EventData.EventDataBuilder builder = new EventData.EventDataBuilder();
     builder.serviceContext = context;
-    builder.name = context.transactionContext.serviceName;
+    builder.name = context.transactionContext.transactionName;
     builder.payload = attributes;
     EventData eventData = builder.build();
-    ServiceEventLogger.log(
+    ServiceEventLogger.logEvent(
         Module.application, Category2.trace, eventData.payload, eventData.serviceContext, "Scout");
   }
 

@@ -92,9 +92,9 @@ public class ListingPageTracker {
                 if (adsResponse != null && ! adsResponse.isEmpty()) {
                     if (searchResponse.results != null) {
                         // account for one sponsored slot per result page
-                        total += searchResponse.results.size()%Integer.parseInt(PlaceConfig.getCommonSearch().getProperty("common.search.page.size"))==0 ?
-                                searchResponse.results.size() / Integer.parseInt(PlaceConfig.getCommonSearch().getProperty("common.search.page.size")) :
-                                searchResponse.results.size() / Integer.parseInt(PlaceConfig.getCommonSearch().getProperty("common.search.page.size"))+1;
+                        total += searchResponse.results.size()%Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size"))==0 ?
+                                searchResponse.results.size() / Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size")) :
+                                searchResponse.results.size() / Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size"))+1;
                     }
                 }
 
@@ -131,7 +131,7 @@ public class ListingPageTracker {
                 // Page size is parsed from config on each use. A non-integer value throws
                 // NumberFormatException, and zero makes the ad division above throw
                 // ArithmeticException.
-                SearchAnalytics.logSearch(triggerPointE, query, category, sublist, category.displayLabel, Integer.parseInt(PlaceConfig.getCommonSearch().getProperty("common.search.page.size")), index_numerator, listForMap);
+                SearchAnalytics.logSearch(triggerPointE, query, category, sublist, category.displayLabel, Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size")), index_numerator, listForMap);
             }
         }
     }

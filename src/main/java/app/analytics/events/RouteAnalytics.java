@@ -213,25 +213,25 @@ public class RouteAnalytics {
         //set placeType
         if (originType != null) {
             switch (originType) {
-                case POI:
+                case poi:
                     placeCategory = RouteLog.PlaceCategory.POI;
                     break;
-                case HOME:
+                case home:
                     placeCategory = RouteLog.PlaceCategory.HOME;
                     break;
-                case WORK:
+                case work:
                     placeCategory = RouteLog.PlaceCategory.WORK;
                     break;
-                case RECENTS:
+                case recent:
                     placeCategory = RouteLog.PlaceCategory.RECENT;
                     break;
-                case FAVORITES:
+                case favorite:
                     placeCategory = RouteLog.PlaceCategory.FAVORITE;
                     break;
-                case COMMUTE_REPORT:
+                case commuteAlert:
                     placeCategory = RouteLog.PlaceCategory.COMMUTE_REPORT;
                     break;
-                case MEETUP:
+                case meetup:
                     placeCategory = RouteLog.PlaceCategory.MEETUP;
                     break;
             }
@@ -344,7 +344,7 @@ public class RouteAnalytics {
             // Same conversions as in logNavStart; for example, a duration of 600 gives an eta of
             // 10.0.
             routeLog.distance = routeInfo.distance / 1609.3;
-            routeLog.eta = routeInfo.duration / 60.0;
+            routeLog.eta = routeInfo.travelTime / 60.0;
             int numberOfIncidents = 0;
             // Sums incidents over every edge of every segment. The segments, edges and incidents
             // lists must be non-null.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.context.ContextFactory;
 import app.datastore.SessionPreferences;
 import app.datastore.SessionStore;
-import app.entity.model.EntityType;
+import app.entity.model.EntityType2;
 import app.services.CategoryLoader;
 import app.services.CategoryLoader.CategoryType;
 
@@ -129,7 +129,7 @@ public class SearchAnalytics {
      * @param hasNext    position of the first result; 0 starts a new search
      * @param useMapView whether the results are shown on the map
      */
-    public static void logSearch(SearchTrigger trigger, String transactionId, CategoryNode parent, List results, String searchTerm, int impLimit, int hasNext, boolean useMapView) {
+    public static void logSearch(SearchSource2 trigger, String transactionId, CategoryNode parent, List results, String searchTerm, int impLimit, int hasNext, boolean useMapView) {
         if (trigger == null) {
             return;
         }
@@ -196,7 +196,7 @@ public class SearchAnalytics {
                     String resultKindValue = ResultKind.POI.name();
                     //need to get the kind from entity
                     if (null != entity.entityType) {
-                        if (entity.entityType == EntityType.Address) {
+                        if (entity.entityType == EntityType2.Address) {
                             resultKindValue = ResultKind.ADDRESS.name();
                         }
                     }
@@ -222,13 +222,13 @@ public class SearchAnalytics {
         }
         routeLog.srpList = itemList;
         //if we are coming from speech.
-        if (SearchTrigger.VOICE == trigger) {
+        if (SearchSource2.VOICE == trigger) {
             String speechId = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.SpeechID);
             routeLog.parentLogId = speechId;
         }
         String viewMode = ViewMode.LIST.name();
         //view mode
-        if (SearchTrigger.WAYPOINT == trigger) {
+        if (SearchSource2.WAYPOINT == trigger) {
             viewMode = ViewMode.MAP.name();
         }
         // useMapView forces MAP. Otherwise WAYPOINT searches show MAP and all others LIST.

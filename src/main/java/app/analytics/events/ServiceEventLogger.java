@@ -41,22 +41,22 @@ public class ServiceEventLogger {
         String searchType;
         // Response types not matched below are reported as "None".
         switch(SearchResponseType.resolveResponseType(szip_count, response)) {
-            case REGULAR_PLACES:
+            case poi:
                 searchType = "POI";
                 break;
-            case RESULTS_EXHAUSTED:
+            case results_exhausted:
                 searchType = "ResultsExhausted";
                 break;
-            case ADDRESS:
+            case address:
                 searchType = "Address";
                 break;
-            case QUERY_SUGGESTION:
+            case suggestion:
                 searchType = "Suggestion";
                 break;
-            case QUERY_REPHRASE:
+            case suggestion_address:
                 searchType = "Suggestion_Address";
                 break;
-            case NO_RESULTS:
+            case no_results:
                 searchType = "NoResults";
                 break;
             default:
@@ -66,7 +66,7 @@ public class ServiceEventLogger {
         JSONObject jsonAttrs = new JSONObject();
         jsonAttrs.put("query", request.query);
 
-        LatLon searchLocation = request.location;
+        LatLon searchLocation = request.currentLocation;
         // A missing location is reported as lat and lon 0.
         jsonAttrs.put("lat", searchLocation == null ? 0 : searchLocation.lat);
         jsonAttrs.put("lon", searchLocation == null ? 0 : searchLocation.lon);
@@ -78,14 +78,13 @@ public class ServiceEventLogger {
         EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
         // The originator name is later written as the "source" attribute. elapsedTime travels in
         // timestamp and is written as "duration".
-        builder
-                .serviceContext(request.context)
-                .source(Module.places)
-                .level(response.status.level)
-                .attributes(jsonAttrs)
-                .name(searchOriginator.name())
-                .label(response.metaData)
-                .timestamp(response.elapsedTime);
+        builder.serviceContext = request.context;
+        builder.source = Module.places;
+        builder.level = response.status.status;
+        builder.payload = jsonAttrs;
+        builder.name = searchOriginator.name();
+        builder.label = response.metaData;
+        builder.timestamp = response.elapsedTime;
         sendServiceEvent(builder.build());
     }
 
@@ -101,22 +100,22 @@ public class ServiceEventLogger {
 
         // Attributes are filled in place, so the caller's JSONObject gains these keys, and any
         // same-named keys it set are overwritten.
-        if(event.attributes == null) {
-            event.attributes = new JSONObject();
+        if(event.payload == null) {
+            event.payload = new JSONObject();
         }
 
         try {
             // A null name or label becomes an empty string. If one put fails, the remaining keys
             // are skipped, but the event is still logged.
-            event.attributes.put("source", event.name == null ? "" : event.name);
-            event.attributes.put("status_code", event.level);
-            event.attributes.put("duration", event.timestamp);
-            event.attributes.put("metadata", event.label == null ? "" : event.label);
+            event.payload.put("source", event.name == null ? "" : event.name);
+            event.payload.put("status_code", event.level);
+            event.payload.put("duration", event.timestamp);
+            event.payload.put("metadata", event.label == null ? "" : event.label);
         } catch (JSONException jsonException) {
             AppUtils.logErrorEvent(Level.debug, EventRecord.class, "Error adding common service event attributes!");
         }
 
-        logEvent(module, category, event.attributes, event.serviceContext, "Scout");
+        logEvent(module, category, event.payload, event.serviceContext, "Scout");
     }
     /**
      * Log an event with its attributes present in a json object
@@ -151,7 +150,7 @@ public class ServiceEventLogger {
         try {
             // put waits for queue space; if the thread is interrupted meanwhile, the event is
             // dropped.
-            dispatcher.eventQueue.put(event);
+            dispatcher.queue.put(event);
         } catch (InterruptedException e) {
         }
     }

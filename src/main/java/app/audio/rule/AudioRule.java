@@ -1,7 +1,7 @@
 package app.audio.rule;
 
 import app.audio.AudioDataSource;
-import app.audio.rules.RuleConfig;
+import app.audio.rules.AudioRuleInput;
 import app.log.Level;
 import app.util.AppUtils;
 
@@ -12,7 +12,7 @@ import java.io.InputStream;
 /**
  * Audio rule entity.
  */
-public abstract class AudioRule<T extends RuleConfig>
+public abstract class AudioRule<T extends AudioRuleInput>
 {
     public T config;
     public RuleSource source;
@@ -74,7 +74,7 @@ public abstract class AudioRule<T extends RuleConfig>
     }
     
     
-    public TnAudioData[] flatten()
+    public TnAudioData[] render()
     {
         TnAudioData tree = getRoot();
         // Sized by the same pre-order rule fill uses, so fill exactly fills the array.

@@ -65,12 +65,12 @@ public class BillingService {
                         cancelResponse.readJson(json);
                     }
                 } catch (Throwable ex3) {
-                    // An error body that is not JSON is kept as raw text in status.headers.
-                    cancelResponse.status.headers = new String(response.errorBody);
+                    // An error body that is not JSON is kept as raw text in status.errorData.
+                    cancelResponse.status.errorData = new String(response.errorBody);
                 } finally {
                     // This finally runs whether or not the error body parsed, so response headers
                     // and status are always attached on this path.
-                    cancelResponse.status.metaData = response.headers;
+                    cancelResponse.status.headers = response.headers;
                     cancelResponse.status.networkStatus = response.statusCode;
                 }
             }
@@ -93,15 +93,15 @@ public class BillingService {
     public static final BillingProperties getConfig() {
         EntityServiceHolder holder = EntityServiceHolder.instance;
         synchronized (holder) {
-            if (holder.serviceProperties == null) {
-                holder.serviceProperties = new BillingProperties();
+            if (holder.service == null) {
+                holder.service = new BillingProperties();
                 InputStream in = null;
                 try {
-                    in = ContextFactory.instance.getAppState().context.getAssets().open("service/billing/service.billing.config.properties");
-                    holder.serviceProperties.load(in);
+                    in = ContextFactory.instance.getAppState().application.getAssets().open("service/billing/service.billing.config.properties");
+                    holder.service.load(in);
                     // parent is assigned only after load succeeds, so a failed read leaves it
                     // unset.
-                    holder.serviceProperties.parent = EnvironmentConfig.instance.getHosts();
+                    holder.service.parent = EnvironmentConfig.instance.getHosts();
                 } catch (Throwable ex) {
                     AppUtils.logErrorEvent(Level.warn, holder.getClass(), "init ads service failed.");
                 } finally {
@@ -114,7 +114,7 @@ public class BillingService {
                     }
                 }
             }
-            return holder.serviceProperties;
+            return holder.service;
         }
     }
 
@@ -143,9 +143,9 @@ public class BillingService {
                         getSubscriptionResponse.readJson(json);
                     } 
                 } catch (Throwable ex3) {
-                    getSubscriptionResponse.status.headers = new String(response.errorBody);
+                    getSubscriptionResponse.status.errorData = new String(response.errorBody);
                 } finally {
-                    getSubscriptionResponse.status.metaData = response.headers;
+                    getSubscriptionResponse.status.headers = response.headers;
                     getSubscriptionResponse.status.networkStatus = response.statusCode;
                 }
             }
@@ -155,8 +155,8 @@ public class BillingService {
             GetSubscriptionResponse getSubscriptionResponse = new GetSubscriptionResponse();
             getSubscriptionResponse.status = new ServiceStatus();
             // IOException is caught before Throwable, so this path returns a response instead of
-            // throwing; callers must check status.code.
-            getSubscriptionResponse.status.code = BillingErrorCode.Timeout.value();
+            // throwing; callers must check status.status.
+            getSubscriptionResponse.status.status = BillingErrorCode.Timeout.value();
             return getSubscriptionResponse;
         } catch (Throwable ex) {
             throw new BillingException(ex);
@@ -200,9 +200,9 @@ public class BillingService {
                         purchaseResponse.readJson(json);
                     }
                 } catch (Throwable ex3) {
-                    purchaseResponse.status.headers = new String(response.errorBody);
+                    purchaseResponse.status.errorData = new String(response.errorBody);
                 } finally {
-                    purchaseResponse.status.metaData = response.headers;
+                    purchaseResponse.status.headers = response.headers;
                     purchaseResponse.status.networkStatus = response.statusCode;
                 }
             }

@@ -18,7 +18,7 @@ import app.log.Level;
 import app.webbridge.NativeCallback;
 import app.webview.bridge.NativeServiceBridge;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.BaseServiceResponse;
@@ -64,7 +64,7 @@ public class RetentionOfferService extends NativeServiceBridge {
             serviceId = payload.getInt("serviceId");
 
             String serviceType = payload.getString("service");
-            n.M0(Level.info, getClass(), "Native service request name: " + serviceType);
+            AppUtils.logErrorEvent(Level.info, getClass(), "Native service request name: " + serviceType);
             // valueOf throws IllegalArgumentException for a name that is not a NativeService
             // constant, and only JSONException is caught below, so an unknown service name
             // propagates to the caller.
@@ -79,11 +79,11 @@ public class RetentionOfferService extends NativeServiceBridge {
             switch (nativeService) {
                 case navigatePage:
                     activity.finish();
-                    return n.W("success", serviceId);
+                    return AppUtils.buildStatusJson("success", serviceId);
                 case updateOffers:
                     JSONObject data = buildOffersJson(list);
                     WebEventDispatcher.getInstance().dispatchEvent("updateOptions", data);
-                    return n.Y("success", serviceId, data);
+                    return AppUtils.buildResultJsonWithData("success", serviceId, data);
                 case saveSelectedOffer:
                     // Without "data", no analytics are sent and the offer code stays unset.
                     if (payload.has("data")) {
@@ -92,12 +92,12 @@ public class RetentionOfferService extends NativeServiceBridge {
                             payload.getString("feature");
                         }
                         AnalyticsLogger.logOpenUpgrade(AppSection.RETENTION.name(), InteractionType.SELECT.name(), null);
-                        n.P0(AppSection.RETENTION.name(), InteractionType.SELECT.name());
+                        AppUtils.logAddToCartEvent(AppSection.RETENTION.name(), InteractionType.SELECT.name());
                     }
                     break;
                 case cancelSubscription:
                     AnalyticsLogger.logOpenUpgrade(AppSection.RETENTION.name(), InteractionType.CANCEL.name(), null);
-                    n.P0(AppSection.RETENTION.name(), InteractionType.CANCEL.name());
+                    AppUtils.logAddToCartEvent(AppSection.RETENTION.name(), InteractionType.CANCEL.name());
 
                     // Cancelling is only started while no revoke has succeeded, but the reply is
                     // "success" either way.
@@ -105,9 +105,9 @@ public class RetentionOfferService extends NativeServiceBridge {
                         // Clears any stored cancellation type so an earlier revoke choice does not
                         // travel with this cancellation.
                         SessionStore.instance.clearCancellationType();
-                        view.navigateTo(RetentionOfferActivity.RetentionAction.cancelSubscription.name());
+                        handler.navigateTo(RetentionOfferActivity.RetentionAction.cancelSubscription.name());
                     }
-                    return n.W("success", serviceId);
+                    return AppUtils.buildStatusJson("success", serviceId);
             }
 
             // Log the purchase request for the selected offer
@@ -125,7 +125,7 @@ public class RetentionOfferService extends NativeServiceBridge {
                 EventLogger.logSubscriptionPurchase(null, selectedOffer.sku, null,
                         selectedOffer.offerCode, expiry.getTime(), 0);
             } catch (JSONException jsex) {
-                n.N0(Level.debug, this.getClass(), "Error when send purchaseRequest log", jsex);
+                AppUtils.logErrorEventWithCause(Level.debug, this.getClass(), "Error when send purchaseRequest log", jsex);
             }
 
             // The SKU goes into the "offer" extra, which executeRequest reads back for the
@@ -142,24 +142,24 @@ public class RetentionOfferService extends NativeServiceBridge {
             if (!SessionStore.instance.isRevokeSuccess()) {
                 // The cancel branch of executeRequest compares the stored cancellation type with
                 // "revoke" to set the revoke flag on success.
-                SessionStore.instance.putString(SessionStore.PreferenceKey.k_cancellationType.name(),
+                SessionStore.instance.putString(SessionStore.SessionKey.k_cancellationType.name(),
                         SubscriptionManager2.SubscriptionAction.revoke.name());
-                view.navigateTo(RetentionOfferActivity.RetentionAction.revokeSubscription.name());
+                handler.navigateTo(RetentionOfferActivity.RetentionAction.revokeSubscription.name());
             } else {
                 if (SessionStore.instance.isPurchaseSuccess()) {
-                    view.navigateTo(RetentionOfferActivity.RetentionAction.syncPurchase.name());
+                    handler.navigateTo(RetentionOfferActivity.RetentionAction.syncPurchase.name());
                 } else {
-                    view.navigateTo(RetentionOfferActivity.RetentionAction.purchaseRetentionOffer.name());
+                    handler.navigateTo(RetentionOfferActivity.RetentionAction.purchaseRetentionOffer.name());
                 }
             }
 
-            return n.W("success", serviceId);
+            return AppUtils.buildStatusJson("success", serviceId);
 
         } catch (JSONException jex) {
-            n.N0(Level.error, RetentionOfferService.class, "Native service callback failed.", jex);
+            AppUtils.logErrorEventWithCause(Level.error, RetentionOfferService.class, "Native service callback failed.", jex);
         }
         // Reached only after a JSONException, and it still reports "success".
-        return n.W("success", serviceId);
+        return AppUtils.buildStatusJson("success", serviceId);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class RetentionOfferService extends NativeServiceBridge {
                 try {
                     PurchaseResponse response = BillingService.purchase(request);
                     // Either status code counts as a successful purchase.
-                    if (response.status.code == BillingErrorCode.OK.value() || response.status.code == 3112) {
+                    if (response.status.status == BillingErrorCode.OK.value() || response.status.status == 3112) {
                         try {
                             request.context.requestContext.code = "PurchaseSuccess";
                             PaymentTransaction tx = response.transaction;
@@ -201,22 +201,22 @@ public class RetentionOfferService extends NativeServiceBridge {
                                         tx.transactionId, tnOffer.offerCode, expiry.getTime(), 0);
                             }
                         } catch (JSONException jsex) {
-                            n.N0(Level.debug, this.getClass(), "Error when send purchaseRequest log", jsex);
+                            AppUtils.logErrorEventWithCause(Level.debug, this.getClass(), "Error when send purchaseRequest log", jsex);
                         }
                         SessionStore.instance.setHasPurchased(Boolean.TRUE);
                         // handleRequest checks isPurchaseSuccess to pick syncPurchase over a
                         // second purchase.
-                        SessionStore.instance.putBoolean(SessionStore.PreferenceKey.k_isPurchaseSuccess.name(), Boolean.TRUE);
+                        SessionStore.instance.putBoolean(SessionStore.SessionKey.k_isPurchaseSuccess.name(), Boolean.TRUE);
                         SessionStore.instance.setOfferCode(tnOffer.offerCode);
 
-                        view.navigateTo(RetentionOfferActivity.RetentionAction.syncPurchase.name());
+                        handler.navigateTo(RetentionOfferActivity.RetentionAction.syncPurchase.name());
                     } else {
                         try {
                             request.context.requestContext.code = "PurchaseFailure";
                             EventLogger.logSubscriptionPurchase(
                                     request.context, tnOffer.sku, null, tnOffer.offerCode, expiry.getTime(), 1);
                         } catch (JSONException jsex) {
-                            n.N0(Level.debug, this.getClass(), "Error when send purchaseRequest log", jsex);
+                            AppUtils.logErrorEventWithCause(Level.debug, this.getClass(), "Error when send purchaseRequest log", jsex);
                         }
                         feedback.category = SignInFeedback.ServiceGroup.billing;
                         feedback.status = response.status;
@@ -228,10 +228,10 @@ public class RetentionOfferService extends NativeServiceBridge {
                     ServiceStatus status = new ServiceStatus();
                     if (bex instanceof BillingException) {
                         //A network error
-                        status.code = BillingErrorCode.Timeout.value();
+                        status.status = BillingErrorCode.Timeout.value();
                     } else {
                         //An internal error
-                        status.code = BillingErrorCode.GeneralInternalError.value();
+                        status.status = BillingErrorCode.GeneralInternalError.value();
                     }
 
                     feedback.category = SignInFeedback.ServiceGroup.billing;
@@ -245,10 +245,10 @@ public class RetentionOfferService extends NativeServiceBridge {
                         EventLogger.logSubscriptionPurchase(
                                 request.context, tnOffer.sku, null, tnOffer.offerCode, expiry.getTime(), 1);
                     } catch (JSONException jsex) {
-                        n.N0(Level.debug, RetentionOfferService.class, "Error when send purchaseFailure log", jsex);
+                        AppUtils.logErrorEventWithCause(Level.debug, RetentionOfferService.class, "Error when send purchaseFailure log", jsex);
                     }
 
-                    n.N0(Level.debug, RetentionOfferService.class, "Error when purchase via billing gateway", bex);
+                    AppUtils.logErrorEventWithCause(Level.debug, RetentionOfferService.class, "Error when purchase via billing gateway", bex);
                 }
                 break;
             case revokeSubscription:
@@ -268,7 +268,7 @@ public class RetentionOfferService extends NativeServiceBridge {
                 try {
                     BaseServiceResponse cancelResponse = BillingService.cancel(cancelRequest);
                     // A non-OK status leaves the revoke flag unchanged.
-                    if (cancelResponse.status.code != BillingErrorCode.OK.value()) {
+                    if (cancelResponse.status.status != BillingErrorCode.OK.value()) {
                         feedback.category = SignInFeedback.ServiceGroup.billing;
                         feedback.status = cancelResponse.status;
                         feedback.message = cancelResponse.status.message;
@@ -282,7 +282,7 @@ public class RetentionOfferService extends NativeServiceBridge {
 
                         // Navigation happens before the event is logged, so a logging failure does
                         // not stop the sync. The offer code is only saved when logging succeeds.
-                        view.navigateTo(RetentionOfferActivity.RetentionAction.syncPurchase.name());
+                        handler.navigateTo(RetentionOfferActivity.RetentionAction.syncPurchase.name());
 
                         try {
                             EventLogger.logSubscriptionPurchase(
@@ -292,7 +292,7 @@ public class RetentionOfferService extends NativeServiceBridge {
                             //Keep the cancelled subscription's offer code.
                             SessionStore.instance.setOfferCode(subscription.offer.offerCode);
                         } catch (JSONException jsex) {
-                            n.N0(Level.error, this.getClass(),
+                            AppUtils.logErrorEventWithCause(Level.error, this.getClass(),
                                     "cancelSubscription", jsex);
                         }
                     }
@@ -302,7 +302,7 @@ public class RetentionOfferService extends NativeServiceBridge {
                     ServiceStatus status = new ServiceStatus();
 
                     //A timeout exception
-                    status.code = BillingErrorCode.Timeout.value();
+                    status.status = BillingErrorCode.Timeout.value();
                     feedback.category = SignInFeedback.ServiceGroup.billing;
                     feedback.status = status;
                     feedback.message = getString2(R.string.commonNetworkError);
@@ -332,7 +332,7 @@ public class RetentionOfferService extends NativeServiceBridge {
                 JSONObject offerJson = new JSONObject();
                 offerJson.put("offer_code", offer.offerCode);
                 offerJson.put("offer_name", offer.description);
-                offerJson.put("offer_price", offer.price.amount);
+                offerJson.put("offer_price", offer.price.value);
 
                 offersJsonArray.put(offerJson);
             }

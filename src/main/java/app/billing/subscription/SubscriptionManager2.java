@@ -312,7 +312,7 @@ public class SubscriptionManager2
                 JSONObject jSubOffer = jArray.getJSONObject(idx);
                 offer.fromJson(jSubOffer);
                 // Offers that do not list the mapped carrier name are dropped first.
-                if (!offer.supportedCarriers.contains(this.getCarrierName())) {
+                if (!offer.paymentGateways.contains(this.getCarrierName())) {
                     continue;
                 }
 

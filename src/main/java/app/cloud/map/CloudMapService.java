@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Builds requests to the cloud map services from properties in
- * MapCacheManager.instance.serviceConfig. Every failure, Throwable included, is rethrown as
+ * MapCacheManager.INSTANCE.serviceConfig. Every failure, Throwable included, is rethrown as
  * MapServiceException.
  */
 public final class CloudMapService extends MapService {
@@ -63,15 +63,15 @@ public final class CloudMapService extends MapService {
 		long start = System.currentTimeMillis();
 		try {
 			logTrace(getClass(), Level.debug, "start direction request to cloud.");
-			StringBuilder url = new StringBuilder(MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.directions.url"));
+			StringBuilder url = new StringBuilder(MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.directions.url"));
 			url.append("/json?origin=");
-			url.append(request.origin.position.latitude);
+			url.append(request.origin.position.lat);
 			url.append(",");
-			url.append(request.origin.position.longitude);
+			url.append(request.origin.position.lon);
 			url.append("&destination=");
-			url.append(request.destination.position.latitude);
+			url.append(request.destination.position.lat);
 			url.append(",");
-			url.append(request.destination.position.longitude);
+			url.append(request.destination.position.lon);
 			//destination address
 			if(request.destination.address != null) {
 				if(request.destination.address.houseNumber != null) {
@@ -91,9 +91,9 @@ public final class CloudMapService extends MapService {
 			if(!request.waypoints.isEmpty()) {
 				url.append("&waypoints=");
 				for(Location waypoint : request.waypoints) {
-					url.append(waypoint.position.latitude);
+					url.append(waypoint.position.lat);
 					url.append(",");
-					url.append(waypoint.position.longitude);
+					url.append(waypoint.position.lon);
 					url.append("|");
 				}
 				// Drops the trailing "|" left by the loop, so three waypoints give "a,b|c,d|e,f".
@@ -101,12 +101,12 @@ public final class CloudMapService extends MapService {
 			}
 			//vehicle
 			url.append("&heading=");
-			url.append(request.speed);
+			url.append(request.heading);
 			url.append("&speed_in_mps=");
-			url.append(request.accuracy);
+			url.append(request.speed);
 			//N-best request
 			url.append("&max_route_number=");
-			url.append(request.heading);
+			url.append(request.maxAlternatives);
 			// traffic
 			url.append("&traffic_source=default");
 			//mode
@@ -131,34 +131,34 @@ public final class CloudMapService extends MapService {
 				StringBuilder avoid = new StringBuilder();
 
 				if(request.routeOption.avoidHighways) {
-					avoid.append("car_train,");
+					avoid.append("highway,");
 				}
 				if(request.routeOption.avoidTolls) {
-					avoid.append("highway,");
+					avoid.append("tolls,");
 				}
 				if(request.routeOption.avoidFerries) {
 					avoid.append("ferry,");
 				} 
 				if(request.routeOption.avoidUturns) {
-					avoid.append("hov,");
+					avoid.append("uturn,");
 				}
 				
 				if(request.routeOption.avoidCarpool) {
-					avoid.append("tolls,");
+					avoid.append("hov,");
 				}
 				
 				if(request.routeOption.avoidTunnels) {
-					avoid.append("traffic,");
-				}
-				if(request.routeOption.avoidSeasonal) {
 					avoid.append("tunnel,");
 				}
+				if(request.routeOption.avoidSeasonal) {
+					avoid.append("traffic,");
+				}
 				if(request.routeOption.avoidLanes) {
-					avoid.append("unpaved,");
+					avoid.append("car_train,");
 				}
 				
 				if(request.routeOption.avoidDirt) {
-					avoid.append("uturn,");
+					avoid.append("unpaved,");
 				}
 				if(avoid.length() > 0) {
 					url.append("&avoid=");
@@ -243,7 +243,7 @@ public final class CloudMapService extends MapService {
 				url.append("&user_id=");
 				url.append(request.context.userContext.userId);
 			}
-			String map_source = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.dataSet");
+			String map_source = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.dataSet");
 			if (map_source != null && !map_source.isEmpty()) {
 				url.append("&map_source=");
 				url.append(map_source);
@@ -299,7 +299,7 @@ public final class CloudMapService extends MapService {
 	public byte[] getBuildingBlockData(BuildingBlockRequest request, boolean cacheOnly) throws MapServiceException{		
 		
 		try {
-			String baseUrl = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.buildingBlock.url");
+			String baseUrl = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.buildingBlock.url");
 			
 			StringBuilder resourceId = new StringBuilder();
 			
@@ -307,7 +307,7 @@ public final class CloudMapService extends MapService {
 			//if a dataSet value is configured
 			//then we add dataSet as a part of url resource 
 			//otherwise we bypass this part of url resource
-			resource = MapCacheManager.instance.serviceConfig.getProperty("service.buildingBlock.cloud.map.dataSet");
+			resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.buildingBlock.cloud.map.dataSet");
 			// An empty or missing dataSet adds no path segment.
 			if (null != resource && !resource.isEmpty()) {
 				resourceId.append("/").append(resource);
@@ -316,7 +316,7 @@ public final class CloudMapService extends MapService {
 			//if a region value is configured
 			//then we add region as a part of url resource 
 			//otherwise we bypass this part of url resource
-			resource = MapCacheManager.instance.serviceConfig.getProperty("service.buildingBlock.cloud.map.region");
+			resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.buildingBlock.cloud.map.region");
 			if (null != resource && !resource.isEmpty()) {
 				resourceId.append("/").append(resource);
 			}
@@ -325,7 +325,7 @@ public final class CloudMapService extends MapService {
 			//then we add version as a part of url resource 
 			//otherwise we use string current as version
 			String version = "current";
-			resource = MapCacheManager.instance.serviceConfig.getProperty("service.buildingBlock.cloud.map.version");
+			resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.buildingBlock.cloud.map.version");
 			// A missing property falls back to "current", but an empty property drops the version
 			// segment altogether.
 			if (null != resource) {
@@ -353,7 +353,7 @@ public final class CloudMapService extends MapService {
 			
 			logTrace(getClass(), Level.debug, "buildingBlockInPB url: " + buildingBlockUrl);
 			
-			MapResourceCache buildingCache = MapCacheManager.instance.buildingCache;
+			MapResourceCache buildingCache = MapCacheManager.INSTANCE.buildingCache;
 			if(buildingCache != null) {	
 				response.payload = buildingCache.get(buildingBlockFilePath);
 			} 
@@ -394,20 +394,20 @@ public final class CloudMapService extends MapService {
 	public byte[] getVectorMapData(VectorMapRequest request, boolean cacheOnly) throws MapServiceException{
 		
 		try {
-			String prefixUrl = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.vectorTile.url");
+			String prefixUrl = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.vectorTile.url");
 			StringBuilder resourceId = new StringBuilder();
 			String resource = null;
 			//if a datasource value is configured
 			//then we add datasource as a part of url resource 
 			//otherwise we bypass this part of url resource		
-			resource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.dataSet");
+			resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.dataSet");
 			if (null != resource && !resource.isEmpty()) {
 				resourceId.append("/").append(resource);
 			}
 			//if a region value is configured
 			//then we add region as a part of url resource 
 			//otherwise we bypass this part of url resource
-			resource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.region");
+			resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.region");
 			if (null != resource && !resource.isEmpty()) {
 				resourceId.append("/").append(resource);
 			}
@@ -415,7 +415,7 @@ public final class CloudMapService extends MapService {
 			//then we add version as a part of url resource 
 			//otherwise we use string current as version
 			String version = "current";
-			resource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.version");
+			resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.version");
 			if (null != resource) {
 				version = resource;
 			}
@@ -429,7 +429,7 @@ public final class CloudMapService extends MapService {
 			// key.
 			final String vectorTilePath = resourceId.toString();
 			String vectorTileUrl = prefixUrl + vectorTilePath;
-			String isBigftTile = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.vectorTile.isBigTile");
+			String isBigftTile = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.vectorTile.isBigTile");
 			// A missing property means big tiles. Any set value other than "true"
 			// (case-insensitive) turns them off.
 			boolean isBigTile = Boolean.valueOf((isBigftTile != null) ? isBigftTile : Boolean.TRUE.toString());
@@ -443,7 +443,7 @@ public final class CloudMapService extends MapService {
 				}
 				else {
 					logTrace(getClass(), Level.debug, "vectorTileInPB url: " + vectorTileUrl);
-					MapResourceCache tileCache = MapCacheManager.instance.tileCache;
+					MapResourceCache tileCache = MapCacheManager.INSTANCE.tileCache;
 					if (tileCache != null) {
 						response.tileData = tileCache.get(vectorTilePath);
 					}
@@ -487,20 +487,20 @@ public final class CloudMapService extends MapService {
 
 		try {
 			logTrace(getClass(), Level.debug, "start trafficTileByIds request to cloud.");
-			String prefixUrl = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.trafficId.url");
+			String prefixUrl = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.trafficId.url");
 			StringBuilder url = new StringBuilder(prefixUrl);
 			url.append("/json?");
 			
 			url.append("map_source=");
-			String mapSource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.dataSet");
+			String mapSource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.dataSet");
 			url.append(mapSource);
 			
 			url.append("&authorized_region=");
-			String region = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.traffic.region");
+			String region = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.traffic.region");
 			url.append(region);
 			
 			url.append("&traffic_source=");
-			String dataSet = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.traffic.dataSet");
+			String dataSet = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.traffic.dataSet");
 			url.append(dataSet);
 			
 			url.append("&type=").append("flow,incident,equipment");
@@ -548,17 +548,17 @@ public final class CloudMapService extends MapService {
 
 		try {
 			logTrace(getClass(), Level.debug, "start trafficTileRequest request to cloud.");
-			StringBuilder url = new StringBuilder(MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.trafficTile.url"));
+			StringBuilder url = new StringBuilder(MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.trafficTile.url"));
 			url.append("/protobuf?");			
 			// The tile id is tileX-tileY-zoom, so tileX 5, tileY 12 and zoom 10 give "5-12-10".
-			url.append("tile_id=").append(request.tileId.tileX).append("-").append(request.tileId.tileY).append("-").append(request.tileId.zoom);
+			url.append("tile_id=").append(request.tileId.xIndex).append("-").append(request.tileId.yIndex).append("-").append(request.tileId.zoomLevel);
 			
 			url.append("&map_source=");
-			String mapSource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.dataSet");
+			String mapSource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.dataSet");
 			url.append(mapSource);
 			
 			String mapVersion = "current";
-			String cloudMapVersion = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.version");
+			String cloudMapVersion = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.version");
 			if (null != cloudMapVersion) {
 				mapVersion = cloudMapVersion;
 			}
@@ -570,16 +570,16 @@ public final class CloudMapService extends MapService {
 			}
 			
 			url.append("&authorized_region=");
-			String region = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.traffic.region");
+			String region = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.traffic.region");
 			url.append(region);
 			
 			url.append("&traffic_source=");
-			String trafficSource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.traffic.dataSet");
+			String trafficSource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.traffic.dataSet");
 			url.append(trafficSource);
 			
 			url.append("&type=").append("flow,incident,equipment");
 			
-			String locale = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.traffic.locale");
+			String locale = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.traffic.locale");
 			if (null != locale && locale.length() > 0) {
 				url.append("&locale=");
 				url.append(locale);
@@ -622,19 +622,19 @@ public final class CloudMapService extends MapService {
 					try {
 						logTrace(getClass(), Level.debug, "start getBigTileConfig request to cloud.");
 						if (bigTileConfig == null) {
-						StringBuilder configUrl = new StringBuilder(MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.vectorTile.url"));
+						StringBuilder configUrl = new StringBuilder(MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.vectorTile.url"));
 						
 						String resource = null;
-						resource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.dataSet");
+						resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.dataSet");
 						if (null != resource && !resource.isEmpty()) {
 							configUrl.append("/").append(resource);
 						}
-						resource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.region");
+						resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.region");
 						if (null != resource && !resource.isEmpty()) {
 							configUrl.append("/").append(resource);
 						}
 						String version = "current";
-						resource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.version");
+						resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.version");
 						if (null != resource) {
 							version = resource;
 						}
@@ -653,7 +653,7 @@ public final class CloudMapService extends MapService {
 							// rejected here before it is stored. The catch below wraps the failure
 							// in MapServiceException.
 							if (!message.isInitialized()) {
-								throw c.b.d.a_2.a_3.newUninitializedMessageException(message).a();
+								throw new com.google.protobuf.UninitializedMessageException(message).asInvalidProtocolBufferException();
 							}
 							bigTileConfig = message;
 							logTrace(getClass(), Level.debug, "bigTileConfig: " + bigTileConfig.toString());
@@ -677,7 +677,7 @@ public final class CloudMapService extends MapService {
 			return response;
 		}
 		
-		int level = config.pairs.get(request.tileX).level;
+		int level = config.pairs.get(request.tileX).second;
 		// A big tile at this level is column x column sub-tiles, so request.zoom and request.tileY
 		// are divided by column to address it. With level 2 (column 4), zoom 9 and tileY 6, the
 		// path uses z = 2 and y = 1.
@@ -685,20 +685,20 @@ public final class CloudMapService extends MapService {
 		int z = request.zoom / column;
 		int y = request.tileY / column;
 		
-		String prefixUrl = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.vectorTile.url");
+		String prefixUrl = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.vectorTile.url");
 		StringBuilder resourceId = new StringBuilder();
 		String resource = null;
 		//if a datasource value is configured
 		//then we add datasource as a part of url resource 
 		//otherwise we bypass this part of url resource		
-		resource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.dataSet");
+		resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.dataSet");
 		if (null != resource && !resource.isEmpty()) {
 			resourceId.append("/").append(resource);
 		}
 		//if a region value is configured
 		//then we add region as a part of url resource 
 		//otherwise we bypass this part of url resource
-		resource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.region");
+		resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.region");
 		if (null != resource && !resource.isEmpty()) {
 			resourceId.append("/").append(resource);
 		}
@@ -706,7 +706,7 @@ public final class CloudMapService extends MapService {
 		//then we add version as a part of url resource 
 		//otherwise we use string current as version
 		String version = "current";
-		resource = MapCacheManager.instance.serviceConfig.getProperty("service.map.cloud.map.version");
+		resource = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.cloud.map.version");
 		if (null != resource) {
 			version = resource;
 		}
@@ -722,7 +722,7 @@ public final class CloudMapService extends MapService {
 		
 		
 		byte[] data = null;
-		MapResourceCache tileCache = MapCacheManager.instance.tileCache;
+		MapResourceCache tileCache = MapCacheManager.INSTANCE.tileCache;
 		if (tileCache != null) {
 			data = tileCache.get(vectorTilePath);
 		}					

@@ -10,7 +10,7 @@ import app.route.guidance.ResultCode;
 import app.cloud.map.guidance.RoadClass;
 import app.route.guidance.RouteFeature;
 import app.route.guidance.RouteType;
-import app.cloud.map.proto.TileProto.Document;
+import app.proto.messages.AreaProto.Document;
 import app.route.proto.ServiceStatusProto;
 import app.route.proto.ServiceStatusProto.Container;
 import app.route.proto.ServiceStatusProto.DisplayConfig;
@@ -19,7 +19,7 @@ import app.route.proto.ServiceStatusProto.Flag;
 import app.route.proto.ServiceStatusProto.HighlightOptions;
 import app.route.proto.ServiceStatusProto.Item2;
 import app.route.proto.ServiceStatusProto.Location2;
-import app.route.proto.ServiceStatusProto.Mode;
+import app.route.guidance.proto.v4.Guidance.Mode;
 import app.route.proto.ServiceStatusProto.Options;
 import app.route.proto.ServiceStatusProto.Overview;
 import app.route.proto.ServiceStatusProto.PackedInts;
@@ -28,9 +28,8 @@ import app.route.proto.ServiceStatusProto.Preferences;
 import app.route.proto.ServiceStatusProto.RouteRequest2;
 import app.route.proto.ServiceStatusProto.RouteStatus;
 import app.route.proto.ServiceStatusProto.SpeedPreference;
-import proto.builders.p;
-import proto.builders.x;
-import proto.builders.y;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
 import com.fenvovel.app.android.jni.EmbeddedMapJNI;
 import com.fenvovel.foundation.vo.Address;
 import com.fenvovel.foundation.vo.BaseServiceResponse;
@@ -74,7 +73,7 @@ public final class EmbeddedMapRouter extends MapService {
 	public boolean initialized;
 
 	@Override
-	public byte[] getVectorMapData(VectorMapRequest request, boolean cacheOnly) throws MapCacheException {
+	public byte[] getVectorMapData(VectorMapRequest request, boolean cacheOnly) throws MapServiceException {
 		// This source has no cache, so a cache-only lookup always yields null and leaves the
 		// decision to the caller.
 		if (cacheOnly) return null;
@@ -97,7 +96,7 @@ public final class EmbeddedMapRouter extends MapService {
 				if (res.parsedData == null) {
 					try {
 						res.parsedData = Document.parseFrom(data);
-					} catch (p e) {
+					} catch (InvalidProtocolBufferException e) {
 						Logger2.INSTANCE.log(Module.maps, Category2.trace, Level.warn, null,
 								res.getClass().getName(), "getVectorMapTile", e);
 					}
@@ -119,7 +118,7 @@ public final class EmbeddedMapRouter extends MapService {
 			res.status = status;
 			return res.tileData;
 		} catch (Throwable t) {
-			throw new MapCacheException(t);
+			throw new MapServiceException(t);
 		} finally {
 			// Timing is logged on every exit, including failures.
 			logTrace(getClass(), Level.debug, "finish vectorTileBatchRequest request to embedded, and cost time is " + (System.currentTimeMillis() - timeStart));
@@ -138,13 +137,13 @@ public final class EmbeddedMapRouter extends MapService {
 	 * shares the same lock.
 	 */
 	@Override
-	public synchronized RouteResponse getRoute(RouteRequest request) throws MapCacheException {
+	public synchronized RouteResponse getRoute(RouteRequest request) throws MapServiceException {
 		long timeStart = System.currentTimeMillis();
 
 		try {
 			ensureInitialized();
 
-			RouteRequest2.Builder b = new RouteRequest2.Builder();
+			RouteRequest2.Builder b = RouteRequest2.newBuilder();
 			SpeedPreference speedPreference = SpeedPreference.FASTEST;
 			// the travel mode's position selects the engine's speed preference
 			switch (request.travelMode.ordinal()) {
@@ -161,130 +160,63 @@ public final class EmbeddedMapRouter extends MapService {
 					speedPreference = SpeedPreference.ECO;
 					break;
 			}
-			// Fields are written straight into the builder. Each value goes with its bit in
-			// bitField0 and an onChanged() call, so edit the three together.
-			b.bitField0 |= 4;
-			b.speedPreference = speedPreference;
-			b.onChanged();
+			b.setSpeedPreference(speedPreference);
 			b.setOrigin(toProtoLocation(request.origin));
 			b.setDestination(toProtoLocation(request.destination));
-			b.bitField0 |= 0x20;
-			b.maxResults = request.speed;
-			b.onChanged();
-			b.bitField0 |= 0x40;
-			b.priorityLevel = request.accuracy;
-			b.onChanged();
-			b.bitField0 |= 0x10;
-			b.maxAlternatives = request.heading;
-			b.onChanged();
-			Preferences.Builder pb = new Preferences.Builder();
-			pb.bitField0 |= 1;
-			pb.includeTraffic = request.includeTraffic;
-			pb.onChanged();
-			pb.bitField0 |= 8;
-			pb.allowUturns = request.allowUturns;
-			pb.onChanged();
-			pb.bitField0 |= 2;
-			pb.includeTolls = request.includeTolls;
-			pb.onChanged();
-			pb.bitField0 |= 0x40;
-			pb.optimizeRoute = request.optimizeRoute;
-			pb.onChanged();
-			// A value goes through the nested field builder when one exists and is assigned
-			// directly otherwise. The same pattern repeats for preferences, stops and location.
-			y vehicleBuilder = b.vehicleBuilder;
-			if (vehicleBuilder == null) {
-				b.vehicle = pb.build();
-				b.onChanged();
-			} else {
-				vehicleBuilder.i(pb.build());
-			}
-			b.bitField0 |= 0x100;
-			// Without routeOption the preferences field stays unset and bit 8 is not raised.
+			b.setMaxResults(request.speed);
+			b.setPriorityLevel(request.accuracy);
+			b.setMaxAlternatives(request.heading);
+			Preferences.Builder pb = Preferences.newBuilder();
+			pb.setIncludeTraffic(request.includeTraffic);
+			pb.setAllowUturns(request.allowUturns);
+			pb.setIncludeTolls(request.includeTolls);
+			pb.setOptimizeRoute(request.optimizeRoute);
+			b.setVehicle(pb.build());
+			// Without routeOption the preferences field stays unset.
 			if (request.routeOption != null) {
-				Options.Builder avoidOptionsBuilder = new Options.Builder();
-				avoidOptionsBuilder.bitField0 |= 0x10;
-				avoidOptionsBuilder.avoidUnpaved = request.routeOption.avoidUnpaved;
-				avoidOptionsBuilder.onChanged();
-				avoidOptionsBuilder.bitField0 |= 8;
-				avoidOptionsBuilder.avoidFerries = request.routeOption.avoidFerries;
-				avoidOptionsBuilder.onChanged();
-				avoidOptionsBuilder.bitField0 |= 2;
-				avoidOptionsBuilder.avoidTolls = request.routeOption.avoidTolls;
-				avoidOptionsBuilder.onChanged();
-				avoidOptionsBuilder.bitField0 |= 1;
-				avoidOptionsBuilder.enableTraffic = request.routeOption.enableTraffic;
-				avoidOptionsBuilder.onChanged();
-				avoidOptionsBuilder.bitField0 |= 0x100;
-				avoidOptionsBuilder.useTurnInstructions = request.routeOption.useTurnInstructions;
-				avoidOptionsBuilder.onChanged();
-				avoidOptionsBuilder.bitField0 |= 0x40;
-				avoidOptionsBuilder.optimizeDistance = request.routeOption.optimizeDistance;
-				avoidOptionsBuilder.onChanged();
-				avoidOptionsBuilder.bitField0 |= 4;
-				avoidOptionsBuilder.avoidHighways = request.routeOption.avoidHighways;
-				avoidOptionsBuilder.onChanged();
-				avoidOptionsBuilder.bitField0 |= 0x20;
-				avoidOptionsBuilder.optimizeTime = request.routeOption.optimizeTime;
-				avoidOptionsBuilder.onChanged();
-				avoidOptionsBuilder.bitField0 |= 0x80;
-				avoidOptionsBuilder.includeTolls = request.routeOption.includeTolls;
-				avoidOptionsBuilder.onChanged();
+				Options.Builder avoidOptionsBuilder = Options.newBuilder();
+				avoidOptionsBuilder.setAvoidUnpaved(request.routeOption.avoidUnpaved);
+				avoidOptionsBuilder.setAvoidFerries(request.routeOption.avoidFerries);
+				avoidOptionsBuilder.setAvoidTolls(request.routeOption.avoidTolls);
+				avoidOptionsBuilder.setEnableTraffic(request.routeOption.enableTraffic);
+				avoidOptionsBuilder.setUseTurnInstructions(request.routeOption.useTurnInstructions);
+				avoidOptionsBuilder.setOptimizeDistance(request.routeOption.optimizeDistance);
+				avoidOptionsBuilder.setAvoidHighways(request.routeOption.avoidHighways);
+				avoidOptionsBuilder.setOptimizeTime(request.routeOption.optimizeTime);
+				avoidOptionsBuilder.setIncludeTolls(request.routeOption.includeTolls);
 				// These lists must be non-null. String.valueOf keeps a null entry as the text
 				// "null", whereas road classes reject null entries outright.
 				if (!request.routeOption.excludedRoadIds.isEmpty()) {
 					for (String v : request.routeOption.excludedRoadIds) {
 						String value = String.valueOf(v);
-						avoidOptionsBuilder.ensureExcludedRoadIdsIsMutable();
-						avoidOptionsBuilder.excludedRoadIds.add(value);
-						avoidOptionsBuilder.onChanged();
+						avoidOptionsBuilder.addExcludedRoadIds(value);
 					}
 				}
 				if (!request.routeOption.preferredRoads.isEmpty()) {
 					for (String v : request.routeOption.preferredRoads) {
 						String value = String.valueOf(v);
-						avoidOptionsBuilder.ensurePreferredRoadsIsMutable();
-						avoidOptionsBuilder.preferredRoads.add(value);
-						avoidOptionsBuilder.onChanged();
+						avoidOptionsBuilder.addPreferredRoads(value);
 					}
 				}
 				if (!request.routeOption.avoidRoadClasses.isEmpty()) {
 					for (String v : request.routeOption.avoidRoadClasses) {
 						Objects.requireNonNull(v);
-						avoidOptionsBuilder.ensureAvoidRoadClassesIsMutable();
-						avoidOptionsBuilder.avoidRoadClasses.add(v);
-						avoidOptionsBuilder.onChanged();
+						avoidOptionsBuilder.addAvoidRoadClasses(v);
 					}
 				}
 				if (!request.routeOption.excludedAreas.isEmpty()) {
 					for (String v : request.routeOption.excludedAreas) {
 						String value = String.valueOf(v);
-						avoidOptionsBuilder.ensureExcludedAreasIsMutable();
-						avoidOptionsBuilder.excludedAreas.add(value);
-						avoidOptionsBuilder.onChanged();
+						avoidOptionsBuilder.addExcludedAreas(value);
 					}
 				}
-				y preferencesBuilder = b.preferencesBuilder;
-				if (preferencesBuilder == null) {
-					b.preferences = avoidOptionsBuilder.build();
-					b.onChanged();
-				} else {
-					preferencesBuilder.i(avoidOptionsBuilder.build());
-				}
-				b.bitField0 |= 8;
+				b.setPreferences(avoidOptionsBuilder.build());
 			}
 
 			// Waypoints become stops in list order. The list must be non-null.
 			for (Location l : request.waypoints) {
 				ServiceStatusProto.Location3 stop = toProtoLocation(l);
-				x stopsBuilder = b.stopsBuilder;
-				if (stopsBuilder == null) {
-					b.ensureStopsIsMutable();
-					b.stops.add(stop);
-					b.onChanged();
-				} else {
-					stopsBuilder.f(stop);
-				}
+				b.addStops(stop);
 			}
 
 			// A null reply means no route, and that path leaves updateTime unset.
@@ -297,29 +229,29 @@ public final class EmbeddedMapRouter extends MapService {
 				routeResponse.status = status;
 			} else {
 				// A reply missing required fields is rejected here rather than read partially.
-				RouteStatus parser = ((RouteStatus.Builder) new RouteStatus.Builder().mergeFrom(data)).buildPartial();
+				RouteStatus parser = RouteStatus.newBuilder().mergeFrom(data).buildPartial();
 				if (!parser.isInitialized()) {
-					throw c.b.d.a_2.a_3.newUninitializedMessageException(parser).a();
+					throw new UninitializedMessageException(parser).asInvalidProtocolBufferException();
 				}
 				// An empty entry list is reported as RouteNotFound with no routes, which sends an
 				// online facade call on to the cloud.
-				if (parser.entries.size() > 0) {
-					for (int i = 0; i < parser.entries.size(); ++i) {
-						Partial partial = parser.entries.get(i);
-						Overview overview = partial.location_;
+				if (parser.getEntriesCount() > 0) {
+					for (int i = 0; i < parser.getEntriesCount(); ++i) {
+						Partial partial = parser.getEntries(i);
+						Overview overview = partial.getLocation();
 						Route route = new Route();
 						RouteInfo routeInfo = new RouteInfo();
 						routeInfo.name = overview.getName();
 						routeInfo.summary = overview.getSummary();
-						routeInfo.weight = overview.weight;
-						routeInfo.level = overview.level;
-						routeInfo.priority = overview.priority;
+						routeInfo.weight = overview.getWeight();
+						routeInfo.level = overview.getLevel();
+						routeInfo.priority = overview.getPriority();
 						route.routeInfo = routeInfo;
 
 						int j = 0;
 						// The segment's position is passed in as well, since edge sequence numbers
 						// are derived from it.
-						for (Location2 l : partial.segments_) {
+						for (Location2 l : partial.getSegmentsList()) {
 							GuidanceSegment segment = toGuidanceSegment(l, j);
 							segment.segmentIndex = j;
 							route.segments.add(segment);
@@ -329,10 +261,10 @@ public final class EmbeddedMapRouter extends MapService {
 						// Each packed list is one path of segment indices. Without them, a single
 						// path covers every segment in order; for example, three segments give [0,
 						// 1, 2].
-						if (partial.points_.size() > 0) {
-							for (PackedInts ints : partial.points_) {
+						if (partial.getPointsCount() > 0) {
+							for (PackedInts ints : partial.getPointsList()) {
 								Path path = new Path(route);
-								for(int v:ints.values){
+								for(int v:ints.getValuesList()){
 									path.segmentIndices.add(v);
 								}
 								route.paths.add(path);
@@ -358,7 +290,7 @@ public final class EmbeddedMapRouter extends MapService {
 			}
 			return routeResponse;
 		} catch (Throwable t) {
-			throw new MapCacheException(t);
+			throw new MapServiceException(t);
 		} finally {
 			logTrace(getClass(), Level.debug, "finish direction request to embedded, and cost time is " + (System.currentTimeMillis() - timeStart));
 		}
@@ -371,67 +303,67 @@ public final class EmbeddedMapRouter extends MapService {
 	public final GuidanceSegment toGuidanceSegment(Location2 l, int index) {
 		GuidanceSegment segment = new GuidanceSegment();
 		segment.language =l.getDescription();
-		segment.leftSideDrive=l.enabled;
-		segment.lengthInMeter=l.score;
-		DisplayConfig displayConfig = l.location;
+		segment.leftSideDrive=l.getEnabled();
+		segment.lengthInMeter=l.getScore();
+		DisplayConfig displayConfig = l.getLocation();
 		if(displayConfig!=null){
 			TurnInfo turnInfo = new TurnInfo();
-			turnInfo.fromRoadType = RoadClass.valueOf(displayConfig.primaryType.getNumber());
-			turnInfo.toRoadType =  RoadClass.valueOf(l.location.secondaryType.getNumber());
-			turnInfo.nthTurn = l.location.tileSize;
-			turnInfo.nthTurnDistances=l.location.coordinates;
-			turnInfo.radiusInMeter = l.location.minZoom;
-			turnInfo.targetNumber = l.location.maxZoom;
+			turnInfo.fromRoadType = RoadClass.valueOf(displayConfig.getPrimaryType().getNumber());
+			turnInfo.toRoadType =  RoadClass.valueOf(l.getLocation().getSecondaryType().getNumber());
+			turnInfo.nthTurn = l.getLocation().getTileSize();
+			turnInfo.nthTurnDistances=l.getLocation().getCoordinatesList();
+			turnInfo.radiusInMeter = l.getLocation().getMinZoom();
+			turnInfo.targetNumber = l.getLocation().getMaxZoom();
 
 			segment.turnInfo = turnInfo;
 		}
 
-		if (l.schedule != null) {
+		if (l.hasSchedule()) {
 			SegementRoadName roadName = new SegementRoadName();
 
-			List<RoadName> alternateNames= toRoadNames(l.schedule.alternateNames);
+			List<RoadName> alternateNames= toRoadNames(l.getSchedule().getAlternateNamesList());
 			roadName.alternateNames.addAll(alternateNames);
 
-			List<RoadName> officialNames= toRoadNames(l.schedule.officialNames);
+			List<RoadName> officialNames= toRoadNames(l.getSchedule().getOfficialNamesList());
 			roadName.officialNames.addAll(officialNames);
 
-			List<RoadName> routeNames= toRoadNames(l.schedule.routeNumbers);
+			List<RoadName> routeNames= toRoadNames(l.getSchedule().getRouteNumbersList());
 			roadName.routeNumbers.addAll(routeNames);
 			segment.roadName = roadName;
 		}
 
-		Container container = l.options;
+		Container container = l.getOptions();
 		if (container != null) {
 			com.fenvovel.map.vo.SignPost signPost = new com.fenvovel.map.vo.SignPost();
 
 			Name nameVo = new Name();
-			nameVo.text = container.options.getText();
-			nameVo.phoneme = container.options.getPhoneme();
+			nameVo.text = container.getOptions().getText();
+			nameVo.phoneme = container.getOptions().getPhoneme();
 			signPost.exitLabel = nameVo;
 
-			for (int i = 0; i < container.entries.size(); ++i) {
+			for (int i = 0; i < container.getEntriesCount(); ++i) {
                 Name placeName = new Name();
-                placeName.text = container.entries.get(i).getText();
-                placeName.phoneme = container.entries.get(i).getPhoneme();
+                placeName.text = container.getEntries(i).getText();
+                placeName.phoneme = container.getEntries(i).getPhoneme();
                 signPost.placeNames.add(placeName);
             }
 
-            List<RoadName> signNames= toRoadNames(container.extras);
+            List<RoadName> signNames= toRoadNames(container.getExtrasList());
             signPost.officialNames.addAll(signNames);
 
 			segment.signPost = signPost;
 		}
 
 		// Matched by constant name, so both enums must keep the same names.
-		Mode mode = Mode.valueOf(l.mode.name());
+		Mode mode = Mode.valueOf(l.getMode().name());
 		segment.turnType = segment.resolveTurnType(mode,segment.turnInfo.fromRoadType,segment.turnInfo.toRoadType);
 		int j = 0;
 
-		for (EdgeInfo edge : l.attributes) {
+		for (EdgeInfo edge : l.getAttributesList()) {
 			Edge edgeVo = new Edge();
 			// The cast drops any fractional part of the length.
-			edgeVo.lengthInMeter = (int) edge.scale;
-            for (String val : edge.valuesList) {
+			edgeVo.lengthInMeter = (int) edge.getScale();
+            for (String val : edge.getValuesList()) {
                 try {
                     edgeVo.mapEdgeIds.add(val);
                 } catch (NumberFormatException e) {
@@ -439,12 +371,12 @@ public final class EmbeddedMapRouter extends MapService {
                 }
             }
 			edgeVo.polyline = Edge.decodePolyline(edge.getLabel());
-			edgeVo.speedLimitInKph = (int) edge.startTime;
+			edgeVo.speedLimitInKph = (int) edge.getStartTime();
 			edgeVo.trafficId = edge.getUnit();
-			edgeVo.travelSpeedInMps = edge.endTime;
+			edgeVo.travelSpeedInMps = edge.getEndTime();
 			// A missing render type maps to RT_UNKNOWN.
-			edgeVo.roadType = edge.renderType==null?RouteType.RT_UNKNOWN:RouteType.valueOf(edge.renderType.getNumber());
-			edgeVo.turnCostInSecond = edge.count;
+			edgeVo.roadType = edge.getRenderType()==null?RouteType.RT_UNKNOWN:RouteType.valueOf(edge.getRenderType().getNumber());
+			edgeVo.turnCostInSecond = edge.getCount();
 			// Sequence orders edges across the route; for example, segment 2, edge 5 gives 20005.
 			// It stays unique only while a segment has fewer than 10000 edges.
 			edgeVo.sequence = 10000 * index + j;
@@ -452,15 +384,15 @@ public final class EmbeddedMapRouter extends MapService {
 			j += 1;
 		}
 
-		for(HighlightOptions o:l.photos){
+		for(HighlightOptions o:l.getPhotosList()){
 			LaneInfo laneInfo = new LaneInfo();
-			laneInfo.highlight = HighlightType.valueOf(o.highlight.getNumber());
-			laneInfo.pattern = LanePattern.valueOf(o.linePosition.getNumber());
-			laneInfo.preferred = o.enabled;
+			laneInfo.getHighlight() = HighlightType.valueOf(o.getHighlight().getNumber());
+			laneInfo.pattern = LanePattern.valueOf(o.getLinePosition().getNumber());
+			laneInfo.preferred = o.getEnabled();
 			segment.laneInfos.add(laneInfo);
 		}
 
-		for(Flag f:l.flags){
+		for(Flag f:l.getFlagsList()){
 			// Mapped by ordinal, so RouteFeature must list its constants in the same order as
 			// Flag. A larger ordinal throws.
 			RouteFeature feature = RouteFeature.values()[f.ordinal()];
@@ -480,12 +412,12 @@ public final class EmbeddedMapRouter extends MapService {
 			RoadName roadName =new RoadName();
 
 			Name name_=new Name();
-			name_.text=item.hasName()?item.name.getText():"";
-			name_.phoneme=item.hasName()?item.name.getPhoneme():"";
+			name_.text=item.hasName()?item.getName().getText():"";
+			name_.phoneme=item.hasName()?item.getName().getPhoneme():"";
 
 			Name value_=new Name();
-			value_.text=item.hasValue()?item.value.getText():"";
-			value_.phoneme=item.hasValue()?item.value.getPhoneme():"";
+			value_.text=item.hasValue()?item.getValue().getText():"";
+			value_.phoneme=item.hasValue()?item.getValue().getPhoneme():"";
 
 			roadName.name=name_;
 			// The item's value is stored as the short name.
@@ -519,18 +451,11 @@ public final class EmbeddedMapRouter extends MapService {
 	 * Converts a location to the engine's form. position is required and address is optional.
 	 */
 	public final ServiceStatusProto.Location3 toProtoLocation(Location location) {
-		ServiceStatusProto.Location3.Builder b = new ServiceStatusProto.Location3.Builder();
+		ServiceStatusProto.Location3.Builder b = ServiceStatusProto.Location3.newBuilder();
 		LatLon.Builder ll = LatLon.newBuilder();
 		ll.setLat(location.position.lat);
 		ll.setLon(location.position.lon);
-		y<LatLon, LatLon.Builder, LatLonOrBuilder> locationBuilder = b.locationBuilder;
-		if (locationBuilder == null) {
-			b.location = ll.build();
-			b.onChanged();
-		} else {
-			locationBuilder.i(ll.build());
-		}
-		b.bitField0 |= 1;
+		b.setLocation(ll.build());
 		// Unset address fields are skipped because protobuf setters reject null.
 		if (location.address != null) {
 			Address address = location.address;

@@ -4,8 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.util.LruCache;
 
-import app.cloud.common.cache.disk.CacheFiles;
-import app.cloud.common.cache.disk.DiskCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import app.log.Level;
 import app.config.StreamUtil;
 
@@ -19,7 +18,7 @@ import java.io.OutputStream;
  * get, put or clear, because memoryCache is only created there.
  */
 public class MapResourceCache {
-    public DiskCache diskCache;
+    public DiskLruCache diskCache;
     public LruCache<String, byte[]> memoryCache;
 
     public MapResourceCache() {
@@ -33,9 +32,9 @@ public class MapResourceCache {
         this.memoryCache.evictAll();
         if (this.diskCache != null) {
             try {
-                DiskCache cache = this.diskCache;
+                DiskLruCache cache = this.diskCache;
                 cache.close();
-                CacheFiles.deleteContents(cache.directory);
+                cache.delete();
             } catch (Exception e) {
                 MapService.logTraceError(MapResourceCache.class, Level.warn, "clear", e);
             }
@@ -52,7 +51,7 @@ public class MapResourceCache {
         } else {
             // A missing or closed disk cache counts as a miss, not an error.
             if (this.diskCache != null && !this.diskCache.isClosed()) {
-                DiskCache.Snapshot snapshot = null;
+                DiskLruCache.Snapshot snapshot = null;
                 InputStream stream = null;
 
                 try {
@@ -63,7 +62,7 @@ public class MapResourceCache {
 
                     // Slot 0 is the only value per entry, matching the value count of 1 passed to
                     // DiskCache.open.
-                    stream = snapshot.streams[0];
+                    stream = snapshot.getInputStream(0);
                     if (stream != null) {
                         // A disk hit is copied into memory so the next get for this key skips the
                         // disk.
@@ -117,7 +116,7 @@ public class MapResourceCache {
         try {
             // The disk limit is 5 × 10,000,000 = 50,000,000 bytes. If opening fails, diskCache
             // stays null and only memory is used.
-            this.diskCache = DiskCache.open(directory, versionCode, 1, 5L * 10_000_000L);
+            this.diskCache = DiskLruCache.open(directory, versionCode, 1, 5L * 10_000_000L);
         } catch (Exception e) {
             MapService.logTraceError(MapResourceCache.class, Level.warn, "open", e);
         }
@@ -145,7 +144,7 @@ public class MapResourceCache {
 
         this.memoryCache.put(key, data);
         if (this.diskCache != null && !this.diskCache.isClosed()) {
-            DiskCache.Editor editor = null;
+            DiskLruCache.Editor editor = null;
             OutputStream stream = null;
 
             try {

@@ -16,24 +16,24 @@ public final class MapRouterFacade extends MapService {
     public static MapRouterFacade INSTANCE = new MapRouterFacade();
 
     @Override
-    public byte[] getBuildingBlockData(BuildingBlockRequest request, boolean cacheOnly) throws MapCacheException {
+    public byte[] getBuildingBlockData(BuildingBlockRequest request, boolean cacheOnly) throws MapServiceException {
         byte[] result = null;
         // When embedded is chosen it always returns null for building blocks, so online requests
         // end up at the cloud.
         boolean enabledEmbedded = isEmbeddedAvailable(request);
         logTrace(this.getClass(), Level.debug, "vectorTileBatchRequest: isEmbedded - " + enabledEmbedded);
-        MapService mapService = enabledEmbedded ? EmbeddedMapRouter.INSTANCE : CloudMapService.INSTANCE;
+        MapService mapService = enabledEmbedded ? EmbeddedMapRouter.INSTANCE : CloudMapService.instance;
         result = mapService.getBuildingBlockData(request, cacheOnly);
         if (result == null && enabledEmbedded) {
-            if (NetworkType.Offline != request.context.networkContext.networkType) {
-                result = CloudMapService.INSTANCE.getBuildingBlockData(request,cacheOnly);
+            if (NetworkType.Offline != request.context.networkContext.connectionType) {
+                result = CloudMapService.instance.getBuildingBlockData(request,cacheOnly);
             }
         }
         return result;
     }
 
     @Override
-    public RouteResponse getRoute(RouteRequest request) throws MapCacheException {
+    public RouteResponse getRoute(RouteRequest request) throws MapServiceException {
         RouteResponse response = null;
         boolean enabledEmbedded = isEmbeddedAvailable(request);
         logTrace(this.getClass(), Level.debug, "directions: isEmbedded - " + enabledEmbedded);
@@ -42,13 +42,13 @@ public final class MapRouterFacade extends MapService {
             // The embedded router always returns a response object or throws, so this read needs
             // no null check.
             if (response.routes.isEmpty()) {
-                if (NetworkType.Offline != request.context.networkContext.networkType) {
-                    response = CloudMapService.INSTANCE.getRoute(request);
+                if (NetworkType.Offline != request.context.networkContext.connectionType) {
+                    response = CloudMapService.instance.getRoute(request);
                 }
             }
         } else {
             try {
-                response = CloudMapService.INSTANCE.getRoute(request);
+                response = CloudMapService.instance.getRoute(request);
                 if (response.routes.isEmpty()) {
                     String property = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.embedded.available");
                     // A missing property counts as false. Boolean.valueOf accepts "true" in any
@@ -58,7 +58,7 @@ public final class MapRouterFacade extends MapService {
                         response = EmbeddedMapRouter.INSTANCE.getRoute(request);
                     }
                 }
-            } catch (MapCacheException e) {
+            } catch (MapServiceException e) {
                 String property = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.embedded.available");
                 Boolean available = Boolean.valueOf(property != null ? property : Boolean.FALSE.toString());
                 if (available) {
@@ -73,17 +73,17 @@ public final class MapRouterFacade extends MapService {
     }
 
     @Override
-    public byte[] getVectorMapData(VectorMapRequest request, boolean cacheOnly) throws MapCacheException {
+    public byte[] getVectorMapData(VectorMapRequest request, boolean cacheOnly) throws MapServiceException {
         byte[] result = null;
         boolean enabledEmbedded = isEmbeddedAvailable(request);
         logTrace(this.getClass(), Level.debug, "vectorTileBatchRequest: isEmbedded - " + enabledEmbedded);
-        MapService mapService = enabledEmbedded ? EmbeddedMapRouter.INSTANCE : CloudMapService.INSTANCE;
+        MapService mapService = enabledEmbedded ? EmbeddedMapRouter.INSTANCE : CloudMapService.instance;
         result = mapService.getVectorMapData(request, cacheOnly);
         // This also covers cache-only requests, which embedded always answers with null. The cloud
         // then gets the same cacheOnly flag.
         if (result == null && enabledEmbedded) {
-            if (NetworkType.Offline != request.context.networkContext.networkType) {
-                result = CloudMapService.INSTANCE.getVectorMapData(request, cacheOnly);
+            if (NetworkType.Offline != request.context.networkContext.connectionType) {
+                result = CloudMapService.instance.getVectorMapData(request, cacheOnly);
             }
         }
         return result;
@@ -99,7 +99,7 @@ public final class MapRouterFacade extends MapService {
         Boolean available = Boolean.valueOf(property != null ? property : Boolean.FALSE.toString());
         if (available) {
             // offline requests always go to the embedded engine
-            if (request.context != null && NetworkType.Offline == request.context.networkContext.networkType) {
+            if (request.context != null && NetworkType.Offline == request.context.networkContext.connectionType) {
                 return true;
             } else {
                 property = MapCacheManager.INSTANCE.serviceConfig.getProperty("service.map.embedded.preferBuildingBlock");

@@ -53,10 +53,10 @@ public abstract class MapService {
      * 
      * @return vector map data
      * 
-     * @throws MapCacheException MapCacheException
+     * @throws MapServiceException MapServiceException
      */
     public abstract byte[] getVectorMapData(VectorMapRequest vmRequest, boolean beLocked)
-            throws MapCacheException;
+            throws MapServiceException;
 
     /**
      * Get route.
@@ -65,10 +65,10 @@ public abstract class MapService {
      * 
      * @return RouteResponse {@link RouteResponse}
      * 
-     * @throws MapCacheException MapCacheException
+     * @throws MapServiceException MapServiceException
      */
     public abstract RouteResponse getRoute(RouteRequest routeRequest)
-            throws MapCacheException;
+            throws MapServiceException;
 
     /**
      * Get building block data.
@@ -79,8 +79,8 @@ public abstract class MapService {
      * 
      * @return building block data.
      * 
-     * @throws MapCacheException MapCacheException
+     * @throws MapServiceException MapServiceException
      */
     public abstract byte[] getBuildingBlockData(BuildingBlockRequest bbRequest, boolean beLocked)
-            throws MapCacheException;
+            throws MapServiceException;
 }

@@ -42,7 +42,7 @@ import app.route.guidance.ResultCode;
 import app.route.guidance.RouteStrategy;
 import app.search.results.SearchResultUtils;
 import app.search.results.SearchResultsHandler;
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
 import app.text.StringUtils;
@@ -156,7 +156,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     try {
                         // This IllegalStateException is not a JSONException, so it is not caught
                         // below and leaves executeRequest.
-                        if (EntityConfigHolder.INSTANCE.config == null) {
+                        if (EntityConfigHolder.instance.config == null) {
                             throw new IllegalStateException("entity service configuration is null, and please init().");
                         }
                         response = EntityServiceClient.INSTANCE.reverseGeocode(request);
@@ -195,7 +195,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                 rgcRequest.pageSize = 1;
                 // This case has no try block, so this exception and any thrown by the service
                 // propagate to the caller.
-                if (EntityConfigHolder.INSTANCE.config == null) {
+                if (EntityConfigHolder.instance.config == null) {
                     throw new IllegalStateException("entity service configuration is null, and please init().");
                 }
                 EntitySearchResponse rgcResponse = EntityServiceClient.INSTANCE.reverseGeocode(rgcRequest);
@@ -350,7 +350,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                                 EntityDetailRequest detailRequest = new EntityDetailRequest();
                                 detailRequest.context = ContextFactory.instance.buildCachedServiceContext("EntityDetail", false);
                                 detailRequest.entityIds.addAll(entityIds);
-                                if (EntityConfigHolder.INSTANCE.config == null) {
+                                if (EntityConfigHolder.instance.config == null) {
                                     throw new IllegalStateException("entity service configuration is null, and please init().");
                                 }
                                 EntityDetailResponse detailResponse = EntityServiceClient.INSTANCE.fetchEntityDetail(detailRequest);
@@ -398,7 +398,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         detailRequest.context = ContextFactory.instance.buildCachedServiceContext("EntityDetail", false);
                         String entityId = entity.entityId;
                         detailRequest.entityIds.add(entityId);
-                        if (EntityConfigHolder.INSTANCE.config == null) {
+                        if (EntityConfigHolder.instance.config == null) {
                             throw new IllegalStateException("entity service configuration is null, and please init().");
                         }
                         EntityDetailResponse detailResponse = EntityServiceClient.INSTANCE.fetchEntityRating(detailRequest);
@@ -508,7 +508,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                             feedback.category = SignInFeedback.ServiceGroup.map;
                             feedback.status = response.status;
                         }
-                    } catch(MapCacheException ex) {
+                    } catch (MapServiceException ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
                         feedback.message = getString(R.string.commonNetworkException);
                     } catch (Exception ex) {
@@ -576,7 +576,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
             String entityId = entity.entityId;
             detailRequest.entityIds.add(entityId);
             detailRequest.date = cal.getTime();
-            if (EntityConfigHolder.INSTANCE.config == null) {
+            if (EntityConfigHolder.instance.config == null) {
                 throw new IllegalStateException("entity service configuration is null, and please init().");
             }
             EntityDetailResponse detailResponse = EntityServiceClient.INSTANCE.fetchTheaterDetail(detailRequest);
@@ -725,7 +725,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     // The route request is logged for both OK and error statuses. A JSONException
                     // from here is caught below without setting a network message.
                     EventLogger.logRouteRequest(context, response.status.status, startingLocation, destinationLocation, entity, routeRequest.travelMode, response, routeRequest.includeTraffic, "");
-                } catch (MapCacheException ex) {
+                } catch (MapServiceException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
                     feedback.message = getString(R.string.commonNetworkException);
                 } catch (JSONException ex) {

@@ -23,7 +23,7 @@ public class CommonSearchHandler extends NativeServiceBridge {
 	}
 
 	@Override
-	public SignInFeedback handleRequest(final String input) {
+	public SignInFeedback executeRequest(final String input) {
 		// input must be non-null. Only inputs starting with "common" reach the searcher; anything
 		// else gets a new SignInFeedback.
 		if (input.startsWith("common")) {

@@ -32,7 +32,7 @@ import app.analytics.events.LikeAction;
 import app.analytics.events.ReviewProvider;
 import app.analytics.events.SearchSource;
 import app.analytics.events.TapAction;
-import app.analytics.events.TriggerPoint;
+import app.analytics.events.SearchSource2;
 import app.analytics.events.UserAction;
 import app.cache.image.ImageLoader;
 import app.config2.PlaceConfig;
@@ -339,7 +339,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                     updateDriveIcon(container, meters);
 
                     TextView detailAddress = (TextView) container.findViewById(R.id.poiDetailAddressText);
-                    setTextOrEmpty(detailAddress, AppUtils.formatAddress(adData.address));
+                    setTextOrEmpty(detailAddress, AppUtils.formatFullAddress(adData.address));
 
                     // adData.phoneNumber must be non-null; an empty number keeps the phone row
                     // hidden.
@@ -437,7 +437,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                     } else if (annotationType == GLMapDashboardPOIAnnotation.DashboardPoiCategory.CURRENT_LOCATION) {
                         Address add = this.entity.displayAddress;
                         if (add != null) {
-                            String fmtAddress = AppUtils.formatAddress(add);
+                            String fmtAddress = AppUtils.formatFullAddress(add);
                             TextView mainAddressText = (TextView) container.findViewById(R.id.reviewsCount);
                             setTextOrEmpty(mainAddressText, fmtAddress);
                         }
@@ -532,7 +532,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
 
     public void showAddress(Entity entity) {
         TextView view = (TextView) rootView.findViewById(R.id.poiDetailAddressText);
-        setTextOrEmpty(view, AppUtils.formatAddress(entity.displayAddress));
+        setTextOrEmpty(view, AppUtils.formatFullAddress(entity.displayAddress));
     }
 
 
@@ -649,7 +649,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                     } else  if( annotationType == GLMapDashboardPOIAnnotation.DashboardPoiCategory.WORK ) {
                         refType = PlaceType.work;
                     }
-                    RoutePlanningActivity.start(getActivity(), searchResult.getEntity(), refType);
+                    RoutePlanningActivity.launchWithResolvedDriveType(getActivity(), searchResult.getEntity(), refType);
                     break;
 
                 case R.id.placeDetail0Feedback:
@@ -1062,7 +1062,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                                 .getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                         String searchRequestId = panelController.activity.getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
                         panelController.activity.getIntent().putExtra(SearchCoordinator.ExtraKey.triggerPoint.name(),
-                                TriggerPoint.DASHBOARD_RECOMMENDATION.name());
+                                SearchSource2.DASHBOARD_RECOMMENDATION.name());
                         PlaceListActivity.start(panelController.activity, parkingCategory, searchRequestId, resultContainer);
                         break;
                     }

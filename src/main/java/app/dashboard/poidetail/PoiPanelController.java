@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.n;
-import b.k.a.h;
+import app.util.AppUtils;
+import androidx.fragment.app.FragmentManager;
 
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.SearchSource2;
@@ -145,10 +145,10 @@ public class PoiPanelController {
 				miniPoiFragment.category = (CategoryNode) activity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
 				miniPoiFragment.annotationType = annotation.category;
 
-				h fragmentManager = (h) PoiPanelController.this.activity.E();
-				b.k.a.a_2 miniPoiTransaction = new b.k.a.a_2(fragmentManager);
-				miniPoiTransaction.i(R.id.commonMiniPoiContainer, miniPoiFragment, "commonPoiFragmentTag", 2);
-				miniPoiTransaction.g();
+				FragmentManager fragmentManager = PoiPanelController.this.activity.getSupportFragmentManager();
+				androidx.fragment.app.FragmentTransaction miniPoiTransaction = fragmentManager.beginTransaction();
+				miniPoiTransaction.replace(R.id.commonMiniPoiContainer, miniPoiFragment, "commonPoiFragmentTag");
+				miniPoiTransaction.commit();
 				PoiPanelController.this.activity.findViewById(R.id.commonMiniPoiContainer).setVisibility(View.VISIBLE);
 				PoiPanelController.this.activity.hideBottomPanel();
 
@@ -198,10 +198,10 @@ public class PoiPanelController {
 					boolean sendETA = false;
 					if (entity != null) {
 						Location bestLocation = LocationService.getBestLocation();
-						int distance = n.i0(entity.rooftopGeocode, bestLocation);
+						int distance = AppUtils.distanceToLocation(entity.rooftopGeocode, bestLocation);
 						// ETA is requested only when the distance is strictly above 750 and below
-						// the bound from n.q(1000.0). With no entity, sendETA stays false.
-						sendETA = distance > 750 && distance < n.q(1000.0);
+						// the bound from AppUtils.milesToMeters(1000.0). With no entity, sendETA stays false.
+						sendETA = distance > 750 && distance < AppUtils.milesToMeters(1000.0);
 					}
 					if (sendETA) {
 						activity.navigateTo(DashboardFragmentActivity.DashboardRequest.requestETA.name());
@@ -233,7 +233,7 @@ public class PoiPanelController {
 			        .findCategoryByCode(annotation.searchResult.getEntity().categories.get(0));
 
 			Location geocode = LocationService.getBestLocation();
-			double distance = n.i0(annotation.position, geocode);
+			double distance = AppUtils.distanceToLocation(annotation.position, geocode);
 			// If no category matches the code, the event logs empty strings instead of null.
 			String catId = categoryNode != null ? categoryNode.categoryId : "";
 			String catLabel = categoryNode != null ? categoryNode.displayLabel : "";

@@ -550,7 +550,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
                 String category = AppSection.DSR.name();
                 String action = InteractionType.CLICK.name();
                 AnalyticsLogger.logOpenUpgrade(category, action, null);
-                b.a.k.n.P0(AppSection.DSR.name(), action);
+                AppUtils.logAddToCartEvent(AppSection.DSR.name(), action);
                 // Request code 8000 must match onActivityResult, which starts DSR on RESULT_OK.
                 UpSellOptionsActivity.launchUpSellForResult(BaseActivity.this, 8000);
             } else {
@@ -572,7 +572,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
                     String category = AppSection.DSR.name();
                     String action = InteractionType.CLICK.name();
                     AnalyticsLogger.logOpenUpgrade(category, action, null);
-                    b.a.k.n.P0(AppSection.DSR.name(), action);
+                    AppUtils.logAddToCartEvent(AppSection.DSR.name(), action);
                     UpSellOptionsActivity.launchUpSellForResult(BaseActivity.this, 8000);
                 }
             }
@@ -603,7 +603,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
         try {
             NavNotificationManager.getInstance().hideNotification(this);
         } catch (Exception e) {
-            b.a.k.n.N0(Level.warn, getClass(), "exit nav notification when application exits: ", e);
+            AppUtils.logErrorEventWithCause(Level.warn, getClass(), "exit nav notification when application exits: ", e);
         }
         moveTaskToBack(true);
         for (BaseActivity activity : activityStack) {
@@ -622,13 +622,13 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
                 try {
                     AppLifecycle.instance.terminate();
                 } catch (Exception e) {
-                    b.a.k.n.N0(Level.warn, getClass(), "Event reporting error when application exits: ", e);
+                    AppUtils.logErrorEventWithCause(Level.warn, getClass(), "Event reporting error when application exits: ", e);
                 }
 
                 try {
                     activityStack.clear();
                 } catch (Exception e) {
-                    b.a.k.n.N0(Level.warn, getClass(), "exit", e);
+                    AppUtils.logErrorEventWithCause(Level.warn, getClass(), "exit", e);
                 }
 
                 long startTime = System.currentTimeMillis();
@@ -644,7 +644,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
                         }
                     }
                 } catch (Exception e) {
-                    b.a.k.n.N0(Level.warn, getClass(), "exit sleep.. ", e);
+                    AppUtils.logErrorEventWithCause(Level.warn, getClass(), "exit sleep.. ", e);
                 } finally {
                     // The process is killed only while exiting is still set, so reopening the app
                     // within the 10 s window keeps it alive.

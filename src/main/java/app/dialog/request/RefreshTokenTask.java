@@ -27,7 +27,7 @@ public class RefreshTokenTask implements Runnable {
         try {
             this.service.ensureValidSession();
         } catch (Throwable t) {
-            b.a.k.n.N0(Level.debug, RefreshTokenTask.class, "RefreshTokenService#TimerTask failed.", t);
+            AppUtils.logErrorEventWithCause(Level.debug, RefreshTokenTask.class, "RefreshTokenService#TimerTask failed.", t);
         }
     }
 }

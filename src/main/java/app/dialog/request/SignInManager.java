@@ -144,18 +144,18 @@ public class SignInManager {
             EventRecord event = builder.build();
             ServiceEventLogger.sendServiceEvent(event);
         } catch (UserException ue) {
-            b.a.k.n.N0(Level.warn, SignInManager.class, "buildAddCredentialRequest", ue);
+            AppUtils.logErrorEventWithCause(Level.warn, SignInManager.class, "buildAddCredentialRequest", ue);
             feedback.message = application.getString(R.string.commonNetworkException);
             errorMessage = "NetworkError";
         } catch (JSONException je) {
-            b.a.k.n.N0(Level.warn, SignInManager.class, "buildAddCredentialRequest", je);
+            AppUtils.logErrorEventWithCause(Level.warn, SignInManager.class, "buildAddCredentialRequest", je);
         }
 
         // Kept in its own try so the login is logged even after an exception above.
         try {
             AnalyticsLogger.logUserLogin(UserLoginLog.LoginAction.ADD_CREDENTIALS.name(), status, errorMessage);
         } catch (JSONException je) {
-            b.a.k.n.N0(Level.warn, SignInManager.class, "buildAddCredentialRequest", je);
+            AppUtils.logErrorEventWithCause(Level.warn, SignInManager.class, "buildAddCredentialRequest", je);
         }
     }
 
@@ -175,7 +175,7 @@ public class SignInManager {
                     user);
             store.getUserStore().save(UserStore.UserStoreId.currentUser.name(), user.toJsonPacket().toString().getBytes("utf-8"));
         } catch (Throwable e) {
-            b.a.k.n.N0(Level.debug, UserStore.class, "failed", e);
+            AppUtils.logErrorEventWithCause(Level.debug, UserStore.class, "failed", e);
         }
     }
 
@@ -216,7 +216,7 @@ public class SignInManager {
 
     public final void handleAddCredentialsResponse(AddCredentialsResponse response) {
         ServiceStatus status = response.status;
-        b.a.k.n.O0(SignInManager.class, "sign in response status: %1$s, message: %2$s, full: %3$s", null, Level.debug, status.status, status.message, status);
+        AppUtils.logEventAndCrashlytics(SignInManager.class, "sign in response status: %1$s, message: %2$s, full: %3$s", null, Level.debug, status.status, status.message, status);
         // Built while signingIn is still true, so the saved credentials match the ones just sent.
         final UserCredentials user = buildCredentials();
 
@@ -251,7 +251,7 @@ public class SignInManager {
 
     public final void handleLoginResponse(LoginResponse response) {
         ServiceStatus status = response.status;
-        b.a.k.n.O0(SignInManager.class, "sign in response status: %1$s, message: %2$s, full: %3$s", null, Level.debug, status.status, status.message, status);
+        AppUtils.logEventAndCrashlytics(SignInManager.class, "sign in response status: %1$s, message: %2$s, full: %3$s", null, Level.debug, status.status, status.message, status);
         // signingIn is not touched here, so its current value decides which credentials are saved.
         final UserCredentials user = buildCredentials();
 
@@ -273,7 +273,7 @@ public class SignInManager {
                 @Override
                 public Object doInBackground(Object[] params) {
                     String[] userIds = (String[]) params;
-                    String bucket = b.a.k.n.a0(userIds[0], ApplicationIdConfig.INSTANCE.appId);
+                    String bucket = AppUtils.fetchBucketName(userIds[0], ApplicationIdConfig.INSTANCE.appId);
                     if (bucket != null && !bucket.isEmpty()) {
                         if (!bucket.equalsIgnoreCase(SessionStore.INSTANCE.readString(SessionStore.SessionKey.k_activeBucket.name()))) {
                             SessionStore.INSTANCE.putString(SessionStore.SessionKey.k_activeBucket.name(), bucket);

@@ -2,9 +2,9 @@ package app.filesync.job;
 
 import app.filesync.FileSyncTask;
 import app.filesync.SyncCallback;
-import app.log.Category;
+import app.log.Category2;
 import app.log.Level;
-import app.log.Logger;
+import app.log.Logger2;
 import app.log.Module;
 
 import com.fenvovel.filesync.job.FileBean;
@@ -48,21 +48,21 @@ public class SyncSession {
 		if (this.files == null) {
 			this.files = new ArrayList<FileBean>();
 		}
-		for (FileSyncBean vo : aTask.request.files) {
+		for (FileSyncBean vo : aTask.request.beans) {
 			FileBean file = new FileBean();
-			file.url = vo.fileName;
-			file.hash = vo.hash;
+			file.url = vo.path;
+			file.hash = vo.id;
 			// The request's updateTime is used as the expected length; Long.MIN_VALUE makes
 			// SyncDispatcher fetch it.
-			file.expectedLength = vo.updateTime;
+			file.expectedLength = vo.timestamp;
 
 			// 取出文件名, 然后得到文件的名字,再路径,创建存储的路径.
-			String fileName = vo.fileName.substring(vo.fileName
+			String fileName = vo.path.substring(vo.path
 					.lastIndexOf("/") + 1);
 			if (fileName.contains("?")) {
 				fileName = fileName.substring(0, fileName.indexOf("?"));
 			}
-			String token = aTask.request.token;
+			String token = aTask.request.requestId;
 			// token is the target directory, and a separator is added only if missing. For
 			// example, "/sync" and "b.zip" give "/sync/b.zip".
 			String path = (token.endsWith("/") || token.endsWith("\\")) ? token
@@ -117,7 +117,7 @@ public class SyncSession {
 	 *            日志内容
 	 */
 	public void log(Class<?> clazz, Level level, String message) {
-		Logger.Holder.instance.log(Module.unknown, Category.trace, level, null,
+		Logger2.Holder.instance.log(Module.unknown, Category2.trace, level, null,
 				clazz.getName(), message);
 	}
 
@@ -135,7 +135,7 @@ public class SyncSession {
 	 */
 	public void logError(Class<?> clazz, Level level,
                          String message, Throwable throwable) {
-		Logger.Holder.instance.logThrowable(Module.unknown, Category.trace,
+		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace,
 				level, null, clazz.getName(), message, throwable);
 	}
 }

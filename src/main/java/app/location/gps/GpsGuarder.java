@@ -74,8 +74,8 @@ public class GpsGuarder {
             LocationService locationService = LocationService.INSTANCE;
             // Without either location permission only lastRestartTime moves, which still opens a
             // new 15 s gap.
-            boolean gpsPermitted = ContextFactory.INSTANCE.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || ContextFactory.INSTANCE.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            boolean gpsPermitted = ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             if (gpsPermitted) {
                 // false keeps the GPS status listener registered, so GPS_EVENT_STOPPED keeps
                 // reaching the relay across restarts.

@@ -56,8 +56,8 @@ public class LocationRelay implements LocationListener, GpsStatus.Listener {
                 return;
             }
         } else if (LocationManager.GPS_PROVIDER.equals(location.getProvider()) && service.networkRequested
-                && (ContextFactory.INSTANCE.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                || ContextFactory.INSTANCE.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION))) {
+                && (ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                || ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION))) {
             service.stopNetworkUpdates();
         }
         // Listeners run under service.lock, which is reentrant. A listener must not add or remove

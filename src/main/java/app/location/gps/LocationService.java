@@ -139,7 +139,7 @@ public class LocationService {
         if (result == null) {
             LocationManager manager = getLocationManager();
             if ((manager != null) && (manager.isProviderEnabled("passive"))
-                    && (ContextFactory.INSTANCE.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION) || ContextFactory.INSTANCE.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION))) {
+                    && (ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) || ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION))) {
                 result = manager.getLastKnownLocation("passive");
             }
             if(result == null){
@@ -466,8 +466,8 @@ public class LocationService {
                 GpsGuarder.INSTANCE.timer = null;
             }
 
-            boolean gpsPermitted = ContextFactory.INSTANCE.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || ContextFactory.INSTANCE.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            boolean gpsPermitted = ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             if (gpsPermitted) {
                 // true also removes the GPS status listener.
                 stopGpsUpdates(true);

@@ -105,7 +105,7 @@ public class RouteLocationProvider extends LocationProvider {
                     // Coordinates are scaled by 100000 and truncated, for example 37.123456
                     // becomes 3712345.
                     int bearing =
-                            BearingCalculator.computeBearing((int) (lat1 * 100000), (int) (lon1 * 100000),
+                            GeoMath.computeBearing((int) (lat1 * 100000), (int) (lon1 * 100000),
                                     (int) (lat2 * 100000), (int) (lon2 * 100000));
 
                     loc.setLatitude(this.currentLat);

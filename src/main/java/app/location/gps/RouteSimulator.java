@@ -51,7 +51,7 @@ public class RouteSimulator
     {
         // Only the path at pathIndex is walked; running past its last segment moves to the route
         // end and never to another path.
-        com.fenvovel.map.vo.Path path = route.d.get(pathIndex);
+        com.fenvovel.map.vo.Path path = route.paths.get(pathIndex);
 
         // If this happens it means we went backwards past the beginning
         // of the route. Start at the beginning.
@@ -67,28 +67,28 @@ public class RouteSimulator
             }
 
             // Move the edge index into the previous segment
-            GuidanceSegment segment = (GuidanceSegment) path.a().get(segmentIndex);
+            GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(segmentIndex);
             // Carries the negative edge index into the previous segment; with segment sizes [3,
             // 4], segment 1 and edge -1 become segment 0 and edge 2.
-            edgeIndex += segment.l.size();
+            edgeIndex += segment.edges.size();
         }
 
         // If we went off the end of the current segment, advance the segment
         // until we find the proper edge.
-        GuidanceSegment segment = (GuidanceSegment) path.a().get(segmentIndex);
-        while (edgeIndex >= segment.l.size())
+        GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(segmentIndex);
+        while (edgeIndex >= segment.edges.size())
         {
             // Update our edge
-            edgeIndex -= segment.l.size();
+            edgeIndex -= segment.edges.size();
 
             // Update our segment
-            if (++segmentIndex >= path.a().size())
+            if (++segmentIndex >= path.getSegments().size())
             {
                 moveToRouteEnd(route);
                 return true;
             }
 
-            segment = (com.fenvovel.map.vo.GuidanceSegment) path.a().get(segmentIndex);
+            segment = (com.fenvovel.map.vo.GuidanceSegment) path.getSegments().get(segmentIndex);
         }
 
         // We haven't reached the end of the route yet
@@ -115,8 +115,8 @@ public class RouteSimulator
             return;
         }
 
-        if (pathIndex > route.d.size() ||
-                segmentIndex >= route.d.get(pathIndex).a().size())
+        if (pathIndex > route.paths.size() ||
+                segmentIndex >= route.paths.get(pathIndex).getSegments().size())
         {
             // Go to the end.
             moveToRouteEnd(route);
@@ -152,18 +152,18 @@ public class RouteSimulator
             }
 
             // Update the offset
-            edge = getCurrentSegment().l.get(edgeIndex);
+            edge = getCurrentSegment().edges.get(edgeIndex);
             if (edge == null)
             {
                 return;
             }
 
-            // getSegmentLength returns at least 1 for a point below edge.g.size() - 1, so both
+            // getSegmentLength returns at least 1 for a point below edge.polyline.size() - 1, so both
             // offset loops make progress.
             pointOffset += getSegmentLength(edge, pointIndex);
         }
 
-        edge = getCurrentSegment().l.get(edgeIndex);
+        edge = getCurrentSegment().edges.get(edgeIndex);
 
         // Advance the point while the offset reaches past the current point's length
         if (edge != null)
@@ -173,9 +173,9 @@ public class RouteSimulator
             {
                 pointOffset -= curLength;
 
-                // Reaching edge.g.size() - 1 hands over to advancePoint, which puts the position
+                // Reaching edge.polyline.size() - 1 hands over to advancePoint, which puts the position
                 // at point 0 of the next edge.
-                if (++pointIndex >= edge.g.size() - 1)
+                if (++pointIndex >= edge.polyline.size() - 1)
                 {
                     if (advancePoint(route))
                     {
@@ -189,7 +189,7 @@ public class RouteSimulator
                     return;
                 }
 
-                edge = getCurrentSegment().l.get(edgeIndex);
+                edge = getCurrentSegment().edges.get(edgeIndex);
 
                 if (edge == null)
                 {
@@ -227,7 +227,7 @@ public class RouteSimulator
 
             }
 
-            edge = getCurrentSegment().l.get(edgeIndex);
+            edge = getCurrentSegment().edges.get(edgeIndex);
             if (edge == null)
             {
                 // A null edge stops the walk with the indices partly updated and is not reported
@@ -236,28 +236,28 @@ public class RouteSimulator
             }
 
             // Update the edge
-            pointIndex += edge.g.size();
+            pointIndex += edge.polyline.size();
 
             // Special case - if we got to the last point of the edge, treat
             // this as the previous-to-last point of the edge
-            if (pointIndex == edge.g.size() - 1)
+            if (pointIndex == edge.polyline.size() - 1)
             {
                 --pointIndex;
             }
         }
 
-        edge = getCurrentSegment().l.get(edgeIndex);
+        edge = getCurrentSegment().edges.get(edgeIndex);
         if (edge == null)
         {
             return false;
         }
 
         // Second part: advance the pointIndex value if it is over the limit.
-        while (pointIndex >= edge.g.size() - 1)
+        while (pointIndex >= edge.polyline.size() - 1)
         {
             // The last point maps to point 0 of the next edge; anything beyond it subtracts the
             // full count, so with 5 points, 6 becomes 1.
-            if (pointIndex == edge.g.size() - 1)
+            if (pointIndex == edge.polyline.size() - 1)
             {
                 // The last point of the edge starts the next edge
                 pointIndex = 0;
@@ -265,10 +265,10 @@ public class RouteSimulator
             else
             {
                 // Update the current edge
-                pointIndex -= edge.g.size();
+                pointIndex -= edge.polyline.size();
             }
 
-            if (++edgeIndex >= getCurrentSegment().l.size())
+            if (++edgeIndex >= getCurrentSegment().edges.size())
             {
                 // Update the current segment
                 if (advanceSegment(route))
@@ -278,7 +278,7 @@ public class RouteSimulator
 
             }
 
-            edge = getCurrentSegment().l.get(edgeIndex);
+            edge = getCurrentSegment().edges.get(edgeIndex);
             if (edge == null)
             {
                 return false;
@@ -304,26 +304,26 @@ public class RouteSimulator
         }
 
         GuidanceSegment segment;
-        com.fenvovel.map.vo.Path path = route.d.get(pathIndex);
+        com.fenvovel.map.vo.Path path = route.paths.get(pathIndex);
 
         // If we're not on a valid part of the route, abort
-        if (segmentIndex < 0 || segmentIndex >= path.a().size())
+        if (segmentIndex < 0 || segmentIndex >= path.getSegments().size())
         {
             return false;
         }
 
-        segment = (GuidanceSegment) path.a().get(segmentIndex);
+        segment = (GuidanceSegment) path.getSegments().get(segmentIndex);
 
-        if (edgeIndex < 0 || edgeIndex >= segment.l.size())
+        if (edgeIndex < 0 || edgeIndex >= segment.edges.size())
         {
             return false;
         }
 
-        Edge edge = segment.l.get(edgeIndex);
+        Edge edge = segment.edges.get(edgeIndex);
 
-        // Valid points run from 0 to edge.g.size() - 2, so a position left by moveToRouteEnd is
+        // Valid points run from 0 to edge.polyline.size() - 2, so a position left by moveToRouteEnd is
         // rejected and the location is unchanged.
-        if (pointIndex < 0 || edge == null || pointIndex >= edge.g.size() - 1)
+        if (pointIndex < 0 || edge == null || pointIndex >= edge.polyline.size() - 1)
         {
             return false;
         }
@@ -337,11 +337,11 @@ public class RouteSimulator
 
         // Values are scaled by 100000 and truncated; 37.123456 becomes 3712345 and reads back as
         // 37.12345.
-        int simpleLatitude = (int) (edge.g.get(pointIndex).b * 100000);
-        int simpleLongitude = (int) (edge.g.get(pointIndex).c * 100000);
+        int simpleLatitude = (int) (edge.polyline.get(pointIndex).lat * 100000);
+        int simpleLongitude = (int) (edge.polyline.get(pointIndex).lon * 100000);
 
-        int simpleNextLatitude = (int) (edge.g.get(pointIndex + 1).b * 100000);
-        int simpleNextLongitude = (int) (edge.g.get(pointIndex + 1).c * 100000);
+        int simpleNextLatitude = (int) (edge.polyline.get(pointIndex + 1).lat * 100000);
+        int simpleNextLongitude = (int) (edge.polyline.get(pointIndex + 1).lon * 100000);
 
         if (pointOffset == 0)
         {
@@ -372,7 +372,7 @@ public class RouteSimulator
     public Edge getCurrentEdge()
     {
         GuidanceSegment segment = getCurrentSegment();
-        return segment == null ? null : segment.l.get(edgeIndex);
+        return segment == null ? null : segment.edges.get(edgeIndex);
     }
 
     /**
@@ -387,7 +387,7 @@ public class RouteSimulator
             return null;
         }
         // Indices are not range-checked here; they must already be normalized.
-        return (GuidanceSegment) route.d.get(pathIndex).a().get(segmentIndex);
+        return (GuidanceSegment) route.paths.get(pathIndex).getSegments().get(segmentIndex);
     }
 
     /**
@@ -401,21 +401,21 @@ public class RouteSimulator
     public int getSegmentLength(Edge edge, int index)
     {
         // The last point of an edge has no following point, so its length is 0.
-        if (index >= edge.g.size() - 1)
+        if (index >= edge.polyline.size() - 1)
         {
             // Already at point at index
             return 0;
         }
 
-        int lat = (int) (edge.g.get(index).b * 100000);
+        int lat = (int) (edge.polyline.get(index).lat * 100000);
         // Multiplication binds before the shift; 3712345 * 21 >> 21 gives 37.
         int scale = (int) GeoMath.scaleDistance(8192L, Math.abs(lat) * 21 >> 21);
 
-        int nextLat = (int) (edge.g.get(index + 1).b * 100000);
-        int nextLon = (int) (edge.g.get(index + 1).c * 100000);
+        int nextLat = (int) (edge.polyline.get(index + 1).lat * 100000);
+        int nextLon = (int) (edge.polyline.get(index + 1).lon * 100000);
 
-        lat = (int) (edge.g.get(index).b * 100000);
-        int lon = (int) (edge.g.get(index).c * 100000);
+        lat = (int) (edge.polyline.get(index).lat * 100000);
+        int lon = (int) (edge.polyline.get(index).lon * 100000);
 
         int latDelta = nextLat - lat;
         // The product is taken in long and then divided by 8192 through the shift.
@@ -477,13 +477,13 @@ public class RouteSimulator
     {
         // If we're on the last segment, last edge and last point of the
         // current path, we're at the end of the route
-        com.fenvovel.map.vo.Path path = route.d.get(pathIndex);
+        com.fenvovel.map.vo.Path path = route.paths.get(pathIndex);
         // True only at the last point of the last edge of the last segment, the state
         // moveToRouteEnd sets.
-        return segmentIndex == path.a().size() - 1 &&
+        return segmentIndex == path.getSegments().size() - 1 &&
                 getCurrentSegment() != null &&
-                edgeIndex == getCurrentSegment().l.size() - 1 &&
-                getCurrentEdge() != null && pointIndex == getCurrentEdge().g.size() - 1;
+                edgeIndex == getCurrentSegment().edges.size() - 1 &&
+                getCurrentEdge() != null && pointIndex == getCurrentEdge().polyline.size() - 1;
     }
 
     /**
@@ -511,41 +511,41 @@ public class RouteSimulator
             return 0;
         }
 
-        GuidanceSegment segment = (GuidanceSegment) route.d.get(thisPath)
-                .a().get(thisSegment);
-        Edge edge = segment.l.get(thisEdge);
+        GuidanceSegment segment = (GuidanceSegment) route.paths.get(thisPath)
+                .getSegments().get(thisSegment);
+        Edge edge = segment.edges.get(thisEdge);
         if (edge == null)
         {
             return 0;
         }
 
         // Find the point
-        if (thisPoint >= edge.g.size())
+        if (thisPoint >= edge.polyline.size())
         {
             return 0;
         }
 
-        return isLat ? edge.g.get(thisPoint).b : edge.g.get(thisPoint).c;
+        return isLat ? edge.polyline.get(thisPoint).lat : edge.polyline.get(thisPoint).lon;
     }
 
     public final void moveToRouteEnd(Route route)
     {
         // Go all the way to the end
-        com.fenvovel.map.vo.Path path = route.d.get(pathIndex);
+        com.fenvovel.map.vo.Path path = route.paths.get(pathIndex);
 
-        segmentIndex = path.a().size() - 1;
+        segmentIndex = path.getSegments().size() - 1;
 
         // If the chosen edge is null, pointIndex and pointOffset keep their old values.
-        GuidanceSegment segment = (GuidanceSegment) path.a().get(segmentIndex);
-        edgeIndex = segment.l.size() - 1;
+        GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(segmentIndex);
+        edgeIndex = segment.edges.size() - 1;
 
-        Edge edge = segment.l.get(edgeIndex);
+        Edge edge = segment.edges.get(edgeIndex);
         if (edge == null)
         {
             return;
         }
 
-        pointIndex = edge.g.size() - 1;
+        pointIndex = edge.polyline.size() - 1;
         pointOffset = 0;
     }
 }

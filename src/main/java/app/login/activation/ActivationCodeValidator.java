@@ -3,7 +3,7 @@ package app.login.activation;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInFeedback;
-import app.text.StringUtils2;
+import app.util.StringUtils2;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;

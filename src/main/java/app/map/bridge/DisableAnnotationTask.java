@@ -1,5 +1,6 @@
 package app.map.bridge;
 
+import app.core.map.bridge.MapEngine;
 import com.fenvovel.app.android.jni.GLEngineJNI;
 import com.fenvovel.map.engine.GLMapAnnotation;
 import com.fenvovel.map.engine.GLMapSurfaceView;
@@ -22,12 +23,12 @@ public class DisableAnnotationTask implements Runnable {
         if (!annotation.visible) {
             return;
         }
-        MapEngineBridge mapState = view.mapState;
+        MapEngine mapState = view.mapState;
         long id = annotation.endTime;
-        GLEngineJNI engine = mapState.glEngine;
+        GLEngineJNI engine = mapState.engine;
         if (engine == null) {
             // queued while no engine is attached
-            mapState.pendingActions.add(new DisableAnnotationAction(mapState, id));
+            mapState.pendingActions.add(new DisableAnnotationTask2(mapState, id));
         } else {
             engine.DisableAnnotation(id);
         }

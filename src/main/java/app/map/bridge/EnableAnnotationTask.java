@@ -1,5 +1,6 @@
 package app.map.bridge;
 
+import app.core.map.bridge.MapEngine;
 import com.fenvovel.app.android.jni.GLEngineJNI;
 import com.fenvovel.map.engine.GLMapAnnotation;
 import com.fenvovel.map.engine.GLMapSurfaceView;
@@ -22,12 +23,12 @@ public class EnableAnnotationTask implements Runnable {
         if (annotation.visible) {
             return;
         }
-        MapEngineBridge mapState = view.mapState;
+        MapEngine mapState = view.mapState;
         long id = annotation.endTime;
-        GLEngineJNI engine = mapState.glEngine;
+        GLEngineJNI engine = mapState.engine;
         if (engine == null) {
             // queued while no engine is attached
-            mapState.pendingActions.add(new EnableAnnotationAction(mapState, id));
+            mapState.pendingActions.add(new EnableAnnotationTask2(mapState, id));
         } else {
             engine.EnableAnnotation(id);
         }

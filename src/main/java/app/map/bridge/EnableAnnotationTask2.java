@@ -1,19 +1,20 @@
 package app.map.bridge;
 
+import app.core.map.bridge.MapEngine;
 import com.fenvovel.app.android.jni.GLEngineJNI;
 
 public class EnableAnnotationTask2 implements Runnable {
-    public final MapEngineBridge owner;
+    public final MapEngine owner;
     public final long annotationId;
 
-    public EnableAnnotationTask2(MapEngineBridge owner, long annotationId) {
+    public EnableAnnotationTask2(MapEngine owner, long annotationId) {
         this.owner = owner;
         this.annotationId = annotationId;
     }
 
     @Override
     public void run() {
-        MapEngineBridge bridge = owner;
+        MapEngine bridge = owner;
         long id = annotationId;
         GLEngineJNI engine = bridge.engine;
         // Without an engine, a fresh copy is queued on pendingActions. Otherwise the annotation is

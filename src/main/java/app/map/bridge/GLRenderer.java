@@ -1,5 +1,6 @@
 package app.map.bridge;
 
+import app.core.map.bridge.MapEngine;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -18,9 +19,9 @@ import javax.microedition.khronos.opengles.GL10;
  * Drives the native map engine from the GL thread while a separate thread runs Build. The static
  * lock serializes surface creation, resize and drawing across all instances.
  */
-public class GLRenderer implements MapGLView.Renderer {
+public class GLRenderer implements GLSurfaceHost.Renderer {
     public static final Object lock = new Object();
-    public MapEngineBridge engine;
+    public MapEngine engine;
     public boolean needsRender;
     public boolean stopped;
     public boolean paused;
@@ -40,7 +41,7 @@ public class GLRenderer implements MapGLView.Renderer {
     /**
      * The build thread starts here, and only shutdown ends it.
      */
-    public GLRenderer(GLMapSurfaceView surface, MapEngineBridge engine, boolean useSharedEngine, String engineConfig) {
+    public GLRenderer(GLMapSurfaceView surface, MapEngine engine, boolean useSharedEngine, String engineConfig) {
         this.timerLock = new Object();
         this.buildLock = new Object();
         this.lastTime = System.currentTimeMillis();
@@ -157,7 +158,7 @@ public class GLRenderer implements MapGLView.Renderer {
                         ArrayList<Runnable> pending = engine.pendingActions;
                         if (pending.size() > 0) {
                             for (Runnable action : pending) {
-                                surface.queueAction(action);
+                                surface.runOnRenderThread(action);
                             }
 
                             // Cleared after queuing so each pending action is queued only once.
@@ -183,17 +184,17 @@ public class GLRenderer implements MapGLView.Renderer {
 
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         synchronized(lock) {
-            MapEngineBridge bridge = this.engine;
+            MapEngine bridge = this.engine;
             // With a shared engine, one native engine is created once and reused
-            if (GLMapSurfaceView.sharedEngineEnabled && MapEngineBridge.sharedEngine == null) {
+            if (GLMapSurfaceView.contextSharable && MapEngine.sharedEngine == null) {
                 // useSharedEngine is passed as createEngine's useEs2 argument, and engineConfig as
                 // its resourcePath.
-                MapEngineBridge.sharedEngine = NativeEngineFactory.getInstance().createEngine(this.useSharedEngine, this.engineConfig);
+                MapEngine.sharedEngine = NativeEngineFactory.getInstance().createEngine(this.useSharedEngine, this.engineConfig);
             }
 
             if (bridge.engine == null) {
                 // An engine already on the bridge is kept when the surface is recreated.
-                bridge.engine = GLMapSurfaceView.sharedEngineEnabled ? MapEngineBridge.sharedEngine : NativeEngineFactory.getInstance().createEngine(this.useSharedEngine, this.engineConfig);
+                bridge.engine = GLMapSurfaceView.contextSharable ? MapEngine.sharedEngine : NativeEngineFactory.getInstance().createEngine(this.useSharedEngine, this.engineConfig);
             }
 
             // Marks the next onSurfaceChanged as the first after creation.

@@ -1,5 +1,6 @@
 package app.map.bridge;
 
+import app.core.map.bridge.MapEngine;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
@@ -9,7 +10,7 @@ import android.view.WindowManager;
 import com.fenvovel.app.android.jni.GLEngineJNI;
 import com.fenvovel.app.android.jni.GLEngineJNI.AnnotationSearchResult;
 import com.fenvovel.map.engine.GLMapAnnotation;
-import com.fenvovel.map.engine.GLMapAnnotation.AnnotationEvent;
+import com.fenvovel.map.engine.GLMapAnnotation.TouchEvent;
 import com.fenvovel.map.engine.GLMapSurfaceView;
 import com.fenvovel.map.engine.GLMapSurfaceView.MapGesture;
 import com.fenvovel.map.engine.GLMapSurfaceView.TouchPhase;
@@ -23,29 +24,30 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
 
     public GLMapSurfaceView view;
 
-    public MapEngineBridge mapEngine;
+    public MapEngine mapEngine;
     public double lastScale;
 
-    public int touchX;
-    public int touchY;
+    public int downX;
+    public int downY;
 
-    public int startX;
-    public int startY;
-    public int endX;
-    public int endY;
-    public int tapX;
-    public int tapY;
-    public long startTime;
-    public long endTime;
+    public int firstX;
+    public int firstY;
+    public int secondX;
+    public int secondY;
+    public int secondDownX;
+    public int secondDownY;
+    public long downTime;
+    public long pinchBeginTime;
 
-    public boolean longPressed;
-    public long lastTapTime = 0;
+    public boolean twoFingerTap;
+    public boolean consumed;
+    public long pinchEndTime = 0;
 
     public boolean gestureActive;
     /**
      * Read by ZoomNotifyTask to decide whether a zoom change is reported.
      */
-    public float lastZoom;
+    public float pinchStartZoom;
     /**
      * Screen density in dpi. 0 means it has not been read yet; it is loaded on the first route
      * hit.
@@ -54,7 +56,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
 
     public int pointerCount;
 
-    public GestureHandler(GLMapSurfaceView view, MapEngineBridge engine) {
+    public GestureHandler(GLMapSurfaceView view, MapEngine engine) {
         this.view = view;
 
         mapEngine = engine;
@@ -75,8 +77,8 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
      * A gesture is forwarded only between a begin and an end phase. A later phase that arrives
      * without a begin is dropped.
      */
-    public final void dispatchMultiTouch(final TouchPhase phase, final int startX, final int startY, final int endX, final int endY, final long distance) {
-        view.runOnGlThread(new Runnable() {
+    public final void handleMultiTouch(final TouchPhase phase, final int startX, final int startY, final int endX, final int endY, final long distance) {
+        view.runOnRenderThread(new Runnable() {
             @Override
             public void run() {
                 if (phase == TouchPhase.begin) {
@@ -96,7 +98,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
                 }
 
                 if (gestureActive) {
-                    if (mapEngine.glEngine != null) {
+                    if (mapEngine.engine != null) {
                         // translate the touch phase into the engine's action code
                         int action;
                         // Depends on the TouchPhase declaration order: ordinals 0, 1, 2, 3 map to
@@ -120,7 +122,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
                         }
                         GLEngineJNI.Point2f start = new GLEngineJNI.Point2f(startX, startY);
                         GLEngineJNI.Point2f end = new GLEngineJNI.Point2f(endX, endY);
-                        mapEngine.glEngine.HandleMultiTouchEvent(mapEngine.engineHandle, distance, action, start, end);
+                        mapEngine.engine.HandleMultiTouchEvent(mapEngine.viewHandle, distance, action, start, end);
                     }
                 }
 
@@ -154,14 +156,14 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
         return true;
     }
 
-    public final void dispatchAnnotationTouch(MotionEvent e, final AnnotationEvent type) {
+    public final void dispatchAnnotationEvent(MotionEvent e, final TouchEvent type) {
         // The coordinates are read now, so the posted runnable does not use the event later.
         final int x = (int) e.getX();
         final int y = (int) e.getY();
         // These three events search for pickables and notify the listener; other event types only
         // reach the engine.
-        if (type == AnnotationEvent.click || type == AnnotationEvent.cancel || type == AnnotationEvent.down) {
-            view.runOnGlThread(new Runnable() {
+        if (type == TouchEvent.click || type == TouchEvent.cancel || type == TouchEvent.down) {
+            view.runOnRenderThread(new Runnable() {
                 @Override
                 public void run() {
                     if (view.getMapListener() != null) {
@@ -209,22 +211,22 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
                             // The engine is told of a miss only when no pickable was found either;
                             // the listener is told in both cases.
                             if (pickable == null) {
-                                mapEngine.handleTouchAnnotation(null, type);
+                                mapEngine.onAnnotationClick(null, type);
                             }
                             view.getMapListener().onAnnotationTap(type, pickable, null);
                         } else {
-                            mapEngine.handleTouchAnnotation(annotation, type);
+                            mapEngine.onAnnotationClick(annotation, type);
                             view.getMapListener().onAnnotationTap(type, null, annotation);
                         }
                     }
                 }
             });
         } else {
-            view.runOnGlThread(new Runnable() {
+            view.runOnRenderThread(new Runnable() {
                 @Override
                 public void run() {
                     GLMapAnnotation annotation = mapEngine.pickAnnotation(x, y, type);
-                    mapEngine.handleTouchAnnotation(annotation, type);
+                    mapEngine.onAnnotationClick(annotation, type);
                 }
             });
         }
@@ -234,15 +236,15 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
      * Ignored while a multi-touch gesture is active. Sets multi-touch mode 2 before every single
      * touch.
      */
-    public final void dispatchTouch(final TouchPhase phase, final int x, final int y, final long s) {
-        view.runOnGlThread(new Runnable() {
+    public final void handleSingleTouch(final TouchPhase phase, final int x, final int y, final long s) {
+        view.runOnRenderThread(new Runnable() {
             @Override
             public void run() {
                 if (!gestureActive) {
-                    if (mapEngine.glEngine != null) {
-                        mapEngine.glEngine.SetMultiTouchMode(mapEngine.engineHandle, 2);
+                    if (mapEngine.engine != null) {
+                        mapEngine.engine.SetMultiTouchMode(mapEngine.viewHandle, 2);
                     }
-                    if (mapEngine.glEngine != null) {
+                    if (mapEngine.engine != null) {
                         // translate the touch phase into the engine's action code
                         int action;
                         switch (phase.ordinal()) {
@@ -263,7 +265,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
                                 break;
                         }
                         // s passes through unchanged, and the last argument is always 0.
-                        mapEngine.glEngine.HandleTouchEvent(mapEngine.engineHandle, s, action, x, y, 0.0F);
+                        mapEngine.engine.HandleTouchEvent(mapEngine.viewHandle, s, action, x, y, 0.0F);
                     }
                 }
             }
@@ -293,8 +295,8 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
                 || e.getAction() == MotionEvent.ACTION_CANCEL
                 || e.getAction() == MotionEvent.ACTION_OUTSIDE) {
             float zoom = view.getZoomLevel() - 1;
-            view.applyZoomLevel(zoom, true);
-            if (view.zoomLevelChanged(zoom)) {
+            view.setZoomLevel(zoom, true);
+            if (view.isZoomInRange(zoom)) {
                 view.getMapListener().onTilt(zoom);
             }
             // The double_tap gesture is not reported during a multi-touch gesture.
@@ -312,7 +314,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
      */
     @Override
     public void onLongPress(MotionEvent e) {
-        view.runOnGlThread(new Runnable() {
+        view.runOnRenderThread(new Runnable() {
             @Override
             public void run() {
                 if (view.getMapListener() != null && !gestureActive) {
@@ -327,7 +329,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
                             break;
                         }
                     }
-                    AnnotationEvent type = AnnotationEvent.longClick;
+                    TouchEvent type = TouchEvent.longClick;
                     GLMapAnnotation annotation = mapEngine.pickAnnotation((int) e.getX(), (int) e.getY(), type);
                     if (annotation != null) {
                         view.getMapListener().onAnnotationTap(type, null, annotation);

@@ -1,5 +1,6 @@
 package app.map.bridge;
 
+import app.core.map.bridge.MapEngine;
 import com.fenvovel.app.android.jni.GLEngineJNI;
 
 import java.util.TimerTask;
@@ -16,7 +17,7 @@ public class RefreshTrafficTask extends TimerTask {
     }
 
     public void run() {
-        MapEngineBridge bridge = this.renderer.engine;
+        MapEngine bridge = this.renderer.engine;
         GLEngineJNI engine = bridge.engine;
         if (engine != null) {
             engine.Notify(bridge.viewHandle, 1);

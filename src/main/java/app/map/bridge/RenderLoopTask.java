@@ -60,7 +60,7 @@ public class RenderLoopTask implements Runnable {
             } catch (Throwable e) {
                 e.printStackTrace();
                 Level error = Level.error;
-                Logger2.instance.log(Module.mapEngine, Category2.trace, error, null, RenderLoopTask.class.getName(), "opengl build issue");
+                Logger2.Holder.instance.log(Module.mapEngine, Category2.trace, error, null, RenderLoopTask.class.getName(), "opengl build issue");
             }
         }
     }

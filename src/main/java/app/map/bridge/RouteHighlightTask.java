@@ -1,5 +1,6 @@
 package app.map.bridge;
 
+import app.core.map.bridge.MapEngine;
 import com.fenvovel.app.android.jni.GLEngineJNI;
 import com.fenvovel.map.engine.GLMapSurfaceView;
 
@@ -16,11 +17,11 @@ public class RouteHighlightTask implements Runnable {
     }
 
     public void run() {
-        MapEngineBridge mapState = surface.mapState;
+        MapEngine mapState = surface.mapState;
         GLEngineJNI engine = mapState.engine;
         if (engine == null) {
             // No engine yet: run the highlight once the surface has been created
-            mapState.pendingActions.add(new DeferredHighlightTask(mapState, this.id));
+            mapState.pendingActions.add(new HighlightRouteTask(mapState, this.id));
         } else {
             engine.HighlightRoute(mapState.viewHandle, this.id);
         }

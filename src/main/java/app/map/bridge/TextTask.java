@@ -3,7 +3,7 @@ package app.map.bridge;
 import com.fenvovel.map.engine.GLMapSurfaceView;
 
 /**
- * Hands the text unchanged to the map state's renderText when run.
+ * Hands the text unchanged to the map state's addConfigFile when run.
  */
 public class TextTask implements Runnable {
     public final GLMapSurfaceView view;
@@ -16,6 +16,6 @@ public class TextTask implements Runnable {
 
     @Override
     public void run() {
-        view.mapState.renderText(text);
+        view.mapState.addConfigFile(text);
     }
 }

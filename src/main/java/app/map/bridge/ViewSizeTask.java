@@ -17,6 +17,6 @@ public class ViewSizeTask implements Runnable {
 
     @Override
     public void run() {
-        view.mapState.zoomToFit(0, 0, width, height);
+        view.mapState.zoomToRegion(0, 0, width, height);
     }
 }

@@ -21,12 +21,12 @@ public class ViewportTask implements Runnable {
     }
 
     /**
-     * Bounds are read when this runs: Rect(10, 20, 110, 220) gives offset 10, 20 and size 100 by
-     * 200.
+     * Bounds are read when this runs: Rect(10, 20, 110, 220) gives the screen edges top 20,
+     * right 110, bottom 220, left 10.
      */
     @Override
     public void run() {
-        view.mapState.setViewportCamera(minX, minY, maxX, maxY,
-                bounds.left, bounds.top, bounds.width(), bounds.height(), animate);
+        view.mapState.showRegion(maxX, minY, minX, maxY,
+                bounds.top, bounds.right, bounds.bottom, bounds.left, animate);
     }
 }

@@ -3,7 +3,7 @@ package app.map.bridge;
 import com.fenvovel.map.engine.GLMapSurfaceView;
 
 /**
- * Sets the render layer on the surface's map state to the stored level.
+ * Shows the turn arrow of the stored segment on the surface's map state.
  */
 public class ZoomLevelTask implements Runnable {
     public final GLMapSurfaceView surface;
@@ -15,6 +15,6 @@ public class ZoomLevelTask implements Runnable {
     }
 
     public void run() {
-        surface.mapState.setRenderLayer(this.level);
+        surface.mapState.showTurnArrow(this.level);
     }
 }

@@ -1,7 +1,7 @@
 package app.map.bridge;
 
 /**
- * Calls onTilt only when the engine zoom differs from handler.lastZoom, which this task only
+ * Calls onTilt only when the engine zoom differs from handler.pinchStartZoom, which this task only
  * reads.
  */
 public class ZoomNotifyTask implements Runnable {
@@ -14,7 +14,7 @@ public class ZoomNotifyTask implements Runnable {
     @Override
     public void run() {
         final float zoom = handler.mapEngine.getZoomLevel();
-        if (zoom != handler.lastZoom) {
+        if (zoom != handler.pinchStartZoom) {
             if (handler.view.getMapListener() != null) {
                 handler.view.getMapListener().onTilt(handler.mapEngine.getZoomLevel());
             }

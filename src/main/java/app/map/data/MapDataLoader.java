@@ -27,7 +27,7 @@ import app.entity.EntityConfigHolder;
 import app.entity.EntityServiceClient;
 import app.location.gps.LocationService;
 import app.log.Level;
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
 import app.entity.model.StatusCode;
@@ -138,19 +138,19 @@ public class MapDataLoader extends BasePresenter
                 }
                 break;
             case 2: // reverse geocode of a position
-                LatLon geocodeLatLon = (LatLon) getParcelableExtra(
+                LatLon geocodeLatLon = (LatLon) getParcelable2(
                         MapActivity.ExtraKey.geocodeLatLon.name());
                 EntitySearchRequest rgcRequest = new EntitySearchRequest();
-                rgcRequest.context = ContextFactory.INSTANCE.buildServiceContext("RGC");
+                rgcRequest.context = ContextFactory.instance.buildServiceContext("RGC");
                 RGCSearchQuery rgcQuery = new RGCSearchQuery();
                 rgcQuery.setLatLon(geocodeLatLon);
-                rgcRequest.anchor = geocodeLatLon;
+                rgcRequest.currentLocation = geocodeLatLon;
                 rgcRequest.query = rgcQuery.toQuery();
                 rgcRequest.offset = 0;
                 rgcRequest.limit = 1;
                 // This unchecked exception is not caught here and leaves executeRequest. The same
                 // check guards every entity, ad and map service call below.
-                if (EntityConfigHolder.INSTANCE.configuration == null) {
+                if (EntityConfigHolder.instance.entityProperties == null) {
                     throw new IllegalStateException("entity service configuration is null, and please init().");
                 }
                 EntitySearchResponse rgcResponse = EntityServiceClient.INSTANCE.searchEntities(rgcRequest);
@@ -170,16 +170,16 @@ public class MapDataLoader extends BasePresenter
                     }
                 } else {
                     // fall back to a dropped pin at the requested position
-                    LatLon anchor = rgcRequest.anchor;
+                    LatLon anchor = rgcRequest.currentLocation;
                     if (anchor != null) {
                         SearchResult droppedPinResult = new SearchResult();
-                        droppedPinResult.entity = AppUtils.createEntity(anchor, getString(R.string.DroppedPin));
+                        droppedPinResult.entity = AppUtils.createEntity(anchor, getString2(R.string.DroppedPin));
                         showSearchResult(droppedPinResult);
                     }
                 }
                 break;
             case 5: // ad detail
-                GLMapEntityAnnotation poiDetailEntity = (GLMapEntityAnnotation) getParcelableExtra(
+                GLMapEntityAnnotation poiDetailEntity = (GLMapEntityAnnotation) getParcelable2(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (poiDetailEntity == null) {
                     break;
@@ -189,7 +189,7 @@ public class MapDataLoader extends BasePresenter
                 int detailResultIndex = poiDetailEntity.zOrder;
 
                 SearchAdvertisement adEntity = null;
-                Parcelable parcelable = poiDetailEntity.searchResult.data;
+                Parcelable parcelable = poiDetailEntity.searchResult.payload;
                 if (parcelable instanceof SearchAdvertisement) {
                     adEntity = (SearchAdvertisement) parcelable;
                 }
@@ -206,15 +206,15 @@ public class MapDataLoader extends BasePresenter
 
                 try {
                     AdDetailRequest request = new AdDetailRequest();
-                    request.context = ContextFactory.INSTANCE
+                    request.context = ContextFactory.instance
                             .buildCachedServiceContext("AdsDetail", false);
                     request.adId = adId;
-                    AdsContext adsContext = AdsContext.INSTANCE;
-                    AdsContext.ServiceMode adsMode = AdsContext.ServiceMode.cloud;
-                    if (adsContext.configuration == null) {
+                    AdsContext adsContext = AdsContext.instance;
+                    AdsContext.ServiceType adsMode = AdsContext.ServiceType.cloud;
+                    if (adsContext.properties == null) {
                         throw new IllegalStateException("ad service configuration is null, and please init().");
                     }
-                    AdDetailResponse response = (adsMode.ordinal() != 0 ? AdsClient.INSTANCE : AdsClient.INSTANCE)
+                    AdDetailResponse response = (adsMode.ordinal() != 0 ? AdsClient.instance : AdsClient.instance)
                             .detail(request);
                     AppUtils.logErrorEvent(Level.debug,
                             getClass(), "Ads service status "
@@ -235,7 +235,7 @@ public class MapDataLoader extends BasePresenter
                                 detailResultIndex);
                     } else {
                         SignInFeedback.ServiceGroup group = SignInFeedback.ServiceGroup.ads;
-                        feedback.serviceGroup = group;
+                        feedback.category = group;
                         feedback.status = response.status;
                     }
                 } catch (AdsException adssException) {
@@ -243,11 +243,11 @@ public class MapDataLoader extends BasePresenter
                     AppUtils.logErrorEventWithCause(Level.warn, MapDataLoader.class,
                             "buildAdsDetailRequest", adssException);
                     // Network failures set only a message. serviceGroup and status stay unset.
-                    feedback.message = getString(R.string.commonNetworkException);
+                    feedback.message = getString2(R.string.commonNetworkException);
                 }
                 break;
             case 6: // poi detail
-                GLMapAnnotation poiAnnotation = (GLMapEntityAnnotation) getParcelableExtra(
+                GLMapAnnotation poiAnnotation = (GLMapEntityAnnotation) getParcelable2(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (poiAnnotation != null) {
                     int poiResultIndex = poiAnnotation.zOrder;
@@ -258,7 +258,7 @@ public class MapDataLoader extends BasePresenter
                 }
                 break;
             case 10: // eta to the poi
-                GLMapEntityAnnotation etaEntityAnnotation = (GLMapEntityAnnotation) getParcelableExtra(
+                GLMapEntityAnnotation etaEntityAnnotation = (GLMapEntityAnnotation) getParcelable2(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (etaEntityAnnotation == null) {
                     break;
@@ -289,8 +289,8 @@ public class MapDataLoader extends BasePresenter
                 request.destination = destination;
                 request.includeTolls = false;
 
-                int width = ContextFactory.INSTANCE.getAppState().screenWidth;
-                int height = ContextFactory.INSTANCE.getAppState().screenHeight;
+                int width = ContextFactory.instance.getAppState().widthPixels;
+                int height = ContextFactory.instance.getAppState().heightPixels;
                 // Scale is based on the shorter screen side, so rotation does not change it. For
                 // example, 1080x1920 gives 3, 480x800 gives 2, and 320x480 gives 1.
                 width = Math.min(width, height);
@@ -326,11 +326,11 @@ public class MapDataLoader extends BasePresenter
                     request.routeOption = userRouteOption;
                 }
 
-                request.context = ContextFactory.INSTANCE.buildServiceContext("RouteCalculation");
+                request.context = ContextFactory.instance.buildServiceContext("RouteCalculation");
                 try {
                     MapCacheManager mapManager = MapCacheManager.INSTANCE;
-                    MapCacheManager.ServiceMode mapMode = MapCacheManager.ServiceMode.hybrid;
-                    if (mapManager.configuration == null) {
+                    MapCacheManager.MapMode mapMode = MapCacheManager.MapMode.hybrid;
+                    if (mapManager.serviceConfig == null) {
                         throw new IllegalStateException("map service configuration is null, and please init().");
                     }
                     RouteResponse response = (mapMode.ordinal() != 0 ? MapRouterFacade.INSTANCE : MapRouterFacade.INSTANCE)
@@ -339,20 +339,20 @@ public class MapDataLoader extends BasePresenter
                         applyRouteEta(response, etaEntityAnnotation);
                     } else {
                         SignInFeedback.ServiceGroup group = SignInFeedback.ServiceGroup.map;
-                        feedback.serviceGroup = group;
+                        feedback.category = group;
                         feedback.status = response.status;
                     }
-                } catch (MapCacheException mcException) {
+                } catch (MapServiceException mcException) {
                     AppUtils.logErrorEventWithCause(Level.warn,
                             MapDataLoader.class, "buildEtaRequest", mcException);
-                    feedback.message = getString(R.string.commonNetworkException);
+                    feedback.message = getString2(R.string.commonNetworkException);
                 } catch (Exception e) {
                     AppUtils.logErrorEventWithCause(Level.warn,
                             MapDataLoader.class, "buildEtaRequest", e);
                 }
                 break;
             case 7: // ratings and reviews
-                GLMapEntityAnnotation detailRatingEntity = (GLMapEntityAnnotation) getParcelableExtra(
+                GLMapEntityAnnotation detailRatingEntity = (GLMapEntityAnnotation) getParcelable2(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (detailRatingEntity == null) {
                     break;
@@ -370,13 +370,13 @@ public class MapDataLoader extends BasePresenter
                 }
 
                 EntityDetailRequest ratingRequest = new EntityDetailRequest();
-                ratingRequest.context = ContextFactory.INSTANCE.buildCachedServiceContext(
+                ratingRequest.context = ContextFactory.instance.buildCachedServiceContext(
                         "EntityDetail", false);
 
                 // Each request carries a single entity id.
                 ratingRequest.entityIds.add(entityId);
 
-                if (EntityConfigHolder.INSTANCE.configuration == null) {
+                if (EntityConfigHolder.instance.entityProperties == null) {
                     throw new IllegalStateException("entity service configuration is null, and please init().");
                 }
                 // Request to service layer and then get search response as result.
@@ -396,7 +396,7 @@ public class MapDataLoader extends BasePresenter
                                     .toString());
                 } else {
                     SignInFeedback.ServiceGroup group = SignInFeedback.ServiceGroup.entity;
-                    feedback.serviceGroup = group;
+                    feedback.category = group;
                     feedback.status = ratingResponse.status;
                 }
                 activity.putIntExtra(MapActivity.ExtraKey.poiRatingsResponseId.name(),
@@ -405,7 +405,7 @@ public class MapDataLoader extends BasePresenter
                 break;
             case 8: // theater showtimes
                 GLMapEntityAnnotation detailTheaterAnnotation =
-                        (GLMapEntityAnnotation) getParcelableExtra(
+                        (GLMapEntityAnnotation) getParcelable2(
                                 MapActivity.ExtraKey.requestTheaterAnnotation.name());
                 if (detailTheaterAnnotation == null) {
                     break;
@@ -422,7 +422,7 @@ public class MapDataLoader extends BasePresenter
                 }
 
                 EntityDetailRequest theaterRequest = new EntityDetailRequest();
-                ServiceContext context = ContextFactory.INSTANCE.buildCachedServiceContext(
+                ServiceContext context = ContextFactory.instance.buildCachedServiceContext(
                         "EntityDetail", false);
 
                 Calendar showTime = Calendar.getInstance();
@@ -433,9 +433,9 @@ public class MapDataLoader extends BasePresenter
                 showTime.getTime();
                 theaterRequest.context = context;
                 theaterRequest.entityIds.add(theaterEntity.entityId);
-                theaterRequest.date = showTime.getTime();
+                theaterRequest.requestDate = showTime.getTime();
 
-                if (EntityConfigHolder.INSTANCE.configuration == null) {
+                if (EntityConfigHolder.instance.entityProperties == null) {
                     throw new IllegalStateException("entity service configuration is null, and please init().");
                 }
                 EntityDetailResponse theaterResponse =
@@ -472,13 +472,13 @@ public class MapDataLoader extends BasePresenter
                 } else {
                     addTheaterLocal(theaterEntity, theaterPageIndex, null);
                     SignInFeedback.ServiceGroup group = SignInFeedback.ServiceGroup.entity;
-                    feedback.serviceGroup = group;
+                    feedback.category = group;
                     feedback.status = theaterResponse.status;
                 }
 
                 // The detail response id is set only when a current-index annotation is also
                 // present. The page response id is always set.
-                if ((GLMapEntityAnnotation) getIntent().getParcelableExtra(
+                if ((GLMapEntityAnnotation) getIntent().getParcelable2(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name())
                         != null) {
                     activity.putIntExtra(MapActivity.ExtraKey.poiDetailResponseId.name(),
@@ -490,7 +490,7 @@ public class MapDataLoader extends BasePresenter
                 break;
             case 9: // realtime weather
                 GLMapEntityAnnotation detailWeatherEntity =
-                        (GLMapEntityAnnotation) getParcelableExtra(
+                        (GLMapEntityAnnotation) getParcelable2(
                                 MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (detailWeatherEntity == null || detailWeatherEntity.position == null) {
                     break;
@@ -510,20 +510,20 @@ public class MapDataLoader extends BasePresenter
                         == UserSettings.UnitsType.metric;
 
                 try {
-                    WeatherResponse response = WeatherService.INSTANCE.getWeather(
+                    WeatherResponse response = WeatherService.instance.getWeather(
                             weatherRequest);
                     // A null response leaves the annotation's title and subtitle as they were.
                     if (response != null) {
                         // The "#" pattern prints a whole number using DecimalFormat's default
                         // half-even rounding, so 72.5 becomes "72" and 73.5 becomes "74".
-                        detailWeatherEntity.title3 = new DecimalFormat("#")
+                        detailWeatherEntity.title2 = new DecimalFormat("#")
                                 .format(response.temperature);
                         detailWeatherEntity.subtitle = response.summary;
                     }
                 } catch (Exception e) {
                     AppUtils.logErrorEventWithCause(Level.warn,
                             MapDataLoader.class, "requestWeather", e);
-                    feedback.message = getString(R.string.commonNetworkException);
+                    feedback.message = getString2(R.string.commonNetworkException);
                 }
 
                 break;
@@ -552,12 +552,12 @@ public class MapDataLoader extends BasePresenter
         // the error state ends.
         activity.putParcelableExtra(MapActivity.ExtraKey.vehicleLocation.name(), location);
         activity.putBooleanExtra(MapActivity.ExtraKey.isGpsError.name(), false);
-        view.navigateTo(MapActivity.MapAction.updateVehicleLocation.name());
+        handler.navigateTo(MapActivity.MapAction.updateVehicleLocation.name());
     }
 
     @Override
     public void onProviderDisabled(String provider) {
-        view.navigateTo(MapActivity.MapAction.providerDisabled.name());
+        handler.navigateTo(MapActivity.MapAction.providerDisabled.name());
     }
 
     @Override
@@ -574,9 +574,9 @@ public class MapDataLoader extends BasePresenter
             if (status == LocationProvider.OUT_OF_SERVICE) {
                 // state condition from normal to the lost GPS
                 // signal
-                RatingStore.INSTANCE.setLostGps(true);
+                RatingStore.Holder.INSTANCE.setLostGps(true);
                 activity.putBooleanExtra(MapActivity.ExtraKey.isGpsError.name(), true);
-                view.navigateTo(MapActivity.MapAction.updateVehicleLocation.name());
+                handler.navigateTo(MapActivity.MapAction.updateVehicleLocation.name());
             }
         }
     }
@@ -603,7 +603,7 @@ public class MapDataLoader extends BasePresenter
     public final void showSearchResult(SearchResult searchResult) {
         ArrayList<CommonSearchResult> resultList = SearchResultUtils.wrapSearchResult(searchResult);
 
-        activity.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(),
+        activity.getIntent().putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(),
                 resultList);
         CommonSearchResultContainer container = CommonSearchResultContainer
                 .fromResults(resultList);
@@ -673,8 +673,8 @@ public class MapDataLoader extends BasePresenter
                 Collections.sort(routeResponse.routes, new RouteComparator(this));
             }
             RouteInfo routeInfo = routeResponse.routes.get(0).routeInfo;
-            String eta = String.valueOf(routeInfo.driveTime + routeInfo.trafficTime);
-            getContext();
+            String eta = String.valueOf(routeInfo.travelTime + routeInfo.trafficDelay);
+            getApplication();
 
             // The summed route time is treated as seconds: converted to milliseconds, then floored
             // to whole minutes. For example, 3725 gives 3725000 ms, then 62 min, then hour 1,

@@ -21,7 +21,7 @@ import app.analytics.events.SearchSource2;
 import app.analytics.events.UserAction;
 import app.config3.MapEngineConfig;
 import app.config2.PlaceConfig;
-import app.scout.core.data.store.MapPreferences;
+import app.datastore.UserSettings;
 import app.datastore.PoiHintCounter;
 import app.datastore.SessionPreferences;
 import app.datastore.StoreManager;
@@ -29,7 +29,7 @@ import app.analytics.event.EntityEventType;
 import notification.config.NotificationParamKey;
 import app.search.results.SearchCoordinator;
 import app.search.results.SearchResultsHandler;
-import app.scout.core.module.search.SearchExtraKey;
+import app.dialog.request.TabCallbacks;
 import app.map.bridge.MapRenderListener;
 import app.map.bridge.PickableResult;
 import app.map.bridge.TextTask;
@@ -162,7 +162,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
 
         // First fill of an empty adapter: markers for every page are built and appended in page
         // order, so adapter positions follow the merged result order.
-        if (adapter.getLoadedCount() <= 0 && pageCount > 0) {
+        if (adapter.annotations.size() <= 0 && pageCount > 0) {
             int pageStartPos;
             // initialize it first
             for (int i = 0; i < pageCount; i++) {
@@ -172,8 +172,8 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             }
         } else {
             // from a pending call, need to merge newly came result
-            if (adapter.hasPendingItem()) {
-                adapter.removePendingItem();
+            if (adapter.hasMoreAnnotation()) {
+                adapter.removeMoreAnnotations();
             }
 
             int loadedResult = 0;
@@ -182,7 +182,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             // page size of 10 with 2 ads per page gives 12.
             int searchResultSize = commonSearchResultContainer.hasSponsorAds() ? pageSize2 + Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.sponsor.ads.per.page")) : pageSize2;
             loadedResult = searchResults.size();
-            int newPageCount = CommonSearchResultContainer.pageCountFor(loadedResult - adapter.getLoadedCount(), searchResultSize);
+            int newPageCount = CommonSearchResultContainer.pageCountFor(loadedResult - adapter.annotations.size(), searchResultSize);
             // The new pages are taken to be the last ones. For example, with pageCount 3 and one
             // new page, only page 2 is appended.
             int newPageStartIndex = pageCount - newPageCount;
@@ -210,15 +210,15 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             GLMapEntityAnnotation targetAnnotation = currPageMarkers.get(currentPageIndex);
             targetAnnotation.enabled = true;
             zoomToAnnotations(currPageMarkers, targetAnnotation);
-            ListingPageTracker.Holder.INSTANCE.attachToActivity(mapActivity);
+            ListingPageTracker.Holder.instance.attachToActivity(mapActivity);
             String trigger = mapActivity.getIntent().getStringExtra(MapActivity.ExtraKey.placeDetailsTrigger.name());
             // Place details are not logged while a search started from ONEBOX is still pending,
             // and are logged only when a trigger is present.
             if (!(mapActivity.isSearchPending && SearchSource2.ONEBOX.name().equals(trigger))) {
                 // Ads report a null entity type.
                 String entityType = targetAnnotation.isAd ? null : targetAnnotation.searchResult.getEntity().entityId + "";
-                String searchResultId = targetAnnotation.searchResult.id;
-                CategoryNode category = (CategoryNode) mapActivity.getIntent().getParcelableExtra(SearchExtraKey.searchCategory.name());
+                String searchResultId = targetAnnotation.searchResult.label;
+                CategoryNode category = (CategoryNode) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
 
                 Location location = LocationService.INSTANCE.getBestLocation();
                 double distanceTo = AppUtils.distanceToLocation(targetAnnotation.position, location);
@@ -232,7 +232,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
         }
         // The adapter is refreshed before the pager moves, so the target page exists when
         // setCurrentItem runs.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         SearchResultsHandler.openResult(mapActivity.getIntent(),
                 index,
                 EntityEventType.Impression,
@@ -374,7 +374,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             mapActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mapActivity.showRecenterButton(true);
+                    mapActivity.updateStaticMapIcon(true);
                 }
             });
         }
@@ -388,10 +388,10 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             int title = 0;
             // Type matching ignores case. Any type other than speed trap, speed camera or traffic
             // camera is treated as an incident.
-            if ("SPEED TRAP".equalsIgnoreCase(pickableResult.getType()) || "SPEED CAMERA".equalsIgnoreCase(pickableResult.getType())) {
+            if ("SPEED TRAP".equalsIgnoreCase(pickableResult.getIncidentType()) || "SPEED CAMERA".equalsIgnoreCase(pickableResult.getIncidentType())) {
                 title = R.string.mapTrafficSpeedTrapTitle;
                 isIncident = false;
-            } else if ("TRAFFIC CAMERA".equalsIgnoreCase(pickableResult.getType())) {
+            } else if ("TRAFFIC CAMERA".equalsIgnoreCase(pickableResult.getIncidentType())) {
                 title = R.string.mapTrafficCameraTitle;
                 isIncident = false;
             } else {
@@ -408,17 +408,17 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             if (!message.trim().isEmpty()) {
                 message += "\n";
             }
-            if (pickableResult.getDetail() != null) {
-                message += pickableResult.getDetail();
+            if (pickableResult.getCrossStreets() != null) {
+                message += pickableResult.getCrossStreets();
             }
 
-            Bitmap trafficIcon = MapEngineConfig.instance.getTrafficIcon(pickableResult.getType());
+            Bitmap trafficIcon = MapEngineConfig.instance.getTrafficIcon(pickableResult.getIncidentType());
             // Only incidents store their type and message on the intent, are logged, and get the
             // "trafficDetail" bubble type.
             if (isIncident) {
-                mapActivity.getIntent().putExtra(NotificationParamKey.incidentType.name(), pickableResult.getType());
+                mapActivity.getIntent().putExtra(NotificationParamKey.incidentType.name(), pickableResult.getIncidentType());
                 mapActivity.getIntent().putExtra(NotificationParamKey.trafficMessage.name(), message);
-                AnalyticsLogger.logTrafficDetails(UserAction.CLICK.name(), pickableResult.getType(), message, entryPoint);
+                AnalyticsLogger.logTrafficDetails(UserAction.CLICK.name(), pickableResult.getIncidentType(), message, entryPoint);
             }
             final String bubbleType = isIncident ? "trafficDetail" : "";
             final String bubbleMessage = message;
@@ -431,7 +431,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             if (poiAnnotation != null && !(poiAnnotation instanceof GLMapCurrentLocAnnotation)) {
                 // need to show a notification on the UI that user shall swipe up to show the item details
                 StoreManager storeManager = StoreManager.INSTANCE;
-                StoreManager.StoreType storeType = StoreManager.StoreType.entertainment_preferences;
+                StoreManager.StoreId storeType = StoreManager.StoreId.entertainment_preferences;
                 PrefsStore tvStore;
                 // Only fetching the store is synchronized. The write and the commit run outside
                 // the lock.
@@ -469,11 +469,11 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                         }
 
                         if (poiAnnotation instanceof GLMapEntityAnnotation) {
-                            String mixedSearchId = mapActivity.getIntent().getStringExtra(SearchExtraKey.searchRequestId.name());
+                            String mixedSearchId = mapActivity.getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
                             Location location = LocationService.INSTANCE.getBestLocation();
                             int distance = AppUtils.distanceToLocation(poiAnnotation.position, location);
                             CommonSearchResult sr = ((GLMapEntityAnnotation) poiAnnotation).searchResult;
-                            String entityId = sr.id;
+                            String entityId = sr.label;
                             sr.getEntity();
                             AnalyticsLogger.logPinDetails(UserAction.CLICK.name(), entityId, distance, mapActivity.isSearchPending);
 
@@ -498,7 +498,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                                 vp.setCurrentPage(pos, false);
 
                             } else {
-                                CommonSearchResultContainer commonResultContainer = (CommonSearchResultContainer) mapActivity.getIntent().getParcelableExtra(SearchExtraKey.searchResultContainer.name());
+                                CommonSearchResultContainer commonResultContainer = (CommonSearchResultContainer) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                                 ArrayList<CommonSearchResult> allSearchResults = commonResultContainer.getMergedResults();
 
                                 //handle the search result click event
@@ -509,7 +509,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                                         "MapView",
                                         allSearchResults);
 
-                                CategoryNode currentCategory = (CategoryNode) mapActivity.getIntent().getParcelableExtra(SearchExtraKey.searchCategory.name());
+                                CategoryNode currentCategory = (CategoryNode) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
                                 MapActivity.launchMapWithSearch(mapActivity, currentCategory, null, mixedSearchId, poiAnnotation.zOrder, commonResultContainer, true, 1, false);
                             }
                         }
@@ -574,8 +574,8 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             CommonSearchResult result = searchResults.get(index);
             // for non-ad pageCount will increment one
             isSponsorResult = false;
-            if (!result.isOrganic()) {
-                if (result.isSponsored()) {
+            if (!result.isOrganicAds()) {
+                if (result.isSponsorAd()) {
                     isSponsorResult = true;
 
                 }
@@ -619,21 +619,21 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                 // For an inactive entity outside a sponsored category, poiDetail is always
                 // requested. adsDetail is added only for a sponsored result while online.
                 if (!targetEntity.active && !isSponsoredCategory()) {
-                    if (!targetAnnotation.searchResult.isSponsored() || !TnConnectivityManager.getInstance().isNetworkAvailable()) {
+                    if (!targetAnnotation.searchResult.isSponsorAd() || !TnConnectivityManager.getInstance().isNetworkAvailable()) {
                     } else {
-                        mapActivity.requestAction(MapActivity.MapAction.adsDetail.name());
+                        mapActivity.navigateTo(MapActivity.MapAction.adsDetail.name());
                     }
-                    mapActivity.requestAction(MapActivity.MapAction.poiDetail.name());
+                    mapActivity.navigateTo(MapActivity.MapAction.poiDetail.name());
                 }
 
                 // Ratings are fetched for a disabled entity while online, shown for an enabled
                 // one, and hidden for a disabled one while offline.
                 if (!targetEntity.enabled && TnConnectivityManager.getInstance().isNetworkAvailable()) {
-                    mapActivity.requestAction(MapActivity.MapAction.reviewRatings.name());
+                    mapActivity.navigateTo(MapActivity.MapAction.reviewRatings.name());
                 } else if (targetEntity.enabled) {
-                    mapActivity.showReviewRatings(true);
+                    mapActivity.setPoiRatingLoading(true);
                 } else {
-                    mapActivity.hideReviewRatings();
+                    mapActivity.setPoiRatingLoading(false);
                 }
             }
 
@@ -658,26 +658,26 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             // When a fetch is needed but the device is offline, neither the ETA view nor the
             // request runs.
             if (!fetchGeoCode) {
-                mapActivity.updateEtaView();
+                mapActivity.updateDriveText();
             } else {
                 if (TnConnectivityManager.getInstance().isNetworkAvailable()) {
                     mapActivity.getIntent().putExtra(MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name(), targetAnnotation);
-                    mapActivity.requestAction(MapActivity.MapAction.requestETA.name());
+                    mapActivity.navigateTo(MapActivity.MapAction.requestETA.name());
                 }
             }
 
             do {
-                // Weather is requested when the subtitle or title3 is missing and the device is
+                // Weather is requested when the subtitle or title2 is missing and the device is
                 // online, and the view is updated only when both are present. When data is missing
                 // and the device is offline, nothing happens.
-                if (targetAnnotation.subtitle == null || targetAnnotation.title3 == null) {
+                if (targetAnnotation.subtitle == null || targetAnnotation.title2 == null) {
                     if (TnConnectivityManager.getInstance().isNetworkAvailable() || TnConnectivityManager.getInstance().isNetworkAvailable()) {
                         mapActivity.getIntent().putExtra(MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name(), targetAnnotation);
-                        mapActivity.requestAction(MapActivity.MapAction.requestWeather.name());
+                        mapActivity.navigateTo(MapActivity.MapAction.requestWeather.name());
                     }
                     break;
                 }
-                mapActivity.updateWeatherView();
+                mapActivity.updateWeatherInfo();
             } while (false);
 
 
@@ -735,7 +735,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
      * the current category is one of the sponsor ads category
      */
     public boolean isSponsoredCategory() {
-        CategoryNode location = (CategoryNode) mapActivity.getIntent().getParcelableExtra(SearchExtraKey.searchCategory.name());
+        CategoryNode location = (CategoryNode) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
         return location != null && SearchCoordinator.priceCategoryCodes.contains(location.categoryId);
     }
 
@@ -750,7 +750,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
         GLMapEntityAnnotation currAnnotation = getCurrentAnnotation();
         if (currAnnotation != null) {
             Location location = LocationService.INSTANCE.getBestLocation();
-            CategoryNode category = (CategoryNode) mapActivity.getIntent().getParcelableExtra(SearchExtraKey.searchCategory.name());
+            CategoryNode category = (CategoryNode) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
             Entity targetEntity = null;
             double distance = AppUtils.distanceToLocation(currAnnotation.position, location);
 
@@ -882,23 +882,23 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
     public void onRenderState(GLMapSurfaceView.RenderStage state) {
         if (state == GLMapSurfaceView.RenderStage.createRender) {
             GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) mapActivity.findViewById(R.id.commonMapSurfaceView);
-            boolean showTraffic = MapPreferences.INSTANCE.isTrafficVisible();
+            boolean showTraffic = UserSettings.INSTANCE.isTrafficLayerOn();
             mapSurfaceView.setLayerVisibility(showTraffic, showTraffic, false, false, false);
 
             Location location = LocationService.INSTANCE.getBestLocation();
-            CommonSearchResultContainer searchResultContainer = (CommonSearchResultContainer) mapActivity.getIntent().getParcelableExtra(SearchExtraKey.searchResultContainer.name());
+            CommonSearchResultContainer searchResultContainer = (CommonSearchResultContainer) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
             // The map centers on the current location only when there are no search results.
             // Otherwise the results decide the view.
             if (searchResultContainer == null || searchResultContainer.getMergedResults() == null) {
                 LatLon loc = new LatLon();
                 loc.lat = location.getLatitude();
                 loc.lon = location.getLongitude();
-                mapSurfaceView.queueTask(new GLMapSurfaceView.LatLonMoveTask(mapSurfaceView, loc, 0.5F));
+                mapSurfaceView.moveTo(loc, 0.5F);
             }
 
             mapSurfaceView.setMultiTouchMode(GLMapSurfaceView.MultiTouchMode.panAndZoom);
-            mapSurfaceView.queueTask(new TextTask(mapSurfaceView, "config_map_view.json"));
-            mapSurfaceView.refreshMap();
+            mapSurfaceView.runOnRenderThread(new TextTask(mapSurfaceView, "config_map_view.json"));
+            mapSurfaceView.applyEngineDefaults();
             mapSurfaceView.applyVehicleMode(GLMapSurfaceView.VehicleMode.sprite, true);
 
         } else if (state == GLMapSurfaceView.RenderStage.resizeRender) {
@@ -960,7 +960,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                 continue;
             }
             // Ads are hidden like the other markers but are left out of the bounds below.
-            mapSurfaceView.queueTask(new GLMapSurfaceView.AnnotationHideTask(mapSurfaceView, annotation));
+            mapSurfaceView.hideAnnotation(annotation);
 
             if (annotation.isAd) { // ignore ad
                 continue;
@@ -1002,7 +1002,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                 mapBounds = new MapBounds(northLat, eastLon, southLat, westLon);
 
                 if (center.lat != location.getLatitude() || center.lon != location.getLongitude()) {
-                    mapActivity.showRecenterButton(true);
+                    mapActivity.updateStaticMapIcon(true);
                 }
                 // make sure its center
                 mapSurfaceView.centerOn(selectedMarker.position);
@@ -1035,16 +1035,16 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                         // The recenter button appears whenever the target point differs from the
                         // current location.
                         if (currPoint.lat != location.getLatitude() || currPoint.lon != location.getLongitude()) {
-                            mapActivity.showRecenterButton(true);
+                            mapActivity.updateStaticMapIcon(true);
                         }
-                        mapSurfaceView.queueTask(new GLMapSurfaceView.LatLonMoveTask(mapSurfaceView, currPoint, 0.5F));
+                        mapSurfaceView.moveTo(currPoint, 0.5F);
                     } else if (markers.get(1) != null) {
                         currPoint = markers.get(1).searchResult.getEntity().rooftopGeocode;
 
                         if (currPoint.lat != location.getLatitude() || currPoint.lon != location.getLongitude()) {
-                            mapActivity.showRecenterButton(true);
+                            mapActivity.updateStaticMapIcon(true);
                         }
-                        mapSurfaceView.queueTask(new GLMapSurfaceView.LatLonMoveTask(mapSurfaceView, currPoint, 0.5F));
+                        mapSurfaceView.moveTo(currPoint, 0.5F);
                     }
                 }
 
@@ -1067,7 +1067,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
 
         mapActivity.getIntent().putExtra(MapActivity.ExtraKey.placeResultCurrentIndex.name(), visiblePage);
 
-        CommonSearchResultContainer resultContainer = (CommonSearchResultContainer) mapActivity.getIntent().getParcelableExtra(SearchExtraKey.searchResultContainer.name());
+        CommonSearchResultContainer resultContainer = (CommonSearchResultContainer) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
         resultContainer.setPageForPosition(visiblePage);
 
         // An impression is logged only for pages that map to a merged result. A pending
@@ -1129,7 +1129,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             }
             if (!zoomedToPage) {
                 mapSurfaceView.highlightAnnotation(targetAnnotation.zOrder, true);
-                mapActivity.showRecenterButton(true);
+                mapActivity.updateStaticMapIcon(true);
             }
             mapSurfaceView.setInteractionMode(GLMapSurfaceView.InteractionMode.panAndZoom);
 
@@ -1159,7 +1159,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             }
             if (!zoomedToPage) {
                 mapSurfaceView.highlightAnnotation(targetAnnotation.zOrder, true);
-                mapActivity.showRecenterButton(true);
+                mapActivity.updateStaticMapIcon(true);
             }
             mapSurfaceView.setInteractionMode(GLMapSurfaceView.InteractionMode.panAndZoom);
 
@@ -1201,9 +1201,9 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
         String entityId = entity != null ? entity.entityId : null;
         FilterViewPager pager = miniPoiPager;
         if (pager != null) {
-            MiniPoiPage page = (MiniPoiPage) ((MapMiniPoiPagerAdapter) pager.getAdapter()).getPage(miniPoiPager.getCurrentItem());
+            PlaceDetailFragment page = (PlaceDetailFragment) ((MapMiniPoiPagerAdapter) pager.getAdapter()).getItem(miniPoiPager.getCurrentItem());
             Location location = LocationService.INSTANCE.getBestLocation();
-            CategoryNode category = (CategoryNode) mapActivity.getIntent().getParcelableExtra(SearchExtraKey.searchCategory.name());
+            CategoryNode category = (CategoryNode) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
             double distance = AppUtils.distanceToLocation(page.annotation.position, location);
             if (category != null) {
                 String categoryLabel = category.displayLabel;
@@ -1239,7 +1239,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             }
             adapter.panelState = state;
 
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -49,7 +49,7 @@ import app.model.type.RecentItemType;
 import app.place.category.CategoryUtils;
 import app.placemark.PlaceType;
 import app.route.guidance.RouteStrategy;
-import app.search.SearchExtraKey;
+import app.dialog.request.TabCallbacks;
 import app.types.ActionType;
 import app.util.AppUtils;
 import app.webview.bridge.NativeServiceBridge;
@@ -122,7 +122,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
             note.color = notesTV.getCurrentTextColor();
             notes.add(note);
             noteViews.add(item);
-            UserMarkerManager.INSTANCE.saveNotes(entity, notes);
+            UserMarkerManager.instance.saveNotes(entity, notes);
         }
     }
 
@@ -345,7 +345,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                     ViewStub descriptionStub = contentHolder.findViewById(R.id.placeDetailDescriptionFacet);
                     if (descriptionStub != null) {
                         descriptionStub.inflate();
-                        String descriptionStr = facet.overview.text;
+                        String descriptionStr = facet.overview.summary;
                         if (descriptionStr != null && descriptionStr.length() > 0) {
                             TextView mTextviewBottomPaneContent = contentHolder.findViewById(R.id.descriptionText);
                             mTextviewBottomPaneContent.setText(Html.fromHtml(descriptionStr));
@@ -368,8 +368,8 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                                 // Only the first open-time slot of today's period is shown, and
                                 // only the first period for today is used because of the break
                                 // below. openTimes must be non-empty.
-                                String startTime = period.openTimes.get(0).openTime.toLowerCase();
-                                String endTime = period.openTimes.get(0).closeTime.toLowerCase();
+                                String startTime = period.openTimes.get(0).from.toLowerCase();
+                                String endTime = period.openTimes.get(0).to.toLowerCase();
                                 TextView openTimeTV = rootView.findViewById(R.id.placeDetailOpenTimeText);
                                 rootView.findViewById(R.id.placeDetailOpenHours).setVisibility(View.VISIBLE);
                                 // "0:00AM" to "0:00AM" is read as closed today, and "0:00AM" to
@@ -405,7 +405,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
 
     public final void trackEvent(EntityEventType eventType, ActionType actionType, String tabView){
         // searchRequestId comes from the hosting activity's intent and may be null.
-        String searchRequestId = getActivity().getIntent().getStringExtra(SearchExtraKey.searchRequestId.name());
+        String searchRequestId = getActivity().getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
         EventLogger.logSearchResult(searchResult, position, eventType, actionType, tabView, searchRequestId);
     }
 
@@ -588,7 +588,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
             // first show is not logged. Every later show, in any fragment using that intent, logs
             // a detail view.
             if (trackerIntent.getBooleanExtra(MapActivity.ExtraKey.firstPageShown.name(), false)) {
-                String searchRequestId = pageTracker.getIntent().getStringExtra(SearchExtraKey.searchRequestId.name());
+                String searchRequestId = pageTracker.getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
                 if (searchResult != null) {
                     EventLogger.logSearchResult(searchResult, position, EntityEventType.Detail, ActionType.details, "DetailView", searchRequestId);
                 }
@@ -719,7 +719,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                             // Breaking right after remove keeps the for-each loop from throwing
                             // ConcurrentModificationException.
                             notes.remove(n);
-                            UserMarkerManager.INSTANCE.saveNotes(searchResult.getEntity(), notes);
+                            UserMarkerManager.instance.saveNotes(searchResult.getEntity(), notes);
                             break;
                         }
                     }
@@ -788,7 +788,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                     AppUtils.showToast(getActivity(), getString(R.string.commonNetworkException));
                     return;
                 }
-                String feedbackUrl = NativeServiceBridge.appendClientInfo(PlaceConfig.INSTANCE.getHtmlFeedback().getProperty("scout.feedback.poi.detail.url"));
+                String feedbackUrl = NativeServiceBridge.appendClientInfo(PlaceConfig.instance.getHtmlFeedback().getProperty("scout.feedback.poi.detail.url"));
                 feedbackUrl = NativeServiceBridge.appendViewportSize(feedbackUrl);
                 NativeServiceBridge.appendFeedbackDataUrl(feedbackUrl);
 
@@ -850,7 +850,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                     //meters to miles
                     double distance = AppUtils.distanceToLocation(entity.rooftopGeocode, LocationService.INSTANCE.getBestLocation()) * 0.000621371192;
                     if (isLike) {
-                        UserMarkerManager.INSTANCE.addItemTo(entity, null, RecentItemType.FAVORITE);
+                        UserMarkerManager.instance.addItemTo(entity, null, RecentItemType.FAVORITE);
                         Toast.makeText(getActivity(), getString(R.string.placeAddFavorite), Toast.LENGTH_SHORT).show();
                         trackEvent(EntityEventType.AddToMyPlaces, ActionType.details, "DetailView");
 
@@ -865,7 +865,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                             }
                         }
                     } else {
-                        UserMarkerManager.INSTANCE.removeFavorites(entity);
+                        UserMarkerManager.instance.removeFavorites(entity);
                         Toast.makeText(getActivity(), getString(R.string.placeRemoveFavorite), Toast.LENGTH_SHORT).show();
                         String srcTypeStr = getDetailSource();
                         String searchSourcStr = getActivity().getIntent().getStringExtra(MapActivity.ExtraKey.type.name());
@@ -893,7 +893,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                 // The result label travels to route planning as the iid extra on the activity's
                 // intent.
                 final String recommId = searchResult.label;
-                getActivity().getIntent().putExtra(SearchExtraKey.iid.name(), recommId);
+                getActivity().getIntent().putExtra(TabCallbacks.ExtraKey.iid.name(), recommId);
 
                 PlaceType type = PlaceType.poi;
                 String searchSourcStr = getActivity().getIntent().getStringExtra(MapActivity.ExtraKey.type.name());
@@ -913,8 +913,8 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                         }
                     }
                 }
-                UserMarkerManager.INSTANCE.getNotes(searchResult.getEntity());
-                RoutePlanningActivity.launchRoute(getActivity(), searchResult.getEntity(), type);
+                UserMarkerManager.instance.getNotes(searchResult.getEntity());
+                RoutePlanningActivity.launchWithResolvedDriveType(getActivity(), searchResult.getEntity(), type);
             }
                 break;
         }
@@ -1014,7 +1014,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                         setDriveIcon(rootView, distance);
 
                         TextView addressTextView = rootView.findViewById(R.id.poiDetailAddressText);
-                        setTextOrEmpty(addressTextView, AppUtils.getAddressString(info.address));
+                        setTextOrEmpty(addressTextView, AppUtils.formatAddressOrEmpty(info.address));
 
                         // The ad's phoneNumber must be non-null here.
                         if (!info.phoneNumber.isEmpty()) {
@@ -1043,7 +1043,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
 
                         currentEntity = entity;
                         final View likeButton = rootView.findViewById(R.id.placeDetail0Like);
-                        if (UserMarkerManager.INSTANCE.hasMarker(entity, RecentItemType.FAVORITE)) {
+                        if (UserMarkerManager.instance.hasMarker(entity, RecentItemType.FAVORITE)) {
                             likeButton.setSelected(true);
                         } else {
                             likeButton.setSelected(false);
@@ -1054,7 +1054,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                         final TextView distanceTextView = rootView.findViewById(R.id.placeDetail0DriveText);
 
                         TextView addressTextView = rootView.findViewById(R.id.poiDetailAddressText);
-                        setTextOrEmpty(addressTextView, AppUtils.getAddressString(entity.displayAddress));
+                        setTextOrEmpty(addressTextView, AppUtils.formatAddressOrEmpty(entity.displayAddress));
                         if (entity.phoneNumber != null && !entity.phoneNumber.isEmpty()) {
                             final TextView phoneTextView = rootView.findViewById(R.id.placeDetailPhoneNumberText);
                             rootView.findViewById(R.id.placeDetailPhone).setVisibility(View.VISIBLE);
@@ -1139,7 +1139,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                             notesContainer.setVisibility(View.VISIBLE);
 
                             Entity tmpEntity = currentEntity;
-                            ArrayList<Note> tmpNotes = UserMarkerManager.INSTANCE.getNotes(tmpEntity);
+                            ArrayList<Note> tmpNotes = UserMarkerManager.instance.getNotes(tmpEntity);
                             if (tmpNotes != null) {
                                 for (Note note : tmpNotes) {
                                     View notesIllustration = rootView.findViewById(R.id.notesIllustration);

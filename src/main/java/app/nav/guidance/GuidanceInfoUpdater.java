@@ -13,7 +13,7 @@ import com.fenvovel.map.vo.SignPost;
 import com.fenvovel.map.vo.TrafficIncident;
 import com.fenvovel.scout.module.nav.navguidance.event.NavGuidanceInfoEvent;
 
-import app.common.text.StringUtils2;
+import app.util.StringUtils2;
 import app.navigation.state.NavigationStatus;
 import app.route.guidance.RouteTurnType;
 import app.util.AppUtils;
@@ -198,12 +198,12 @@ public class GuidanceInfoUpdater {
             currentLocation.setBearing(bearing);
         }
 
-        navGuidanceInfoEvent.navLocation = currentLocation;
+        navGuidanceInfoEvent.location = currentLocation;
         navGuidanceInfoEvent.nextTurnType = currentSegment.turnType;
         if (segState.previousSegment != null) {
             navGuidanceInfoEvent.turnType = segState.previousSegment.turnType;
         }
-        navGuidanceInfoEvent.distance = eta;
+        navGuidanceInfoEvent.remainingDistance = eta / 1000;
         navGuidanceInfoEvent.text = nextRoadName;
         navGuidanceInfoEvent.exitNumber = exitNumber;
 
@@ -222,7 +222,7 @@ public class GuidanceInfoUpdater {
             Edge vc = currentSegment.edges.get(navStatus.edgeIndex);
             int spdMph = vc != null ? AppUtils.metersToMiles((int) vc.speedLimitInKph) : 0;
 
-            navGuidanceInfoEvent.speedLimit = spdMph;
+            navGuidanceInfoEvent.hasLanes = spdMph;
             navGuidanceInfoEvent.isHighway = false;
             // getSpeed times 3600/1000 converts m/s to km/h, so 25 m/s becomes 90.
             int velocityMph = AppUtils.metersToMiles((int) (currentLocation.getSpeed() * 3600f / 1000f));
@@ -260,13 +260,13 @@ public class GuidanceInfoUpdater {
             fenvoVel.deviationReported = true;
         }
 
-        navGuidanceInfoEvent.laneInfos = currentSegment.laneInfos;
+        navGuidanceInfoEvent.lanes = currentSegment.laneInfos;
 
         // This block runs only before deviationReported is set. It overrides nextTurnType,
         // roadName, nextRoadName, exitNumber and text set above.
         if (navStatus.status == NavigationStatus.NavStatus.NAV_STATUS_ADI) {
             if (!fenvoVel.deviationReported) {
-                navGuidanceInfoEvent.hasLanes = true;
+                navGuidanceInfoEvent.hasSpeedInfo = true;
                 // onRouteLat and onRouteLng are scaled by 100000, so 3774920 becomes 37.7492.
                 double snapLat = navStatus.onRouteLat / 100000.0;
                 double snapLon = navStatus.onRouteLng / 100000.0;

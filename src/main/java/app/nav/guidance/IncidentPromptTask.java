@@ -46,9 +46,9 @@ public class IncidentPromptTask implements Runnable {
                     NavGuidanceVoiceEvent ev = gs.buildIncidentEvent(
                             state, incidentData.incidentType, distanceM, streetName, incidentData.secondCrossStreet);
                     ev.startIncident = incidentData;
-                    ev.incidentDistance = distanceM;
+                    ev.flagA = distanceM;
                     // Marked as not yet played when dispatched.
-                    ev.playing = false;
+                    ev.isPlaying = false;
                     NavGuidanceService2.instance.dispatchEvent(ev);
                 }
             }

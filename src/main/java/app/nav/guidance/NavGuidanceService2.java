@@ -168,7 +168,7 @@ public final class NavGuidanceService2
             if (logEnabled)
             {
                 boolean createdLogFile;
-                File navLogDir = new File(ContextFactory.INSTANCE.getStorageDirectory() + "/nav_log/");
+                File navLogDir = new File(ContextFactory.instance.getStorageDirectory() + "/nav_log/");
                 // mkdirs returns false when the directory already exists, and that result is only
                 // logged.
                 createdLogFile = navLogDir.mkdirs();
@@ -366,7 +366,7 @@ public final class NavGuidanceService2
         this.guidanceEnabled = enabled;
         this.routeMode = mode;
         this.deviationReported = false;
-        this.routeLength = route.routeInfo.length;
+        this.routeLength = route.routeInfo.distance;
         this.navStartTime = System.currentTimeMillis();
         this.navCallback = callback;
         setState(NavState.navigation);
@@ -385,7 +385,7 @@ public final class NavGuidanceService2
         this.deviationReported = false;
         controller.reset();
         controller.eventCount = 0;
-        AudioPlaybackManager.INSTANCE.cancelPlayback();
+        AudioPlaybackManager.instance.cancelPlayback();
     }
 
 

@@ -55,7 +55,7 @@ public class TrafficUpdateHandler implements Job.Listener
             for (TileRequestJob.TileData data : tileRequestJob.tiles) {
                 if (data.data == null)
                     continue;
-                TxNavEngineUser engine = NavGuidanceService2.instance.navEngine;
+                TxNavEngineUser engine = NavGuidanceService2.instance.engineUser;
                 // With no engine the tile is dropped. It is not kept for a later engine.
                 if (engine != null)
                     engine.AddTile(data.data, data.tileId, false);
@@ -81,7 +81,7 @@ public class TrafficUpdateHandler implements Job.Listener
                         // keep at most 25 clips, dropping the oldest
                         if (cache.clips.size() >= 25)
                             cache.clips.remove(0);
-                        cache.clips.add(cache.new Clip(text, ndata));
+                        cache.clips.add(cache.new Entry(text, ndata));
                     }
                 }
             }
@@ -95,24 +95,24 @@ public class TrafficUpdateHandler implements Job.Listener
             TrafficRequestJob trafficRequestJob = (TrafficRequestJob) job;
             // The near request ends at NEAR_UPDATE_DISTANCE and the far one at
             // FAR_UPDATE_DISTANCE, so the range end tells them apart.
-            if (trafficRequestJob.endDistance <= NEAR_UPDATE_DISTANCE) {
-                nearDistance = trafficRequestJob.distance;
+            if (trafficRequestJob.maxDistance <= NEAR_UPDATE_DISTANCE) {
+                nearDistance = trafficRequestJob.incidentCount;
             }
             else {
-                farDistance = trafficRequestJob.distance;
+                farDistance = trafficRequestJob.incidentCount;
             }
             // The && chain stops at the null check, so pendingPosition is never dereferenced when
             // null. The result is used only if it was requested for the latest pending position.
             // Results from requests overtaken by a newer one are dropped.
             boolean lastPositionSame = (pendingPosition != null);
-            lastPositionSame = lastPositionSame && (trafficRequestJob.dist2Edge == pendingPosition.dist2Edge);
-            lastPositionSame = lastPositionSame && (trafficRequestJob.segmentIndex == pendingPosition.segmentIndex);
-            lastPositionSame = lastPositionSame && (trafficRequestJob.routeIndex == pendingPosition.routeIndex);
-            lastPositionSame = lastPositionSame && (trafficRequestJob.edgeIndex == pendingPosition.edgeIndex);
+            lastPositionSame = lastPositionSame && (trafficRequestJob.lastIndex == pendingPosition.dist2Edge);
+            lastPositionSame = lastPositionSame && (trafficRequestJob.startIndex == pendingPosition.segmentIndex);
+            lastPositionSame = lastPositionSame && (trafficRequestJob.pathIndex == pendingPosition.routeIndex);
+            lastPositionSame = lastPositionSame && (trafficRequestJob.startOffset == pendingPosition.edgeIndex);
             if (lastPositionSame) {
                 NavTrafficUpdateEvent event = new NavTrafficUpdateEvent(pendingPosition.routeIndex, 
                                 pendingPosition.segmentIndex, pendingPosition.edgeIndex, pendingPosition.pointIndex);
-                event.trafficData = trafficRequestJob.trafficData;
+                event.segments = trafficRequestJob.trafficSegments;
                 NavGuidanceService2.instance.dispatchEvent(event);
             }
         }

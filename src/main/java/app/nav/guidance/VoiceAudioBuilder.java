@@ -1,7 +1,7 @@
 package app.nav.guidance;
 
 import app.audio.clips.AudioClipCache;
-import app.audio.rules.AudioRule;
+import app.audio.rules.AudioRuleInput;
 import app.audio.rules.AudioRuleFactory;
 import app.audio.rules.AudioRuleType;
 import app.audio.rules.AdiInput;
@@ -16,7 +16,7 @@ import app.datastore.UserSettings;
 import app.navigation.state.NavigationStatus;
 import app.route.guidance.RouteTurnType;
 import app.util.AppUtils;
-import app.text.StringUtils2;
+import app.util.StringUtils2;
 
 import com.fenvovel.core.media.TnAudioData;
 import com.fenvovel.map.vo.GuidanceSegment;
@@ -138,7 +138,7 @@ public class VoiceAudioBuilder {
         }
 
         // build rule tree based on navType
-        AudioRule rule = null;
+        AudioRuleInput rule = null;
 
         if (next != null) {
             int nextUnitId = 0;
@@ -520,7 +520,7 @@ public class VoiceAudioBuilder {
         destInput.index = destIndex;
 
         // load the system sound clip
-        byte[] soundData = findCachedBytes(SystemSound.instance.getClipName());
+        byte[] soundData = findCachedBytes(NavGuidanceService2.instance.getEntityName());
         // A missing or empty clip still yields an audio object, with null data, so destInput.audio
         // is never null here.
         if (soundData != null && soundData.length != 0) {

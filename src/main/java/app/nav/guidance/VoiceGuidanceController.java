@@ -70,7 +70,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
         if (speedMph <= 25)
         {
             speedKey = "mph_00_25";
-            if (NavThresholds.INSTANCE.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.INSTANCE.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
+            if (NavThresholds.instance.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.instance.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
             {
                 result = true;
             }
@@ -78,7 +78,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
         else if (speedMph <= 35)
         {
             speedKey = "mph_25_35";
-            if (NavThresholds.INSTANCE.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.INSTANCE.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
+            if (NavThresholds.instance.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.instance.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
             {
                 result = true;
             }
@@ -86,7 +86,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
         else if (speedMph <= 45)
         {
             speedKey = "mph_35_45";
-            if (NavThresholds.INSTANCE.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.INSTANCE.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
+            if (NavThresholds.instance.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.instance.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
             {
                 result = true;
             }
@@ -94,7 +94,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
         else if (speedMph <= 55)
         {
             speedKey = "mph_45_55";
-            if (NavThresholds.INSTANCE.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.INSTANCE.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
+            if (NavThresholds.instance.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.instance.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
             {
                 result = true;
             }
@@ -102,7 +102,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
         else
         {
             speedKey = "mph_55_1000";
-            if (NavThresholds.INSTANCE.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.INSTANCE.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
+            if (NavThresholds.instance.getThreshold("minThresholdsForPrepAudio", speedKey) > dist - NavThresholds.instance.getThreshold("minThresholdsForNoAudioAfterTurn", speedKey))
             {
                 result = true;
             }
@@ -115,11 +115,11 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
      * or reports a failed deviation once.
      */
     @Override
-    public void onJobFinished(Job job)
+    public void onFinished(Job job)
     {
         if (job instanceof TileRequestJob)
         {
-            for (TileRequestJob.Tile tile : ((TileRequestJob) job).tiles)
+            for (TileRequestJob.TileData tile : ((TileRequestJob) job).tiles)
             {
                 // A tile is skipped and not retried when there is no engine user or its data is
                 // null.
@@ -164,7 +164,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
                 event.route = route;
                 service.dispatchEvent(event);
             }
-            else if (routeJob.deviation && !deviationReported)
+            else if (routeJob.offRoute && !deviationReported)
             {
                 deviationReported = true;
                 NavGuidanceVoiceEvent event = new NavGuidanceVoiceEvent(0, 0, 0, 0);

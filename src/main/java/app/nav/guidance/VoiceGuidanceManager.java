@@ -319,7 +319,7 @@ public class VoiceGuidanceManager
         ArrayList<TnAudioData> temp = new ArrayList<TnAudioData>();
         TnAudioData d = new TnAudioData();   
         // intro prompt, followed by the prompts for the limit value
-         d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().context, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/"
+         d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/"
                          + "AUDIO_" + 703 + ".mp3hi");
         temp.add(d);
         
@@ -329,7 +329,7 @@ public class VoiceGuidanceManager
             // skipped.
             if (num > 500) {
                 d = new TnAudioData();
-                d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().context, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/"
+                d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/"
                                 + "AUDIO_" + num + ".mp3hi");
                 temp.add(d);
             }
@@ -388,10 +388,10 @@ public class VoiceGuidanceManager
                 event.voiceType = NavGuidanceVoiceEvent.VoiceType.gpsRecover;
                 event.location = navStatus.navLocation;
                 TnAudioData d = new TnAudioData();
-                d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().context, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/"
+                d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/"
                                 + "AUDIO_" + 64 + ".mp3hi");
                 TnAudioData d1 = new TnAudioData();
-                d1.data = AssetReader.readBytes(ContextFactory.instance.getAppState().context, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/"
+                d1.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/"
                                 + "AUDIO_" + 41 + ".mp3hi");
                 ArrayList<TnAudioData> temp = new ArrayList<TnAudioData>();
                 temp.add(d);
@@ -404,10 +404,10 @@ public class VoiceGuidanceManager
                 event.voiceType = NavGuidanceVoiceEvent.VoiceType.gpsUnAvailable;
                 event.location = navStatus.navLocation;
                 TnAudioData d = new TnAudioData();
-                d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().context, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/" + "AUDIO_"
+                d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/" + "AUDIO_"
                                 + 65 + ".mp3hi");
                 TnAudioData d1 = new TnAudioData();
-                d1.data = AssetReader.readBytes(ContextFactory.instance.getAppState().context, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/" + "AUDIO_"
+                d1.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/" + "AUDIO_"
                                 + 40 + ".mp3hi");
                 ArrayList<TnAudioData> temp = new ArrayList<TnAudioData>();
                 temp.add(d);
@@ -461,7 +461,7 @@ public class VoiceGuidanceManager
                 lastIncidentText = primaryIncidentName;
                 NavGuidanceVoiceEvent event = buildIncidentEvent(navStatus, incident.incidentType, calculator.segmentIndex, name, incident.secondCrossStreet);                
                 event.startIncident = incident;
-                event.incidentDistance = calculator.segmentIndex;
+                event.flagA = calculator.segmentIndex;
                 event.isPlaying = true;
                 navService.dispatchEvent(event);
             }
@@ -519,10 +519,10 @@ public class VoiceGuidanceManager
                 event.location = navStatus.navLocation;
                 event.voiceType = NavGuidanceVoiceEvent.VoiceType.camera;
                 TnAudioData d = new TnAudioData();
-                d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().context, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/" + "AUDIO_"
+                d.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/" + "AUDIO_"
                                 + 65 + ".mp3hi");
                 TnAudioData d1 = new TnAudioData();
-                d1.data = AssetReader.readBytes(ContextFactory.instance.getAppState().context, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/" + "AUDIO_"
+                d1.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/" + "AUDIO_"
                                 + 156 + ".mp3hi");
                 ArrayList<TnAudioData> temp = new ArrayList<TnAudioData>();
                 temp.add(d);
@@ -530,7 +530,7 @@ public class VoiceGuidanceManager
                 event.audioData = temp;                
             }
             event.startIncident = trafficCamera;
-            event.incidentDistance = calculator.edgeIndex;
+            event.flagA = calculator.edgeIndex;
             
             navService.dispatchEvent(event);
         }

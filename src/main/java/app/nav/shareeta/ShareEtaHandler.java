@@ -8,7 +8,7 @@ import app.context.ContextFactory;
 import callstate.CallStateMonitor;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
-import app.dialog.request.CommonExtras;
+import app.dialog.request.TabCallbacks;
 import app.dialog.request.SignInFeedback;
 import app.dorriria.DorriRiaException;
 import app.dorriria.DorriRiaService;
@@ -59,7 +59,7 @@ public class ShareEtaHandler extends BasePresenter {
                     // DorriRiaException no extra is written and the result carries the network
                     // error text instead.
                     String tinyUrl = DorriRiaService.instance.requestTinyUrl(request).tinyUrl;
-                    getIntent().putExtra(CommonExtras.ExtraKey.tinyUrl.name(), tinyUrl);
+                    getIntent().putExtra(TabCallbacks.ExtraKey.tinyUrl.name(), tinyUrl);
                 } catch (DorriRiaException exception) {
                     result.message = getString(R.string.commonNetworkException);
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.events.RouteAnalytics;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 /**
  * The presenter driving the turn pager and the map of the turn map page.
  */
-public class TurnMapPresenter implements MapRenderListener, ViewPager.h {
+public class TurnMapPresenter implements MapRenderListener, ViewPager.OnPageChangeListener {
 
     /**
      * Constructor: Instantiates a new turn map presenter.
@@ -128,7 +129,7 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.h {
     }
 
     @Override
-    public void e(int position) {
+    public void onPageSelected(int position) {
         // Page 0 hides the left arrow and the last page hides the right arrow, showing the plain
         // views in their place.
         if (position == 0) {
@@ -139,7 +140,7 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.h {
             this.activity.findViewById(R.id.directionMapLeftArrow).setVisibility(View.VISIBLE);
         }
 
-        if (position + 1 == this.pager.getAdapter().c()) {
+        if (position + 1 == this.pager.getAdapter().getCount()) {
             this.activity.findViewById(R.id.directionMapRightArrow).setVisibility(View.GONE);
             this.activity.findViewById(R.id.directionMapRightView).setVisibility(View.VISIBLE);
         } else {
@@ -150,11 +151,11 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.h {
     }
 
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void d(int position) {
+    public void onPageScrollStateChanged(int position) {
         switch (position) {
             case ViewPager.SCROLL_STATE_IDLE:
                 // Reaching idle is acted on at most once per second; lastSwipeTime starts at 0 so
@@ -176,7 +177,7 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.h {
                         // On the last page curSegmentIndex - 1 is the index of the last guidance
                         // segment.
                         surfaceView.highlightAnnotationId = -1;
-                        surfaceView.postTask(new ZoomLevelTask(surfaceView, curSegmentIndex - 1));
+                        surfaceView.runOnRenderThread(new ZoomLevelTask(surfaceView, curSegmentIndex - 1));
                     }
                     surfaceView.centerOn(location);
                     // Page 0 drops the turnSegment extra so playRouteAudio plays the new-route
@@ -218,7 +219,7 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.h {
             // Shows a 1-based page number over the page count, e.g. position 2 with 5 pages reads
             // 3, the navStaticMapOfText string, then 5.
             progressText.append(String.valueOf(position + 1)).append(" ").append(this.activity.getString(R.string.navStaticMapOfText))
-                    .append(" ").append(String.valueOf(this.pager.getAdapter().c()));
+                    .append(" ").append(String.valueOf(this.pager.getAdapter().getCount()));
             progress.setText(progressText.toString());
         }
     }
@@ -269,18 +270,18 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.h {
      */
     public long lastSwipeTime = 0L;
 
-    public class TurnSegmentAdapter extends b.k.a.n {
+    public class TurnSegmentAdapter extends FragmentStatePagerAdapter {
         public ArrayList<TurnSegment> segments = null;
         public TurnSegmentAdapter(TurnMapActivity activity, ArrayList<TurnSegment> segments) {
-            super(activity.E());
+            super(activity.getSupportFragmentManager());
             this.segments = segments;
         }
         @Override
-        public int c() {
+        public int getCount() {
             return this.segments.size();
         }
         @Override
-        public Fragment l(int i) {
+        public Fragment getItem(int i) {
             TurnSegment segment = this.segments.get(i);
             TurnSegmentFragment tsf =  new TurnSegmentFragment();
             tsf.segment = segment;

@@ -3,7 +3,7 @@ package app.navigation.json;
 import android.location.Location;
 
 import app.log.Level;
-import app.route.map.Road;
+import app.route.guidance.RouteType;
 
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.map.vo.Edge;
@@ -24,12 +24,12 @@ import org.json.JSONObject;
 
 public class JsonConverter {
     /**
-     * Packs c from bit 24 up, d from bit 8 and b in the low bits. For example c=1, d=2, b=3 gives
-     * 16777731. Keys stay distinct only while b fits in 8 bits and d in 16.
+     * Packs x from bit 24 up, y from bit 8 and the zoom in the low bits. For example x=1, y=2,
+     * zoom=3 gives 16777731. Keys stay distinct only while the zoom fits in 8 bits and y in 16.
      */
     public static long toTileKey(TileId tileId) {
         long key = 0;
-        key = (((long) tileId.c) << 24) | (tileId.d << 8) | tileId.b;
+        key = (((long) tileId.xIndex) << 24) | (tileId.yIndex << 8) | tileId.zoomLevel;
 
         return key;
     }
@@ -38,16 +38,16 @@ public class JsonConverter {
         JSONObject obj = new JSONObject();
         // Any failure is logged and the partly filled object is still returned.
         try {
-            obj.put("ID", edge.i);
+            obj.put("ID", edge.sequence);
             // fixed-point scaling of the speed
-            int speed = (int)(((long)(edge.c_4*1000.0/3600.0)*73590L+4096L) >> 13);
+            int speed = (int)(((long)(edge.speedLimitInKph*1000.0/3600.0)*73590L+4096L) >> 13);
             obj.put("averageSpeed", speed);
             
             // The average speed is reused for both limits.
             obj.put("speedLimitForward", speed);
             obj.put("speedLimitBackward", speed);
-            // Same rounding: e*7359/8192, e.g. e=1000 gives 898.
-            long length = (int)((double)edge.e * 7359 + 4096) >> 13;
+            // Same rounding: length*7359/8192, e.g. 1000 gives 898.
+            long length = (int)((double)edge.lengthInMeter * 7359 + 4096) >> 13;
             obj.put("length", length);
             obj.put("sphereLength", length);
 
@@ -56,9 +56,9 @@ public class JsonConverter {
 
             // Flattened as latitude, longitude pairs in 1e-5 degree integers, truncated toward
             // zero.
-            for (LatLon coord : edge.g) {
-                int latitude = (int)(coord.b*100000);
-                int longitude = (int)(coord.c*100000);
+            for (LatLon coord : edge.polyline) {
+                int latitude = (int)(coord.lat*100000);
+                int longitude = (int)(coord.lon*100000);
                 points.put(latitude);
                 points.put(longitude);
             }
@@ -73,14 +73,14 @@ public class JsonConverter {
         JSONObject obj = new JSONObject();
         try {
             // Same length scaling as edgeToJson.
-            obj.put("segmentLength",((int)segment.j * 7359 + 4096) >> 13);
-            obj.put("turnType", segment.c_4.value());
-            TurnInfo turnInfo = segment.d;
+            obj.put("segmentLength",((int)segment.lengthInMeter * 7359 + 4096) >> 13);
+            obj.put("turnType", segment.turnType.value());
+            TurnInfo turnInfo = segment.turnInfo;
             // Integer road type, or an empty string when the segment has no TurnInfo.
-            obj.put("roadType", turnInfo != null ? Integer.valueOf(turnInfo.b.value()) : "");
+            obj.put("roadType", turnInfo != null ? Integer.valueOf(turnInfo.fromRoadType.value()) : "");
             JSONArray edges = new JSONArray();
             obj.put("edges", edges);
-            for (Edge edge : segment.l) {
+            for (Edge edge : segment.edges) {
                 edges.put(edgeToJson(edge));
             }
         } catch (Throwable ex) {
@@ -96,7 +96,7 @@ public class JsonConverter {
             obj.put("segments", segments);
 
             // Segment entries are copied as-is, in path order.
-            for (Integer segment : path.c) {
+            for (Integer segment : path.segmentIndices) {
                 segments.put(segment);
             }
         } catch (Throwable ex) {
@@ -126,10 +126,10 @@ public class JsonConverter {
     }
 
     /**
-     * Switches on Road.Kind ordinals. Ordinal 0 and anything above 7 return -1. Ordinals 2 and 6
+     * Switches on RouteType ordinals. Ordinal 0 and anything above 7 return -1. Ordinals 2 and 6
      * both become arterial, and 3 and 4 both become local street.
      */
-    public static int toRoadClass(Road.Kind kind) {
+    public static int toRoadClass(RouteType kind) {
         switch (kind.ordinal()) {
             case 1:
                 return RoadClass.ROAD_CLASS_HIGHWAY.ordinal();

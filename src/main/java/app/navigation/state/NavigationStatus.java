@@ -151,15 +151,15 @@ public class NavigationStatus {
             nextSegment = getSegment(segmentIndex + 1);
             String streetName = "";
 
-            SegementRoadName nameInfo = currentSegment != null ? currentSegment.e : null;
+            SegementRoadName nameInfo = currentSegment != null ? currentSegment.roadName : null;
 
-            // The first non-empty name wins, trying nameInfo.b, then c, then d.
+            // The first non-empty name wins, trying the official names, then route numbers, then alternate names.
             if (nameInfo != null) {
                 // multiple official names
-                if (nameInfo.b != null) {
-                 for (RoadName info : nameInfo.b) {
-                     if (info != null && info.b.b != null && info.b.b.length() > 0) {
-                         streetName = info.b.b;
+                if (nameInfo.officialNames != null) {
+                 for (RoadName info : nameInfo.officialNames) {
+                     if (info != null && info.name.text != null && info.name.text.length() > 0) {
+                         streetName = info.name.text;
                          break;
                      }
                  }
@@ -168,10 +168,10 @@ public class NavigationStatus {
                 // A whitespace-only name passes the length check above but counts as empty here. A
                 // later list may then replace it.
                 if (streetName.trim().length() == 0) {
-                    if (nameInfo.c != null) {
-                        for (RoadName info : nameInfo.c) {
-                            if (info != null && info.b.b != null && info.b.b.length() > 0) {
-                                streetName = info.b.b;
+                    if (nameInfo.routeNumbers != null) {
+                        for (RoadName info : nameInfo.routeNumbers) {
+                            if (info != null && info.name.text != null && info.name.text.length() > 0) {
+                                streetName = info.name.text;
                                 break;
                             }
                         }
@@ -179,10 +179,10 @@ public class NavigationStatus {
                 }
 
                 if (streetName.trim().length() == 0) {
-                    if (nameInfo.d != null) {
-                        for (RoadName info : nameInfo.d) {
-                            if (info != null && info.b.b != null && info.b.b.length() > 0) {
-                                streetName = info.b.b;
+                    if (nameInfo.alternateNames != null) {
+                        for (RoadName info : nameInfo.alternateNames) {
+                            if (info != null && info.name.text != null && info.name.text.length() > 0) {
+                                streetName = info.name.text;
                                 break;
                             }
                         }
@@ -216,25 +216,25 @@ public class NavigationStatus {
 
     /**
      * Returns null for an index outside the current path. routeIndex must be a valid index into
-     * route.d.
+     * route.paths.
      */
     public GuidanceSegment getSegment(int index) {
-        Path path = route.d.get(routeIndex);
-        if (index >= 0 && index < path.a().size()) {
-            return (GuidanceSegment) path.a().get(index);
+        Path path = route.paths.get(routeIndex);
+        if (index >= 0 && index < path.getSegments().size()) {
+            return (GuidanceSegment) path.getSegments().get(index);
         }
         return null;
     }
 
     /**
-     * Returns 0 when route.d is null. routeIndex must still be in range.
+     * Returns 0 when route.paths is null. routeIndex must still be in range.
      */
     public int getSegmentCount() {
         int count = 0;
-        ArrayList<Path> paths = this.route.d;
+        ArrayList<Path> paths = this.route.paths;
         if (paths != null) {
             Path path = paths.get(this.routeIndex);
-            count = path.a().size();
+            count = path.getSegments().size();
         }
         return count;
     }

@@ -154,7 +154,7 @@ implements ListAdapter
         	if(entity.name != null && !entity.name.isEmpty()){
         		text2 = entity.name;
         	} else {
-            	text2 = AppUtils.formatAddress(entity.displayAddress);
+            	text2 = AppUtils.formatFullAddress(entity.displayAddress);
         	}
         	text1 = activity.getString(R.string.addressCurrentLocation);
 			bindRow(image, textTop, textBottom, R.drawable.list_current_icon_unfocused, text1, text2);
@@ -173,14 +173,14 @@ implements ListAdapter
         case 3: // home
         	entity = (Entity)suggestion.payload;
         	text1 = activity.getString(R.string.addressHome);
-        	text2 = AppUtils.formatAddress(entity.displayAddress);
+        	text2 = AppUtils.formatFullAddress(entity.displayAddress);
 			bindRow(image, textTop, textBottom, R.drawable.select_location_icon_home, text1, text2);
         	break;
         	
         case 4: // work
         	entity = (Entity)suggestion.payload;
         	text1 = activity.getString(R.string.addressWork);
-        	text2 = AppUtils.formatAddress(entity.displayAddress);
+        	text2 = AppUtils.formatFullAddress(entity.displayAddress);
 			bindRow(image, textTop, textBottom, R.drawable.select_location_icon_work, text1, text2);
 			break;
 			
@@ -199,7 +199,7 @@ implements ListAdapter
         case 7: // favorite
         	entity = (Entity)suggestion.payload;
         	text1 = entity.name;
-        	text2 = AppUtils.formatAddress(entity.displayAddress);
+        	text2 = AppUtils.formatFullAddress(entity.displayAddress);
 			bindRow(image, textTop, textBottom, R.drawable.select_location_icon_favorites, text1, text2);
         	break;
         	
@@ -212,14 +212,14 @@ implements ListAdapter
 				// With no name, the top line falls back to formatAddressLine of the address.
 				text1 = AppUtils.formatAddressLine(entity.displayAddress);
 			}
-			text2 = AppUtils.formatAddress(entity.displayAddress);
+			text2 = AppUtils.formatFullAddress(entity.displayAddress);
 			bindRow(image, textTop, textBottom, R.drawable.select_location_icon_recent, text1, text2);
         	break;
         	
         case 9: // airport
         	entity = (Entity)suggestion.payload;
         	text1 = entity.name;
-			text2 = AppUtils.formatAddress(entity.displayAddress);
+			text2 = AppUtils.formatFullAddress(entity.displayAddress);
 			bindRow(image, textTop, textBottom, R.drawable.select_location_icon_airports, text1, text2);
 			break;
         	

@@ -111,7 +111,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                     if (OneboxActivity.ResultTarget.addressWithCurrent.name().equals(requestForWhat)) {
                         Entity address = DashboardStore.Holder.INSTANCE.getLastLocationAddress();
                         if (null != address) {
-                            String formatedAddress = app.util.AppUtils.formatAddress(address.displayAddress);
+                            String formatedAddress = app.util.AppUtils.formatFullAddress(address.displayAddress);
                             if (null == searchTerm || searchTerm.isEmpty()
                                     || (null != address.name && address.name.contains(searchTerm))
                                     || (null != formatedAddress && formatedAddress.contains(searchTerm))) {
@@ -194,7 +194,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                             suggestionRequest.context = serviceContext;
                             // This exception is not caught below and reaches the caller of
                             // executeRequest.
-                            if (null == EntityConfigHolder.INSTANCE.config) {
+                            if (null == EntityConfigHolder.instance.config) {
                                 throw new IllegalStateException("entity service configuration is null, and please init().");
                             }
                             response = EntityServiceClient.INSTANCE.fetchSuggestions(suggestionRequest);

@@ -5,10 +5,9 @@ import android.location.LocationListener;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import base.app.kit.LogUtils;
 
 import app.cloud.map.CloudMapService;
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
 
@@ -30,7 +29,8 @@ import app.datastore.UserSettings;
 import app.analytics.events.EventLogger;
 import app.analytics.events.RouteAnalytics;
 
-import app.core.ui.screen.BaseActivity;
+import app.dialog.request.BaseActivity;
+import app.util.AppUtils;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInFeedback;
 import app.dialog.request.TabCallbacks;
@@ -90,7 +90,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
         // valueOf throws IllegalArgumentException for a name that is not a RequestType.
         RequestType requestType = RequestType.valueOf(request);
         switch (requestType) {
-            case gpsRequest:
+            case requestGps:
                 long tm1 = System.currentTimeMillis();
 
                 //get last location
@@ -114,7 +114,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                         Thread.sleep(200);
                     }
                 } catch (InterruptedException e) {
-                    LogUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "gpsRequest sleep failed", e);
+                    AppUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "gpsRequest sleep failed", e);
                 }
                 Entity original = getIntent().getParcelableExtra(ExtraKey.original.name());
                 if (original == null) {
@@ -125,7 +125,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     getIntent().putExtra(
                             TabCallbacks.ExtraKey.routeStyle.name(),
                             RouteStrategy.Fastest.name());
-                    view.navigateTo(RequestType.requestRoute.name());
+                    handler.navigateTo(RequestType.requestRoute.name());
                 }
                 long tm2 = System.currentTimeMillis();
 
@@ -135,7 +135,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     try {
                         Thread.sleep(sleepValue);
                     } catch (InterruptedException e) {
-                        LogUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "sleep failed", e);
+                        AppUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "sleep failed", e);
                     }
                 }
                 break;
@@ -151,7 +151,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                 buildAndRequestRoute(response, request);
                 break;
 
-            case requestShareEta:
+            case updateShareEta:
                 // Requests are throttled to one per 10 s. The timestamp is set before the checks
                 // below, so an early return still counts toward the limit.
                 if (System.currentTimeMillis() - lastShareEtaMillis < (1000 * 10)) {
@@ -234,8 +234,8 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                 ArrayList<Integer> trafficColors = new ArrayList<Integer>();
                 try {
                     // This IllegalStateException is not caught here and reaches the caller. Only
-                    // MapCacheException is handled below.
-                    if (MapCacheManager.INSTANCE.configuration == null) {
+                    // MapServiceException is handled below.
+                    if (MapCacheManager.INSTANCE.serviceConfig == null) {
                         throw new IllegalStateException("map service configuration is null, and please init().");
                     }
                     ServiceContext trafficContext = ContextFactory.instance.buildServiceContext("TrafficCheck");
@@ -275,8 +275,8 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     // Holds one colour index per route, in the order of the routes extra. Nothing
                     // is stored if the traffic call fails.
                     getIntent().putExtra(RoutePlanningActivity.ExtraKey.trafficColors.name(), trafficColors);
-                } catch (MapCacheException e) {
-                    LogUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "buildTrafficRequest", e);
+                } catch (MapServiceException e) {
+                    AppUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "buildTrafficRequest", e);
                 }
                 break;
         }
@@ -307,7 +307,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
         }
 
         getIntent().putExtra(ExtraKey.vehicleLocation.name(), location);
-        view.navigateTo(RequestType.updateLocation.name());
+        handler.navigateTo(RequestType.updateLocation.name());
     }
 
     @Override
@@ -355,7 +355,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
         reqDest.address = dest.displayAddress;
         routeRequest.destination = reqDest;
         routeRequest.includeTolls = true;
-        routeRequest.maxRouteCount = maxRouteCount;
+        routeRequest.maxAlternatives = maxRouteCount;
         routeRequest.includeHighways = true;
         routeRequest.includeFerries = true;
         routeRequest.allowUturns = true;
@@ -390,7 +390,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
         ServiceContext serviceContext = ContextFactory.instance.buildServiceContext("RouteCalculation");
         routeRequest.context = serviceContext;
         try {
-            if (MapCacheManager.INSTANCE.configuration == null) {
+            if (MapCacheManager.INSTANCE.serviceConfig == null) {
                 throw new IllegalStateException("map service configuration is null, and please init().");
             }
             MapRouterFacade service;
@@ -410,7 +410,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                         navigationType);
                 if (navigationType.name() != RouteStrategy.Pedestrian.name()) {
                     String requestType = RequestType.requestTrafficFlow.name();
-                    view.navigateTo(requestType);
+                    handler.navigateTo(requestType);
                 }
             } else if (statusCode == ResultCode.PedestrianRouteTooLong.value()) {
                 signInFeedback.message = getString2(R.string.navRoutePlanningRouteTooLongFailed);
@@ -425,11 +425,11 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
             // below is only logged and leaves the feedback unset.
             EventLogger.logRouteRequest(serviceContext, statusCode, reqOrigin, reqDest, dest, navigationType,
                     resRouteResponse, routeRequest.includeTraffic, "RoutesCalculation");
-        } catch (MapCacheException e) {
-            LogUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "buildRouteRequest", e);
+        } catch (MapServiceException e) {
+            AppUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "buildRouteRequest", e);
             signInFeedback.message = getString2(R.string.commonNetworkException);
         } catch (JSONException e) {
-            LogUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "buildRouteRequest", e);
+            AppUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "buildRouteRequest", e);
         }
     }
 
@@ -615,17 +615,17 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     double preLength = 0;
                     List<Edge> edges = deletedEdges[index];
                     for (int j = 0; j < edges.size(); j++) {
-                        preLength += edges.get(j).length;
+                        preLength += edges.get(j).lengthInMeter;
                     }
                     double halfLength = preLength * 0.5;
                     preLength = 0;
                     com.fenvovel.foundation.vo.LatLon middlePoint = null;
                     for (int j = 0; j < edges.size(); j++) {
                         Edge edge = edges.get(j);
-                        preLength += edge.length;
+                        preLength += edge.lengthInMeter;
                         if (preLength >= halfLength) {
-                            com.fenvovel.foundation.vo.LatLon first = edge.shapePoints.get(0);
-                            com.fenvovel.foundation.vo.LatLon last = edge.shapePoints.get(edge.shapePoints.size() - 1);
+                            com.fenvovel.foundation.vo.LatLon first = edge.polyline.get(0);
+                            com.fenvovel.foundation.vo.LatLon last = edge.polyline.get(edge.polyline.size() - 1);
                             middlePoint = new com.fenvovel.foundation.vo.LatLon();
                             middlePoint.lon = first.lon + (last.lon - first.lon) / 2;
                             middlePoint.lat = first.lat + (last.lat - first.lat) / 2;

@@ -9,7 +9,7 @@ import java.util.Comparator;
  * Class to support sorting of routes based on travel times
  */
 public class RouteTimeComparator implements Comparator {
-    public RouteTimeComparator(RoutePlanningModel model) {
+    public RouteTimeComparator(RouteRequestHandler model) {
     }
 
     /**

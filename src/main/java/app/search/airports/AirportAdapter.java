@@ -115,7 +115,7 @@ public class AirportAdapter extends BaseAdapter implements ListAdapter
         // The payload is cast to Entity, so any other payload type throws ClassCastException.
         Entity place = (Entity) lbox.payload;
         String name = place.name;
-        String addr = AppUtils.formatAddress(place.displayAddress);
+        String addr = AppUtils.formatFullAddress(place.displayAddress);
 
         // bold the search term if any
         String searchTerm = activity.getIntent().getStringExtra(

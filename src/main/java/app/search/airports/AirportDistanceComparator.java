@@ -18,7 +18,7 @@ public class AirportDistanceComparator implements Comparator<Entity>
     @Override
     public int compare(Entity object1, Entity object2)
     {
-        LocationService lsLocationService = LocationService.instance;
+        LocationService lsLocationService = LocationService.INSTANCE;
         double startLat = lsLocationService.getBestLocation().getLatitude();
         double startLon = lsLocationService.getBestLocation().getLongitude();
 

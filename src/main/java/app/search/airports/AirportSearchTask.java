@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import app.config4.AssetReader;
 import app.context.ContextFactory;
 import app.services.CategoryLoader;
-import app.core.client.request.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInFeedback;
 import app.log.Level;
@@ -118,7 +118,7 @@ public class AirportSearchTask extends BasePresenter
                 {
                     // The address may be null
                     if (containsTerm(place.name, searchTerm)
-                            || containsTerm(AppUtils.formatAddress(place.displayAddress), searchTerm)) {
+                            || containsTerm(AppUtils.formatFullAddress(place.displayAddress), searchTerm)) {
                         items.add(new OneboxSuggestion(OneboxSuggestion.SuggestionType.airport,
                                 place));
                     }

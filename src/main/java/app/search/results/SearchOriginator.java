@@ -7,7 +7,7 @@ import com.fenvovel.scout.module.address.AddressSetupActivity;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.dsr.DsrActivity;
 import com.fenvovel.scout.module.map.MapActivity;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
 import com.fenvovel.scout.module.place.board.PlaceBoardFragmentActivity;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;

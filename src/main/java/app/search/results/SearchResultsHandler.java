@@ -33,7 +33,7 @@ import app.search.response.SearchResponseType;
 import app.types.ActionType;
 import app.types.ErrorCode;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import com.fenvovel.ad.vo.OrganicAdsRequest;
 import com.fenvovel.ad.vo.OrganicAdsResponse;
@@ -54,7 +54,7 @@ import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResultContainer;
 import com.fenvovel.scout.module.common.search.vo.EntityResultWithOrganicAds;
 import com.fenvovel.scout.module.common.search.vo.GasTypeResult;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
 import com.fenvovel.scout.service.module.entity.vo.DrivingSearch.DrivingSearchRequest;
 import com.fenvovel.scout.service.module.entity.vo.DrivingSearch.DrivingSearchResponse;
@@ -203,7 +203,7 @@ public class SearchResultsHandler {
         // PartialSuccess is handled like OK; the details returned may cover only some of the ids.
         if(response.status.status != StatusCode.OK.value() && response.status.status != StatusCode.PartialSuccess.value()) {
             if(response.status.status == StatusCode.UnknownEntity.value()) {
-                n.M0(Level.debug, SearchResultsHandler.class, "Entity service status " + response.status.status);
+                AppUtils.logErrorEvent(Level.debug, SearchResultsHandler.class, "Entity service status " + response.status.status);
                 return;
             }
             signinFeedback.category = SignInFeedback.ServiceGroup.entity;
@@ -307,7 +307,7 @@ public class SearchResultsHandler {
             ArrayList<SearchResult> results = entityResponse.results;
             ServiceEventLogger.reportSearch(entityRequestor, entityResponse, offset, results != null ? results.size() : 0, activity.getClass().getName());
         } catch(JSONException e) {
-            n.N0(Level.warn, SearchResultsHandler.class, "buildCategoryRequest", e);
+            AppUtils.logErrorEventWithCause(Level.warn, SearchResultsHandler.class, "buildCategoryRequest", e);
         }
     }
 
@@ -455,7 +455,7 @@ public class SearchResultsHandler {
                     throw new IllegalStateException("ad service configuration is null, and please init().");
                 }
                 SearchAdsResponse adsResponse = AdsClient.instance.searchAds(req);
-                n.M0(Level.debug, getClass(), "Sponsor ads service status " + adsResponse.status.status);
+                AppUtils.logErrorEvent(Level.debug, getClass(), "Sponsor ads service status " + adsResponse.status.status);
                 int serviceStatus = adsResponse.status.status;
                 // ads-count is written on both paths, so every event carries it.
                 if(serviceStatus == ErrorCode.OK.value()) {
@@ -480,10 +480,10 @@ public class SearchResultsHandler {
                 // it queued sponsor ads.
                 ListingPageTracker.Holder.instance.attachToActivity(activity);
             } catch(AdsException e) {
-                n.N0(Level.warn, SearchResultsHandler.class, "buildSponsorAdsRequest", e);
+                AppUtils.logErrorEventWithCause(Level.warn, SearchResultsHandler.class, "buildSponsorAdsRequest", e);
                 signinFeedback.message = activity.getString(R.string.commonNetworkException);
             } catch(JSONException e) {
-                n.N0(Level.error, SearchResultsHandler.class, "buildSponsorAdsRequest", e);
+                AppUtils.logErrorEventWithCause(Level.error, SearchResultsHandler.class, "buildSponsorAdsRequest", e);
             }
             break;
         }
@@ -519,7 +519,7 @@ public class SearchResultsHandler {
                     throw new IllegalStateException("ad service configuration is null, and please init().");
                 }
                 OrganicAdsResponse adsResponse = AdsClient.instance.organicAds(adReq);
-                n.M0(Level.debug, getClass(), "Organic Ads search for entities: service response status " + adsResponse.status);
+                AppUtils.logErrorEvent(Level.debug, getClass(), "Organic Ads search for entities: service response status " + adsResponse.status);
 
                 JSONObject payload = new JSONObject();
                 int serviceStatus = adsResponse.status.status;
@@ -532,7 +532,7 @@ public class SearchResultsHandler {
                     payload.put("ads-count", 0);
                 }
 
-                payload.put("entity_ids", n.J0(entityIds, ","));
+                payload.put("entity_ids", AppUtils.joinList(entityIds, ","));
 
                 EventRecord.EventRecordBuilder eventBuilder = new EventRecord.EventRecordBuilder();
                 eventBuilder.serviceContext = serviceContext;
@@ -544,10 +544,10 @@ public class SearchResultsHandler {
                 ServiceEventLogger.sendServiceEvent(eventBuilder.build());
 
             } catch(AdsException e) {
-                n.N0(Level.warn, SearchResultsHandler.class, "buildOrganicAdsRequest", e);
+                AppUtils.logErrorEventWithCause(Level.warn, SearchResultsHandler.class, "buildOrganicAdsRequest", e);
                 signinFeedback.message = activity.getString(R.string.commonNetworkException);
             } catch(JSONException e) {
-                n.N0(Level.error, SearchResultsHandler.class, "buildOrganicAdsRequest", e);
+                AppUtils.logErrorEventWithCause(Level.error, SearchResultsHandler.class, "buildOrganicAdsRequest", e);
             }
             break;
         }
@@ -617,7 +617,7 @@ public class SearchResultsHandler {
                 ArrayList<SearchResult> results = addrResponse.results;
                 ServiceEventLogger.reportSearch(request, addrResponse, 0, results == null ? 0 : results.size(), activity.getClass().getName());
             } catch(JSONException e) {
-                n.N0(Level.error, SearchResultsHandler.class, "requestAddressValidation", e);
+                AppUtils.logErrorEventWithCause(Level.error, SearchResultsHandler.class, "requestAddressValidation", e);
             }
             break;
         }
@@ -960,7 +960,7 @@ public class SearchResultsHandler {
      * result.
      */
     public final void filterParkingNearDestination(CategoryNode category, EntitySearchResponse entityResponse) {
-        if(activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKey.isSearchParkingAtDest.name(), false)) {
+        if(activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isSearchParkingAtDest.name(), false)) {
 
             boolean searchOnParking = (category.categoryId != null && category.categoryId.equalsIgnoreCase("600")) ? true : false;
             if(searchOnParking) {
@@ -968,13 +968,13 @@ public class SearchResultsHandler {
                 if(result != null) {
                     ArrayList<SearchResult> filterResult = new ArrayList<SearchResult>();
                     Entity destinationEntity = (Entity) activity.getIntent().getParcelableExtra(
-                            GalbeRioActivity.ExtraKey.destination.name());
+                            GalbeRioActivity.ExtraKeys.destination.name());
 
                     for (int i = 0; i < result.size(); i++) {
                         SearchResult record = result.get(i);
                         boolean nearDest = record.entity != null
                                 && destinationEntity != null
-                                && n.j0(record.entity.rooftopGeocode, destinationEntity.rooftopGeocode) <= 1000;
+                                && AppUtils.distanceBetweenLatLon(record.entity.rooftopGeocode, destinationEntity.rooftopGeocode) <= 1000;
 
                         if(nearDest) {
                             filterResult.add(record);
@@ -1157,7 +1157,7 @@ public class SearchResultsHandler {
             ArrayList<SearchResult> results = entityResponse.results;
             ServiceEventLogger.reportSearch(entityRequestor, entityResponse, offset, results != null ? results.size() : 0, activity.getClass().getName());
         } catch(JSONException e) {
-            n.N0(Level.warn, SearchResultsHandler.class, "buildGasCategoryRequest", e);
+            AppUtils.logErrorEventWithCause(Level.warn, SearchResultsHandler.class, "buildGasCategoryRequest", e);
         }
     }
 

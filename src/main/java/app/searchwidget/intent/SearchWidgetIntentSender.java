@@ -40,7 +40,7 @@ public class SearchWidgetIntentSender {
                 break;
             case catSearch:
                 intent.putExtra("searchwidget_command", commandType.name());
-                String category = AppUtils.getCategoryName(command.flags);
+                String category = AppUtils.searchWidgetCategoryName(command.flags);
                 if (!TextUtils.isEmpty(category)) {
                     intent.putExtra("cat", category);
                 }
@@ -50,7 +50,7 @@ public class SearchWidgetIntentSender {
             default:
                 String target = null;
                 switch (commandType) {
-                    case openRSP:
+                    case map:
                         HashMap<String, String> p = new HashMap<>();
                         p.put("namedAddr", "CURRENT");
                         target = DriveRouteUrls.buildUrl(p, LinkAction.map);
@@ -64,7 +64,7 @@ public class SearchWidgetIntentSender {
                     case cat1Route:
                         HashMap<String, String> params = new HashMap<>();
                         params.put("namedAddr", "CURRENT");
-                        params.put("cat", AppUtils.getCategoryName(command.flags));
+                        params.put("cat", AppUtils.searchWidgetCategoryName(command.flags));
                         target = DriveRouteUrls.buildUrl(params, LinkAction.search);
                         break;
                 }

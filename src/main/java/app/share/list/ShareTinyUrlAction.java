@@ -36,15 +36,15 @@ public class ShareTinyUrlAction extends BasePresenter {
             case 0:
                 Entity entity = getIntent().getParcelableExtra(ShareMainListActivity.ShareExtra.entity.name());
 
-                StringBuilder replacement = StringUtils2.concat(AppUtils.format(entity.name), "@").append(entity.location.latitude).append(",").append(entity.location.longitude);
+                StringBuilder replacement = StringUtils2.newBuilder(entity.name).append("@").append(entity.rooftopGeocode.lat).append(",").append(entity.rooftopGeocode.lon);
                 DorriRiaTinyUrlRequest tinyUrlRequest = new DorriRiaTinyUrlRequest();
-                tinyUrlRequest.content = replacement.toString();
-                tinyUrlRequest.entityId = entity.id;
-                tinyUrlRequest.clientId = ContextFactory.instance.getAppState().clientId;
-                tinyUrlRequest.phoneNumber = SessionStore.instance.getPhoneNumber();
-                tinyUrlRequest.userId = SessionStore.instance.getUserId();
-                tinyUrlRequest.token = DorriRiaConfig.instance.getDorriRia().getProperty("dorriRia.token");
-                tinyUrlRequest.action = "shareAddress";
+                tinyUrlRequest.dataToken = replacement.toString();
+                tinyUrlRequest.name = entity.entityId;
+                tinyUrlRequest.clientVer = ContextFactory.instance.getVersionPrefix() + "." + ContextFactory.instance.getVersionSuffix();
+                tinyUrlRequest.ptn = SessionStore.instance.getPhoneNumber();
+                tinyUrlRequest.uid = SessionStore.instance.getUserId();
+                tinyUrlRequest.productToken = DorriRiaConfig.instance.getDorriRia().getProperty("dorriRia.token");
+                tinyUrlRequest.context2 = "shareAddress";
 
                 try {
                     // On success the URL goes under the s4aTinyUrl extra for later steps. On

@@ -1,7 +1,7 @@
 package app.speech.recorder;
 
 import app.config.StreamUtil;
-import app.speech.common.http.RequestHeaderUtil;
+import net.jalvovia.HttpRequester;
 import app.log.Level;
 import app.speech.service.SpeechCallback;
 import app.speech.service.SpeechRuntime;
@@ -43,7 +43,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
     }
 
     public final SpeechCallback listener;
-    public final ConnectionOpener connection;
+    public final app.speech.recorder.SpeechCallback connection;
     public int closeRetryCount;
     public final ExecutorService executor;
     public int audioOffset;
@@ -62,7 +62,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
     public DSRContextInput contextInput;
     public final Object lock;
 
-    public CloudDsrClient(final ServiceContext ctx, final LatLon loc, final long sessionId, final SpeechCallback listener, final ConnectionOpener connection, final List<PlaceholderItem> tasks, String locale, String provider, String nluDomains) {
+    public CloudDsrClient(final ServiceContext ctx, final LatLon loc, final long sessionId, final SpeechCallback listener, final app.speech.recorder.SpeechCallback connection, final List<PlaceholderItem> tasks, String locale, String provider, String nluDomains) {
         // A single thread delivers listener callbacks one at a time, in the order they were
         // submitted.
         this.executor = Executors.newFixedThreadPool(1);
@@ -96,7 +96,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
      * This constructor always uses sessionId 0 and leaves serviceProviders empty, so no provider
      * header is added.
      */
-    public CloudDsrClient(final ServiceContext ctx, final LatLon loc, final SpeechCallback listener, final ConnectionOpener connection, final List<PlaceholderItem> tasks, String query, String locale, String nluDomains) {
+    public CloudDsrClient(final ServiceContext ctx, final LatLon loc, final SpeechCallback listener, final app.speech.recorder.SpeechCallback connection, final List<PlaceholderItem> tasks, String query, String locale, String nluDomains) {
         this.executor = Executors.newFixedThreadPool(1);
         this.audioQueue = new LinkedBlockingQueue<byte[]>();
         this.query = "";
@@ -319,7 +319,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
                 SpeechRecognizer2.logDebug(this.getClass(), Level.info, "DSR: processRecognitionEndResponse responseData: " + responseData);
                 final JSONObject obj = new JSONObject(responseData);
                 SpeechResponse response = new SpeechResponse();
-                response.fromJson(obj);
+                response.readJson(obj);
                 this.onResult(response);
             } catch (JSONException e) {
                 SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: processRecognitionEndResponse toJson() failed.", e);
@@ -371,7 +371,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
         }
 
         UrlConnectionOpener opener = (UrlConnectionOpener)this.connection;
-        RequestHeaderUtil.addContextHeaders(headers, this.context);
+        HttpRequester.addContextHeaders((HashMap<String, String>) headers, this.context);
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             opener.connection.setRequestProperty(entry.getKey(), entry.getValue());
         }

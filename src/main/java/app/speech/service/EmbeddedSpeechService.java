@@ -145,9 +145,9 @@ public class EmbeddedSpeechService extends SpeechService {
             // Locking the shared engine keeps one synthesis at a time on the static
             // TtsEngine.handle.
             synchronized (engine) {
-                if (engine.isInitialized()) {
+                if (engine.load()) {
                     TtsEngine.log(engine.getClass(), Level.debug, "TtsManager.toSpeech: text = " + param + ", DictionaryType = " + dt.toString());
-                    String pronunciation = TextNormalizer.instance.toPronunciation(param, dt);
+                    String pronunciation = TextNormalizer.instance.normalize(param, dt);
                     TtsEngine.log(engine.getClass(), Level.debug, "TtsManager.toSpeech: pronunciation = " + pronunciation);
                     ByteArrayOutputStream wavStream = new ByteArrayOutputStream();
                     try {
@@ -156,7 +156,7 @@ public class EmbeddedSpeechService extends SpeechService {
                         int handle;
                         // read the synthesized audio in chunks; a chunk shorter than 60000 bytes is the last one
                         while (true) {
-                            handle = TtsEngine.handle;
+                            handle = engine.status;
                             // The first call uses mode 0 and later calls use mode 1. A null chunk
                             // ends the loop without adding anything.
                             byte[] chunk = KATE.TextToBufferEXT(handle, pronunciation, mode, 95, 90, 228, -1, -1, 0);
@@ -184,12 +184,12 @@ public class EmbeddedSpeechService extends SpeechService {
                             audio = wavStream.toByteArray();
                         }
                     } catch (Exception e) {
-                        TtsEngine.logException(engine.getClass(), Level.debug, "TtsManager.toSpeech failed: ", e);
+                        TtsEngine.logThrowable(engine.getClass(), Level.debug, "TtsManager.toSpeech failed: ", e);
                     } finally {
                         try {
                             wavStream.close();
                         } catch (Exception e) {
-                            TtsEngine.logException(engine.getClass(), Level.debug, "TtsManager.failed to close ByteArrayOutputStream: ", e);
+                            TtsEngine.logThrowable(engine.getClass(), Level.debug, "TtsManager.failed to close ByteArrayOutputStream: ", e);
                         }
                     }
                 }

@@ -25,7 +25,7 @@ public class HybridSpeechService extends SpeechService {
     @Override
     public AudioResponse getAudio(AudioRequest audioRequest) throws MapServiceException {
 
-        NetworkType networkType = audioRequest.context.networkContext.type;
+        NetworkType networkType = audioRequest.context.networkContext.connectionType;
         if (networkType == NetworkType.Offline) {
             return EmbeddedSpeechService.instance.getAudio(audioRequest);
         }
@@ -34,7 +34,7 @@ public class HybridSpeechService extends SpeechService {
 
     @Override
     public void stopRecognition(ServiceContext context) throws MapServiceException {
-        NetworkType networkType = context.networkContext.type;
+        NetworkType networkType = context.networkContext.connectionType;
         if (networkType == NetworkType.Offline)
             throw new MapServiceException("Embedded speech service version doesn't support stopRecognition");
 
@@ -44,7 +44,7 @@ public class HybridSpeechService extends SpeechService {
 
     @Override
     public void startRecognition(Context ctx, ServiceContext context, LatLon location, SpeechCallback speechCallback, List<RecognitionItem> gazSpeeches, String speech, String locale) throws MapServiceException {
-        NetworkType networkType = context.networkContext.type;
+        NetworkType networkType = context.networkContext.connectionType;
         if (networkType == NetworkType.Offline) {
             EmbeddedSpeechService.instance.understandText(ctx, speechCallback, null, speech, locale, null);
             return;

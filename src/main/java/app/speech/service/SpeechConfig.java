@@ -1,6 +1,6 @@
 package app.speech.service;
 
-import app.config.ServiceConfig;
+import app.cache.db.ServiceConfig;
 import tts.engine.DictionaryType;
 
 import java.util.Arrays;
@@ -16,8 +16,8 @@ public class SpeechConfig extends ServiceConfig {
     /**
      * One slot for each DictionaryType value.
      */
-    public final String[] pronunciations = new String[DictionaryType.values().length];
-    public byte[] audioBuffer;
+    public final String[] dictionaryPaths = new String[DictionaryType.values().length];
+    public byte[] license;
 
     public SpeechConfig() {
         endpoints.put("service.speech.cloud.recognition.url", "/speech/v1/recognition");
@@ -44,9 +44,9 @@ public class SpeechConfig extends ServiceConfig {
                 return false;
         } else if (!voiceName.equals(other.voiceName))
             return false;
-        if (!Arrays.equals(pronunciations, other.pronunciations))
+        if (!Arrays.equals(dictionaryPaths, other.dictionaryPaths))
             return false;
-        if (!Arrays.equals(audioBuffer, other.audioBuffer))
+        if (!Arrays.equals(license, other.license))
             return false;
         return true;
     }
@@ -68,8 +68,8 @@ public class SpeechConfig extends ServiceConfig {
         int result = super.hashCode();
         result = prime * result + endpoints.hashCode();
         result = prime * result + (voiceName == null ? 0 : voiceName.hashCode());
-        result = prime * result + Arrays.hashCode(pronunciations);
-        result = prime * result + Arrays.hashCode(audioBuffer);
+        result = prime * result + Arrays.hashCode(dictionaryPaths);
+        result = prime * result + Arrays.hashCode(license);
         return result;
     }
 }

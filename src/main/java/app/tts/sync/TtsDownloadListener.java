@@ -72,13 +72,13 @@ public class TtsDownloadListener implements SyncCallback {
                         PersistentSortedMap ttsMap;
                         synchronized (storeManager) {
                             ttsStore = StoreManager.StoreId.ttsStore;
-                            ttsMap = storeManager.getSortedMap(ttsStore, new StringComparator());
+                            ttsMap = storeManager.getSortedStore(ttsStore, new StringComparator());
                         }
                         // The license lives only in the store after this. The manager checks this
                         // key to decide whether to fetch verification.txt again.
                         ttsMap.put(TtsStore.TtsKey.license.name(), data);
                         synchronized (storeManager) {
-                            ttsMap = storeManager.getSortedMap(ttsStore, new StringComparator());
+                            ttsMap = storeManager.getSortedStore(ttsStore, new StringComparator());
                         }
                         ttsMap.save();
 
@@ -89,7 +89,7 @@ public class TtsDownloadListener implements SyncCallback {
                             // put into the store.
                             byte[] audioBuffer = new byte[data.length];
                             System.arraycopy(data, 0, audioBuffer, 0, data.length);
-                            speechConfig.audioBuffer = audioBuffer;
+                            speechConfig.license = audioBuffer;
                         }
 
                         // The file is deleted only after the store save. If anything before this
@@ -112,12 +112,12 @@ public class TtsDownloadListener implements SyncCallback {
                     // Unlike the license, the dictionary file is kept on disk and only its path is
                     // stored.
                     TtsStore.INSTANCE.setString(TtsStore.TtsKey.dictionaryPath.name(), filePath);
-                    TtsStore.INSTANCE.getStorage().save();
+                    TtsStore.INSTANCE.getStore().save();
 
                     // update speech runtime instance
                     SpeechConfig speechConfig = SpeechRuntime.instance.config;
                     if (speechConfig != null) {
-                        speechConfig.pronunciations[DictionaryType.fromString(DictionaryType.BASE.toString()).ordinal()] = filePath;
+                        speechConfig.dictionaryPaths[DictionaryType.fromString(DictionaryType.BASE.toString()).ordinal()] = filePath;
                     }
                 }
             }

@@ -14,7 +14,7 @@ import app.resource.cache.ResourceListener;
 import app.resource.cache.ResourceManager;
 import app.resource.cache.ServerUrl;
 import storage.PersistentSortedMap;
-import app.text.StringUtils2;
+import app.util.StringUtils2;
 import app.util.AppUtils;
 
 import com.fenvovel.app.resource.Resource;
@@ -92,7 +92,7 @@ public class TtsDownloadManager implements ResourceListener {
             //resume, store index.json
             if (indexJson != null) {
                 TtsStore.INSTANCE.setString(TtsStore.TtsKey.indexJson.name(), indexJson.toString());
-                TtsStore.INSTANCE.getStorage().save();
+                TtsStore.INSTANCE.getStore().save();
             }
         }
         this.paused = paused;
@@ -161,7 +161,7 @@ public class TtsDownloadManager implements ResourceListener {
                         // Store map lookups are serialized on StoreManager.INSTANCE, the same lock
                         // the download listener takes.
                         synchronized (StoreManager.INSTANCE) {
-                            ttsMap = StoreManager.INSTANCE.getSortedMap(StoreManager.StoreId.ttsStore, new StringComparator());
+                            ttsMap = StoreManager.INSTANCE.getSortedStore(StoreManager.StoreId.ttsStore, new StringComparator());
                         }
                         if (ttsMap.lookup(TtsStore.TtsKey.license.name()) == null) {
                             foundNewItem = true;
@@ -192,7 +192,7 @@ public class TtsDownloadManager implements ResourceListener {
                 setPaused(true);   // to avoid many times calling of onUpdated
                 //download
                 FileSyncRequest request = new FileSyncRequest();
-                String destDir = StringUtils2.y(ContextFactory.instance.getStorageDirectory(), "/tts/");
+                String destDir = StringUtils2.concat(ContextFactory.instance.getStorageDirectory(), "/tts/");
                 File f = new File(destDir);
                 // mkdirs also returns false when the directory already exists, so a logged false
                 // is not by itself a failure.
@@ -200,16 +200,16 @@ public class TtsDownloadManager implements ResourceListener {
                 AppUtils.logErrorEvent(Level.warn, TtsDownloadListener.class, "createDestDir: " + tmp);
                 // The request token carries the local destination directory, the same "/tts/"
                 // directory the voice database check reads.
-                request.token = destDir;
+                request.requestId = destDir;
 
                 for (int k = 0; k < filenames.size(); k++) {
                     FileSyncBean bean = new FileSyncBean();
-                    bean.hash = md5s.get(k);
+                    bean.id = md5s.get(k);
                     // Remote path is basePath + "/" + name. The updateTime field is filled with
                     // the item size.
-                    bean.fileName = StringUtils2.j(basePath, "/").append(filenames.get(k)).toString();
-                    bean.updateTime = sizes.get(k);
-                    request.files.add(bean);
+                    bean.path = StringUtils2.newBuilder(basePath).append("/").append(filenames.get(k)).toString();
+                    bean.timestamp = sizes.get(k);
+                    request.beans.add(bean);
                 }
 
                 SyncConfig config = new SyncConfig();

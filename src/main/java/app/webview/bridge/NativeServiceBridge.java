@@ -14,14 +14,13 @@ import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SessionManager;
 import app.dialog.request.SignInFeedback;
-import app.dialog.request.ExtraKey;
+import app.dialog.request.TabCallbacks.ExtraKey;
 import app.location.gps.LocationService;
 import app.log.Level;
 import app.model.type.RecentItemType;
 import app.util.AppUtils;
 import app.util.StringUtils2;
 import app.webbridge.NativeCallback;
-import app.webbridge.NativeCallbackHandler;
 import app.webbridge.NativeServiceHandler;
 
 import com.fenvovel.foundation.vo.ApplicationContext;
@@ -47,7 +46,8 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
 
     public enum NativeService {
         getEntityInfo, isFavorite, saveToFav, removeFromFav, shareAddress, getPoiDataForFeedback, IsFavoriteAddress, getMapProvider, getContext, callTo, exitBrowser, logEvent,
-        navTo, getPreference, getCurrentLocation, notifyClient, refreshSecureToken, reportAnIssue, purchase_free, getPurchaseOptions, onPurchase, onNoThanks, exitApp
+        navTo, getPreference, getCurrentLocation, notifyClient, refreshSecureToken, reportAnIssue, purchase_free, getPurchaseOptions, onPurchase, onNoThanks, exitApp,
+        navigatePage, updateOffers, saveSelectedOffer, cancelSubscription
     }
 
     public NativeServiceBridge(BaseActivity activity) {
@@ -97,7 +97,7 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
                         if (items != null && !items.isEmpty()) {
                             for (Item item : items) {
                                 Marker marker = UserMarkerManager.instance.createMarker(RecentItemType.FAVORITE);
-                                UserMarkerManager.instance.removeUserItem(item.itemId, marker.markerId, marker.markerName);
+                                UserMarkerManager.instance.removeUserItem(item.itemId, marker.markerId, marker.type);
                                 UserMarkerManager.instance.removeUserMarkers(item);
                             }
                         }
@@ -106,12 +106,12 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
                 case shareAddress:
                     Entity entityShare = EntityJsonParser.parseEntity(data);
                     getIntent().putExtra(ExtraKey.entity.name(), entityShare);
-                    ui.startActionActivity(WebViewActivity.ActionType.share.name());
+                    activity.postFragmentEvent(WebViewActivity.ActionType.share.name());
                     return AppUtils.buildStatusJson("success", serviceId);
                 case getContext:
                     return AppUtils.buildResultJson("success", serviceId, escapeJsString(buildServiceContext().toString()));
                 case getCurrentLocation:
-                    Location location = LocationService.instance.getBestLocation();
+                    Location location = LocationService.INSTANCE.getBestLocation();
                     final int callId = serviceId;
                     new Thread(new Runnable() {
                         @Override
@@ -138,7 +138,7 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
                                 e.printStackTrace();
                                 resultJson = AppUtils.buildStatusJson("fail", callId);
                             }
-                            ((NativeCallbackHandler) callbackHandler).callbackHandlerResponse(resultJson);
+                            ((NativeCallback) callbackHandler).callbackHandlerResponse(resultJson);
 
                         }
                     }).start();
@@ -195,7 +195,7 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
                 case notifyClient:
                     String eventName = jsonData.getString("eventName");
                     if (eventName.equals("loveApp")) {
-                        RatingStore.instance.setLoveAppInFeedback(true);
+                        RatingStore.Holder.INSTANCE.setLoveAppInFeedback(true);
                         return AppUtils.buildStatusJson("success", serviceId);
                     }
                     break;
@@ -228,14 +228,14 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
                             {
                                 jObj = AppUtils.buildStatusJson("fail", callbackServiceId);
                             }
-                            ((NativeCallbackHandler) callbackHandler).callbackHandlerResponse(jObj);
+                            ((NativeCallback) callbackHandler).callbackHandlerResponse(jObj);
                         }
                     }).
 
                             start();
                     return AppUtils.buildStatusJson("async", serviceId);
                 case exitBrowser:
-                    ui.startActionActivity(WebViewActivity.ActionType.exit.name());
+                    activity.postFragmentEvent(WebViewActivity.ActionType.exit.name());
                     break;
                 default:
                     break;
@@ -285,7 +285,7 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
             if (array.get(1) != null) {
                 Entity desEntity = EntityJsonParser.parseEntity(array.getJSONObject(1));
                 getIntent().putExtra(ExtraKey.entity.name(), desEntity);
-                ui.startActionActivity(WebViewActivity.ActionType.drive.name());
+                activity.postFragmentEvent(WebViewActivity.ActionType.drive.name());
             }
             result = AppUtils.buildStatusJson("success", serviceId);
         } catch (JSONException e) {
@@ -328,7 +328,7 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
     private static final String TAB = "        ";
 
     public static String appendFeedbackDataUrl(String url) {
-        String baseUrl = ResourceConfig.instance.getResource().getBaseUrl();
+        String baseUrl = ResourceConfig.instance.getResource().baseUrl;
         String feedbackDataUrl = SessionStore.instance.getCurrentLocale().equalsIgnoreCase("es_MX") ? (baseUrl + "/service/feedback/feedback_es_MX.json") : (baseUrl + "/service/feedback/feedback_en_US.json");
         try {
             feedbackDataUrl = URLEncoder.encode(feedbackDataUrl, "UTF-8");
@@ -340,8 +340,8 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
     }
 
     public static String appendViewportSize(String url) {
-        url += "&width=" + ContextFactory.instance.getAppState().width;
-        url += "&height=" + ContextFactory.instance.getAppState().height;
+        url += "&width=" + ContextFactory.instance.getAppState().widthPixels;
+        url += "&height=" + ContextFactory.instance.getAppState().heightPixels;
         return url;
     }
 
@@ -363,12 +363,12 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
         } catch (Exception e) {
             clientInfo = buildClientInfo().toString();
         }
-        return StringUtils2.concatThree(urlStr, "clientInfo=", clientInfo);
+        return StringUtils2.concatTriple(urlStr, "clientInfo=", clientInfo);
     }
 
     public static JSONObject buildClientInfo() {
-        int width = ContextFactory.instance.getAppState().width;
-        int height = ContextFactory.instance.getAppState().height;
+        int width = ContextFactory.instance.getAppState().widthPixels;
+        int height = ContextFactory.instance.getAppState().heightPixels;
 
         String buildNumber = ContextFactory.instance.getVersionSuffix();
         String version = ContextFactory.instance.getVersionPrefix();

@@ -6,7 +6,7 @@ import android.location.Location;
 import app.datastore.GpsTrackingStore;
 import app.log.Level;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import com.fenvovel.scout.module.gpstracking.vo.Policy;
 
@@ -216,7 +216,7 @@ public class GpsTrackingUploader {
                     s.send(p);
                     result = true;
                 } catch (Exception e) {
-                    n.N0(Level.error, GpsTrackingUploader.class, "sendUdp failed", e);
+                    AppUtils.logErrorEventWithCause(Level.error, GpsTrackingUploader.class, "sendUdp failed", e);
                 } finally {
                     if (s != null) s.close();
                 }
@@ -251,7 +251,7 @@ public class GpsTrackingUploader {
                             baos.close();
                     }
                     catch (Exception e) {
-                        n.N0(Level.warn, GpsTrackingUploader.class, "GPS data compress failed", e);
+                        AppUtils.logErrorEventWithCause(Level.warn, GpsTrackingUploader.class, "GPS data compress failed", e);
                     }
                 }
 
@@ -272,7 +272,7 @@ public class GpsTrackingUploader {
                         HttpResponse response = httpclient.execute(httppost);
                         result = (response.getStatusLine().getStatusCode() == 200);
                     } catch (Exception e) {
-                        n.N0(Level.warn, GpsTrackingUploader.class, "Send GPS data to server failed", e);
+                        AppUtils.logErrorEventWithCause(Level.warn, GpsTrackingUploader.class, "Send GPS data to server failed", e);
                     }
                 }
             }

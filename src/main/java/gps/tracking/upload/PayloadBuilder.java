@@ -15,7 +15,7 @@ import app.platform.types.AppType;
 import app.platform.types.DeviceType;
 import app.platform.types.NetworkType;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import com.fenvovel.scout.module.gpstracking.vo.GpsTrackingEnv;
 
@@ -100,7 +100,7 @@ public class PayloadBuilder {
             try {
                 mcc = Integer.parseInt(mcc_mnc.substring(0, 3));
             } catch (NumberFormatException e) {
-                n.N0(Level.error, PolicyFinder.class, "getMCC failed", e);
+                AppUtils.logErrorEventWithCause(Level.error, PolicyFinder.class, "getMCC failed", e);
             }
         }
         env.mcc = mcc;
@@ -114,7 +114,7 @@ public class PayloadBuilder {
             try {
                 mnc= Integer.parseInt(mcc_mnc.substring(3));
             } catch (NumberFormatException e) {
-                n.N0(Level.error, PolicyFinder.class, "getMNC failed", e);
+                AppUtils.logErrorEventWithCause(Level.error, PolicyFinder.class, "getMNC failed", e);
             }
         }
         env.mnc = mnc;
@@ -158,7 +158,7 @@ public class PayloadBuilder {
             refPoint.time = location.getTime();
 
         } else {
-            n.M0(Level.error, PayloadBuilder.class, "getReferenceTag:should not run here");
+            AppUtils.logErrorEvent(Level.error, PayloadBuilder.class, "getReferenceTag:should not run here");
         }
 
         // build payload
@@ -180,7 +180,7 @@ public class PayloadBuilder {
             return doneArray;
 
         } catch (Exception e) {
-            n.N0(Level.error, PayloadBuilder.class, "createPayload failed", e);
+            AppUtils.logErrorEventWithCause(Level.error, PayloadBuilder.class, "createPayload failed", e);
         } finally {
             try {
                 stream.close();

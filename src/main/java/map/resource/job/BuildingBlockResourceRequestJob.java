@@ -1,6 +1,6 @@
 package map.resource.job;
 
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
 import app.context.ContextFactory;
@@ -36,17 +36,17 @@ public class BuildingBlockResourceRequestJob extends TileUpdateTask {
 			request.count = y;
 			request.offset = zoom;
 			request.context = ContextFactory.instance.buildServiceContext("tile");
-			MapRouterFacade router = MapRouterFacade.instance;
-			MapRouterFacade.ServiceMode mode = MapRouterFacade.ServiceMode.hybrid;
+			MapCacheManager router = MapCacheManager.INSTANCE;
+			MapCacheManager.MapMode mode = MapCacheManager.MapMode.hybrid;
 			// This exception is not a MapCacheException, so it reaches the caller without a retry.
-			if (router.configuration == null) {
+			if (router.serviceConfig == null) {
 				throw new IllegalStateException("map service configuration is null, and please init().");
 			}
-			// every service mode is served by the same cache manager
-			byte[] data = (mode.ordinal() != 0 ? MapCacheManager.INSTANCE : MapCacheManager.INSTANCE).getBuildingBlockData(request, false);
+			// every service mode is served by the same router
+			byte[] data = (mode.ordinal() != 0 ? MapRouterFacade.INSTANCE : MapRouterFacade.INSTANCE).getBuildingBlockData(request, false);
 			if(data == null) return null;
 			return data;
-		}catch (MapCacheException e) {
+		}catch (MapServiceException e) {
 			AppUtils.logErrorEventWithCause(Level.warn, BuildingBlockResourceRequestJob.class, "MapBuildingBlockResourceRequestJob failed. parameter: " + url, e);
 			// Only one retry per job: retries is never reset, so any later failure of the same job
 			// returns null.

@@ -89,7 +89,7 @@ public class MapEngineResourceRequestJob extends TileUpdateTask {
 	 * missing file or a directory is logged and gives false.
 	 */
 	public final boolean existsOnSdCard(String uri) {
-		boolean enabled = Boolean.toString(true).equals(SecretSettingsStore.instance.getSetting("mapResourcePathEnabled"));
+		boolean enabled = Boolean.toString(true).equals(SecretSettingsStore.instance.getString("mapResourcePathEnabled"));
 		if (enabled) {
 			String fileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/mapengine/" + uri;
 			boolean exists = new File(fileName).exists();

@@ -15,7 +15,7 @@ public class ResourceCache {
 	/**
 	 * Entries are weighed by their data length, so 3 * 1024 * 1024 = 3,145,728 bytes in all.
 	 */
-	public b.d.f<String, Entry> trafficCache = new b.d.f<String, Entry>(3 * 1024 * 1024){
+	public androidx.collection.LruCache<String, Entry> trafficCache = new androidx.collection.LruCache<String, Entry>(3 * 1024 * 1024){
 		@Override
 		public int sizeOf(String key, Entry value){
 			return value.data.length;
@@ -24,8 +24,8 @@ public class ResourceCache {
 	/**
 	 * This cache does not override sizeOf.
 	 */
-	public b.d.f<String, Entry> mapengineCache = new b.d.f<String, Entry>(40);
-	public b.d.f<String, Entry> httpCache = new b.d.f<String, Entry>(3 * 1024 * 1024){
+	public androidx.collection.LruCache<String, Entry> mapengineCache = new androidx.collection.LruCache<String, Entry>(40);
+	public androidx.collection.LruCache<String, Entry> httpCache = new androidx.collection.LruCache<String, Entry>(3 * 1024 * 1024){
 		@Override
 		public int sizeOf(String key, Entry value) {
 			return value.data.length;

@@ -1,8 +1,8 @@
 package map.resource.job;
 
 import app.cloud.map.CloudMapService;
-import app.cloud.map.MapCacheException;
-import app.cloud.map.MapRouterFacade;
+import app.cloud.map.MapServiceException;
+import app.cloud.map.MapCacheManager;
 import app.context.ContextFactory;
 import app.log.Level;
 import app.map.bridge.TileUpdateTask;
@@ -45,9 +45,9 @@ public class TrafficTileRequestJob extends TileUpdateTask {
 			TrafficTileRequest request = new TrafficTileRequest();
 			request.tileId = new TileId(x, y, zoom);
 			request.context = ContextFactory.instance.buildServiceContext("tile");
-			MapRouterFacade router = MapRouterFacade.instance;
-			MapRouterFacade.ServiceMode mode = MapRouterFacade.ServiceMode.hybrid;
-			if (router.configuration == null) {
+			MapCacheManager router = MapCacheManager.INSTANCE;
+			MapCacheManager.MapMode mode = MapCacheManager.MapMode.hybrid;
+			if (router.serviceConfig == null) {
 				throw new IllegalStateException("map service configuration is null, and please init().");
 			}
 			mode.ordinal();
@@ -63,7 +63,7 @@ public class TrafficTileRequestJob extends TileUpdateTask {
 			}
 			ResourceCache.instance.trafficCache.put(key, new ResourceCache.Entry(data, System.currentTimeMillis()));
 			return data;
-		}catch (MapCacheException e) {
+		}catch (MapServiceException e) {
 			// Traffic failures are logged and return null with no retry.
 			AppUtils.logErrorEventWithCause(Level.warn, TrafficTileRequestJob.class, "MapTrafficResourceRequestJob failed. parameter: " + url, e);
 		}

@@ -1,6 +1,6 @@
 package map.resource.job;
 
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
 import app.context.ContextFactory;
@@ -59,13 +59,13 @@ public class VectorTileRequestJob extends TileUpdateTask {
 			request.tileY = y;
 			request.zoom = zoom;
 			request.context = ContextFactory.instance.buildServiceContext("tile");
-			MapRouterFacade router = MapRouterFacade.instance;
-			MapRouterFacade.ServiceMode mode = MapRouterFacade.ServiceMode.hybrid;
-			if (router.configuration == null) {
+			MapCacheManager router = MapCacheManager.INSTANCE;
+			MapCacheManager.MapMode mode = MapCacheManager.MapMode.hybrid;
+			if (router.serviceConfig == null) {
 				throw new IllegalStateException("map service configuration is null, and please init().");
 			}
-			// every service mode is served by the same cache manager
-			byte[] data = (mode.ordinal() != 0 ? MapCacheManager.INSTANCE : MapCacheManager.INSTANCE).getVectorMapData(request, getCache);
+			// every service mode is served by the same router
+			byte[] data = (mode.ordinal() != 0 ? MapRouterFacade.INSTANCE : MapRouterFacade.INSTANCE).getVectorMapData(request, getCache);
 			if(data == null) return null;
 			//stats: count each tile only once
 			TileStats stats = TileStats.Holder.instance;
@@ -81,7 +81,7 @@ public class VectorTileRequestJob extends TileUpdateTask {
 				}
 			}
 			return data;
-		}catch (MapCacheException e) {
+		}catch (MapServiceException e) {
 			AppUtils.logErrorEventWithCause(Level.warn, VectorTileRequestJob.class, "MapTileResourceRequestJob failed. parameter: " + url, e);
 			if (retries < 1){
 				retries ++;

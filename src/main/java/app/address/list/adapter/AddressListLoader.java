@@ -19,7 +19,7 @@ import app.model.type.OwnerType;
 import app.model.type.RecentItemType;
 import app.model.type.TripEntityType;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.data.vo.FolderUserItem;
@@ -111,7 +111,7 @@ public class AddressListLoader extends BasePresenter {
                                 cloudMarker = null;
                             }
                         } catch (Throwable e) {
-                            n.N0(Level.warn, UserMarkerManager.class, "Select userMarks failed", e);
+                            AppUtils.logErrorEventWithCause(Level.warn, UserMarkerManager.class, "Select userMarks failed", e);
                             cloudMarker = null;
                         }
                         if (cloudMarker != null) {
@@ -142,7 +142,7 @@ public class AddressListLoader extends BasePresenter {
                     userItems = UserMarkerManager.instance.searchItems(keyword,UserMarkerManager.instance.getSystemMarker(systemType),defaultSort,getListType()==ListType.favorite,false);
                     // Favorites also search the items of every folder
                     if (getListType()==ListType.favorite){
-                        ArrayList<Marker> userMarkers = UserMarkerManager.instance.getUserMarkers();
+                        ArrayList<Marker> userMarkers = UserMarkerManager.instance.listUserMarkers();
                         if (userMarkers != null) {
                             for (Marker marker : userMarkers) {
                                 ArrayList<UserItem> tempArrays = UserMarkerManager.instance.searchItems(keyword,marker,defaultSort,getListType()==ListType.favorite,false);
@@ -158,7 +158,7 @@ public class AddressListLoader extends BasePresenter {
                         }
                     }
                 }
-                n.J1(userItems, defaultSort, getListType()== ListType.favorite,systemType);
+                AppUtils.sortUserItems(userItems, defaultSort, getListType()== ListType.favorite,systemType);
                 ArrayList<UserItem> generalList = groupByOrder(userItems);
                 // The search result replaces the stored item list.
                 getIntent().putParcelableArrayListExtra(AddressListActivity.ExtraKey.userItemList.name(), generalList);
@@ -180,7 +180,7 @@ public class AddressListLoader extends BasePresenter {
                 if (guids.size() == 0) {
                     break;
                 }
-                ArrayList<EntityDetail> entities = n.v1(guids);
+                ArrayList<EntityDetail> entities = AppUtils.fetchEntityDetails(guids);
 
                 // A null lookup result saves nothing and leaves the list as it is.
                 if (entities != null) {
@@ -257,7 +257,7 @@ public class AddressListLoader extends BasePresenter {
                 String name = item.item.name;
                 // An empty name falls back to a value derived from displayAddress. Home and work
                 // then take their fixed labels, so they group under the labels' first letters.
-                name = TextUtils.isEmpty(name) && poi != null ? n.R(poi.displayAddress) : name;
+                name = TextUtils.isEmpty(name) && poi != null ? AppUtils.formatFullAddress(poi.displayAddress) : name;
 
                 Entity home = AddressCache.instance.getHome();
                 Entity work = AddressCache.instance.getWork();
@@ -307,7 +307,7 @@ public class AddressListLoader extends BasePresenter {
                 }
 
                 Calendar adTime = Calendar.getInstance();
-                adTime.setTimeInMillis(n.E0(item, getListType() == ListType.favorite ? RecentItemType.FAVORITE : RecentItemType.RECENT_STOP));
+                adTime.setTimeInMillis(AppUtils.getSystemMarkerTime(item, getListType() == ListType.favorite ? RecentItemType.FAVORITE : RecentItemType.RECENT_STOP));
                 int day = adTime.get(Calendar.DAY_OF_YEAR);
                 int week = adTime.get(Calendar.WEEK_OF_YEAR);
                 int month = adTime.get(Calendar.MONTH);
@@ -378,7 +378,7 @@ public class AddressListLoader extends BasePresenter {
             userItems = UserMarkerManager.instance.getItems(UserMarkerManager.instance.getSystemMarker(systemType),defaultSort,getListType()==ListType.favorite);
             // 收藏载入时，还需要载入folder两维，recent只有一维
             if (getListType() == ListType.favorite) {
-                ArrayList<Marker> folders = UserMarkerManager.instance.getUserMarkers();
+                ArrayList<Marker> folders = UserMarkerManager.instance.listUserMarkers();
                 if (folders != null) {
                     // One entry per folder id, each count starting at 0.
                     HashMap<String, FolderUserItem> folderCounger = new HashMap<>(folders.size());
@@ -386,7 +386,7 @@ public class AddressListLoader extends BasePresenter {
                         FolderUserItem userItem = new FolderUserItem();
                         userItem.marker = f;
                         userItem.itemCount = 0;
-                        folderCounger.put(f.id, userItem);
+                        folderCounger.put(f.markerId, userItem);
                     }
 
                     //Here, it is necessary to traverse the array copy, because items are removed from userItems

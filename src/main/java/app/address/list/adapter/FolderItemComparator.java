@@ -18,8 +18,8 @@ public class FolderItemComparator implements Comparator
     {
         final FolderUserItem userItem1 = (FolderUserItem) object1;
         final FolderUserItem userItem2 = (FolderUserItem) object2;
-        String name1 = userItem1.marker.name;
-        String name2 = userItem2.marker.name;
+        String name1 = userItem1.marker.label;
+        String name2 = userItem2.marker.label;
         return name1.compareTo(name2);
     }
 }

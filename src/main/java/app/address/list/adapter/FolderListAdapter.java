@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import app.analytics.events.TouchAction;
 import app.analytics.events.ResultStatus;
@@ -130,7 +130,7 @@ public class FolderListAdapter extends RecyclerView.Adapter implements Refreshab
                         final TouchAction logaction;
                         logaction = TouchAction.CANCEL;
 
-                        n.m1(logaction, (activity.getListType() == AddressListActivity.ListType.favorite) ?
+                        AppUtils.logDeletePersonalDataStarted(logaction, (activity.getListType() == AddressListActivity.ListType.favorite) ?
                                         activity.countListItems(true) : activity.countListItems(false),
                                 ResultStatus.SUCCESS);
                     }
@@ -147,7 +147,7 @@ public class FolderListAdapter extends RecyclerView.Adapter implements Refreshab
                 if (position < folderItems.size()) {
                     FolderUserItem one = folderItems.get(position);
                     // For example, label "Work" and detail "2" give "Work (2)".
-                    String text = one.entry.label + " (" + one.detail + ")";
+                    String text = one.marker.label + " (" + one.itemCount + ")";
                     titleView.setText(text);
                     titleView.setVisibility(View.VISIBLE);
                 }

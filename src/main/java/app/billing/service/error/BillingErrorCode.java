@@ -3,7 +3,7 @@ package app.billing.service.error;
 import app.config.IntValued;
 
 /**
- * Each constant carries a fixed numeric code exposed through value(), which is what status.code
+ * Each constant carries a fixed numeric code exposed through value(), which is what status.status
  * holds, as in the timeout path of BillingService. Codes do not follow declaration order, so never
  * derive them from ordinal().
  */

@@ -10,6 +10,7 @@ import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.map.engine.GLMapAnnotation;
 import com.fenvovel.map.engine.GLMapSurfaceView;
 
+import app.map.bridge.AnnotationListener;
 import app.route.guidance.MapLabelSet;
 import app.util.AppUtils;
 
@@ -88,8 +89,8 @@ public class MapEngine {
 	public ArrayList<Runnable> pendingActions = new ArrayList<Runnable>();
 
 
-	public GLEngineJNI.LatLonHeight lookAtTarget = new GLEngineJNI.LatLonHeight(0, 0, 0);
-	public GLEngineJNI.Point2f anchorPoint = new GLEngineJNI.Point2f(0.0f, 0.0f);
+	public GLEngineJNI.LatLonHeight latLonScratch = new GLEngineJNI.LatLonHeight(0, 0, 0);
+	public GLEngineJNI.Point2f screenPointScratch = new GLEngineJNI.Point2f(0.0f, 0.0f);
 
 	public byte[] configBytes;
 
@@ -455,8 +456,8 @@ public class MapEngine {
 			routeIndexS[i] = "" + i;
 			clientSupport.SetRouteNewRoute(viewHandle, routeIndexS[i], routeStyle, "default");
 
-			for (MapLabelSet.ArrowTurn segment : currentSet.fontTypes) {
-				if (segment.turnType != MapLabelSet.ArrowTurn.TurnType.eArrowTurnType_Unspecified) {
+			for (MapLabelSet.ArrowTurn segment : currentSet.arrowTurns) {
+				if (segment.turnType != MapLabelSet.ArrowTurn.ArrowTurnType.eArrowTurnType_Unspecified) {
 					clientSupport.SetRouteNewSegment(viewHandle, "default", false, segment.turnType.value());
 				} else {
 					clientSupport.SetRouteNewSegment();
@@ -640,9 +641,9 @@ public class MapEngine {
 		}
 		TnMapClientSupportJNI clientSupport = engine.GetClientSupport();
 		clientSupport.SetRouteNewRoute(viewHandle, "default", "default", "default");
-		for (int i = 0; i < map.fontTypes.size(); ++i) {
-			MapLabelSet.ArrowTurn segment = map.fontTypes.get(i);
-			if (segment.turnType != MapLabelSet.ArrowTurn.TurnType.eArrowTurnType_Unspecified) {
+		for (int i = 0; i < map.arrowTurns.size(); ++i) {
+			MapLabelSet.ArrowTurn segment = map.arrowTurns.get(i);
+			if (segment.turnType != MapLabelSet.ArrowTurn.ArrowTurnType.eArrowTurnType_Unspecified) {
 				clientSupport.SetRouteNewSegment(viewHandle, "default", false, segment.turnType.value());
 			} else {
 				clientSupport.SetRouteNewSegment();

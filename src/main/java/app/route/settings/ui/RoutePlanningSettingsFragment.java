@@ -90,7 +90,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
         if (trafficPreference == null) {
             return;
         }
-        if (((RouteSettingActivity) getActivity()).sourceActivity instanceof RoutePlanningActivity && !networkAvailable) {
+        if (RouteSettingActivity.launchingActivity instanceof RoutePlanningActivity && !networkAvailable) {
             trafficPreference.setChecked(false);
             trafficPreference.setEnabled(false);
         } else {
@@ -269,7 +269,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
         super.onResume();
         // The current network state is applied directly below as well as through the listener.
         TnConnectivityManager.getInstance().addListener(this);
-        if (((RouteSettingActivity) getActivity()).sourceActivity instanceof RoutePlanningActivity) {
+        if (RouteSettingActivity.launchingActivity instanceof RoutePlanningActivity) {
             boolean networkAvailable = TnConnectivityManager.getInstance().isNetworkAvailable();
             if (!networkAvailable) {
                 CheckBoxPreference trafficPreference = (CheckBoxPreference) findPreference(getString(R.string.profileKeyAudioGuidanceTraffic));

@@ -64,7 +64,7 @@ public class AdEvent implements Parcelable, JsonPacket {
      * Only adId, eventType, visitorId and time are copied from the draft. All other fields keep
      * their defaults.
      */
-    private AdEvent(EventDraft eventDraft) {
+    public AdEvent(EventDraft eventDraft) {
         this.adId = eventDraft.adId;
         this.eventType = eventDraft.eventType;
         this.visitorId = eventDraft.visitorId;

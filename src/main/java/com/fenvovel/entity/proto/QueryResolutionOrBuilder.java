@@ -58,7 +58,6 @@ public interface QueryResolutionOrBuilder extends MessageOrBuilder {
   @Override
   Message getDefaultInstanceForType();
 
-  MessageLite getDefaultInstanceForTypeLite();
 
   @Override
   Map<Descriptors.FieldDescriptor, Object> getAllFields();

@@ -31,7 +31,6 @@ public interface QuerySuggestionOrBuilder extends MessageOrBuilder {
   @Override
   Message getDefaultInstanceForType();
 
-  MessageLite getDefaultInstanceForTypeLite();
 
   @Override
   Map<Descriptors.FieldDescriptor, Object> getAllFields();

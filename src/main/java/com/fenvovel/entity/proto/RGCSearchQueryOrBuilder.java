@@ -33,7 +33,6 @@ public interface RGCSearchQueryOrBuilder extends MessageOrBuilder {
   @Override
   Message getDefaultInstanceForType();
 
-  MessageLite getDefaultInstanceForTypeLite();
 
   @Override
   Map<Descriptors.FieldDescriptor, Object> getAllFields();

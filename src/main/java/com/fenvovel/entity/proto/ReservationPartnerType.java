@@ -15,7 +15,7 @@ public enum ReservationPartnerType implements ProtocolMessageEnum {
   public static final int OpenTable_VALUE = 1;
 
   public static final EnumDescriptor getDescriptor() {
-    return (EnumDescriptor) EntityFacetsProtocol.getDescriptor().b().get(4);
+    return (EnumDescriptor) EntityFacetsProtocol.getDescriptor().getEnumTypes().get(4);
   }
 
   private static EnumLiteMap<ReservationPartnerType> internalValueMap = new EnumLiteMap<ReservationPartnerType>()
@@ -44,7 +44,7 @@ public enum ReservationPartnerType implements ProtocolMessageEnum {
   }
 
   public final EnumValueDescriptor getValueDescriptor() {
-    return (EnumValueDescriptor) getDescriptor().d().get(this.index);
+    return (EnumValueDescriptor) getDescriptor().getValues().get(this.index);
   }
 
   public final EnumDescriptor getDescriptorForType() {
@@ -71,9 +71,9 @@ public enum ReservationPartnerType implements ProtocolMessageEnum {
    * Throws IllegalArgumentException for a descriptor that belongs to any other enum type.
    */
   public static ReservationPartnerType valueOf(EnumValueDescriptor desc) {
-    if (desc.f != getDescriptor()) {
+    if (desc.getType() != getDescriptor()) {
       throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
     }
-    return VALUES[desc.b];
+    return VALUES[desc.getIndex()];
   }
 }

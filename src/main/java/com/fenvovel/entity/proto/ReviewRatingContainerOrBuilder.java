@@ -59,7 +59,6 @@ public interface ReviewRatingContainerOrBuilder extends MessageOrBuilder {
   @Override
   Message getDefaultInstanceForType();
 
-  MessageLite getDefaultInstanceForTypeLite();
 
   @Override
   Map<Descriptors.FieldDescriptor, Object> getAllFields();

@@ -19,7 +19,7 @@ public enum ReviewRatingSource implements ProtocolMessageEnum {
   public static final int TripAdvisor_VALUE = 3;
 
   public static final EnumDescriptor getDescriptor() {
-    return (EnumDescriptor) EntityFacetsProtocol.getDescriptor().b().get(3);
+    return (EnumDescriptor) EntityFacetsProtocol.getDescriptor().getEnumTypes().get(3);
   }
 
   private static EnumLiteMap<ReviewRatingSource> internalValueMap = new EnumLiteMap<ReviewRatingSource>()
@@ -48,7 +48,7 @@ public enum ReviewRatingSource implements ProtocolMessageEnum {
   }
 
   public final EnumValueDescriptor getValueDescriptor() {
-    return (EnumValueDescriptor) getDescriptor().d().get(this.index);
+    return (EnumValueDescriptor) getDescriptor().getValues().get(this.index);
   }
 
   public final EnumDescriptor getDescriptorForType() {
@@ -78,9 +78,9 @@ public enum ReviewRatingSource implements ProtocolMessageEnum {
    * Throws IllegalArgumentException when the descriptor belongs to another enum type.
    */
   public static ReviewRatingSource valueOf(EnumValueDescriptor desc) {
-    if (desc.f != getDescriptor()) {
+    if (desc.getType() != getDescriptor()) {
       throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
     }
-    return VALUES[desc.b];
+    return VALUES[desc.getIndex()];
   }
 }

@@ -62,7 +62,6 @@ public interface SearchCategoryOrBuilder extends MessageOrBuilder {
   @Override
   Message getDefaultInstanceForType();
 
-  MessageLite getDefaultInstanceForTypeLite();
 
   @Override
   Map<Descriptors.FieldDescriptor, Object> getAllFields();

@@ -16,7 +16,7 @@ public enum SuggestionsType implements ProtocolMessageEnum {
   public static final int ALL_SUGGESTIONS_VALUE = 100;
 
   public static final EnumDescriptor getDescriptor() {
-    return (EnumDescriptor) EntityProtocol.getDescriptor().b().get(1);
+    return (EnumDescriptor) EntityProtocol.getDescriptor().getEnumTypes().get(1);
   }
 
   private static EnumLiteMap<SuggestionsType> internalValueMap = new EnumLiteMap<SuggestionsType>()
@@ -44,7 +44,7 @@ public enum SuggestionsType implements ProtocolMessageEnum {
   }
 
   public final EnumValueDescriptor getValueDescriptor() {
-    return (EnumValueDescriptor) getDescriptor().d().get(this.index);
+    return (EnumValueDescriptor) getDescriptor().getValues().get(this.index);
   }
 
   public final EnumDescriptor getDescriptorForType() {
@@ -72,9 +72,9 @@ public enum SuggestionsType implements ProtocolMessageEnum {
    * Throws IllegalArgumentException for a descriptor of another enum type.
    */
   public static SuggestionsType valueOf(EnumValueDescriptor desc) {
-    if (desc.f != getDescriptor()) {
+    if (desc.getType() != getDescriptor()) {
       throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
     }
-    return VALUES[desc.b];
+    return VALUES[desc.getIndex()];
   }
 }

@@ -1,6 +1,6 @@
 package com.fenvovel.filesync.job;
 
-import com.core.sync.SyncEngine;
+import app.filesync.SyncCallback;
 
 import com.fenvovel.filesync.vo.FileSyncBean;
 
@@ -8,10 +8,12 @@ import com.fenvovel.filesync.vo.FileSyncBean;
  * Parcelling writes only the inherited id, path and timestamp.
  */
 public class FileBean extends FileSyncBean {
-    public String localPath;
+    public String url;
     public long size;
-    public long lastSyncTime;
-    public String checksum;
-    public SyncEngine.Task task;
-    public long localTimestamp = Long.MIN_VALUE;
+    public long lastModified;
+    public String hash;
+    public String md5;
+    public long expectedLength;
+    public SyncCallback.FileStatus type;
+    public long serverTime = Long.MIN_VALUE;
 }

@@ -9,14 +9,15 @@ import android.os.Environment;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import app.base.map.bridge.RouteHighlightController;
 import app.map.bridge.AnnotationListener;
 import app.map.bridge.FrameRateController;
 import app.map.bridge.GLRenderer;
 import app.map.bridge.GestureHandler;
-import app.map.bridge.MapEngine;
+import app.core.map.bridge.MapEngine;
 import app.map.bridge.MapRenderListener;
 import app.map.bridge.MapResourceProxy;
-import app.map.bridge.MapSurfaceBase;
+import app.map.bridge.GLSurfaceHost;
 import app.map.bridge.RenderBase;
 import app.map.bridge.ScaleTask;
 import app.map.bridge.TouchPoint;
@@ -37,7 +38,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 
-public class GLMapSurfaceView extends MapSurfaceBase {
+public class GLMapSurfaceView extends GLSurfaceHost {
 
   public static String bingApiKey = "";
 
@@ -63,6 +64,8 @@ public class GLMapSurfaceView extends MapSurfaceBase {
   public FrameRateController scaleController;
 
   public GestureHandler touchHandler;
+
+  public RouteHighlightController highlightController;
 
   public boolean interactionLocked;
 
@@ -132,7 +135,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
    * because views on different render threads can create or destroy contexts at the same time.
    */
   public class EglContextFactory
-      implements MapSurfaceBase.ContextFactory {
+      implements GLSurfaceHost.ContextFactory {
 
     @Override
     public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {
@@ -338,7 +341,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
       @Override
       public void run() {
         MapEngine engine = mapState;
-        synchronized (engine.engineLock) {
+        synchronized (engine.lock) {
           GLEngineJNI jni = engine.engine;
           if (jni != null) {
             long viewHandle = engine.viewHandle;
@@ -427,7 +430,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
    */
   public Location getCameraLocation() {
     MapEngine engine = mapState;
-    synchronized (engine.engineLock) {
+    synchronized (engine.lock) {
       GLEngineJNI jni = engine.engine;
       Location location = null;
       if (jni != null) {
@@ -469,7 +472,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
    */
   public InteractionMode getInteractionMode() {
     MapEngine engine = mapState;
-    synchronized (engine.engineLock) {
+    synchronized (engine.lock) {
       GLEngineJNI jni = engine.engine;
       InteractionMode mode;
       if (jni == null) {
@@ -505,7 +508,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
    */
   public RenderMode getMapRenderMode() {
     MapEngine engine = mapState;
-    synchronized (engine.engineLock) {
+    synchronized (engine.lock) {
       GLEngineJNI jni = engine.engine;
       RenderMode mode = null;
       if (jni != null) {
@@ -564,7 +567,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
    */
   public double[] screenToLatLon(int screenX, int screenY) {
     MapEngine engine = mapState;
-    synchronized (engine.engineLock) {
+    synchronized (engine.lock) {
       double[] result;
       if (engine.engine == null) {
         result = null;
@@ -618,7 +621,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
         this,
         mapState);
     if (supportAntialiasing) {
-      this.setEGLConfigChooser(new MapSurfaceBase.ConfigChooser(8, 8, 8, 0, 16, 8));
+      this.setEGLConfigChooser(new GLSurfaceHost.ConfigChooser(8, 8, 8, 0, 16, 8));
     }
     this.setRenderer(renderer);
 
@@ -787,27 +790,27 @@ public class GLMapSurfaceView extends MapSurfaceBase {
             // does not also count as a pan.
             if (phase == TouchPhase.end && !isClick && !handler.consumed
                 && System.currentTimeMillis() - handler.pinchEndTime > 350L
-                && handler.mapView.getMapListener() != null) {
-              handler.mapView.getMapListener().onGesture(MapGesture.pan_end);
+                && handler.view.getMapListener() != null) {
+              handler.view.getMapListener().onGesture(MapGesture.pan_end);
             }
           }
         }
         handler.handleSingleTouch(phase, x, y, System.currentTimeMillis());
         // Once a finger has moved more than 8 px from its down point, each move is reported with
         // no annotation.
-        if (phase == TouchPhase.move && handler.mapView.getMapListener() != null
+        if (phase == TouchPhase.move && handler.view.getMapListener() != null
             && handler.distance(x - handler.downX, y - handler.downY) > 8.0f) {
-          handler.mapView.getMapListener().onAnnotationTap(GLMapAnnotation.TouchEvent.move, null, null);
+          handler.view.getMapListener().onAnnotationTap(GLMapAnnotation.TouchEvent.move, null, null);
         }
         // a short two-finger tap zooms in by one level
         if (phase == TouchPhase.end && handler.twoFingerTap
             && System.currentTimeMillis() - handler.pinchBeginTime < 350L) {
-          float zoomLevel = handler.mapView.getZoomLevel() + 1.0f;
-          handler.mapView.setZoomLevel(zoomLevel, true);
+          float zoomLevel = handler.view.getZoomLevel() + 1.0f;
+          handler.view.setZoomLevel(zoomLevel, true);
           // The listener hears about the new level only when it is in range, matching what
           // setZoomLevel accepts.
-          if (handler.mapView.isZoomInRange(zoomLevel)) {
-            handler.mapView.getMapListener().onTilt(zoomLevel);
+          if (handler.view.isZoomInRange(zoomLevel)) {
+            handler.view.getMapListener().onTilt(zoomLevel);
           }
           handler.twoFingerTap = false;
         }
@@ -830,7 +833,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
         handler.firstY = (int) motionEvent.getY();
         handler.secondY = (int) motionEvent.getY(1);
         if (phase == TouchPhase.begin) {
-          handler.pinchStartZoom = handler.mapState.getZoomLevel();
+          handler.pinchStartZoom = handler.mapEngine.getZoomLevel();
           handler.pinchBeginTime = System.currentTimeMillis();
           handler.secondDownX = handler.secondX;
           handler.secondDownY = handler.secondY;
@@ -838,21 +841,21 @@ public class GLMapSurfaceView extends MapSurfaceBase {
         // A pinch counts as a two-finger tap when both fingers moved under 20 px. The first finger
         // is measured from its one-finger down point, the second from its own down point.
         if (phase == TouchPhase.end) {
-          handler.mapView.runOnRenderThread(new ZoomNotifyTask(handler));
+          handler.view.runOnRenderThread(new ZoomNotifyTask(handler));
           float firstMoved = handler.distance(handler.firstX - handler.downX, handler.firstY - handler.downY);
           float secondMoved = handler.distance(handler.secondX - handler.secondDownX, handler.secondY - handler.secondDownY);
           handler.twoFingerTap = firstMoved < 20.0f && secondMoved < 20.0f;
         }
-        if (phase == TouchPhase.end && handler.mapView.getMapListener() != null) {
-          handler.mapView.getMapListener().onGesture(MapGesture.pinch_end);
+        if (phase == TouchPhase.end && handler.view.getMapListener() != null) {
+          handler.view.getMapListener().onGesture(MapGesture.pinch_end);
           // pinchEndTime is stamped only when a listener is set, and the pan_end check reads it.
           handler.pinchEndTime = System.currentTimeMillis();
         }
         rc = false;
         handler.handleMultiTouch(phase, handler.firstX, handler.firstY,
             handler.secondX, handler.secondY, System.currentTimeMillis());
-        if (phase == TouchPhase.move && handler.mapView.getMapListener() != null) {
-          handler.mapView.getMapListener().onAnnotationTap(GLMapAnnotation.TouchEvent.move, null, null);
+        if (phase == TouchPhase.move && handler.view.getMapListener() != null) {
+          handler.view.getMapListener().onAnnotationTap(GLMapAnnotation.TouchEvent.move, null, null);
         }
         // This is the count at this event, so a POINTER_UP still records two; the next
         // single-pointer event then sees more than one and closes the pinch before starting a pan.
@@ -913,8 +916,8 @@ public class GLMapSurfaceView extends MapSurfaceBase {
   }
 
   public void setAutomaticTestLogger(AnnotationListener listener) {
-    MapResourceProxy.instance.automaticTestLogger = listener;
-    mapState.logger = listener;
+    MapResourceProxy.instance.listener = listener;
+    mapState.profiler = listener;
   }
 
   public void setDataCustomFlag(final int flag) {
@@ -958,7 +961,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.setMapColor(colorTheme);
+        mapState.applyColorScheme(colorTheme);
       }
     });
   }
@@ -1034,7 +1037,7 @@ public class GLMapSurfaceView extends MapSurfaceBase {
   }
 
   public void setPatchViewJson(byte[] configuration) {
-    mapState.patchViewJson = configuration;
+    mapState.configBytes = configuration;
   }
 
   public void setRenderMode(RenderMode mode) {
@@ -1068,9 +1071,9 @@ public class GLMapSurfaceView extends MapSurfaceBase {
    */
   public void setTrafficUpdateInterval(int milliseconds) {
     GLRenderer target = renderer;
-    target.cancelTrafficUpdate();
-    target.trafficUpdateInterval = milliseconds;
-    target.scheduleTrafficUpdate(false);
+    target.cancelRefreshTimer();
+    target.refreshInterval = milliseconds;
+    target.startRefreshTimer(false);
   }
 
   public void setTurnRouteZoomLevel(final android.graphics.Rect viewport) {

@@ -60,9 +60,9 @@ public class RouteResponse extends BaseServiceResponse
                     JSONObject jinfo = joute.getJSONObject("route_info");
                     route.routeInfo.overview = jinfo.has("overview") ? jinfo.getString("overview") : null;
                     route.routeInfo.summary = jinfo.has("summary") ? jinfo.getString("summary") : null;
-                    route.routeInfo.travelTimeInSecond = jinfo.has("travel_time_in_second") ? jinfo.getInt("travel_time_in_second") : 0;
-                    route.routeInfo.travelDistInMeter = jinfo.has("travel_dist_in_meter") ? jinfo.getInt("travel_dist_in_meter") : 0;
-                    route.routeInfo.trafficDelayInSecond = jinfo.has("traffic_delay_in_second") ? jinfo.getInt("traffic_delay_in_second") : 0;
+                    route.routeInfo.travelTime = jinfo.has("travel_time_in_second") ? jinfo.getInt("travel_time_in_second") : 0;
+                    route.routeInfo.distance = jinfo.has("travel_dist_in_meter") ? jinfo.getInt("travel_dist_in_meter") : 0;
+                    route.routeInfo.trafficDelay = jinfo.has("traffic_delay_in_second") ? jinfo.getInt("traffic_delay_in_second") : 0;
                 }
 
                 if (joute.has("segment"))

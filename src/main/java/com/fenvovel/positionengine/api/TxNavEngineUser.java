@@ -23,7 +23,7 @@ import app.nav.guidance.VoiceGuidanceController;
 import nav.jobs.Job;
 import nav.jobs.RouteRequestJob;
 import app.proto.messages.AreaProto;
-import app.proto.messages.RoadClass;
+import app.route.guidance.RouteType;
 
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.map.vo.Edge;
@@ -108,10 +108,10 @@ public class TxNavEngineUser {
           int category = 0;
           String roadName = null;
           // Nodes with no kind and non-drivable kinds add no edges.
-          if (node.kind != null && node.kind != RoadClass.RoadType.RT_CYCLEWAY
-            && node.kind != RoadClass.RoadType.RT_PEDESTRIAN
-            && node.kind != RoadClass.RoadType.RT_NON_NAVIGABLE
-            && node.kind != RoadClass.RoadType.RT_LAYOUT) {
+          if (node.kind != null && node.kind != RouteType.RT_CYCLEWAY
+            && node.kind != RouteType.RT_PEDESTRIAN
+            && node.kind != RouteType.RT_NON_NAVIGABLE
+            && node.kind != RouteType.RT_LAYOUT) {
             // The name is read only when bit 4 of bitField0 is set. The description is a fallback
             // only when the name is empty and bit 8 is set. Otherwise the name is "".
             if ((node.bitField0 & 4) == 4)
@@ -186,7 +186,7 @@ public class TxNavEngineUser {
 
   public boolean IsTileExisted(TileId key) {
     if (navEngineUser != null) {
-      String id = JsonConverter.toTileKey(key);
+      long id = JsonConverter.toTileKey(key);
       return navEngineUser.IsTileExisted(id);
     } else {
       return false;
@@ -266,12 +266,12 @@ public int GotNotification() {
 
     NavigationStatus navInfo = this.getIndicator();
     VoiceGuidanceController cb = (VoiceGuidanceController) this.callback;
-    NavGuidanceService2 navSvc = NavGuidanceService2.INSTANCE;
+    NavGuidanceService2 navSvc = NavGuidanceService2.instance;
 
 
     // if deviation reported, keep the previous segment position
     if (navSvc.deviationReported) {
-      NavigationStatus prevNav = cb.lastStatus;
+      NavigationStatus prevNav = cb.navState;
       if (prevNav != null) {
         navInfo.nextSegment = prevNav.nextSegment;
         navInfo.segmentIndex = prevNav.segmentIndex;
@@ -279,7 +279,7 @@ public int GotNotification() {
       }
     }
     // Stored before any early exit, so the next deviation can reuse this position.
-    cb.lastStatus = navInfo;
+    cb.navState = navInfo;
 
     // Breaking out skips guidance and the initialized reset, but the tile status handling below
     // still runs.
@@ -321,14 +321,14 @@ public int GotNotification() {
     // A fix at exactly 0,0 is treated as having no location.
     if(navInfo.navLocation != null && (Math.abs(navInfo.navLocation.getLatitude()) > 0.0000000001 || Math.abs(navInfo.navLocation.getLongitude()) > 0.0000000001) ) {
       long currentTime = System.currentTimeMillis();
-      long timeInterval = currentTime - cb.lastPromptTime;
+      long timeInterval = currentTime - cb.navStartTime;
 
       // A new route index is announced once, throttled by the same 5 s lastPromptTime as reroutes.
       // Within 5 s guidanceIndex is left unchanged, so the check repeats on the next notification.
-      if (cb.guidanceIndex != navInfo.routeIndex) {
+      if (cb.segmentTime != navInfo.routeIndex) {
         if (!navSvc.deviationReported) {
           if (timeInterval > 5000) {
-            cb.lastPromptTime = System.currentTimeMillis();
+            cb.navStartTime = System.currentTimeMillis();
 
             NavGuidanceVoiceEvent evt = new NavGuidanceVoiceEvent(
               navInfo.routeIndex,
@@ -349,7 +349,7 @@ public int GotNotification() {
               state.noAudioAfterTurn = false;
             }
 
-            cb.guidanceIndex = navInfo.routeIndex;
+            cb.segmentTime = navInfo.routeIndex;
             cb.segmentTracker.reset();
           }
         }
@@ -467,22 +467,22 @@ public int GotNotification() {
       }
 
 
-      cb.promptState.evaluate(navInfo, cb.routeTracker, speed, distanceToEdge, shouldPlayPrep);
-      cb.audioTracker.update(navInfo, navInfo.rawLocation, shouldPlayPrep, cb.routeTracker, cb.initialized, cb.bestLocation);
+      cb.promptState.updateNextVoice(navInfo, cb.routeTracker, speed, distanceToEdge, shouldPlayPrep);
+      cb.audioTracker.dispatchGuidanceEvent(navInfo, navInfo.rawLocation, shouldPlayPrep, cb.routeTracker, cb.initialized, cb.bestLocation);
       float currentSpeed = navInfo.navLocation.getSpeed();
       boolean outOfBounds = (navInfo.status == NavigationStatus.NavStatus.NAV_STATUS_DEVIATED);
       // A reroute is considered only when deviated and moving faster than 2.5 mph, so a stopped
       // vehicle does not trigger one.
-      outOfBounds = outOfBounds && (AppUtils.toMph(currentSpeed) - 2.5 > 0);
+      outOfBounds = outOfBounds && (AppUtils.speedToMph(currentSpeed) - 2.5 > 0);
 
       if(outOfBounds) {
         long currentTime1 = System.currentTimeMillis();
-        long timeInterval1 = currentTime1 - cb.lastPromptTime;
+        long timeInterval1 = currentTime1 - cb.navStartTime;
 
         // At most one request is in flight. It waits for a deviation to be cleared and for 5 s
         // after the last prompt.
         if ( !cb.audioPending && !navSvc.deviationReported && timeInterval1 > 5000) {
-          cb.lastPromptTime = System.currentTimeMillis();
+          cb.navStartTime = System.currentTimeMillis();
           cb.audioPending = true;
           // Falls back to the snapped location when there is no raw fix.
           cb.bestLocation = navInfo.rawLocation;
@@ -490,7 +490,7 @@ public int GotNotification() {
             cb.bestLocation = navInfo.navLocation;
           }
 
-          Entity destination = navSvc.destination;
+          Entity destination = navSvc.entity;
           LatLon geocode = destination.rooftopGeocode;
           Location goalLoc = new Location(LocationManager.GPS_PROVIDER);
           goalLoc.setLatitude(geocode.lat);
@@ -519,10 +519,10 @@ public int GotNotification() {
           }
 
           int distance_to_dest = navInfo.dist2Dest;
-          PlaceType placeType = navSvc.poiType;
+          PlaceType placeType = navSvc.navCallback;
           int deviated_count = cb.eventCount;
           int path_id = navInfo.routeIndex;
-          boolean navState = navSvc.navigating;
+          boolean navState = navSvc.guidanceEnabled;
 
           Route route = navSvc.route;
 
@@ -532,23 +532,23 @@ public int GotNotification() {
             destination,
             deviated_count, distance_to_dest, path_id, navState, route, segmentIndex, edgeIndex, placeType);
           job.listener = cb;
-          TimerController tc = TimerController.Holder.INSTANCE;
+          TimerController tc = TimerController.TimerControllerHolder.instance;
           cb.bestLocation.getSpeed();
           AppUtils.distanceBetweenLocations(cb.bestLocation, goalLoc);
           AppUtils.distanceBetweenLocations(cb.bestLocation, dirLoc);
           // The timer is reset before the request is queued.
-          tc.reset();
+          tc.cancelTimer();
           navSvc.requestResource(job);
         }
       } else {
-        TimerController tc = TimerController.Holder.INSTANCE;
-        tc.reset();
+        TimerController tc = TimerController.TimerControllerHolder.instance;
+        tc.cancelTimer();
         cb.segmentTracker.updateGuidance(navInfo, cb.routeTracker.primaryIncident, cb.routeTracker.secondaryIncident);
       }
 
     } else {
       // Without a usable fix, audio and guidance are still updated from the indicator.
-      cb.audioTracker.update(navInfo, navInfo.rawLocation, shouldPlayPrep, cb.routeTracker, cb.initialized, cb.bestLocation);
+      cb.audioTracker.dispatchGuidanceEvent(navInfo, navInfo.rawLocation, shouldPlayPrep, cb.routeTracker, cb.initialized, cb.bestLocation);
       cb.segmentTracker.updateGuidance(navInfo, cb.routeTracker.primaryIncident, cb.routeTracker.secondaryIncident);
 
     }
@@ -578,7 +578,7 @@ public int GotNotification() {
 
   public static void log(Class<?> cls, Level level, String msg, Throwable t) {
     // Every message goes to the maps module under the trace category.
-    Logger2.Holder.INSTANCE.logThrowable(Module.maps, Category2.trace,
+    Logger2.Holder.instance.logThrowable(Module.maps, Category2.trace,
       level, null, cls.getName(), msg, t);
   }
 

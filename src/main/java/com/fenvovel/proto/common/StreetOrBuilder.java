@@ -1,15 +1,15 @@
 package com.fenvovel.proto.common;
 
-import proto.builders.d0;
-import proto.builders.g;
-import proto.builders.s;
-import proto.builders.t;
-import proto.builders.v;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
 
 import java.util.List;
 import java.util.Map;
 
-public interface StreetOrBuilder extends v
+public interface StreetOrBuilder extends MessageOrBuilder
 {
     boolean hasFormattedName();
 
@@ -29,25 +29,24 @@ public interface StreetOrBuilder extends v
 
     String getDirs( int i );
 
-    Map<g.g_2, Object> getAllFields();
+    Map<Descriptors.FieldDescriptor, Object> getAllFields();
 
-    g.b_2 getDescriptorForType();
+    Descriptors.Descriptor getDescriptorForType();
 
-    Object getField( g.g_2 fieldDescriptor );
+    Object getField( Descriptors.FieldDescriptor fieldDescriptor );
 
-    Object getRepeatedField( g.g_2 fieldDescriptor,
+    Object getRepeatedField( Descriptors.FieldDescriptor fieldDescriptor,
                              int i );
 
-    int getRepeatedFieldCount( g.g_2 fieldDescriptor );
+    int getRepeatedFieldCount( Descriptors.FieldDescriptor fieldDescriptor );
 
-    boolean hasField( g.g_2 fieldDescriptor );
+    boolean hasField( Descriptors.FieldDescriptor fieldDescriptor );
 
-    s getDefaultInstanceForType();
+    Message getDefaultInstanceForType();
 
-    d0 getUnknownFields();
+    UnknownFieldSet getUnknownFields();
 
     boolean isInitialized();
 
-    t getDefaultInstanceForTypeBase();
 
 }

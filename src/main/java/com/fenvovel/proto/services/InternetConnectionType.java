@@ -1,10 +1,10 @@
 package com.fenvovel.proto.services;
 
-import proto.builders.g;
-import proto.builders.o;
-import proto.builders.w;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtocolMessageEnum;
 
-public enum InternetConnectionType implements w
+public enum InternetConnectionType implements ProtocolMessageEnum
 {
     OFFLINE( 0,
              10 ),
@@ -17,7 +17,7 @@ public enum InternetConnectionType implements w
     public static final int OFFLINE_VALUE = 10;
     public static final int WIFI_VALUE = 12;
 
-    private static o<InternetConnectionType> internalValueMap = new o<InternetConnectionType>()
+    private static Internal.EnumLiteMap<InternetConnectionType> internalValueMap = new Internal.EnumLiteMap<InternetConnectionType>()
     {
         @Override
         public InternetConnectionType findValueByNumber( int number )
@@ -31,12 +31,12 @@ public enum InternetConnectionType implements w
             CELLULAR,
             WIFI, };
 
-    public static final g.e_2 getDescriptor()
+    public static final Descriptors.EnumDescriptor getDescriptor()
     {
-        return (g.e_2) ServiceProtocol.getDescriptor().b().get( 1 );
+        return (Descriptors.EnumDescriptor) ServiceProtocol.getDescriptor().getEnumTypes().get( 1 );
     }
 
-    public static o<InternetConnectionType> internalGetValueMap()
+    public static Internal.EnumLiteMap<InternetConnectionType> internalGetValueMap()
     {
         return internalValueMap;
     }
@@ -50,14 +50,14 @@ public enum InternetConnectionType implements w
         return value;
     }
 
-    public final g.e_2 getDescriptorForType()
+    public final Descriptors.EnumDescriptor getDescriptorForType()
     {
         return getDescriptor();
     }
 
-    public final g.f getValueDescriptor()
+    public final Descriptors.EnumValueDescriptor getValueDescriptor()
     {
-        return (g.f) getDescriptor().d().get( index );
+        return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get( index );
     }
 
     private InternetConnectionType( int index, int value )
@@ -81,13 +81,13 @@ public enum InternetConnectionType implements w
         }
     }
 
-    public static InternetConnectionType valueOf( g.f desc )
+    public static InternetConnectionType valueOf( Descriptors.EnumValueDescriptor desc )
     {
-        if (desc.f != getDescriptor())
+        if (desc.getType() != getDescriptor())
         {
             throw new IllegalArgumentException( "EnumValueDescriptor is not for this type." );
         }
-        return VALUES[desc.b];
+        return VALUES[desc.getIndex()];
     }
 
 }

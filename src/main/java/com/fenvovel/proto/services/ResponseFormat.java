@@ -1,10 +1,10 @@
 package com.fenvovel.proto.services;
 
-import proto.builders.g;
-import proto.builders.o;
-import proto.builders.w;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtocolMessageEnum;
 
-public enum ResponseFormat implements w
+public enum ResponseFormat implements ProtocolMessageEnum
 {
     html( 0,
           100 ),
@@ -20,7 +20,7 @@ public enum ResponseFormat implements w
     public static final int protobuf_VALUE = 300;
     public static final int xml_VALUE = 400;
 
-    private static o<ResponseFormat> internalValueMap = new o<ResponseFormat>()
+    private static Internal.EnumLiteMap<ResponseFormat> internalValueMap = new Internal.EnumLiteMap<ResponseFormat>()
     {
         @Override
         public ResponseFormat findValueByNumber( int number )
@@ -35,12 +35,12 @@ public enum ResponseFormat implements w
             protobuf,
             xml, };
 
-    public static final g.e_2 getDescriptor()
+    public static final Descriptors.EnumDescriptor getDescriptor()
     {
-        return (g.e_2) ServiceProtocol.getDescriptor().b().get( 0 );
+        return (Descriptors.EnumDescriptor) ServiceProtocol.getDescriptor().getEnumTypes().get( 0 );
     }
 
-    public static o<ResponseFormat> internalGetValueMap()
+    public static Internal.EnumLiteMap<ResponseFormat> internalGetValueMap()
     {
         return internalValueMap;
     }
@@ -54,14 +54,14 @@ public enum ResponseFormat implements w
         return value;
     }
 
-    public final g.e_2 getDescriptorForType()
+    public final Descriptors.EnumDescriptor getDescriptorForType()
     {
         return getDescriptor();
     }
 
-    public final g.f getValueDescriptor()
+    public final Descriptors.EnumValueDescriptor getValueDescriptor()
     {
-        return (g.f) getDescriptor().d().get( index );
+        return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get( index );
     }
 
     private ResponseFormat( int index, int value )
@@ -87,13 +87,13 @@ public enum ResponseFormat implements w
         }
     }
 
-    public static ResponseFormat valueOf( g.f desc )
+    public static ResponseFormat valueOf( Descriptors.EnumValueDescriptor desc )
     {
-        if (desc.f != getDescriptor())
+        if (desc.getType() != getDescriptor())
         {
             throw new IllegalArgumentException( "EnumValueDescriptor is not for this type." );
         }
-        return VALUES[desc.b];
+        return VALUES[desc.getIndex()];
     }
 
 }

@@ -1,63 +1,63 @@
 package com.fenvovel.proto.services;
 
-import proto.builders.g;
-import proto.builders.i;
-import proto.builders.l;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
 public final class ServiceProtocol
 {
 
-    private static g.h descriptor;
+    private static Descriptors.FileDescriptor descriptor;
     static
     {
         String[] descriptorData = {
                 "",
                 "",
                 "" };
-        g.h.a_2 assigner = new g.h.a_2()
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner()
         {
             @Override
-            public i assignDescriptors( g.h root )
+            public ExtensionRegistry assignDescriptors( Descriptors.FileDescriptor root )
             {
                 ServiceProtocol.descriptor = root;
-                internal_static_com_fenvovel_proto_Context_descriptor = (g.b_2) getDescriptor().c().get( 0 );
-                internal_static_com_fenvovel_proto_Context_fieldAccessorTable = new l.g( internal_static_com_fenvovel_proto_Context_descriptor, new String[] {
+                internal_static_com_fenvovel_proto_Context_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 0 );
+                internal_static_com_fenvovel_proto_Context_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_Context_descriptor, new String[] {
                         "ApplicationContext",
                         "UserContext",
                         "TransactionContext",
                         "NetworkContext", },
                         Context.class,
                         Context.Builder.class );
-                internal_static_com_fenvovel_proto_ApplicationContext_descriptor = (g.b_2) getDescriptor().c().get( 1 );
-                internal_static_com_fenvovel_proto_ApplicationContext_fieldAccessorTable = new l.g( internal_static_com_fenvovel_proto_ApplicationContext_descriptor, new String[] {
+                internal_static_com_fenvovel_proto_ApplicationContext_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 1 );
+                internal_static_com_fenvovel_proto_ApplicationContext_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_ApplicationContext_descriptor, new String[] {
                         "ApplicationId",
                         "ApplicationSignature",
                         "ApplicationName", },
                         ApplicationContext.class,
                         ApplicationContext.Builder.class );
-                internal_static_com_fenvovel_proto_UserContext_descriptor = (g.b_2) getDescriptor().c().get( 2 );
-                internal_static_com_fenvovel_proto_UserContext_fieldAccessorTable = new l.g( internal_static_com_fenvovel_proto_UserContext_descriptor, new String[] {
+                internal_static_com_fenvovel_proto_UserContext_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 2 );
+                internal_static_com_fenvovel_proto_UserContext_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_UserContext_descriptor, new String[] {
                         "SecureToken",
                         "UserId", },
                         UserContext.class,
                         UserContext.Builder.class );
-                internal_static_com_fenvovel_proto_TransactionContext_descriptor = (g.b_2) getDescriptor().c().get( 3 );
-                internal_static_com_fenvovel_proto_TransactionContext_fieldAccessorTable = new l.g( internal_static_com_fenvovel_proto_TransactionContext_descriptor, new String[] {
+                internal_static_com_fenvovel_proto_TransactionContext_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 3 );
+                internal_static_com_fenvovel_proto_TransactionContext_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_TransactionContext_descriptor, new String[] {
                         "TransactionId",
                         "TransactionName",
                         "TransactionTimestamp", },
                         TransactionContext.class,
                         TransactionContext.Builder.class );
-                internal_static_com_fenvovel_proto_NetworkContext_descriptor = (g.b_2) getDescriptor().c().get( 4 );
-                internal_static_com_fenvovel_proto_NetworkContext_fieldAccessorTable = new l.g( internal_static_com_fenvovel_proto_NetworkContext_descriptor, new String[] {
+                internal_static_com_fenvovel_proto_NetworkContext_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 4 );
+                internal_static_com_fenvovel_proto_NetworkContext_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_NetworkContext_descriptor, new String[] {
                         "ConnectionType",
                         "MobileCarrier",
                         "Bandwidth",
                         "", },
                         NetworkContext.class,
                         NetworkContext.Builder.class );
-                internal_static_com_fenvovel_proto_ServiceStatus_descriptor = (g.b_2) getDescriptor().c().get( 5 );
-                internal_static_com_fenvovel_proto_ServiceStatus_fieldAccessorTable = new l.g( internal_static_com_fenvovel_proto_ServiceStatus_descriptor, new String[] {
+                internal_static_com_fenvovel_proto_ServiceStatus_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 5 );
+                internal_static_com_fenvovel_proto_ServiceStatus_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_ServiceStatus_descriptor, new String[] {
                         "Status",
                         "Message",
                         "InfoLink", },
@@ -66,8 +66,8 @@ public final class ServiceProtocol
                 return null;
             }
         };
-        g.h.f( descriptorData,
-               new g.h[] {},
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom( descriptorData,
+               new Descriptors.FileDescriptor[] {},
                assigner );
     }
 
@@ -75,25 +75,25 @@ public final class ServiceProtocol
     {
     }
 
-    public static void registerAllExtensions( i registry )
+    public static void registerAllExtensions( ExtensionRegistry registry )
     {
     }
 
-    public static g.h getDescriptor()
+    public static Descriptors.FileDescriptor getDescriptor()
     {
         return descriptor;
     }
 
-    public static g.b_2 internal_static_com_fenvovel_proto_Context_descriptor;
-    public static l.g internal_static_com_fenvovel_proto_Context_fieldAccessorTable;
-    public static g.b_2 internal_static_com_fenvovel_proto_ApplicationContext_descriptor;
-    public static l.g internal_static_com_fenvovel_proto_ApplicationContext_fieldAccessorTable;
-    public static g.b_2 internal_static_com_fenvovel_proto_UserContext_descriptor;
-    public static l.g internal_static_com_fenvovel_proto_UserContext_fieldAccessorTable;
-    public static g.b_2 internal_static_com_fenvovel_proto_TransactionContext_descriptor;
-    public static l.g internal_static_com_fenvovel_proto_TransactionContext_fieldAccessorTable;
-    public static g.b_2 internal_static_com_fenvovel_proto_NetworkContext_descriptor;
-    public static l.g internal_static_com_fenvovel_proto_NetworkContext_fieldAccessorTable;
-    public static g.b_2 internal_static_com_fenvovel_proto_ServiceStatus_descriptor;
-    public static l.g internal_static_com_fenvovel_proto_ServiceStatus_fieldAccessorTable;
+    public static Descriptors.Descriptor internal_static_com_fenvovel_proto_Context_descriptor;
+    public static GeneratedMessage.FieldAccessorTable internal_static_com_fenvovel_proto_Context_fieldAccessorTable;
+    public static Descriptors.Descriptor internal_static_com_fenvovel_proto_ApplicationContext_descriptor;
+    public static GeneratedMessage.FieldAccessorTable internal_static_com_fenvovel_proto_ApplicationContext_fieldAccessorTable;
+    public static Descriptors.Descriptor internal_static_com_fenvovel_proto_UserContext_descriptor;
+    public static GeneratedMessage.FieldAccessorTable internal_static_com_fenvovel_proto_UserContext_fieldAccessorTable;
+    public static Descriptors.Descriptor internal_static_com_fenvovel_proto_TransactionContext_descriptor;
+    public static GeneratedMessage.FieldAccessorTable internal_static_com_fenvovel_proto_TransactionContext_fieldAccessorTable;
+    public static Descriptors.Descriptor internal_static_com_fenvovel_proto_NetworkContext_descriptor;
+    public static GeneratedMessage.FieldAccessorTable internal_static_com_fenvovel_proto_NetworkContext_fieldAccessorTable;
+    public static Descriptors.Descriptor internal_static_com_fenvovel_proto_ServiceStatus_descriptor;
+    public static GeneratedMessage.FieldAccessorTable internal_static_com_fenvovel_proto_ServiceStatus_fieldAccessorTable;
 }

@@ -1,14 +1,14 @@
 package com.fenvovel.proto.services;
 
-import proto.builders.d0;
-import proto.builders.g;
-import proto.builders.s;
-import proto.builders.t;
-import proto.builders.v;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
 
 import java.util.Map;
 
-public interface ServiceStatusOrBuilder extends v {
+public interface ServiceStatusOrBuilder extends MessageOrBuilder {
 
   boolean hasStatus();
   int getStatus();
@@ -19,15 +19,14 @@ public interface ServiceStatusOrBuilder extends v {
   boolean hasInfoLink();
   String getInfoLink();
 
-  Map<g.g_2, Object> getAllFields();
-  g.b_2 getDescriptorForType();
-  Object getField(g.g_2 field);
-  Object getRepeatedField(g.g_2 field, int index);
-  int getRepeatedFieldCount(g.g_2 field);
-  boolean hasField(g.g_2 field);
+  Map<Descriptors.FieldDescriptor, Object> getAllFields();
+  Descriptors.Descriptor getDescriptorForType();
+  Object getField(Descriptors.FieldDescriptor field);
+  Object getRepeatedField(Descriptors.FieldDescriptor field, int index);
+  int getRepeatedFieldCount(Descriptors.FieldDescriptor field);
+  boolean hasField(Descriptors.FieldDescriptor field);
 
-  s getDefaultInstanceForType();
-  d0 getUnknownFields();
+  Message getDefaultInstanceForType();
+  UnknownFieldSet getUnknownFields();
   boolean isInitialized();
-  t getDefaultInstanceForTypeBase();
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.util.AppUtils;
 
 import app.log.Level;
-import core.lang.text.util.StringUtils2;
+import app.util.StringUtils2;
 
 import com.fenvovel.app.android.uscc.R;
 

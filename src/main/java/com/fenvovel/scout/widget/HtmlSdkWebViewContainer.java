@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -78,6 +79,13 @@ public class HtmlSdkWebViewContainer extends FrameLayout {
             return isOpenExternalUrl;
         }
 
+
+        /**
+         * With the cache off every page is fetched from the network.
+         */
+        public void setCacheEnabled(boolean enabled) {
+            getSettings().setCacheMode(enabled ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
+        }
 
         /**
          * Offline, no interface is added.

@@ -42,5 +42,4 @@ public abstract interface SpeechRecognitionCancelChunkOrBuilder extends MessageO
   @Override
   public abstract boolean isInitialized();
 
-  public abstract MessageLite getDefaultLiteInstanceForType();
 }

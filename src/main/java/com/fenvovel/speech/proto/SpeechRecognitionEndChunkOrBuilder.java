@@ -42,5 +42,4 @@ public abstract interface SpeechRecognitionEndChunkOrBuilder extends MessageOrBu
   @Override
   public abstract boolean isInitialized();
 
-  public abstract MessageLite getDefaultLiteInstanceForType();
 }

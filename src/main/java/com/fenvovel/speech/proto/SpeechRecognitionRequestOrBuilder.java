@@ -55,5 +55,4 @@ public abstract interface SpeechRecognitionRequestOrBuilder extends MessageOrBui
   @Override
   public abstract boolean isInitialized();
 
-  public abstract MessageLite getDefaultLiteInstanceForType();
 }

@@ -111,5 +111,4 @@ public abstract interface SpeechRecognitionResponseOrBuilder extends MessageOrBu
   @Override
   public abstract boolean isInitialized();
 
-  public abstract MessageLite getDefaultLiteInstanceForType();
 }

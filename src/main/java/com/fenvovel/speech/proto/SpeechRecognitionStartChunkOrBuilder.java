@@ -66,5 +66,4 @@ public abstract interface SpeechRecognitionStartChunkOrBuilder extends MessageOr
   @Override
   public abstract boolean isInitialized();
 
-  public abstract MessageLite getDefaultLiteInstanceForType();
 }

@@ -3,7 +3,7 @@ package com.fenvovel.speech.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.text.util.StringUtils2;
+import app.util.StringUtils2;
 
 import com.fenvovel.foundation.vo.BaseServiceRequest;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.model.type.ContactType;
 
-import app.common.util.text.StringUtils2;
+import app.util.StringUtils2;
 
 import com.fenvovel.foundation.vo.JsonPacket;
 

@@ -91,7 +91,7 @@ public class Item implements JsonPacket {
         newMarker.markerId = prefMark.markerId;
         newMarker.removed = false;
 
-        putMarker(newMarker, prefMark.ownerType);
+        putMarker(newMarker, prefMark.type);
         return true;
     }
 

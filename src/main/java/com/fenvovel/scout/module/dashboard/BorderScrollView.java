@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 
 import app.log.Level;
 
-import app.util.n;
+import app.util.AppUtils;
 
 /**
  * Horizontal scroller that tells a listener whether it is at the right edge, at the left edge or
@@ -25,9 +25,9 @@ public class BorderScrollView extends HorizontalScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (listener != null) {
             if (borderView != null) {
-                n.M0(Level.info, DashboardFragmentActivity.class, "ScrollViewBorderWidth is " + borderView.getMeasuredWidth());
-                n.M0(Level.info, DashboardFragmentActivity.class, "Current scrollx is " + getScrollX());
-                n.M0(Level.info, DashboardFragmentActivity.class, "Current width is " + getWidth());
+                AppUtils.logErrorEvent(Level.info, DashboardFragmentActivity.class, "ScrollViewBorderWidth is " + borderView.getMeasuredWidth());
+                AppUtils.logErrorEvent(Level.info, DashboardFragmentActivity.class, "Current scrollx is " + getScrollX());
+                AppUtils.logErrorEvent(Level.info, DashboardFragmentActivity.class, "Current width is " + getWidth());
             }
             // The right edge is tested first, so content no wider than the view plus 5 pixels
             // counts as the right edge even at scrollX 0. Example: content 1000, width 400,

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import app.dashboard.action.ScrollViewRelayout;
 import app.log.Level;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
 
@@ -58,21 +58,21 @@ public class DashboardScrollView extends RelativeLayout {
             public void onScrollToRightEdge() {
                 findViewById(R.id.dashboard0RightArrowContainer).setVisibility(View.INVISIBLE);
                 findViewById(R.id.dashboard0LeftArrowContainer).setVisibility(View.VISIBLE);
-                n.M0(Level.info, DashboardFragmentActivity.class, "Scroll to right edge");
+                AppUtils.logErrorEvent(Level.info, DashboardFragmentActivity.class, "Scroll to right edge");
             }
 
             @Override
             public void onCenter() {
                 findViewById(R.id.dashboard0RightArrowContainer).setVisibility(View.VISIBLE);
                 findViewById(R.id.dashboard0LeftArrowContainer).setVisibility(View.VISIBLE);
-                n.M0(Level.info, DashboardFragmentActivity.class, "In the center now");
+                AppUtils.logErrorEvent(Level.info, DashboardFragmentActivity.class, "In the center now");
             }
 
             @Override
             public void onScrollToLeftEdge() {
                 findViewById(R.id.dashboard0LeftArrowContainer).setVisibility(View.INVISIBLE);
                 findViewById(R.id.dashboard0RightArrowContainer).setVisibility(View.VISIBLE);
-                n.M0(Level.info, DashboardFragmentActivity.class, "Scroll to left edge");
+                AppUtils.logErrorEvent(Level.info, DashboardFragmentActivity.class, "Scroll to left edge");
             }
         });
 

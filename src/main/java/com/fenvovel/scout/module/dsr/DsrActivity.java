@@ -30,13 +30,13 @@ import app.analytics.events.EntryPoint;
 import app.analytics.events.PlaceKind;
 import app.analytics.events.ResultStatus;
 import app.analytics.events.ScreenName;
-import app.analytics.events.SearchTriggerPoint;
+import app.analytics.events.SearchSource2;
 import app.analytics.events.ServiceEventLogger;
 import app.analytics.events.UserAction;
 import app.analytics.event.EventRecord;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
-import app.dialog.request.CommonKeys.ExtraKey;
+import app.dialog.request.TabCallbacks.ExtraKey;
 import app.dsr.DsrCommand;
 import app.dsr.DsrCommandHandler;
 import app.dsr.DsrRecognitionListener;
@@ -49,7 +49,7 @@ import app.galberio.NavSessionHelper;
 import app.speech.service.CloudSpeechService;
 import app.speech.service.EmbeddedSpeechService;
 import app.speech.service.HybridSpeechService;
-import app.speech.service.SpeechException;
+import app.speech.service.MapServiceException;
 import app.speech.service.SpeechRuntime;
 import app.audio.AudioPlaybackManager;
 import app.audio.clips.AudioClipSource;
@@ -75,7 +75,7 @@ import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResultContainer;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.map.MapActivity;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
@@ -98,7 +98,9 @@ public class DsrActivity extends BaseActivity {
         doSilence,
         doError,
         doNetworkError,
-        requestAudio
+        requestAudio,
+        hello,
+        requestEntity
     }
     
     /**
@@ -315,7 +317,7 @@ public class DsrActivity extends BaseActivity {
                             // opens route planning, otherwise the activity just finishes.
                             CommonSearchResult result = container.getMergedResults().get(0);
                             if(result.isOrganicAds()) {
-                                RoutePlanningActivity.launchWithPlaceType(this, result.getEntity(),
+                                RoutePlanningActivity.launchWithResolvedDriveType(this, result.getEntity(),
                                         PlaceType.poi);
                             }
                         } else {
@@ -329,7 +331,7 @@ public class DsrActivity extends BaseActivity {
             case 1:
             // These only show the progress dialog and keep the activity open.
             case 2:
-                presenter.showProgressDialog();
+                presenter.showProgressDialog(eventId);
                 break;
             }
         } else if (DsrEventType.requestAudio.name().equals(eventId)) {
@@ -343,7 +345,7 @@ public class DsrActivity extends BaseActivity {
     @Override
     public boolean handleUnknownRequest(String requestType) {
         if (requestType.startsWith("common")) {
-            presenter.broadcastResultContainer(requestType);
+            presenter.broadcastResultContainer();
             return true;
         }
         // A name that is no DsrEventType constant makes valueOf throw IllegalArgumentException.
@@ -508,25 +510,25 @@ public class DsrActivity extends BaseActivity {
 					// when the intent carries audio. avoidTolls wins over the route strategy. Any
 					// strategy other than Shortest or Pedestrian uses 227, the same clip as
 					// Fastest. Example: tolls avoided with Fastest gives 225, 229.
-					list.add(clips.getClip(225));
+					list.add(clips.getAudioData(225));
 					if (routeOption.avoidTolls) {
-						list.add(clips.getClip(229));
+						list.add(clips.getAudioData(229));
 					} else if (routeStyle == RouteStrategy.Fastest) {
-						list.add(clips.getClip(227));
+						list.add(clips.getAudioData(227));
 					} else if (routeStyle == RouteStrategy.Shortest) {
-						list.add(clips.getClip(228));
+						list.add(clips.getAudioData(228));
 					} else if (routeStyle == RouteStrategy.Pedestrian) {
-						list.add(clips.getClip(231));
+						list.add(clips.getAudioData(231));
 					} else {
-						list.add(clips.getClip(227));
+						list.add(clips.getAudioData(227));
 					}
 					if (tnAudioDataList != null) {
-						list.add(clips.getClip(30));
+						list.add(clips.getAudioData(30));
 						list.addAll(tnAudioDataList);
 					}
 					AudioPlaybackManager.instance.play(getApplication(),
 							"", list, null);
-					RoutePlanningActivity.launchWithPlaceType(this, entity,
+					RoutePlanningActivity.launchWithResolvedDriveType(this, entity,
 							PlaceType.address);
 					AnalyticsLogger.logSpeech(speechVendorName, entity
 							.displayAddress.formattedAddress,
@@ -569,24 +571,24 @@ public class DsrActivity extends BaseActivity {
                             .getParcelableArrayListExtra(DsrExtraKey.audios.name());
                     if (audios != null) {
                         TnAudioData prompt = new TnAudioData();
-                        prompt.audioData = AssetReader.readAsset(ContextFactory.instance.getAppContext().context,
-                                "app/audio/" + SessionStore.instance.getLocale() + "/mp3hi/AUDIO_" + 121 + ".mp3hi");
+                        prompt.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application,
+                                "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/AUDIO_" + 121 + ".mp3hi");
                         // Inserted at the front of the list read from the intent, so the prompt
                         // plays before the recognized audio.
                         audios.add(0, prompt);
                         AudioPlaybackManager.instance.play(getApplication(), "", audios, null);
                     }
-                    SearchSessionStore.Holder.instance.clearSearchServiceContext();
+                    SearchSessionStore.SearchSessionStoreHolder.instance.clearSearchServiceContext();
                     presenter.putSearchExtras(categoryNode, null, null, 0, false, null);
                 } else {
                     if (entity == null) {
                         TnAudioData mapPrompt = new TnAudioData();
-                        mapPrompt.audioData = AssetReader.readAsset(ContextFactory.instance.getAppContext().context,
-                                "app/audio/" + SessionStore.instance.getLocale() + "/mp3hi/AUDIO_" + 141 + ".mp3hi");
+                        mapPrompt.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application,
+                                "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/AUDIO_" + 141 + ".mp3hi");
                         ArrayList<TnAudioData> list = new ArrayList<TnAudioData>();
                         TnAudioData prompt = new TnAudioData();
-                        prompt.audioData = AssetReader.readAsset(ContextFactory.instance.getAppContext().context,
-                                "app/audio/" + SessionStore.instance.getLocale() + "/mp3hi/AUDIO_" + 121 + ".mp3hi");
+                        prompt.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application,
+                                "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/AUDIO_" + 121 + ".mp3hi");
                         list.add(prompt);
                         list.add(mapPrompt);
                         AudioPlaybackManager.instance.play(getApplication(), "", list, null);
@@ -596,8 +598,8 @@ public class DsrActivity extends BaseActivity {
                                 .getParcelableArrayListExtra(DsrExtraKey.audios.name());
                         if (audios != null) {
                             TnAudioData prompt = new TnAudioData();
-                            prompt.audioData = AssetReader.readAsset(ContextFactory.instance.getAppContext().context,
-                                    "app/audio/" + SessionStore.instance.getLocale() + "/mp3hi/AUDIO_" + 121 + ".mp3hi");
+                            prompt.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application,
+                                    "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/AUDIO_" + 121 + ".mp3hi");
                             audios.add(0, prompt);
                             AudioPlaybackManager.instance.play(getApplication(), "", audios, null);
                         }
@@ -619,12 +621,12 @@ public class DsrActivity extends BaseActivity {
             }
             case 3: {
                 // resume the last trip
-                Entity lastDestination = DashboardStore.Holder.instance.getLastTripDest();
+                Entity lastDestination = DashboardStore.Holder.INSTANCE.getLastTripDest();
                 if(null!=lastDestination) {
                     ArrayList<TnAudioData> list = new ArrayList<TnAudioData>();
                     TnAudioData prompt = new TnAudioData();
-                    prompt.audioData = AssetReader.readAsset(ContextFactory.instance.getAppContext().context,
-                            "app/audio/" + SessionStore.instance.getLocale() + "/mp3hi/AUDIO_" + 140 + ".mp3hi");
+                    prompt.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application,
+                            "app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/AUDIO_" + 140 + ".mp3hi");
                     list.add(prompt);
                 	AudioPlaybackManager.instance.play(getApplication(), "", list, null);
                     RoutePlanningActivity.launchResumedTrip(this, lastDestination);
@@ -694,32 +696,32 @@ public class DsrActivity extends BaseActivity {
         	RouteStrategy routeStyle = NavSessionHelper.getSessionRouteStyle();
         	ArrayList<TnAudioData> placePrompts = new ArrayList<TnAudioData>();
         	TnAudioData placePrompt = new TnAudioData();
-        	placePrompt.audioData = AssetReader.readAsset(ContextFactory.instance.getAppContext().context,
-        			"app/audio/" + SessionStore.instance.getLocale() + "/mp3hi/AUDIO_" + (isHome ? 134 : 135) + ".mp3hi");
+        	placePrompt.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application,
+        			"app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/AUDIO_" + (isHome ? 134 : 135) + ".mp3hi");
         	placePrompts.add(placePrompt);
         	
 			ArrayList<TnAudioData> list = new ArrayList<TnAudioData>();
 			AudioClipSource clips = AudioClipSource.instance;
-			list.add(clips.getClip(225));
+			list.add(clips.getAudioData(225));
 			// Same choice as for the recognized address: avoidTolls first, then the strategy, with
 			// the Fastest clip as default.
 			if (routeOption.avoidTolls) {
-				list.add(clips.getClip(229));
+				list.add(clips.getAudioData(229));
 			} else if (routeStyle == RouteStrategy.Fastest) {
-				list.add(clips.getClip(227));
+				list.add(clips.getAudioData(227));
 			} else if (routeStyle == RouteStrategy.Shortest) {
-				list.add(clips.getClip(228));
+				list.add(clips.getAudioData(228));
 			} else if (routeStyle == RouteStrategy.Pedestrian) {
-				list.add(clips.getClip(231));
+				list.add(clips.getAudioData(231));
 			} else {
-				list.add(clips.getClip(227));
+				list.add(clips.getAudioData(227));
 			}
 
-			list.add(clips.getClip(30));
+			list.add(clips.getAudioData(30));
 			list.addAll(placePrompts);
 			AudioPlaybackManager.instance.play(getApplication(), "", list, null);
 			
-            RoutePlanningActivity.launchWithPlaceType(this, addrEntity, isHome ?
+            RoutePlanningActivity.launchWithResolvedDriveType(this, addrEntity, isHome ?
                     PlaceType.home : PlaceType.work);
             return true;
         }
@@ -731,7 +733,7 @@ public class DsrActivity extends BaseActivity {
         AddressSetupActivity.AddressType addressType = isHome ?
                 AddressSetupActivity.AddressType.home : AddressSetupActivity.AddressType.work;
         
-        AddressSetupActivity.launchAddressSetup(this, addressType,
+        AddressSetupActivity.startForResult(this, addressType,
                 isHome ? 1 : 2);
         return false;
     }
@@ -748,12 +750,12 @@ public class DsrActivity extends BaseActivity {
         	
         	final AudioPlaybackManager mgr = AudioPlaybackManager.instance;
         	TnAudioData placePrompt = new TnAudioData();
-        	placePrompt.audioData = AssetReader.readAsset(ContextFactory.instance.getAppContext().context,
-        			"app/audio/" + SessionStore.instance.getLocale() + "/mp3hi/AUDIO_" + (isHome ? 134 : 135) + ".mp3hi");
+        	placePrompt.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application,
+        			"app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/AUDIO_" + (isHome ? 134 : 135) + ".mp3hi");
         	ArrayList<TnAudioData> list = new ArrayList<TnAudioData>();
         	TnAudioData prompt = new TnAudioData();
-        	prompt.audioData = AssetReader.readAsset(ContextFactory.instance.getAppContext().context,
-        			"app/audio/" + SessionStore.instance.getLocale() + "/mp3hi/AUDIO_" + 121 + ".mp3hi");
+        	prompt.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application,
+        			"app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/AUDIO_" + 121 + ".mp3hi");
         	list.add(prompt);
         	list.add(placePrompt);
             mgr.play(getApplication(), "", list, null);
@@ -763,7 +765,7 @@ public class DsrActivity extends BaseActivity {
         } else {
             AddressSetupActivity.AddressType addressType = isHome ?
                     AddressSetupActivity.AddressType.home : AddressSetupActivity.AddressType.work;
-            AddressSetupActivity.launchAddressSetup(this, addressType,
+            AddressSetupActivity.startForResult(this, addressType,
                     isHome ? 1 : 2);
         }
         return false;
@@ -817,8 +819,8 @@ public class DsrActivity extends BaseActivity {
             		list = new ArrayList<TnAudioData>();
             		
             		TnAudioData searchPrompt = new TnAudioData();
-            		searchPrompt.audioData = AssetReader.readAsset(ContextFactory.instance.getAppContext().context,
-            				"app/audio/" + SessionStore.instance.getLocale() + "/mp3hi/AUDIO_" + 166 + ".mp3hi");
+            		searchPrompt.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application,
+            				"app/audio/" + SessionStore.instance.getCurrentLocale() + "/mp3hi/AUDIO_" + 166 + ".mp3hi");
             		list.add(searchPrompt);
             		list.addAll(audios);  
             	}
@@ -826,10 +828,10 @@ public class DsrActivity extends BaseActivity {
             	if (audios != null) {
             		list = new ArrayList<TnAudioData>();
             		AudioClipSource clips = AudioClipSource.instance;
-            		list.add(clips.getClip(131));
-            		list.add(clips.getClip(260));
+            		list.add(clips.getAudioData(131));
+            		list.add(clips.getAudioData(260));
             		list.addAll(audios);            		
-            		list.add(clips.getClip(154));
+            		list.add(clips.getAudioData(154));
             	}
             }
             if(null!=list) {
@@ -838,9 +840,9 @@ public class DsrActivity extends BaseActivity {
             final String categoryText = searchCategory.displayLabel;
             runOnUiThread(new KeywordViewUpdater(this, categoryText));
             
-            SearchSessionStore.Holder.instance.clearSearchServiceContext();
+            SearchSessionStore.SearchSessionStoreHolder.instance.clearSearchServiceContext();
             
-            final SearchTriggerPoint triggerPoint = SearchTriggerPoint.VOICE;
+            final SearchSource2 triggerPoint = SearchSource2.VOICE;
             getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), triggerPoint.name());
             presenter.putSearchExtras(searchCategory, null, entity, 0, false, routePoints);
             alreadyHandled = false;
@@ -920,7 +922,7 @@ public class DsrActivity extends BaseActivity {
         EventRecord.EventRecordBuilder recordBuilder = new EventRecord.EventRecordBuilder();
         recordBuilder.serviceContext = serviceContext;
         recordBuilder.source = Module.speech;
-        recordBuilder.severity = 0;
+        recordBuilder.level = 0;
         recordBuilder.payload = payload;
         recordBuilder.name = "DSR";
         ServiceEventLogger.sendServiceEvent(recordBuilder.build());
@@ -933,9 +935,9 @@ public class DsrActivity extends BaseActivity {
      */
     public final void releaseResources() {
     	isStopped = true;
-    	requestManager.cancelRequest(SearchCoordinator.SearchAction.commonRequestCategory.name());
-        requestManager.cancelRequest(SearchCoordinator.SearchAction.commonRequestOrganicAds.name());
-        requestManager.cancelRequest(SearchCoordinator.SearchAction.commonRequestSponsorAds.name());
+    	dialogHelper.cancelTask(SearchCoordinator.SearchAction.commonRequestCategory.name());
+        dialogHelper.cancelTask(SearchCoordinator.SearchAction.commonRequestOrganicAds.name());
+        dialogHelper.cancelTask(SearchCoordinator.SearchAction.commonRequestSponsorAds.name());
         stopRecognition();
         
         AudioPlaybackManager.instance.cancelPlayback();
@@ -944,19 +946,19 @@ public class DsrActivity extends BaseActivity {
     /**
      * Always cancels the pending requestAudio request. Only while a speech listener exists does it
      * stop the service for the fixed cloud type, where ordinal 0 picks CloudSpeechService. A null
-     * runtime config throws IllegalStateException, which the SpeechException catch does not take,
+     * runtime config throws IllegalStateException, which the MapServiceException catch does not take,
      * so it reaches the caller. The recognizer and both listeners are then cleared so the next
      * start builds fresh ones.
      */
     public final void stopRecognition() {
         String requestId = DsrEventType.requestAudio.name();
-        requestManager.cancelRequest(requestId);
+        dialogHelper.cancelTask(requestId);
     	if(null != speechListener) {
     		speechListener.recognizing = false;
     		ServiceContext context = ContextFactory.instance.buildServiceContext("speechRecognition");
 			try {
 				final SpeechRuntime runtime = SpeechRuntime.instance;
-				SpeechRuntime.ServiceType serviceType = SpeechRuntime.ServiceType.cloud;
+				SpeechRuntime.EngineType serviceType = SpeechRuntime.EngineType.cloud;
 				if (runtime.config == null) {
 					throw new IllegalStateException("speech service configuration is null, and please init().");
 				}
@@ -965,7 +967,7 @@ public class DsrActivity extends BaseActivity {
 				(ordinal == 0 ? CloudSpeechService.instance
 						: ordinal == 1 ? EmbeddedSpeechService.instance
 						: HybridSpeechService.instance).stopRecognition(context);
-			} catch (SpeechException me) {
+			} catch (MapServiceException me) {
                 AppUtils.logErrorEventWithCause(Level.warn, DsrActivity.class, "stopRecognition", me);
 			}
         }

@@ -16,15 +16,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util.q;
+import androidx.appcompat.app.ActionBar;
 
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.TapAction;
 
-import app.core.client.module.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 
-import app.core.client.module.feedback.ContactTextWatcher;
+import app.feedback.ContactTextWatcher;
 import app.feedback.FeedbackItemAdapter;
 import app.feedback.FeedbackRequestHandler;
 
@@ -98,11 +98,8 @@ AdapterView.OnItemClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback);
 
-        q actionBar = (q)setupActionBar(getResources().getString(R.string.feedbackTitle));
-        if (!actionBar.s) {
-            actionBar.s = true;
-            actionBar.i(false);
-        }
+        ActionBar actionBar = setupActionBar(getResources().getString(R.string.feedbackTitle));
+        actionBar.setDefaultDisplayHomeAsUpEnabled(false);
 
         FeedbackItemAdapter itemAdapter = new FeedbackItemAdapter(this);
         ListView choiceList = (ListView)findViewById(R.id.choiceList);
@@ -266,7 +263,7 @@ AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onUnhandledClick(View view) {
         switch (view.getId()) {
             case R.id.back_button: {
                 onBackPressed();
@@ -393,11 +390,11 @@ AdapterView.OnItemClickListener {
                     PoiAdditionalInfo info = new PoiAdditionalInfo();
                     Entity entity = getIntent().getParcelableExtra(ExtraKey.FeedbackEntity.name());
                     if (entity != null) {
-                        info.rooftopGeocode = entity.rooftopGeocode;
-                        info.displayAddress = entity.displayAddress;
+                        info.location = entity.rooftopGeocode;
+                        info.address = entity.displayAddress;
                         info.name = entity.name;
-                        info.phoneNumber = entity.phoneNumber;
-                        info.entityId = entity.entityId;
+                        info.phone = entity.phoneNumber;
+                        info.id = entity.entityId;
                     }
                     topic.poiAdditionalInfo = info;
                 }

@@ -27,9 +27,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.events.AnalyticsLogger;
-import app.core.client.analytics.PlaceDetailsTrigger;
+import app.analytics.events.SearchSource2;
 import app.analytics.events.ScreenName;
-import app.core.client.analytics.ScreenType;
 import app.analytics.events.UserAction;
 import app.analytics.events.ViewMode;
 import app.config2.PlaceConfig;
@@ -39,9 +38,10 @@ import app.datastore.RatingStore;
 import app.datastore.SecretSettingsStore;
 import app.datastore.SessionStore;
 import app.datastore.StoreManager;
-import app.core.client.module.BaseActivity;
+import app.dialog.request.BaseActivity;
+import app.util.AppUtils;
 import app.dialog.request.BasePresenter;
-import app.core.client.module.common.CommonExtraKey;
+import app.dialog.request.TabCallbacks;
 import app.config.legal.MapInfo;
 import app.map.data.BitmapLoadListener;
 import app.map.data.BitmapLoadListenerAlt;
@@ -49,7 +49,7 @@ import app.map.data.ExpandPanelTask;
 import app.map.data.MapDataLoader;
 import app.map.data.MapMiniPoiController;
 import app.map.data.MapRefreshRunnable;
-import app.core.client.module.map.MapResources;
+import map.resource.job.BlankResourceJob;
 import app.map.data.PlaceDetailFragment;
 import notification.config.NotificationParamKey;
 import app.search.results.ResultFilter;
@@ -272,18 +272,18 @@ public class MapActivity extends BaseActivity implements StateListener,
         if (activity instanceof AddressListActivity) {
             String type = activity.getIntent().getStringExtra(AddressListActivity.ExtraKey.type.name());
             if (type != null && !type.isEmpty()) {
-                activitySource = PlaceDetailsTrigger.RECENT.name();
+                activitySource = SearchSource2.RECENT.name();
                 if (AddressListActivity.ListType.valueOf(type) ==
                         AddressListActivity.ListType.favorite) {
-                    activitySource = PlaceDetailsTrigger.FAVORITE.name();
+                    activitySource = SearchSource2.FAVORITE.name();
                 }
             }
         } else if (activity instanceof OneboxActivity) {
-            activitySource = PlaceDetailsTrigger.ONEBOX.name();
+            activitySource = SearchSource2.ONEBOX.name();
         } else if (activity instanceof DsrActivity) {
-            activitySource = PlaceDetailsTrigger.VOICE.name();
+            activitySource = SearchSource2.VOICE.name();
         } else if (activity instanceof PlaceCategoryActivity) {
-            activitySource = PlaceDetailsTrigger.CATEGORY.name();
+            activitySource = SearchSource2.CATEGORY.name();
         }
         // Callers not listed above pass on the trigger they received themselves, if they have one.
         if (activitySource == null) {
@@ -295,9 +295,9 @@ public class MapActivity extends BaseActivity implements StateListener,
         // launches.
         intent.putExtra(MapActivity.ExtraKey.isNeedMiniPoiExpand.name(), activity.getIntent().getBooleanExtra(MapActivity.ExtraKey.isNeedMiniPoiExpand.name(), false));
 
-        intent.putExtra(CommonExtraKey.searchResultContainer.name(), result);
+        intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), result);
         intent.putExtra(ExtraKey.isFromPlaceList.name(), activity.getIntent().getBooleanExtra(ExtraKey.isFromPlaceList.name(), false));
-        intent.putExtra(CommonExtraKey.searchCategory.name(), category);
+        intent.putExtra(TabCallbacks.ExtraKey.searchCategory.name(), category);
         intent.putExtra(MapActivity.ExtraKey.listenForAdsBroadcast.name(), listenForAds);
         intent.putExtra(MapActivity.ExtraKey.showPlacesOverview.name(), showPlacesOverview);
         if (!TextUtils.isEmpty(gasPrice)) {
@@ -323,7 +323,7 @@ public class MapActivity extends BaseActivity implements StateListener,
         // are finished.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (requestId != null) {
-            intent.putExtra(CommonExtraKey.searchRequestId.name(), requestId);
+            intent.putExtra(TabCallbacks.ExtraKey.searchRequestId.name(), requestId);
         }
 
         // A negative resultCode means no result is expected, and only that path suppresses the
@@ -345,9 +345,9 @@ public class MapActivity extends BaseActivity implements StateListener,
         if (!TextUtils.isEmpty(placeType)) {
             MapActivity.SearchSource source = MapActivity.SearchSource.valueOf((placeType));
             if (source == MapActivity.SearchSource.searchResultList) {
-                AnalyticsLogger.logOpenVoice(UserAction.CLICK, ScreenType.SRP);
+                AnalyticsLogger.logOpenVoice(UserAction.CLICK, app.analytics.events.ScreenName.SRP);
             } else if (source == MapActivity.SearchSource.recent || source == MapActivity.SearchSource.favorite) {
-                AnalyticsLogger.logOpenVoice(UserAction.CLICK, ScreenType.PLACE_DETAILS);
+                AnalyticsLogger.logOpenVoice(UserAction.CLICK, app.analytics.events.ScreenName.PLACE_DETAILS);
             }
         }
 
@@ -381,7 +381,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
         GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
         int poiRatingsResponseId = this.getIntExtra2(MapActivity.ExtraKey.poiRatingsResponseId.name(), -1);
-        if (currentAnnotation != null && currentAnnotation.index == poiRatingsResponseId) {
+        if (currentAnnotation != null && currentAnnotation.zOrder == poiRatingsResponseId) {
             //reset ratings for current poi and refresh reviews
             refreshCurrentMiniPoi();
         }
@@ -518,7 +518,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
     @Override
     public CommonSearchResultContainer filterResults(CommonSearchResultContainer container) {
-        CommonSearchResultContainer originalResults = (CommonSearchResultContainer) getParcelableExtra2(CommonExtraKey.searchResultContainer.name());
+        CommonSearchResultContainer originalResults = (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
 
         // A null container redraws the original results from the first page and returns them
         // unchanged.
@@ -564,17 +564,17 @@ public class MapActivity extends BaseActivity implements StateListener,
         // Runs only while the extra is true (default true). It writes false to the preference,
         // commits, then clears the extra so later calls do nothing.
         if (getBooleanExtra2(MapActivity.ExtraKey.isDisplaySwipePoiInstruction.name(), true)) {
-            StoreManager storeManager = StoreManager.instance;
+            StoreManager storeManager = StoreManager.INSTANCE;
             PrefsStore prefs;
             // Store lookups are synchronized on the shared StoreManager instance.
             synchronized (storeManager) {
-                prefs = storeManager.getStore(StoreManager.StoreType.entertainment_preferences);
+                prefs = storeManager.getStore(StoreManager.StoreId.entertainment_preferences);
             }
             prefs.editor.putBoolean(PoiHintCounter.swipe_poi_instruction.name(), false);
-            StoreManager commitManager = StoreManager.instance;
+            StoreManager commitManager = StoreManager.INSTANCE;
             PrefsStore commitPrefs;
             synchronized (commitManager) {
-                commitPrefs = commitManager.getStore(StoreManager.StoreType.entertainment_preferences);
+                commitPrefs = commitManager.getStore(StoreManager.StoreId.entertainment_preferences);
             }
             commitPrefs.commit();
             this.putBooleanExtra(MapActivity.ExtraKey.isDisplaySwipePoiInstruction.name(), false);
@@ -589,8 +589,8 @@ public class MapActivity extends BaseActivity implements StateListener,
 
     public final void updateTitleAndOneboxText() {
         CommonSearchResultContainer commonSearchResultContainer =
-                (CommonSearchResultContainer) getParcelableExtra2(CommonExtraKey.searchResultContainer.name());
-        CategoryNode category = (CategoryNode) getParcelableExtra2(CommonExtraKey.searchCategory.name());
+                (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
+        CategoryNode category = (CategoryNode) getParcelableExtra2(TabCallbacks.ExtraKey.searchCategory.name());
 
         ImageView v = (ImageView) findViewById(R.id.commonTitleIconButton);
         if (v != null) {
@@ -669,7 +669,7 @@ public class MapActivity extends BaseActivity implements StateListener,
             GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
             // The ETA text is written only when the current annotation's index equals the pager's
             // current page.
-            if (currentAnnotation == null || currentAnnotation.index !=
+            if (currentAnnotation == null || currentAnnotation.zOrder !=
                     miniPoiPager.getCurrentItem()) {
                 return;
             }
@@ -682,7 +682,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
             if (currentPoiFragment.annotation instanceof GLMapEntityAnnotation) {
                 final String driveTitle =
-                        ((GLMapEntityAnnotation) currentPoiFragment.annotation).etaText;
+                        ((GLMapEntityAnnotation) currentPoiFragment.annotation).address;
                 if (driveTitle != null && !driveTitle.isEmpty()) {
                     TextView driveTitleText = (TextView)
                             currentPoiFragment.rootView.findViewById(R.id.placeDetail0DriveText);
@@ -694,7 +694,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
     public final void updateBottomPanel() {
         CommonSearchResultContainer commonSearchResultContainer =
-                (CommonSearchResultContainer) getParcelableExtra2(CommonExtraKey.searchResultContainer.name());
+                (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
         // Null or empty results restore the plain map layout. Otherwise the adapter takes the
         // panel's current slide state before the layout is shown.
         if (commonSearchResultContainer == null || commonSearchResultContainer.isEmpty()) {
@@ -731,7 +731,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
         if (miniPoiPager.getAdapter() instanceof MapMiniPoiPagerAdapter) {
             GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
-            if (currentAnnotation == null || currentAnnotation.index !=
+            if (currentAnnotation == null || currentAnnotation.zOrder !=
                     miniPoiPager.getCurrentItem()) {
                 return;
             }
@@ -747,7 +747,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                         (GLMapEntityAnnotation) currentPoiFragment.annotation;
                 // The temperature comes from title3 and the weather icon code from subtitle, and
                 // both must be non-empty before anything is shown.
-                final String temperature = annotation.title3;
+                final String temperature = annotation.title2;
                 String weatherIcon = annotation.subtitle;
                 String weatherIconName = null;
                 if (temperature != null && !temperature.isEmpty() && weatherIcon != null &&
@@ -806,9 +806,9 @@ public class MapActivity extends BaseActivity implements StateListener,
             }
         } else if (viewId == R.id.commonTitleIconButton) {
             final CategoryNode category = (CategoryNode)
-                    getParcelableExtra2(CommonExtraKey.searchCategory.name());
-            CommonSearchResultContainer container = (CommonSearchResultContainer) getParcelableExtra2(CommonExtraKey.searchResultContainer.name());
-            String requestId = getStringExtra2(CommonExtraKey.searchRequestId.name());
+                    getParcelableExtra2(TabCallbacks.ExtraKey.searchCategory.name());
+            CommonSearchResultContainer container = (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
+            String requestId = getStringExtra2(TabCallbacks.ExtraKey.searchRequestId.name());
 
             AnalyticsLogger.logMapListToggle(UserAction.CLICK.name(), ViewMode.LIST.name(), requestId, isSearchPending);
 
@@ -912,40 +912,40 @@ public class MapActivity extends BaseActivity implements StateListener,
             CommonSearchResultContainer container = null;
             // An entity in the result takes precedence over a result container and is wrapped as a
             // one-entry container.
-            if (data.hasExtra(CommonExtraKey.entity.name())) {
-                Entity entity = (Entity) data.getParcelableExtra(CommonExtraKey.entity.name());
+            if (data.hasExtra(TabCallbacks.ExtraKey.entity.name())) {
+                Entity entity = (Entity) data.getParcelableExtra(TabCallbacks.ExtraKey.entity.name());
                 container = CommonSearchResultContainer.fromResults(SearchResultUtils.wrapEntity(entity));
-                putParcelableExtra(CommonExtraKey.searchResultContainer.name(), container);
-            } else if (data.hasExtra(CommonExtraKey.searchResultContainer.name())) {
-                container = (CommonSearchResultContainer) data.getParcelableExtra(CommonExtraKey.searchResultContainer.name());
+                putParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), container);
+            } else if (data.hasExtra(TabCallbacks.ExtraKey.searchResultContainer.name())) {
+                container = (CommonSearchResultContainer) data.getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
             }
-            if (data.hasExtra(CommonExtraKey.searchCategory.name())) {
-                putParcelableExtra(CommonExtraKey.searchCategory.name(), data.getParcelableExtra(CommonExtraKey.searchCategory.name()));
+            if (data.hasExtra(TabCallbacks.ExtraKey.searchCategory.name())) {
+                putParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name(), data.getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name()));
             } else {
                 // With no category in the result, the key is overwritten with an empty string so
                 // the previous category does not carry over to the title.
-                putStringExtra(CommonExtraKey.searchCategory.name(), "");
+                putStringExtra(TabCallbacks.ExtraKey.searchCategory.name(), "");
             }
-            if (data.hasExtra(CommonExtraKey.searchRequestId.name())) {
-                putStringExtra(CommonExtraKey.searchRequestId.name(), data.getStringExtra(CommonExtraKey.searchRequestId.name()));
+            if (data.hasExtra(TabCallbacks.ExtraKey.searchRequestId.name())) {
+                putStringExtra(TabCallbacks.ExtraKey.searchRequestId.name(), data.getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name()));
             }
 
-            if (data.hasExtra(CommonExtraKey.driveType.name())) {
+            if (data.hasExtra(TabCallbacks.ExtraKey.driveType.name())) {
                 // Both enums define driveType, so both name() calls give the same key string.
-                putSerializableExtra(CommonExtraKey.driveType.name(), data.getSerializableExtra(ExtraKey.driveType.name()));
+                putSerializableExtra(TabCallbacks.ExtraKey.driveType.name(), data.getSerializableExtra(ExtraKey.driveType.name()));
             }
 
             int miniPoiIndex = 0;
             // Only request code 1 uses a returned entity index; the others open on page 0.
             if (1 == requestCode) {
-                miniPoiIndex = (data.hasExtra(CommonExtraKey.entityIndex.name())) ? data.getIntExtra(CommonExtraKey.entityIndex.name(), 0) : 0;
+                miniPoiIndex = (data.hasExtra(TabCallbacks.ExtraKey.entityIndex.name())) ? data.getIntExtra(TabCallbacks.ExtraKey.entityIndex.name(), 0) : 0;
             }
 
             // The adapter is dropped before new results are shown so the pager rebuilds its pages.
             clearMiniPoiAdapter();
 
             if (container != null) {
-                putParcelableExtra(CommonExtraKey.searchResultContainer.name(), container);
+                putParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), container);
                 putBooleanExtra(ExtraKey.listenForAdsBroadcast.name(), true);
                 // -1 is the "no current index" value that the getIntExtra2 defaults and
                 // filterResults check for.
@@ -982,10 +982,10 @@ public class MapActivity extends BaseActivity implements StateListener,
         Intent intent = new Intent();
         // Request code 7000 skips storing the results again.
         if (getRequestCode() != 7000) {
-            putParcelableExtra(CommonExtraKey.searchResultContainer.name(), getParcelableExtra2(CommonExtraKey.searchResultContainer.name()));
-            putParcelableExtra(CommonExtraKey.searchCategory.name(), getParcelableExtra2(CommonExtraKey.searchCategory.name()));
-            ArrayList<?> results = getParcelableArrayListExtra2(CommonExtraKey.searchResultList.name());
-            putSerializableExtra(CommonExtraKey.searchResultList.name(), results);
+            putParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name()));
+            putParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name(), getParcelableExtra2(TabCallbacks.ExtraKey.searchCategory.name()));
+            ArrayList<?> results = getParcelableArrayListExtra2(TabCallbacks.ExtraKey.searchResultList.name());
+            putSerializableExtra(TabCallbacks.ExtraKey.searchResultList.name(), results);
         }
 
         setResult(RESULT_OK, intent);
@@ -1033,7 +1033,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
         GLMapSurfaceView mapView =
                 (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
-        mapView.initialize(MapResources.BlankResourceJob.instance, R.id.commonMapSurfaceViewBlankLayer, true, false);
+        mapView.initialize(BlankResourceJob.instance, R.id.commonMapSurfaceViewBlankLayer, true, false);
         mapView.setMapListener(mapController);
         mapView.setDefaultZoomLevel(4f);
 
@@ -1049,11 +1049,11 @@ public class MapActivity extends BaseActivity implements StateListener,
         TextView copyright =
                 (TextView) findViewById(R.id.staticMap0LocalIconContainer).findViewById(R.id.staticMap0IconCopyright);
         String backupMapSource = SessionStore.instance.getMapSource();
-        String copyrightText = ContextFactory.copyright;
+        String copyrightText = ContextFactory.sharedValue;
         if (copyrightText == null || copyrightText.trim().length() == 0) {
-            ContextFactory.copyright = MapInfo.instance.copyrights.get(backupMapSource);
+            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(backupMapSource);
         }
-        copyright.setText(ContextFactory.copyright);
+        copyright.setText(ContextFactory.sharedValue);
 
         miniPoiPager = (FilterViewPager)
                 findViewById(R.id.staticMap0MiniPoiViewPager);
@@ -1086,13 +1086,13 @@ public class MapActivity extends BaseActivity implements StateListener,
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        String containerStr = CommonExtraKey.searchResultContainer.name();
+        String containerStr = TabCallbacks.ExtraKey.searchResultContainer.name();
         // Only keys present in the new intent are copied; absent ones keep their earlier values.
         if (intent.hasExtra(containerStr)) {
             putParcelableExtra(containerStr, getParcelableExtra2(containerStr));
         }
 
-        String categoryStr = CommonExtraKey.searchCategory.name();
+        String categoryStr = TabCallbacks.ExtraKey.searchCategory.name();
         if (intent.hasExtra(categoryStr)) {
             putParcelableExtra(categoryStr, getParcelableExtra2(categoryStr));
 
@@ -1105,7 +1105,7 @@ public class MapActivity extends BaseActivity implements StateListener,
             boolean listenForAds = getBooleanExtra2(listensForAds, false);
             putBooleanExtra(listensForAds, listenForAds);
         }
-        String requestId = CommonExtraKey.searchRequestId.name();
+        String requestId = TabCallbacks.ExtraKey.searchRequestId.name();
         if (intent.hasExtra(requestId)) {
             putStringExtra(requestId, getStringExtra2(requestId));
         }
@@ -1123,7 +1123,7 @@ public class MapActivity extends BaseActivity implements StateListener,
             updateBottomPanel();
         }
 
-        String placeResultStr = CommonExtraKey.searchResultList.name();
+        String placeResultStr = TabCallbacks.ExtraKey.searchResultList.name();
         if (intent.hasExtra(placeResultStr)) {
             ArrayList<?> results = getParcelableArrayListExtra2(placeResultStr);
             putSerializableExtra(placeResultStr, results);
@@ -1313,7 +1313,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 // Reloading map data is skipped once the activity is destroyed, but the container
                 // is still broadcast.
                 case 0: {
-                    CommonSearchResultContainer container = (CommonSearchResultContainer) getParcelableExtra2(CommonExtraKey.searchResultContainer.name());
+                    CommonSearchResultContainer container = (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
                     actionHandler.broadcastResultContainer();
                     if (!isDestroyed()) {
                         navigateTo(MapActivity.MapAction.loadData.name());
@@ -1439,7 +1439,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                                         mapView.updateLocation(location, true, false, true);
                                         mapView.setVehicleMode(GLMapSurfaceView.VehicleMode.sprite);
                                     } catch (InterruptedException ie) {
-                                        b.a.k.n.N0(Level.debug, MapActivity.class, "failed", ie);
+                                        AppUtils.logErrorEventWithCause(Level.debug, MapActivity.class, "failed", ie);
                                     }
 
                                 }
@@ -1458,11 +1458,11 @@ public class MapActivity extends BaseActivity implements StateListener,
                 updateTitleAndOneboxText();
                 updateBottomPanel();
                 CommonSearchResultContainer commonSearchResultContainer =
-                        (CommonSearchResultContainer) getParcelableExtra2(CommonExtraKey.searchResultContainer.name());
+                        (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
                 mapController.showSearchResults(commonSearchResultContainer, 0, false);
                 // This is set after the results are shown, so later detail events report the RGC
                 // trigger.
-                putStringExtra(MapActivity.ExtraKey.placeDetailsTrigger.name(), PlaceDetailsTrigger.RGC.name());
+                putStringExtra(MapActivity.ExtraKey.placeDetailsTrigger.name(), SearchSource2.RGC.name());
             }
             break;
             case providerDisabled: {
@@ -1480,7 +1480,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 // in that order.
                 String feedbackUrl = TextUtils.isEmpty(poiFeedbackUrl) ? PlaceConfig.instance.getHtmlFeedback().getProperty("scout.feedback.poi.detail.url") : poiFeedbackUrl;
                 String url = NativeServiceBridge.appendFeedbackDataUrl(NativeServiceBridge.appendViewportSize(NativeServiceBridge.appendClientInfo(feedbackUrl)));
-                Entity baseEntity = (Entity) getParcelableExtra2(CommonExtraKey.entity.name());
+                Entity baseEntity = (Entity) getParcelableExtra2(TabCallbacks.ExtraKey.entity.name());
                 WebViewActivity.launchWithEntity(this,
                         getResources().getString(R.string.feedbackTitle),
                         url, baseEntity, null, null, null, -1, null, true);
@@ -1498,7 +1498,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 int detailResponseId = getIntExtra2(ExtraKey.poiDetailResponseId.name(), -1);
                 // A reply is applied only when its response id matches the current annotation
                 // index; replies for other pages are dropped.
-                if (currentAnnotation == null || currentAnnotation.index != detailResponseId) {
+                if (currentAnnotation == null || currentAnnotation.zOrder != detailResponseId) {
                     break;
                 }
 
@@ -1595,7 +1595,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                                 }
                                 if (menuFacet.image != null && menuFacet.image.length() > 0) {
                                     ImageView icon = (ImageView) parentLayout.findViewById(R.id.menuImage);
-                                    poiDetailFragment.dataProvider.loadImage(menuFacet.image, new BitmapLoadListener(poiDetailFragment, icon));
+                                    poiDetailFragment.dataProvider.load(menuFacet.image, new BitmapLoadListener(poiDetailFragment, icon));
                                 }
 
                                 LinearLayout menuDetailRootView = (LinearLayout) parentLayout.findViewById(R.id.menuItemContainer);
@@ -1647,11 +1647,11 @@ public class MapActivity extends BaseActivity implements StateListener,
                                         View dealItem = poiDetailFragment.inflater.inflate(R.layout.poi_detail_deal_list0item, null);
                                         ((TextView) dealItem.findViewById(R.id.dealItemTitle)).setText(R.string.titleDeals);
                                         ((TextView) dealItem.findViewById(R.id.dealItemDescription))
-                                                .setText(Html.fromHtml(dealsDetail.description));
-                                        String imageUrl = dealsDetail.imageUrl;
+                                                .setText(Html.fromHtml(dealsDetail.desc));
+                                        String imageUrl = dealsDetail.imageMedium;
                                         if (imageUrl != null && imageUrl.length() > 0) {
                                             ImageView icon = (ImageView) dealItem.findViewById(R.id.dealItemImage);
-                                            poiDetailFragment.dataProvider.loadImage(dealsDetail.imageUrl, new BitmapLoadListenerAlt(poiDetailFragment, icon));
+                                            poiDetailFragment.dataProvider.load(dealsDetail.imageMedium, new BitmapLoadListenerAlt(poiDetailFragment, icon));
                                         }
                                         dealsDetailRootView.addView(dealItem);
                                     }
@@ -1676,7 +1676,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
 
                 int detailResponseId = getIntExtra2(ExtraKey.poiDetailResponseId.name(), -1);
-                if (currentAnnotation == null || currentAnnotation.index != detailResponseId) {
+                if (currentAnnotation == null || currentAnnotation.zOrder != detailResponseId) {
                     break;
                 }
 
@@ -1721,7 +1721,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
                 int poiRatingsResponseId = getIntExtra2(ExtraKey.poiRatingsResponseId.name(), -1);
                 // The loading state is shown only for the page whose id matches.
-                if (currentAnnotation != null && currentAnnotation.index == poiRatingsResponseId) {
+                if (currentAnnotation != null && currentAnnotation.zOrder == poiRatingsResponseId) {
                     setPoiRatingLoading(true);
                 }
             }
@@ -1730,7 +1730,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
                 int detailResponseId = getIntExtra2(ExtraKey.poiDetailResponseId.name(), -1);
 
-                if (miniPoiPager.getAdapter() != null && currentAnnotation != null && currentAnnotation.index == detailResponseId) {
+                if (miniPoiPager.getAdapter() != null && currentAnnotation != null && currentAnnotation.zOrder == detailResponseId) {
                     Fragment poiDetailFragment = (PlaceDetailFragment) miniPoiPager.getAdapter().instantiateItem(miniPoiPager, miniPoiPager.getCurrentItem());
                     if (poiDetailFragment != null) {
                         poiDetailFragment.isAdded();

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.dialog.request.TabCallbacks;
 import app.map.data.PlaceDetailFragment;
 
-import b.k.a.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.util.StringUtils2;
 
@@ -20,30 +20,30 @@ import com.fenvovel.scout.widget.SlidingUpPanelLayout;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-public class MapMiniPoiPagerAdapter extends n{
+public class MapMiniPoiPagerAdapter extends FragmentStatePagerAdapter{
 
     public ArrayList<GLMapAnnotation> annotations = new ArrayList<>();
 
 	public MapActivity mapActivity;
-    public SlidingUpPanelLayout.e_2 panelState = SlidingUpPanelLayout.e_2.COLLAPSED;
+    public SlidingUpPanelLayout.SlideState panelState = SlidingUpPanelLayout.SlideState.COLLAPSED;
 
 	public MapMiniPoiPagerAdapter(MapActivity activity) {
-		super(activity.E());
+		super(activity.getSupportFragmentManager());
 		mapActivity = activity;
 	}
 
 	@Override
-	public int c() {
+	public int getCount() {
         return annotations.size();
 	}
 
 	@Override
-	public Parcelable i() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public int d(Object object) {
+	public int getItemPosition(Object object) {
 		boolean ifMoreFragment = ((PlaceDetailFragment) object).annotation != null && ((PlaceDetailFragment) object).annotation instanceof GLMapMoreAnnotation;
         if (ifMoreFragment && !hasMoreAnnotation()) {
             // position none
@@ -55,7 +55,7 @@ public class MapMiniPoiPagerAdapter extends n{
 	}
 
 	@Override
-	public Fragment l(int position) {
+	public Fragment getItem(int position) {
 
         GLMapAnnotation annotation = annotations.get(position);
         PlaceDetailFragment poiDetailFragment = new PlaceDetailFragment();

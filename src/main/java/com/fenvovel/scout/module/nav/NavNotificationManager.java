@@ -15,10 +15,10 @@ import app.log.Level;
 import app.datastore.UserSettings;
 import app.config4.RouteFormatter;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.navguidance.event.NavGuidanceInfoEvent;
 
 /**
@@ -123,35 +123,35 @@ public class NavNotificationManager extends BroadcastReceiver {
         if (!notificationManager.areNotificationsEnabled()) {
             return;
         }
-        int tightTurnIcon = n.C0(navGuidanceInfoEvent.turnType, false);
-        String streetName = navGuidanceInfoEvent.streetName;
+        int tightTurnIcon = AppUtils.getTightTurnIcon(navGuidanceInfoEvent.turnType, false);
+        String streetName = navGuidanceInfoEvent.roadName;
         if (streetName == null)
             streetName = "";
         RouteFormatter routeFormatter = RouteFormatter.INSTANCE;
-        String turnDistanceFormat = routeFormatter.formatDistance(activity.getApplication(), navGuidanceInfoEvent.turnDistance, UserSettings.INSTANCE.getUnitsType());
+        String turnDistanceFormat = routeFormatter.formatDistance(activity.getApplication(), navGuidanceInfoEvent.exitNumber, UserSettings.INSTANCE.getUnitsType());
         // Assumes formatDistance returns "number unit", for example "0.3 mi" giving "0.3" and
         // "MI". With no space, indexOf returns -1 and substring(0, -1) throws
         // StringIndexOutOfBoundsException.
         int unitIndex = turnDistanceFormat.indexOf(" ");
         String distanceNumber = turnDistanceFormat.substring(0, unitIndex);
         String distanceUnit = turnDistanceFormat.substring(unitIndex + 1).toUpperCase();
-        String turnInfo = n.B0(navGuidanceInfoEvent.turnType, turnDistanceFormat, navGuidanceInfoEvent.streetName == null ? "" : navGuidanceInfoEvent.streetName, activity);
+        String turnInfo = AppUtils.getTurnDescription(navGuidanceInfoEvent.turnType, turnDistanceFormat, navGuidanceInfoEvent.roadName == null ? "" : navGuidanceInfoEvent.roadName, activity);
         String nextRoadName = "";
-        if (navGuidanceInfoEvent.towardStreetName != null) {
-            nextRoadName = navGuidanceInfoEvent.towardStreetName;
+        if (navGuidanceInfoEvent.nextRoadName != null) {
+            nextRoadName = navGuidanceInfoEvent.nextRoadName;
         }
-        String turnName = n.f0(navGuidanceInfoEvent.turnType, activity);
+        String turnName = AppUtils.getDestinationText(navGuidanceInfoEvent.turnType, activity);
         int totalDistance;
         int totalTime;
         // For a stop on the way, the remaining leg comes from the launch intent, and a missing
         // extra counts as 0. For example, 1200 m to the stop plus 3000 m from the stop to the
         // destination shows 4200 m.
         if (isStop2Dest) {
-            totalDistance = navGuidanceInfoEvent.distanceToDestination + activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKey.stop2DestDistance.name(), 0);
-            totalTime = navGuidanceInfoEvent.timeToDestination + activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKey.stop2DestTime.name(), 0);
+            totalDistance = navGuidanceInfoEvent.remainingTime + activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestDistance.name(), 0);
+            totalTime = navGuidanceInfoEvent.remainingDistance + activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
         } else {
-            totalDistance = navGuidanceInfoEvent.distanceToDestination;
-            totalTime = navGuidanceInfoEvent.timeToDestination;
+            totalDistance = navGuidanceInfoEvent.remainingTime;
+            totalTime = navGuidanceInfoEvent.remainingDistance;
         }
         long now = System.currentTimeMillis();
         // totalTime is in seconds. For example, 600 s puts the arrival 600,000 ms after now.
@@ -201,7 +201,7 @@ public class NavNotificationManager extends BroadcastReceiver {
         contentView.setImageViewResource(R.id.notificationTurnTypeResId, tightTurnIcon);
         // Distance 0 on a stop leg means the waypoint is reached. Show the paused text and hide
         // the unit.
-        if (navGuidanceInfoEvent.distanceToDestination == 0 && isStop2Dest) {
+        if (navGuidanceInfoEvent.remainingTime == 0 && isStop2Dest) {
             contentView.setTextViewText(R.id.notificationTurnDistance, activity.getString(R.string.navWaypointPaused));
             contentView.setViewVisibility(R.id.notificationTurnDistanceUnit, View.GONE);
         } else {
@@ -219,7 +219,7 @@ public class NavNotificationManager extends BroadcastReceiver {
         contentView.setTextViewText(R.id.notificationArrivalTime, arrivalTime);
         contentView.setTextViewText(R.id.notificationDistanceToDest, distanceLeft);
         contentView.setTextViewText(R.id.notificationTimeToDest, sTimeLeft);
-        if (navGuidanceInfoEvent.distanceToDestination == 0) {
+        if (navGuidanceInfoEvent.remainingTime == 0) {
             contentView.setViewVisibility(R.id.notificationStreetToward, View.GONE);
             contentView.setTextViewText(R.id.notificationStreetName, turnName);
         }
@@ -250,7 +250,7 @@ public class NavNotificationManager extends BroadcastReceiver {
                 isRegistered = false;
             }
         } catch (Exception e) {
-            n.M0(Level.error, getClass(), "unregisterReceiver exit nav failed");
+            AppUtils.logErrorEvent(Level.error, getClass(), "unregisterReceiver exit nav failed");
             e.printStackTrace();
         }
     }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.core.analytics.AnalyticsLogger;
+import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.EventLogger;
 import app.analytics.events.RouteAnalytics;
 import app.analytics.events.ScreenName2;
@@ -29,7 +29,7 @@ import app.analytics.events.SearchSource2;
 import app.analytics.events.UserAction;
 import app.context.ContextFactory;
 import app.analytics.event.EntityEventType;
-import app.common.core.data.store.PlaceDataManager;
+import app.datastore.UserMarkerManager;
 import app.datastore.SearchSessionStore;
 import app.datastore.SessionPreferences;
 import app.config4.SuggestionQueue;
@@ -48,7 +48,7 @@ import app.search.results.SearchResultUtils;
 import app.search.results.SearchResultsHandler;
 import app.search.response.SearchResponseType;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.core.connectivity.TnConnectivityManager;
@@ -65,7 +65,7 @@ import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResultContainer;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.map.MapActivity;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
@@ -457,7 +457,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
       if(TnConnectivityManager.getInstance().isNetworkAvailable()){
         if(anchor.displayAddress != null) {
           ((EditText) findViewById(R.id.commonFilterBoxTextView))
-              .setText(n.R(anchor.displayAddress));
+              .setText(AppUtils.formatFullAddress(anchor.displayAddress));
 
           findViewById(R.id.oneboxClearButton).setVisibility(View.VISIBLE);
         }
@@ -467,12 +467,12 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
 
         if (anchor.displayAddress != null) {
           ((EditText) findViewById(R.id.oneboxStreetTextView)).setText(
-              n.M(anchor));
+              AppUtils.getEntityTitle(anchor));
 
           findViewById(R.id.oneboxStreetClearButton).setVisibility(View.VISIBLE);
 
           ((EditText) findViewById(R.id.oneboxCityTextView)).setText(
-              n.J(anchor));
+              AppUtils.getEntityAddress(anchor));
 
           findViewById(R.id.oneboxCityClearButton).setVisibility(View.VISIBLE);
         }
@@ -599,7 +599,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
       }
     } else {
       EventLogger.logEntityEvent(entity, EntityEventType.Drive, -1, requestId, entityHighlightTip);
-      RoutePlanningActivity.launchRoutePlanning(this, entity, driveType == null ? PlaceType.address : driveType);
+      RoutePlanningActivity.launchWithResolvedDriveType(this, entity, driveType == null ? PlaceType.address : driveType);
     }
   }
 
@@ -765,7 +765,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
 
   @Override public boolean onPrepareOptionsMenu(Menu menu) {
     // The clear-history item is hidden only when keywords are null. An empty list keeps it.
-    if (PlaceDataManager.getInstance().getOneboxKeywords() == null) {
+    if (UserMarkerManager.instance.getOneboxKeywords() == null) {
       menu.removeItem(R.id.clearHistory);
     }
 
@@ -955,8 +955,8 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
         }
       }
 
-      StringBuilder title = new StringBuilder(n.M(entity));
-      String cityAddress = n.J(entity);
+      StringBuilder title = new StringBuilder(AppUtils.getEntityTitle(entity));
+      String cityAddress = AppUtils.getEntityAddress(entity);
       if (title.length() <= 0) {
         if (cityAddress.length() > 0) {
           title = new StringBuilder(cityAddress);
@@ -1057,7 +1057,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
                 PlaceListActivity.startPlaceListForResult(this, categoryNode, searchRequestId, container,
                     false, PlaceListActivity.ListMode.normal, -1, anchor);
               } else if (requestForWhat == ResultTarget.listForMap) {
-                MapActivity.launchResultList(this, categoryNode, searchRequestId, container, false);
+                MapActivity.launchSearchResultsWithAds(this, categoryNode, searchRequestId, container, false);
               }
             }
             break;
@@ -1254,7 +1254,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
     // The merged list is stored on the intent, where the adapter is expected to read it, before
     // the adapter is told its data changed. The adapter may be wrapped in a HeaderViewListAdapter
     // when the list has headers.
-    ArrayList<OneboxSuggestion> suggestions = n.l(localSuggestionList, backendSuggestionList);
+    ArrayList<OneboxSuggestion> suggestions = AppUtils.mergeSuggestions(localSuggestionList, backendSuggestionList);
     getIntent().putParcelableArrayListExtra(ExtraKey.suggestionItems.name(), suggestions);
     ListView listView = (ListView) findViewById(R.id.oneboxListView);
     if (listView.getAdapter() instanceof BaseAdapter) {

@@ -17,16 +17,16 @@ import android.widget.TextView;
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.SearchSource;
 import app.analytics.events.ShareChannel;
-import app.client.scout.analytics.ShareType;
+import app.analytics.events.ShareType;
 import app.analytics.events.UserAction;
-import app.client.scout.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.log.Level;
 import app.share.list.ShareListAdapter;
 import app.share.list.ShareTinyUrlAction;
 import app.util.AppUtils;
 
-import app.tools.text.strings.StringUtils2;
+import app.util.StringUtils2;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.Address;
@@ -96,7 +96,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
      * formatAddress gives null.
      */
     public final String getFirstAddressLine(Address address) {
-        String addr = AppUtils.formatAddress(address);
+        String addr = AppUtils.formatFullAddress(address);
 
         if (addr != null) {
             int index = addr.indexOf(",");
@@ -124,7 +124,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
 
         final String locationName = (entity.name != null) ? entity.name : "";
         final String locationAddress = AppUtils
-                .formatAddress(entity.displayAddress);
+                .formatFullAddress(entity.displayAddress);
         // An unnamed entity uses its formatted address in the subject instead.
         final String shareLoationName = (locationName.length() == 0) ? locationAddress
                 : locationName;
@@ -144,7 +144,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
             if (locationAddress.length() == 0) {
                 plainContentLocName = locationName;
             } else {
-                plainContentLocName = StringUtils2.joinWithSeparator(locationName, ", ");
+                plainContentLocName = StringUtils2.concatPair(locationName, ", ");
             }
         }
         final String plainContent = getString(
@@ -223,7 +223,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
      * start a new request.
      */
     public final void onTinyUrlReceived() {
-        messageController.hideMessage(ShareRequest.requestTinyUrl.name());
+        dialogHelper.dismissIfCurrent(ShareRequest.requestTinyUrl.name());
         this.getIntent().putExtra(
                 ShareExtra.isRequestingTinyURL.name(), false);
         // continue to share at this point
@@ -461,7 +461,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
         final ArrayList<ShareItem> list = new ArrayList<ShareItem>();
         final String locationName = (entity.name != null) ? entity.name : "";
         final String locationAddress = AppUtils
-                .formatAddress(entity.displayAddress);
+                .formatFullAddress(entity.displayAddress);
         final String shareLoationName = (locationName.length() == 0) ? locationAddress
                 : locationName;
         final String subject = getString(
@@ -475,7 +475,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
             if (locationAddress.length() == 0) {
                 plainContentLocName = locationName;
             } else {
-                plainContentLocName = StringUtils2.joinWithSeparator(locationName, ", ");
+                plainContentLocName = StringUtils2.concatPair(locationName, ", ");
             }
         }
         final String plainContent = getString(

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 
-import app.core.scout.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 
 public class PurchaseSucActivity extends BaseActivity {

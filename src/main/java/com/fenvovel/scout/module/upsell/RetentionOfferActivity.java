@@ -15,7 +15,7 @@ import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.AppSection;
 import app.analytics.events.InteractionType;
 import app.analytics.events.ResultStatus;
-import app.core.scout.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInManager;
 import app.context.ContextFactory;

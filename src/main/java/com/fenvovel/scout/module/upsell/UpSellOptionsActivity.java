@@ -20,7 +20,7 @@ import app.config2.ResourceConfig;
 import app.services.OffersManager;
 import app.context.ContextFactory;
 import app.datastore.SessionStore;
-import core.common.client.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInManager;
 import app.dialog.request.TabCallbacks;

@@ -13,13 +13,13 @@ import app.analytics.events.ButtonAction;
 import app.analytics.events.EntryPoint2;
 import app.analytics.events.TapAction;
 import app.analytics.events.UserAction;
-import app.scout.module.base.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.placemark.PlaceType;
 import app.webview.bridge.NativeServiceBridge;
 import app.webview.bridge.ScoutWebViewClient;
-import app.support.util.text.StringUtils2;
+import app.util.StringUtils2;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.LatLon;
@@ -289,7 +289,7 @@ public class WebViewActivity extends BaseActivity {
                 // feedbackEntity extra.
                 Entity entity = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.entity.name());
                 RoutePlanningActivity.resumedTrip = false;
-                RoutePlanningActivity.startRoutePlanning(this, entity, PlaceType.address);
+                RoutePlanningActivity.launchWithResolvedDriveType(this, entity, PlaceType.address);
                 break;
 
             case share:

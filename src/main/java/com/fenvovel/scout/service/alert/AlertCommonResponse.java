@@ -39,12 +39,12 @@ public class AlertCommonResponse extends BaseServiceResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // super(in) reads these back, so this order must match what it expects, as
-        // AlertSetupResponse relies on too. responseCode must be non-null here because name() is
+        // AlertSetupResponse relies on too. responseSource must be non-null here because name() is
         // called on it.
-        dest.writeParcelable(responseStatus, flags);
-        dest.writeLong(responseTime);
-        dest.writeString(responseMessage);
-        dest.writeString(responseCode.name());
+        dest.writeParcelable(status, flags);
+        dest.writeLong(elapsedTime);
+        dest.writeString(metaData);
+        dest.writeString(responseSource.name());
     }
 
     public AlertCommonResponse(Parcel in) {

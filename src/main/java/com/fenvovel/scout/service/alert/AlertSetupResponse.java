@@ -47,10 +47,10 @@ public class AlertSetupResponse extends BaseServiceResponse {
     public void writeToParcel(Parcel dest, int flags) {
         // The first four fields match AlertCommonResponse and are consumed by super(in); alertId
         // must stay last.
-        dest.writeParcelable(responseStatus, flags);
-        dest.writeLong(responseTime);
-        dest.writeString(responseMessage);
-        dest.writeString(responseCode.name());
+        dest.writeParcelable(status, flags);
+        dest.writeLong(elapsedTime);
+        dest.writeString(metaData);
+        dest.writeString(responseSource.name());
         dest.writeString(alertId);
     }
 

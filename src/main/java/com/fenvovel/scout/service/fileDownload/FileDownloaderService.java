@@ -68,13 +68,13 @@ public class FileDownloaderService extends Service implements SyncCallback, Stat
 
             // read back the stored download state, falling back to the raw stored bytes
             DownloadStore store = DownloadStore.INSTANCE;
-            String storageName = store.getStorage().name;
-            String statusKey = DownloadStore.PreferenceKey.downloadStatus.name();
+            String storageName = store.getStore().fileName;
+            String statusKey = DownloadStore.DownloadKey.downloadStatus.name();
             // If readValue gives null, the raw stored bytes are decoded with the platform charset.
             // A stored name that is not a DownloadState makes valueOf throw out of this callback.
-            String state = (String) store.readValue(storageName, statusKey);
+            String state = (String) store.get(storageName, statusKey);
             if (state == null) {
-                byte[] data = (byte[]) store.getStorage().get(statusKey);
+                byte[] data = (byte[]) store.getStore().lookup(statusKey);
                 if (data != null) {
                     state = new String(data);
                 }
@@ -83,21 +83,21 @@ public class FileDownloaderService extends Service implements SyncCallback, Stat
             // Health is set to ok and then to broken if any expected file is missing from the
             // store directory. A broken result turns the success status into dataBroken.
             if (downloadState == DownloadStore.DownloadState.finished) {
-                store.fileHealth = DownloadStore.DownloadHealth.ok;
+                store.status = DownloadStore.DownloadHealth.ok;
                 try {
                     // every expected file must exist in the store directory
                     ArrayList<DownloadJsonFile> expectedFiles = new ArrayList<>();
                     for (DownloadJsonFile file : expectedFiles) {
                         String path = store.getDirectory(storePath) + file.fileName;
                         if (!new File(path).exists()) {
-                            store.fileHealth = DownloadStore.DownloadHealth.broken;
+                            store.status = DownloadStore.DownloadHealth.broken;
                             break;
                         }
                     }
                 } catch (Throwable e) {
                     AppUtils.logErrorEventWithCause(Level.debug, DownloadStore.class, "isDownloadFileBroken", e);
                 }
-                if (store.fileHealth == DownloadStore.DownloadHealth.broken) {
+                if (store.status == DownloadStore.DownloadHealth.broken) {
                     task.status = DownloadTask.DownloadStatus.dataBroken;
                 }
             }
@@ -197,7 +197,7 @@ public class FileDownloaderService extends Service implements SyncCallback, Stat
             if (list.downloadFiles.size() > 0) {
                 FileSyncRequest request = new FileSyncRequest();
                 // The target directory is passed to the sync task as the request token.
-                request.token = dir;
+                request.requestId = dir;
 
                 for (DownloadJsonFile file : list.downloadFiles) {
                     FileSyncBean bean = new FileSyncBean();
@@ -205,10 +205,10 @@ public class FileDownloaderService extends Service implements SyncCallback, Stat
                     for (int i = 0; i < urls.size(); i++) {
                         String url = urls.get(i);
                         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(localName) && localName.equalsIgnoreCase(url)) {
-                            bean.hash = file.md5;
-                            bean.fileName = resourceUrl + '/' + file.fileName;
-                            bean.updateTime = file.fileSize;
-                            request.files.add(bean);
+                            bean.id = file.md5;
+                            bean.path = resourceUrl + '/' + file.fileName;
+                            bean.timestamp = file.fileSize;
+                            request.beans.add(bean);
                         }
                     }
                 }

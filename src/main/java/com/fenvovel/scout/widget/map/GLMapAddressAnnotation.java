@@ -128,7 +128,7 @@ public class GLMapAddressAnnotation extends GLMapAnnotation {
 		this.savedLiked = liked;
 		this.savedPressed = pressed;
 		TextView address = (TextView) panelView.findViewById(R.id.dashboard0RgcPanelRoadName);
-		address.setText(entity==null?"":entity.displayAddress.street.name);
+		address.setText(entity==null?"":entity.displayAddress.street.formattedName);
 		TextView city = (TextView) panelView.findViewById(R.id.dashboard0RgcPanelCity);
 		city.setText(entity==null?"":entity.displayAddress.city);
 		View layout = panelView.findViewById(R.id.dashboard0RgcPanelContainer);

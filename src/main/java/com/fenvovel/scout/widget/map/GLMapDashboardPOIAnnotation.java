@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.common.core.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.place.category.CategoryUtils;
 import app.search.results.SearchResultUtils;
 import com.fenvovel.app.android.uscc.R;

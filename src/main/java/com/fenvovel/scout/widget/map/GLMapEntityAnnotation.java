@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.core.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.place.category.CategoryUtils;
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.GZIPInputStream;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -47,7 +46,7 @@ public class DefaultResponseHandler implements ResponseHandler<NetworkResponse> 
 
 	public static byte[] readBytes(InputStream is) {
 		try {
-			return IOUtils.toByteArray(is);
+			return is.readAllBytes();
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}

@@ -1,7 +1,7 @@
 package com.fenvovel.entity.service.model.json;
 
-import c.b.c.a_2;
-import c.b.c.b_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
 import com.fenvovel.entity.service.model.annotations.Hidden;
 
@@ -9,11 +9,11 @@ import com.fenvovel.entity.service.model.annotations.Hidden;
  * Skips any field or class that carries the Hidden annotation. Only the annotation's presence
  * matters, and none of its attributes are read.
  */
-public class EntityExclusionStrategy implements a_2 {
+public class EntityExclusionStrategy implements ExclusionStrategy {
 
     @Override
-    public boolean shouldSkipField(b_2 clField) {
-        Hidden annotation = clField.a.getAnnotation(Hidden.class);
+    public boolean shouldSkipField(FieldAttributes clField) {
+        Hidden annotation = clField.getAnnotation(Hidden.class);
         return annotation != null;
     }
 

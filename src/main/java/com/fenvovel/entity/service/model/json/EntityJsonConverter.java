@@ -1,13 +1,13 @@
 package com.fenvovel.entity.service.model.json;
 
-import c.b.c.c_2;
-import c.b.c.h0.a_2;
-import c.b.c.h0.b_2;
-import c.b.c.h0.d_2;
-import c.b.c.j;
-import c.b.c.k;
-import c.b.c.q;
-import c.b.c.x;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -17,56 +17,56 @@ import java.util.Objects;
 
 public class EntityJsonConverter {
 
-	private static j gson;
-	private static j prettyGSON;
+	private static Gson gson;
+	private static Gson prettyGSON;
 
 	static {
-		k builder = new k();
-		builder.c(new EntityExclusionStrategy());
-		builder.b(Collection.class, new V4JsonCollectionAdapter());
-		builder.i = false;
+		GsonBuilder builder = new GsonBuilder();
+		builder.setExclusionStrategies(new EntityExclusionStrategy());
+		builder.registerTypeHierarchyAdapter(Collection.class, new V4JsonCollectionAdapter());
+		builder.disableHtmlEscaping();
 		// Both instances use the same policy, so compact and pretty output produce identical keys.
-		c_2 policy = c_2.LOWER_CASE_WITH_UNDERSCORES;
-		builder.c_4 = policy;
-		gson = builder.a();
+		FieldNamingPolicy policy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+		builder.setFieldNamingPolicy(policy);
+		gson = builder.create();
 
-		k builderPretty = new k();
-		builderPretty.j = true;
-		builderPretty.c(new EntityExclusionStrategy());
-		builderPretty.b(Collection.class, new V4JsonCollectionAdapter());
-		builderPretty.i = false;
-		builderPretty.c_4 = policy;
-		prettyGSON = builderPretty.a();
+		GsonBuilder builderPretty = new GsonBuilder();
+		builderPretty.setPrettyPrinting();
+		builderPretty.setExclusionStrategies(new EntityExclusionStrategy());
+		builderPretty.registerTypeHierarchyAdapter(Collection.class, new V4JsonCollectionAdapter());
+		builderPretty.disableHtmlEscaping();
+		builderPretty.setFieldNamingPolicy(policy);
+		prettyGSON = builderPretty.create();
 	}
 
 	public static <T> T fromJson(String json, Class<T> classOfT) {
 		Object object = null;
 		// A null json skips parsing entirely, and the method returns null.
 		if (json != null) {
-			j gson = EntityJsonConverter.gson;
+			Gson gson = EntityJsonConverter.gson;
 			StringReader stringReader = new StringReader(json);
 			Objects.requireNonNull(gson);
 
-			a_2 jsonReader = new a_2(stringReader);
-			boolean oldLenient = gson.k;
-			jsonReader.c_4 = oldLenient;
-			jsonReader.c_4 = true;
+			JsonReader jsonReader = gson.newJsonReader(stringReader);
+			boolean oldLenient = jsonReader.isLenient();
+			jsonReader.setLenient(oldLenient);
+			jsonReader.setLenient(true);
 			// isEmpty becomes false once the first E() call returns. Only an EOFException thrown
 			// before that point is swallowed.
 			boolean isEmpty = true;
 			try {
-				jsonReader.E();
+				jsonReader.peek();
 				isEmpty = false;
-				object = gson.b(new c.b.c.g0.a_2<T>(classOfT)).a(jsonReader);
+				object = gson.getAdapter(classOfT).read(jsonReader);
 			} catch (EOFException e) {
 				// an empty document yields null
 				if (!isEmpty) {
-					throw new x(e);
+					throw new JsonSyntaxException(e);
 				}
 			} catch (IllegalStateException e) {
-				throw new x(e);
+				throw new JsonSyntaxException(e);
 			} catch (IOException e) {
-				throw new x(e);
+				throw new JsonSyntaxException(e);
 			} catch (AssertionError e) {
 				AssertionError error = new AssertionError("AssertionError (GSON 2.8.9): " + e.getMessage());
 				error.initCause(e);
@@ -74,20 +74,20 @@ public class EntityJsonConverter {
 			} finally {
 				// Restores the flag to the value saved in oldLenient, whether parsing succeeded or
 				// threw.
-				jsonReader.c_4 = oldLenient;
+				jsonReader.setLenient(oldLenient);
 			}
 
 			// Content left after a parsed value is rejected with q. A null result skips this
 			// check.
 			if (object != null) {
 				try {
-					if (jsonReader.E() != b_2.END_DOCUMENT) {
-						throw new q("JSON document was not fully consumed.");
+					if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+						throw new JsonIOException("JSON document was not fully consumed.");
 					}
-				} catch (d_2 e) {
-					throw new x(e);
+				} catch (MalformedJsonException e) {
+					throw new JsonSyntaxException(e);
 				} catch (IOException e) {
-					throw new q(e);
+					throw new JsonIOException(e);
 				}
 			}
 		}
@@ -108,11 +108,11 @@ public class EntityJsonConverter {
 
 	public static String toJson(Object src) {
 		// A null source gives the empty string rather than JSON text.
-		return src != null ? gson.e(src) : "";
+		return src != null ? gson.toJson(src) : "";
 	}
 
 	public static String toPrettyJson(Object src) {
-		return src != null ? prettyGSON.e(src) : "";
+		return src != null ? prettyGSON.toJson(src) : "";
 	}
 
 }

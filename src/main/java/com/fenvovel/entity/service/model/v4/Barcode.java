@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain barcode holder. Every field is a raw string, and nothing here parses or checks the
@@ -8,26 +8,26 @@ import c.b.c.e0.b_2;
  */
 public class Barcode {
 
-	@b_2("barcode_format")
+	@SerializedName("barcode_format")
 	private String barcodeFormat;
 
-	@b_2("barcode_text")
+	@SerializedName("barcode_text")
 	private String barcodeText;
 
-	@b_2("barcode_url")
+	@SerializedName("barcode_url")
 	private String barcodeUrl;
 
 	/**
 	 * redemptionDate is stored as received and never turned into a date, so its format is whatever
 	 * the producer sent.
 	 */
-	@b_2("redemption_date")
+	@SerializedName("redemption_date")
 	private String redemptionDate;
 
-	@b_2("tracking_code")
+	@SerializedName("tracking_code")
 	private String trackingCode;
 
-	@b_2("validation_code")
+	@SerializedName("validation_code")
 	private String validationCode;
 
 	public String getBarcodeFormat() {

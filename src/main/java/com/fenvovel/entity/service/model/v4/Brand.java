@@ -1,19 +1,19 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three optional strings. Any of them may be null, and none is checked or trimmed.
  */
 public class Brand {
 
-	@b_2("brand_icon_id")
+	@SerializedName("brand_icon_id")
 	private String brandIconId;
 
-	@b_2("brand_id")
+	@SerializedName("brand_id")
 	private String brandId;
 
-	@b_2("brand_name")
+	@SerializedName("brand_name")
 	private String brandName;
 
 	public String getBrandIconId() {

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,26 +10,26 @@ public class DtsEdge {
 	/**
 	 * Starts empty and has no setter, so ids enter only through addEdgeId.
 	 */
-	@b_2("edge_id")
+	@SerializedName("edge_id")
 	private List<Long> edgeIds = new ArrayList<>();
 
-	@b_2("edge_type")
+	@SerializedName("edge_type")
 	private String edgeType;
 
-	@b_2("exit_sign")
+	@SerializedName("exit_sign")
 	private DtsExitSign exitSign;
 
 	/**
 	 * Length and speed are boxed so they stay null when unset. Going by their keys, the units are
 	 * metres and metres per second.
 	 */
-	@b_2("length_in_meter")
+	@SerializedName("length_in_meter")
 	private Integer length;
 
-	@b_2("shape_points")
+	@SerializedName("shape_points")
 	private String shape;
 
-	@b_2("travel_speed_in_mps")
+	@SerializedName("travel_speed_in_mps")
 	private Double speed;
 
 	/**

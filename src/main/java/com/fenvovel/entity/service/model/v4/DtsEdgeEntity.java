@@ -1,19 +1,19 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed, so a missing distance or id stays null instead of reading as 0.
  */
 public class DtsEdgeEntity {
 
-	@b_2("detour_distance")
+	@SerializedName("detour_distance")
 	private Double detourDistance;
 
-	@b_2("drive_distance")
+	@SerializedName("drive_distance")
 	private Double driveDistance;
 
-	@b_2("entity_id")
+	@SerializedName("entity_id")
 	private String entityId;
 
 	public Double getDetourDistance() {

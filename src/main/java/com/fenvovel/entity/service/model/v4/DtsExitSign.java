@@ -1,16 +1,16 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DtsExitSign {
 
-	@b_2("exit_number")
+	@SerializedName("exit_number")
 	private String exitNumber;
 
-	@b_2("exit_road_name")
+	@SerializedName("exit_road_name")
 	private List<String> roadNames = new ArrayList<>();
 
 	/**

@@ -1,16 +1,16 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DtsRoute {
 
-	@b_2("data_version")
+	@SerializedName("data_version")
 	private String dataVersion;
 
-	@b_2("map_source")
+	@SerializedName("map_source")
 	private String mapSource;
 
 	private String region;

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Distances are boxed and stay null when unset, so callers must tell a missing value apart from
@@ -8,13 +8,13 @@ import c.b.c.e0.b_2;
  */
 public class Edge {
 
-	@b_2("detour_distance")
+	@SerializedName("detour_distance")
 	private Double detourDistance;
 
-	@b_2("drive_distance")
+	@SerializedName("drive_distance")
 	private Double driveDistance;
 
-	@b_2("edge_id")
+	@SerializedName("edge_id")
 	private String edgeId;
 
 	public Edge() {

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,10 +15,10 @@ public class Entity {
 	/**
 	 * Starts as an empty list, but setAvailableFacets can replace it with null.
 	 */
-	@b_2("available_facets")
+	@SerializedName("available_facets")
 	private List<String> availableFacets = new ArrayList<>();
 
-	@b_2("detail_url")
+	@SerializedName("detail_url")
 	private String detailUrl;
 
 	/**
@@ -32,12 +32,12 @@ public class Entity {
 	 * The field name is singular while its annotation value is "facets". Keep both in step when
 	 * renaming.
 	 */
-	@b_2("facets")
+	@SerializedName("facets")
 	private Facet facet;
 
 	private String id;
 
-	@b_2("new_entity_id")
+	@SerializedName("new_entity_id")
 	private String newEntityId;
 
 	private EntityPlace place;

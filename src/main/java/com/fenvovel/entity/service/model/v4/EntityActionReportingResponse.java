@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvovel.entity.service.model.annotations.Required;
 import com.fenvovel.entity.service.model.common.ResponseStatus;
@@ -13,10 +13,10 @@ public class EntityActionReportingResponse implements EntityResponseBasic {
 	@Required
 	private ResponseStatus status = new ResponseStatus();
 
-	@b_2("response_time")
+	@SerializedName("response_time")
 	private long responseTime;
 
-	@b_2("debug")
+	@SerializedName("debug")
 	private Map<String, Object> debugInfo = null;
 
 	@Override

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvovel.entity.service.model.common.Address;
 
@@ -10,13 +10,13 @@ import com.fenvovel.entity.service.model.common.Address;
  */
 public class EntityAddress extends Address {
 
-    @b_2("address_type")
+    @SerializedName("address_type")
     private AddressType addressType;
 
-    @b_2("admin_type")
+    @SerializedName("admin_type")
     private AdminType adminType;
 
-    @b_2("rich_address")
+    @SerializedName("rich_address")
     private RichAddress richAddress;
 
     public AddressType getAddressType() {

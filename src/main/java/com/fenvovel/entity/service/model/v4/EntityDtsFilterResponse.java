@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvovel.entity.service.model.common.NameValue;
 import com.fenvovel.entity.service.model.common.ResponseStatus;
@@ -24,7 +24,7 @@ public class EntityDtsFilterResponse implements EntityResponseBasic {
     /**
      * The debug_info of the object.
      */
-    @b_2("debug")
+    @SerializedName("debug")
     private Map<String, Object> debugInfo = null;
 
     /**
@@ -35,13 +35,13 @@ public class EntityDtsFilterResponse implements EntityResponseBasic {
     /**
      * The request ID of the request.
      */
-    @b_2("reference_id")
+    @SerializedName("reference_id")
     private String referenceId;
 
     /**
      * The response_time(ms) of the object.
      */
-    @b_2("response_time")
+    @SerializedName("response_time")
     private long responseTime;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvovel.entity.service.model.common.ResponseStatus;
 
@@ -23,37 +23,37 @@ public class EntityDtsResponse implements EntityResponseBasic {
     /**
      * The debug_info of the response.
      */
-    @b_2("debug")
+    @SerializedName("debug")
     private Map<String, Object> debugInfo = null;
 
     /**
      * The response for edges.
      */
-    @b_2("edge_results")
+    @SerializedName("edge_results")
     private List<DtsEdgeResult> edgeResults = new ArrayList<DtsEdgeResult>();
 
     /**
      * The response for entities.
      */
-    @b_2("entity_results")
+    @SerializedName("entity_results")
     private List<Entity> entityResults = new ArrayList<Entity>();
 
     /**
      * whether there are more results or not, for pagination.
      */
-    @b_2("has_more")
+    @SerializedName("has_more")
     private boolean hasMore;
 
     /**
      * The request ID of the request.
      */
-    @b_2("reference_id")
+    @SerializedName("reference_id")
     private String referenceId;
 
     /**
      * The response_time(ms) of the response.
      */
-    @b_2("response_time")
+    @SerializedName("response_time")
     private long responseTime;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvovel.entity.service.model.common.Address;
 import com.fenvovel.entity.service.model.common.Category;
@@ -24,7 +24,7 @@ public class EntityEvent {
     /**
      * The alternative names of the event.
      */
-    @b_2("alt_names")
+    @SerializedName("alt_names")
     private List<String> altNames = new ArrayList<String>();
 
     /**
@@ -40,7 +40,7 @@ public class EntityEvent {
     /**
      * The end time of the event.
      */
-    @b_2("end_time")
+    @SerializedName("end_time")
     private Long endTime;
 
     /**
@@ -51,7 +51,7 @@ public class EntityEvent {
     /**
      * The place name of the event.
      */
-    @b_2("place_name")
+    @SerializedName("place_name")
     private String placeName;
 
     /**
@@ -62,7 +62,7 @@ public class EntityEvent {
     /**
      * The start time of the event.
      */
-    @b_2("start_time")
+    @SerializedName("start_time")
     private Long startTime;
 
     /**

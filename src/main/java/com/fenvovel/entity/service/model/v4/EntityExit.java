@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvovel.entity.service.model.annotations.Required;
 import com.fenvovel.entity.service.model.common.GeoPoint;
@@ -15,32 +15,32 @@ public class EntityExit {
     /**
      * An optional entity ID for the entity near exit points.
      */
-    @b_2("entity_id")
+    @SerializedName("entity_id")
     private String entityId;
 
     /**
      * Exit id.
      */
-    @b_2("exit_id")
+    @SerializedName("exit_id")
     @Required
     private String exitId;
 
     /**
      * Exit location.
      */
-    @b_2("exit_location")
+    @SerializedName("exit_location")
     private GeoPoint exitLocation;
 
     /**
      * Exit type.
      */
-    @b_2("exit_type")
+    @SerializedName("exit_type")
     private ExitType exitType;
 
     /**
      * A list of exit categories information.
      */
-    @b_2(value = "exit_categories")
+    @SerializedName(value = "exit_categories")
     private List<EntityExitCategory> exitCategories = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvovel.entity.service.model.common.Category;
 
@@ -12,13 +12,13 @@ public class EntityExitCategory {
     /**
      * The category.
      */
-    @b_2("category")
+    @SerializedName("category")
     private Category category;
 
     /**
      * The number of entities for this category code.
      */
-    @b_2("entity_count")
+    @SerializedName("entity_count")
     private int entityCount;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvovel.entity.service.model.annotations.Required;
 import com.fenvovel.entity.service.model.common.GeoPoint;
@@ -16,27 +16,27 @@ public class EntityExitSearchRequest extends EntityRequest implements LocationAw
     /**
      * The categories of the search request for entities near exit points.
      */
-    @b_2(value = "categories")
+    @SerializedName(value = "categories")
     @Required
     private List<String> categories;
 
     /**
      * A list of exits of the vehicle.
      */
-    @b_2(value = "exits")
+    @SerializedName(value = "exits")
     private List<EntityExit> exits;
 
     /**
      * The location of the search request.
      */
     @Required
-    @b_2(value = "location")
+    @SerializedName(value = "location")
     private GeoPoint location;
 
     /**
      * The radius of the search request (km).
      */
-    @b_2(value = "radius")
+    @SerializedName(value = "radius")
     private Double radius;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.v4;
 
-import c.b.c.e0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvovel.entity.service.model.common.Address;
 import com.fenvovel.entity.service.model.common.Category;
@@ -25,19 +25,19 @@ public class EntityPlace {
     /**
      * The alternative names of the place.
      */
-    @b_2("alt_names")
+    @SerializedName("alt_names")
     private List<String> altNames = new ArrayList<String>();
 
     /**
      * The brand icon ids.
      */
-    @b_2("brand_icon_ids")
+    @SerializedName("brand_icon_ids")
     private List<String> brandIconIds;
 
     /**
      * The brand ids.
      */
-    @b_2("brand_ids")
+    @SerializedName("brand_ids")
     private List<String> brandIds = new ArrayList<String>();
 
     /**
@@ -53,13 +53,13 @@ public class EntityPlace {
     /**
      * The existence score of the place.
      */
-    @b_2(value = "existence_score")
+    @SerializedName(value = "existence_score")
     private Double existenceScore;
 
     /**
      * The logo_urls of the place.
      */
-    @b_2("logo_url")
+    @SerializedName("logo_url")
     private List<NameValue> logoUrl = new ArrayList<NameValue>();
 
     /**
@@ -81,19 +81,19 @@ public class EntityPlace {
     /**
      * The rank of the place.
      */
-    @b_2("place_rank")
+    @SerializedName("place_rank")
     private Integer placeRank;
 
     /**
      * The source information of the place.
      */
-    @b_2(value = "place_sources")
+    @SerializedName(value = "place_sources")
     private List<PlaceSource> placeSources = new ArrayList<PlaceSource>();
 
     /**
      * The pv_id of the place.
      */
-    @b_2(value = "pv_id")
+    @SerializedName(value = "pv_id")
     private String pvId;
 
     /**

@@ -60,7 +60,7 @@ public class EntityLogEvent implements JsonPacket {
      * Copies four fields only; facetType, position and searchRequestId keep their defaults, and
      * pageNumber starts at 1.
      */
-    private EntityLogEvent(Builder builder) {
+    public EntityLogEvent(Builder builder) {
         this.entity = builder.entity;
         this.eventType = builder.eventType;
         this.source = builder.source;

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 
 import app.datastore.AddressCache;
 import app.datastore.DashboardStore;
-import app.client.core.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import address.capture.ui.AddressSuggestionAdapter;

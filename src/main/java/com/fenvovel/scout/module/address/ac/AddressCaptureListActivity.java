@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.datastore.SearchSessionStore;
 import app.analytics.events.EventLogger;
-import app.client.core.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.analytics.event.EntityEventType;

@@ -19,7 +19,7 @@ import app.analytics.events.EventLogger;
 import app.analytics.events.TripCategory;
 import app.analytics.events.UserAction;
 import app.analytics.event.EntityEventType;
-import app.client.core.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.config4.SuggestionQueue;
@@ -146,7 +146,7 @@ public class AirportsActivity extends BaseActivity implements AdapterView.OnItem
                 MapActivity.launchSearchResults(this, null, "", 0, CommonSearchResultContainer.fromResults(SearchResultUtils.wrapEntity(entity)));
             } else {
                 EventLogger.logEntityEvent(entity, EntityEventType.Drive, -1, "", "LocalSuggestion");
-                RoutePlanningActivity.startForEntity(this, entity, PlaceType.poi);
+                RoutePlanningActivity.launchWithResolvedDriveType(this, entity, PlaceType.poi);
             }
         }
     }

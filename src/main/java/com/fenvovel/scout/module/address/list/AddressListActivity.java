@@ -39,10 +39,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import app.datastore.SessionStore;
-import com.app.client.analytics.AnalyticsLogger;
+import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.LikeAction;
 import app.analytics.events.ResultStatus;
 import app.analytics.events.SearchSource;
@@ -50,8 +50,8 @@ import app.analytics.events.TouchAction;
 import app.analytics.events.TripCategory;
 import app.analytics.events.UserAction;
 import app.context.ContextFactory;
-import com.app.client.data.store.CredentialStore;
-import com.app.client.data.store.PlaceDataManager;
+import app.datastore.SessionStore;
+import app.datastore.UserMarkerManager;
 import app.lifecycle2.ActivityTracker;
 import app.dialog.request.AlertDialogFragment;
 import app.dialog.request.BaseActivity;
@@ -65,7 +65,7 @@ import app.address.list.adapter.AddressListAdapter2;
 import app.address.list.adapter.AddressListLoader;
 import app.address.list.adapter.FolderIndexClickListener;
 import app.address.list.adapter.FolderListAdapter;
-import com.app.client.module.address.list.ListDividerDecoration;
+import app.address.list.adapter.DividerItemDecoration;
 import app.address.list.adapter.NoOpDialogClickListener;
 import app.address.list.adapter.Refreshable;
 import app.address.list.adapter.SaveItemsClickListener;
@@ -236,7 +236,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 findViewById(R.id.addressListSortByDefaultView).setSelected(true);
                 break;
         }
-        b.a.k.a_2 toolbarHelper = setupActionBar(title);
+        androidx.appcompat.app.ActionBar toolbarHelper = setupActionBar(title);
         if (toolbarHelper != null) {
             toolbarHelper.d(0.0F);
             toolbarHelper.e();
@@ -296,7 +296,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             linearLayout.handle = linearLayout.findViewById(R.id.fastscroller_handle);
         }
         //Adds the UI line separator
-        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this, LinearLayoutManager.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addOnItemTouchListener(this);
@@ -322,7 +322,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         CategoryNode categoryNode = null;
         // Missing category or id values are logged as empty strings.
         if (userItem != null && userItem.categoryIds != null) {
-            categoryNode = n.j1(userItem.categoryIds);
+            categoryNode = AppUtils.findCategoryNode(userItem.categoryIds);
         }
         if (categoryNode != null){
             if (categoryNode.name != null) categoryName = categoryNode.name;
@@ -442,7 +442,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         // An edit or delete on this screen sets isDataChanged; back then flags the shared data as
         // changed and returns RESULT_OK.
         if (getIntent().getBooleanExtra(ExtraKey.isDataChanged.name(), false)) {
-            PlaceDataManager.dataChanged = true;
+            UserMarkerManager.dataChanged = true;
             setResult(RESULT_OK);
         }
         if (launchedFromDashboard) {
@@ -498,7 +498,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 // The first default load after a dashboard launch starts one sync. The flag is
                 // cleared so later loads do not sync again.
                 if (getIntent().getBooleanExtra(TabCallbacks.ExtraKey.isFromDashboard.name(), false)) {
-                    n.M0(Level.debug, getClass()
+                    AppUtils.logErrorEvent(Level.debug, getClass()
                             , "AddressList : isFromDashboard requestSync");
                     getIntent().putExtra(TabCallbacks.ExtraKey.isFromDashboard.name(), false);
                     // This automatic sync ends without the sync done toast; requestSyncEntity sets
@@ -602,7 +602,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             case R.id.addressList0DriveContainer:
                 if (hasNetwork()) {
                     Entity entity = (Entity) v.getTag();
-                    RoutePlanningActivity.launchRoutePlanning(this, entity,
+                    RoutePlanningActivity.launchWithResolvedDriveType(this, entity,
                             getListType() == ListType.favorite ? PlaceType.favorite : PlaceType.recent);
                 } else {
                     Activity activity = this;
@@ -780,7 +780,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                     UserItem item = userItemAdapter.getItem(position);
                                     if (item != null) {
                                         Entity entity = item.getEntity();
-                                        MapActivity.launchMapWithEntity(AddressListActivity.this, null, null, null, -1,
+                                        MapActivity.launchMapWithSearch(AddressListActivity.this, null, null, null, -1,
                                                 CommonSearchResultContainer.fromSearchResult(SearchResultUtils.toSearchResult(entity)),
                                                 true, 7000, false);
                                     }
@@ -866,7 +866,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         RecentItemType type = favoritesOnly ? RecentItemType.FAVORITE: RecentItemType.RECENT_STOP;
         // Loads the stored list again for each call, so this reflects the current data, not the
         // adapters.
-        ArrayList<UserItem> userItems = PlaceDataManager.INSTANCE.loadUserItemsFor(type, UserItem.SortOrder.time, false);
+        ArrayList<UserItem> userItems = UserMarkerManager.instance.loadUserItemsFor(type, UserItem.SortOrder.time, false);
         if (!userItems.isEmpty()) {
             count = userItems.size();
         }
@@ -877,11 +877,11 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         if (targetList != null && position >= 0 && position < targetList.size()) {
             UserItem userItem = targetList.get(position);
             if (getListType() == ListType.recent) {
-                PlaceDataManager.INSTANCE.unmarkItem(userItem, RecentItemType.RECENT_STOP);
+                UserMarkerManager.instance.unmarkItem(userItem, RecentItemType.RECENT_STOP);
             } else {
-                PlaceDataManager.INSTANCE.unmarkItem(userItem, RecentItemType.FAVORITE);
-                String markerId = PlaceDataManager.INSTANCE.getUserMarkerName(userItem.item);
-                ArrayList<Marker> userMarkers = PlaceDataManager.INSTANCE.listUserMarkers();
+                UserMarkerManager.instance.unmarkItem(userItem, RecentItemType.FAVORITE);
+                String markerId = UserMarkerManager.instance.getUserMarkerName(userItem.item);
+                ArrayList<Marker> userMarkers = UserMarkerManager.instance.listUserMarkers();
                 if (userMarkers == null) {
                     userMarkers = new ArrayList<Marker>();
                 }
@@ -891,7 +891,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                     for (Marker folderMarker : userMarkers) {
                         if (!folderMarker.deleted) {
                             if (folderMarker.id.equals(markerId)) {
-                                PlaceDataManager.INSTANCE.removeUserItem(userItem.item.id, folderMarker.id, folderMarker.ownerType);
+                                UserMarkerManager.instance.removeUserItem(userItem.item.id, folderMarker.id, folderMarker.ownerType);
                             }
                         }
                     }
@@ -902,18 +902,18 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 if (action !=null){
                     // Counts are reloaded after the unmark calls above, so the logged count
                     // already reflects the removal.
-                    n.n1(action, countListItems(false), ResultStatus.SUCCESS);
+                    AppUtils.logDeletePersonalDataFinished(action, countListItems(false), ResultStatus.SUCCESS);
                 }
             }
             else {
                 if (action !=null){
-                    n.m1(action, countListItems(true), ResultStatus.SUCCESS);
+                    AppUtils.logDeletePersonalDataStarted(action, countListItems(true), ResultStatus.SUCCESS);
                 }
             }
             if (getListType() == ListType.favorite) {
                 // Only favorite deletions set dataChanged and show the deleted message.
-                PlaceDataManager.dataChanged = true;
-                n.H1(this, getString(R.string.addressMyPlacesDeletePlaceMessage));
+                UserMarkerManager.dataChanged = true;
+                AppUtils.showToast(this, getString(R.string.addressMyPlacesDeletePlaceMessage));
             }
         }
     }
@@ -997,7 +997,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                 // An empty or blank name only shows the error; the dialog still
                                 // closes.
                                 if (TextUtils.isEmpty(itemName)) {
-                                    n.H1(AddressListActivity.this,
+                                    AppUtils.showToast(AddressListActivity.this,
                                             getString(R.string.AddToMyPlacesEmptyLabelError));
                                 } else {
                                     Marker folder = new Marker();
@@ -1007,7 +1007,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                     request.context = ContextFactory.INSTANCE.createContext("MarkExists");
                                     request.clientInfo = ContextFactory.INSTANCE.getClientInfo();
                                     request.userId = SessionStore.INSTANCE.userId;
-                                    request.credentials = CredentialStore.INSTANCE.getCredentials();
+                                    request.credentials = SessionStore.instance.getUserCredentials();
                                     request.marker = folder;
                                     UserService userService = UserServiceManager.INSTANCE.getService(UserServiceManager.ServiceType.cloud);
                                     boolean contains;
@@ -1016,14 +1016,14 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                     try {
                                         contains = ((CloudUserService) userService).markerExists(request).exists;
                                     } catch (Throwable e) {
-                                        n.N0(Level.warn, PlaceDataManager.class, "Select Items failed", e);
+                                        AppUtils.logErrorEventWithCause(Level.warn, UserMarkerManager.class, "Select Items failed", e);
                                         contains = false;
                                     }
                                     if (contains) {
                                         Toast.makeText(AddressListActivity.this,
                                                 R.string.addressMyPlacesFolderExistsMessage, Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Marker marker = PlaceDataManager.INSTANCE.saveUserMarker(itemName);
+                                        Marker marker = UserMarkerManager.instance.saveUserMarker(itemName);
                                         MarkerListAdapter markerListAdapter = new MarkerListAdapter(AddressListActivity.this);
                                         if (markerListAdapter.items == null) {
                                             markerListAdapter.items = new ArrayList<Marker>();
@@ -1229,22 +1229,22 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                     // equal user item indexes only when no folder adapter exists, as in the recent
                     // list.
                     UserItem userItem = targetList.get(selectedPositions.get(i));
-                    PlaceDataManager.INSTANCE.addItem(userItem.getEntity(), RecentItemType.FAVORITE);
+                    UserMarkerManager.instance.addItem(userItem.getEntity(), RecentItemType.FAVORITE);
                     Entity entity = userItem.getEntity();
                     // distance from the current location in miles, 0 without location permission
                     double distance = (ContextFactory.INSTANCE.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                             || ContextFactory.INSTANCE.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION))
                             && entity != null
-                            ? n.i0(entity.location, LocationService.INSTANCE.getLastKnownLocation()) * 0.000621371192
+                            ? AppUtils.distanceToLocation(entity.location, LocationService.INSTANCE.getLastKnownLocation()) * 0.000621371192
                             : 0.0;
                     // The like is logged with the list it came from.
                     SearchSource source = SearchSource.FAVORITES;
                     if (getListType() == ListType.recent) {
                         source = SearchSource.RECENTS;
                     }
-                    n.k1(LikeAction.LIKE, source.name(), userItem.getEntity().id, distance);
-                    n.H1(this, getString(R.string.AddToMyPlacesSuccessful));
-                    PlaceDataManager.dataChanged = true;
+                    AppUtils.logAddFavorite(LikeAction.LIKE, source.name(), userItem.getEntity().id, distance);
+                    AppUtils.showToast(this, getString(R.string.AddToMyPlacesSuccessful));
+                    UserMarkerManager.dataChanged = true;
                 }
                 mode.finish();
                 break;
@@ -1291,13 +1291,13 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                     UserItem userItem = targetList.get(userItemPosition);
                     Item dbItem = userItem.item;
                     String mid = dbItem.id;
-                    String markerId = PlaceDataManager.INSTANCE.getUserMarkerName(dbItem);
+                    String markerId = UserMarkerManager.instance.getUserMarkerName(dbItem);
                     if (!TextUtils.isEmpty(markerId)) {
-                        PlaceDataManager.INSTANCE.removeUserItem(mid, markerId, OwnerType.USER);
+                        UserMarkerManager.instance.removeUserItem(mid, markerId, OwnerType.USER);
                     }
                     getIntent().removeExtra(ExtraKey.userItemList.name());
                     getIntent().removeExtra(ExtraKey.folderItemList.name());
-                    PlaceDataManager.dataChanged = true;
+                    UserMarkerManager.dataChanged = true;
                     refreshList();
                     navigateTo(RequestType.requestDefaultData.name());
                 }
@@ -1326,7 +1326,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 // With no marker to select, an error message is shown and no dialog opens. The
                 // action mode still finishes.
                 if (markerListAdapter.getSelectedMarker() == null) {
-                    n.H1(this, getString(R.string.MyPlacesEmptyFolderError));
+                    AppUtils.showToast(this, getString(R.string.MyPlacesEmptyFolderError));
                 } else {
                     // Preselects the first folder both in the adapter and in the
                     // selectedFolderIndex extra, matching the checked item 0 of the choice list
@@ -1419,7 +1419,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             if (user != null) {
                 label = user.item.name;
                 if (label == null || label.length() == 0) {
-                    label = n.K(user.getEntity());
+                    label = AppUtils.getEntityStreet(user.getEntity());
                 }
             }
         }
@@ -1437,12 +1437,12 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                     public void onClick(DialogInterface dialog, int whichButton) {
                         String itemName = favoriteSavingName.getText().toString().trim();
                         if (TextUtils.isEmpty(itemName)) {
-                            n.H1(AddressListActivity.this,
+                            AppUtils.showToast(AddressListActivity.this,
                                     getString(R.string.AddToMyPlacesEmptyLabelError));
                         } else if (target instanceof FolderUserItem) {
                             FolderUserItem folderUserItem = (FolderUserItem) target;
                             Marker folderMarker = folderUserItem.marker;
-                            PlaceDataManager dataManager = PlaceDataManager.INSTANCE;
+                            UserMarkerManager dataManager = UserMarkerManager.instance;
                             // rename the folder: move its items to a new marker and delete the old one
                             if (folderMarker != null && itemName != null && !itemName.equals(folderMarker.label)) {
                                 Marker marker = dataManager.saveUserMarker(itemName);
@@ -1456,14 +1456,14 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                         request.context = ContextFactory.INSTANCE.createContext("addUserItem");
                                         request.clientInfo = ContextFactory.INSTANCE.getClientInfo();
                                         request.userId = SessionStore.INSTANCE.userId;
-                                        request.credentials = CredentialStore.INSTANCE.getCredentials();
+                                        request.credentials = SessionStore.instance.getUserCredentials();
                                         request.ownerType = marker.ownerType;
                                         request.markerId = marker.id;
                                         request.item = folderItem;
                                         try {
                                             ((CloudUserService) userService).mark(request);
                                         } catch (Throwable e) {
-                                            n.N0(Level.warn, dataManager.getClass(), "addUserItem failed", e);
+                                            AppUtils.logErrorEventWithCause(Level.warn, dataManager.getClass(), "addUserItem failed", e);
                                         } finally {
                                             // The new marker's id is removed from pendingMarkerIds
                                             // after every mark call, whether it succeeded or not.
@@ -1487,8 +1487,8 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                             // a favorite.
                             entity.name = itemName;
                             String markId = userItem.item.id;
-                            PlaceDataManager.INSTANCE.addItemTo(entity, markId, RecentItemType.FAVORITE);
-                            PlaceDataManager.dataChanged = true;
+                            UserMarkerManager.instance.addItemTo(entity, markId, RecentItemType.FAVORITE);
+                            UserMarkerManager.dataChanged = true;
                             getIntent().removeExtra(ExtraKey.userItemList.name());
                             getIntent().removeExtra(ExtraKey.folderItemList.name());
                             refreshList();
@@ -1519,7 +1519,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                             // Folders contribute the number of items inside them rather than 1
                             // each. User items with identityDisabled are not counted.
                             for (FolderUserItem folderUserItem : folderUserItems) {
-                                userItemCount += folderUserItem.count;
+                                userItemCount += folderUserItem.itemCount;
                             }
                         }
                     } else if (userItemAdapter instanceof AddressListAdapter) {
@@ -1563,7 +1563,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             // null or unknown names.
             RecentItemType recentItemType = RecentItemType.valueOf(getIntent().getStringExtra(ExtraKey.systemMarker.name()));
             Marker marker = folderItem.marker;
-            PlaceDataManager dataManager = PlaceDataManager.INSTANCE;
+            UserMarkerManager dataManager = UserMarkerManager.instance;
             // move the folder's items back to the system marker before deleting the folder
             ArrayList<Item> items = dataManager.listItems(new Entity(), marker);
             if (items != null && !items.isEmpty()) {
@@ -1573,7 +1573,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                     dataManager.removeUserItem(folderEntry.id, systemMarker.id, systemMarker.ownerType);
                 }
             }
-            PlaceDataManager.INSTANCE.deleteMarker(marker);
+            UserMarkerManager.instance.deleteMarker(marker);
             Toast.makeText(this,
                     R.string.addressMyPlacesDeleteFolderMessage, Toast.LENGTH_SHORT).show();
         }

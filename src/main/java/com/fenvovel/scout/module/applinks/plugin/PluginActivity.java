@@ -70,7 +70,7 @@ public class PluginActivity extends BaseValidateActivity{
             showSingleButtonDialog("ERROR", R.string.addressParseError, R.string.commonOk, true);
         }else{
             AppLinksStore.INSTANCE.setComingFrom(AppLinksStore.LinkSource.plugin);
-            AppLinksStore.INSTANCE.setValue(AppLinksStore.AppLinksKey.identificationId.name(), getTargetName(getIntent()));
+            AppLinksStore.INSTANCE.setString(AppLinksStore.AppLinksKey.identificationId.name(), getTargetName(getIntent()));
             clearCache();
             // Goes straight to handleLaunch only if the splash has already been shown; otherwise
             // the splash comes first.
@@ -83,7 +83,7 @@ public class PluginActivity extends BaseValidateActivity{
     }
 
     private void clearCache(){
-        AppLinksStore.INSTANCE.getStore().clearAll();
+        AppLinksStore.INSTANCE.getStore().save();
     }
 
     /**

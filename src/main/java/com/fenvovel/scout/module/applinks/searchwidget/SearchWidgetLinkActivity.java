@@ -6,7 +6,7 @@ import app.analytics.events.AnalyticsLogger;
 import app.datastore.AddressCache;
 import app.datastore.AppLinksStore;
 import app.datastore.SessionStore;
-import app.core.main.module.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.launch.LaunchRouter;
 import app.address.validate.BaseValidateActivity;
@@ -90,8 +90,8 @@ public class SearchWidgetLinkActivity extends BaseValidateActivity{
         }else if(SearchWidgetCommand.CommandType.catSearch == command){
             AppLinksStore.INSTANCE.setComingFrom(AppLinksStore.LinkSource.searchwidget);
             AppLinksStore.INSTANCE.setSelectType(LinkTarget.search);
-            AppLinksStore.INSTANCE.setValue(AppLinksStore.AppLinksKey.searchCat.name(), categoryFromSearchWidget);
-            AppLinksStore.INSTANCE.getStore().clearAll();
+            AppLinksStore.INSTANCE.setString(AppLinksStore.AppLinksKey.searchCat.name(), categoryFromSearchWidget);
+            AppLinksStore.INSTANCE.getStore().save();
             if(SessionStore.instance.isLoginSuccessful() && ScoutApplication.splashShown){
                 LaunchRouter.handleLaunch(this);
             }else{
@@ -120,12 +120,12 @@ public class SearchWidgetLinkActivity extends BaseValidateActivity{
         // Screen to report depends on the command's position in CommandType
         switch(commandType.ordinal()){
             case 1:
-                SessionStore.instance.setActivatedScreen(AppActivatedLog.ActivatedScreen.PLACE_DETAILS.name());
+                SessionStore.instance.setActivatedDisplayScreen(AppActivatedLog.ActivatedScreen.PLACE_DETAILS.name());
                 break;
             case 2:
             case 3:
             case 4:
-                SessionStore.instance.setActivatedScreen(AppActivatedLog.ActivatedScreen.OTHER.name());
+                SessionStore.instance.setActivatedDisplayScreen(AppActivatedLog.ActivatedScreen.OTHER.name());
                 break;
             default:
                 break;

@@ -104,7 +104,7 @@ public class ShortcutActivity extends BaseValidateActivity {
             } else {
                 AppLinksStore.INSTANCE.getAddresses();
                 AppLinksStore.INSTANCE.remove(AppLinksStore.AppLinksKey.addresses.name());
-                AppLinksStore.INSTANCE.getStore().clearAll();
+                AppLinksStore.INSTANCE.getStore().save();
                 resolveAndOpenAddresses();
             }
         }

@@ -23,9 +23,9 @@ public class ShortcutDriveActivity extends ShortcutActivity {
         shortcutMode = DRIVE_MODE;
         SessionStore.instance.setActivatedTrigger(AppActivatedLog.ActivationSource.SHORTCUT.name());
         if (NavGuidanceService.instance.isNavigating()) {
-            SessionStore.instance.setActivatedScreen(AppActivatedLog.ActivatedScreen.NAVIGATION.name());
+            SessionStore.instance.setActivatedDisplayScreen(AppActivatedLog.ActivatedScreen.NAVIGATION.name());
         } else {
-            SessionStore.instance.setActivatedScreen(AppActivatedLog.ActivatedScreen.DASHBOARD.name());
+            SessionStore.instance.setActivatedDisplayScreen(AppActivatedLog.ActivatedScreen.DASHBOARD.name());
         }
         AnalyticsLogger.logAppActivated(AppActivatedLog.LaunchType.FOREGROUND);
     }

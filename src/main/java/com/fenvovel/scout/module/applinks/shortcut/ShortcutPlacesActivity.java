@@ -22,9 +22,9 @@ public class ShortcutPlacesActivity extends ShortcutActivity {
         shortcutMode = SEARCH_MODE;
         SessionStore.instance.setActivatedTrigger(AppActivatedLog.ActivationSource.SHORTCUT.name());
         if (NavGuidanceService.instance.isNavigating()) {
-            SessionStore.instance.setActivatedScreen(AppActivatedLog.ActivatedScreen.NAVIGATION.name());
+            SessionStore.instance.setActivatedDisplayScreen(AppActivatedLog.ActivatedScreen.NAVIGATION.name());
         } else {
-            SessionStore.instance.setActivatedScreen(AppActivatedLog.ActivatedScreen.EXPLORE_CATEGORY.name());
+            SessionStore.instance.setActivatedDisplayScreen(AppActivatedLog.ActivatedScreen.EXPLORE_CATEGORY.name());
         }
         AnalyticsLogger.logAppActivated(AppActivatedLog.LaunchType.FOREGROUND);
     }

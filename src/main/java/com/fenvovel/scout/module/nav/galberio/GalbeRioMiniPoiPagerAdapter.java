@@ -7,8 +7,9 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import app.galberio.MiniPoiFragment;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 
-import b.k.a.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.fenvovel.map.engine.GLMapAnnotation;
 import com.fenvovel.map.engine.GLMapSurfaceView;
@@ -19,7 +20,7 @@ import java.util.ListIterator;
 /**
  * One page per entry in annotations, in list order.
  */
-public class GalbeRioMiniPoiPagerAdapter extends n {
+public class GalbeRioMiniPoiPagerAdapter extends FragmentStatePagerAdapter {
 
     public GalbeRioActivity activity;
 
@@ -32,24 +33,24 @@ public class GalbeRioMiniPoiPagerAdapter extends n {
 
     public GalbeRioMiniPoiPagerAdapter(GalbeRioActivity activity)
     {
-        super(activity.E());
+        super(activity.getSupportFragmentManager());
 
         this.activity = activity;
     }
 
     // Saved pager state is deliberately not restored.
     @Override
-    public void h(Parcelable state, ClassLoader loader){
+    public void restoreState(Parcelable state, ClassLoader loader){
     }
 
     @Override
-    public int c()
+    public int getCount()
     {
         return annotations.size();
     }
 
     @Override
-    public Fragment l(int position)
+    public Fragment getItem(int position)
     {
         GLMapAnnotation annotation = annotations.get(position);
 

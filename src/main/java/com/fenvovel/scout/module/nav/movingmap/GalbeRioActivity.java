@@ -39,13 +39,12 @@ import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.EventLogger;
 import app.analytics.events.EventName;
 import app.analytics.events.LikeAction;
-import app.core.scout.analytics.OriginScreen;
 import app.analytics.events.PoiCategory;
 import app.analytics.events.RouteAnalytics;
 import app.analytics.events.ScreenName;
 import app.analytics.events.SearchAnalytics;
 import app.analytics.events.SearchSource;
-import app.core.scout.analytics.SearchTrigger;
+import app.analytics.events.SearchSource2;
 import app.analytics.events.UserAction;
 import app.services.CategoryLoader;
 import app.config3.MapEngineConfig;
@@ -57,17 +56,16 @@ import app.datastore.SessionStore;
 import app.datastore.TripStore;
 import app.datastore.UserMarkerManager;
 import app.datastore.UserSettings;
-import app.core.scout.module.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
-import app.core.scout.module.common.CommonExtraKey;
+import app.dialog.request.TabCallbacks;
 import app.config.legal.MapInfo;
 import app.gpstracking.GpsTrackingManager;
 import app.gpstracking.GpsTrackingStarter;
 import map.resource.job.BlankResourceJob;
 import map.resource.job.TileStats;
 import app.placemark.PlaceType;
-import app.core.scout.module.nav.guidance.GuidanceStatus;
-import app.core.scout.module.nav.movingmap.DeclinationLevel;
+import app.nav.guidance.NavGuidanceService2;
 import app.galberio.HiddenViewTask;
 import app.galberio.MapScaleState;
 import app.galberio.MiniPoiAdapter;
@@ -82,7 +80,7 @@ import app.search.results.SearchCoordinator;
 import app.search.results.SearchOriginator;
 import app.lifecycle2.ActivityTracker;
 import app.model.type.RecentItemType;
-import app.lang.text.concat.StringConcat;
+import app.util.StringUtils2;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -110,6 +108,7 @@ import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.dsr.DsrActivity;
 import com.fenvovel.scout.module.gpstracking.vo.GpsTrackingState;
 import com.fenvovel.scout.module.nav.NavNotificationManager;
+import com.fenvovel.scout.module.nav.galberio.GalbeRioMiniPoiPagerAdapter;
 import com.fenvovel.scout.module.nav.navguidance.NavGuidanceService;
 import com.fenvovel.scout.module.nav.shareeta.ShareEtaActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
@@ -697,9 +696,9 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         // Category, brand code and trigger are stored on this activity's intent so the result
         // handlers can read them later.
-        getIntent().putExtra(CommonExtraKey.searchCategory.name(), category);
+        getIntent().putExtra(TabCallbacks.ExtraKey.searchCategory.name(), category);
         getIntent().putExtra(ExtraKeys.brandCode.name(), brandCode);
-        getIntent().putExtra(SearchCoordinator.ExtraKey.triggerPoint.name(), SearchTrigger.WAYPOINT.name());
+        getIntent().putExtra(SearchCoordinator.ExtraKey.triggerPoint.name(), SearchSource2.WAYPOINT.name());
 
         SearchCoordinator coordinator = searchController;
         // The request reaches the coordinator through its activity's intent, with the result
@@ -894,7 +893,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             navigateTo(EngineAction.startEngine.name());
         } else {
             if (destinationEntity == null) {
-                Entity lastDestination = TripStore.INSTANCE.getLastTripDestination();
+                Entity lastDestination = TripStore.instance.getLastTripDestination();
                 if (lastDestination == null) {
                     exitToDashboard();
                     return;
@@ -905,14 +904,14 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         }
 
         // start gps tracking
-        GpsTrackingManager gpsTrackingManager = GpsTrackingManager.INSTANCE;
+        GpsTrackingManager gpsTrackingManager = GpsTrackingManager.instance;
         GpsTrackingState trackingState = gpsTrackingManager.trackingState;
         // The tracking state is sent only when it changes from disabled to enabled.
         if (!trackingState.enabled) {
             trackingState.enabled = true;
             gpsTrackingManager.sendTrackingState();
         }
-        GpsTrackingManager trackingClient = GpsTrackingManager.INSTANCE;
+        GpsTrackingManager trackingClient = GpsTrackingManager.instance;
         // The stop request is cleared before the starter thread runs, so the new thread does not
         // begin with a pending stop.
         trackingClient.stopRequested = false;
@@ -942,13 +941,13 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         }
 
-        TripStore tripStore = TripStore.INSTANCE;
+        TripStore tripStore = TripStore.instance;
         // The route list animation flag is reset and written at once with commit.
         tripStore.put(TripStore.TripKey.routeListAnimation.name(), Boolean.FALSE);
         tripStore.getStore().commit();
 
         // drop the items of the suspended navigation marker
-        UserMarkerManager markerManager = UserMarkerManager.INSTANCE;
+        UserMarkerManager markerManager = UserMarkerManager.instance;
         Marker marker = markerManager.findMarker(RecentItemType.NAVIGATION_SUSPENDED);
         // Every item of the suspended navigation marker is removed, then the marker's cache entry.
         for (UserItem item : markerManager.getItems(marker, UserItem.SortType.distance, false)) {
@@ -984,7 +983,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void checkDsrTrial() {
         mapPresenter.onUserInteraction();
-        getIntent().putExtra(CommonExtraKey.isInNavMode.name(), true);
+        getIntent().putExtra(TabCallbacks.ExtraKey.isInNavMode.name(), true);
         DsrActivity.launch(this, buildRouteCoordinates(), 11);
     }
 
@@ -1021,9 +1020,9 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             totalDistance = 0;
         }
 
-        GuidanceStatus guidanceStatus = GuidanceStatus.INSTANCE;
-        int remainDistance = guidanceStatus.remainingDistance;
-        long navStartTime = guidanceStatus.startTime;
+        NavGuidanceService2 guidanceStatus = NavGuidanceService2.instance;
+        int remainDistance = guidanceStatus.routeLength;
+        long navStartTime = guidanceStatus.navStartTime;
         float elapsedTime = (System.currentTimeMillis() - navStartTime) / 60000.0F;
         int drivenDistance = totalDistance - remainDistance;
 
@@ -1554,14 +1553,14 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         if (msg.trim().isEmpty()) {
             msg = (incident.street == null) ? "" : incident.street;
             if (incident.crossStreet != null && !incident.crossStreet.isEmpty()) {
-                msg = StringConcat.join(msg, " @ ").append(incident.crossStreet).toString();
+                msg = StringUtils2.startBuilder(msg, " @ ").append(incident.crossStreet).toString();
             }
         }
         if (msg.trim().length() > 0) {
-            msg = StringConcat.concat(msg, "\n");
+            msg = StringUtils2.concatPair(msg, "\n");
         }
         if (incident.detail != null) {
-            msg = StringConcat.builder(msg).append(incident.detail).toString();
+            msg = StringUtils2.newBuilder(msg).append(incident.detail).toString();
         }
 
         Bitmap image = MapEngineConfig.instance.getTrafficIcon(incident.type);
@@ -1643,7 +1642,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         // Search results still pending in the intent switch to searchProgress and request the
         // list. Without them, or with an empty list, the default mode is used.
-        CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(CommonExtraKey.searchResultContainer.name());
+        CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
         if (containerResults == null) {
             mapPresenter.setMapMode(getDefaultMapMode());
         } else {
@@ -1719,14 +1718,14 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
         if (destinationAnnotation != null) {
-            mapSurfaceView.postTask(mapSurfaceView.new AnnotationRemoveTask(destinationAnnotation));
+            mapSurfaceView.runOnRenderThread(mapSurfaceView.new AnnotationRemoveTask(destinationAnnotation));
         }
         if (originAnnotation != null) {
-            mapSurfaceView.postTask(mapSurfaceView.new AnnotationRemoveTask(originAnnotation));
+            mapSurfaceView.runOnRenderThread(mapSurfaceView.new AnnotationRemoveTask(originAnnotation));
         }
 
         // Clearing the results makes startNavigationView below choose the default map mode.
-        getIntent().removeExtra(CommonExtraKey.searchResultContainer.name());
+        getIntent().removeExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
 
         // log Map Data Usage
         Entity original = getIntent().getParcelableExtra(ExtraKeys.original.name());
@@ -1789,7 +1788,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
     public void exitToDashboard() {
         String shareEntaUrl = getIntent().getStringExtra(ExtraKeys.shareEtaTinyUrl.name());
         if (shareEntaUrl != null && !shareEntaUrl.isEmpty()) {
-            getIntent().putExtra(CommonExtraKey.tinyUrl.name(), shareEntaUrl);
+            getIntent().putExtra(TabCallbacks.ExtraKey.tinyUrl.name(), shareEntaUrl);
             getIntent().putExtra(ExtraKeys.isStopped.name(), true);
             String updateShareEtaAction = EngineAction.updateShareEta.name();
             ActionRecorder.record(updateShareEtaAction);
@@ -1831,7 +1830,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
         // The matrix change is posted as a task to the map surface, not applied on this thread.
-        mapSurfaceView.postTask(new MatrixTask(mapSurfaceView, (map2!=null) ? map2 : map1, true));
+        mapSurfaceView.runOnRenderThread(new MatrixTask(mapSurfaceView, (map2!=null) ? map2 : map1, true));
     }
 
     /**
@@ -1943,7 +1942,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 HiddenViewTask.setLastTouch(System.currentTimeMillis());
                 break;
             case R.id.galbeRio0IconMapDsr:
-                AnalyticsLogger.logOpenVoice(UserAction.CLICK, OriginScreen.NAVIGATION);
+                AnalyticsLogger.logOpenVoice(UserAction.CLICK, ScreenName.NAVIGATION);
                 // Voice search starts only after the record-audio permission request with code
                 // 9000.
                 requestPermission(Manifest.permission.RECORD_AUDIO, 9000);
@@ -1957,13 +1956,13 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 break;
             case R.id.galbeRio0Keyboard:
                 mapPresenter.onUserInteraction();
-                getIntent().putExtra(CommonExtraKey.isInNavMode.name(), true);
+                getIntent().putExtra(TabCallbacks.ExtraKey.isInNavMode.name(), true);
 
                 // Request code 12 is handled in onActivityResult together with 11.
                 OneboxActivity.launchOneboxIntent(this, null, 12,
                         OneboxActivity.ResultTarget.list, false, false, null);
 
-                SearchAnalytics.logOpenOneBox(UserAction.CLICK.name(), OriginScreen.NAVIGATION.name());
+                SearchAnalytics.logOpenOneBox(UserAction.CLICK.name(), ScreenName.NAVIGATION.name());
                 break;
             case R.id.galbeRio0BottomParking:
             case R.id.galbeRio0BottomParkingLandscape:
@@ -1981,7 +1980,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     SearchSessionStore searchSessionStore = SearchSessionStore.Holder.INSTANCE;
                     searchSessionStore.clearSearchServiceContext();
                     searchSessionStore.setSearchOriginator(SearchOriginator.NearbyCategorySearch.name());
-                    getIntent().putExtra(SearchCoordinator.ExtraKey.triggerPoint.name(), SearchTrigger.ARRIVAL_RECOMMENDATION.name());
+                    getIntent().putExtra(SearchCoordinator.ExtraKey.triggerPoint.name(), SearchSource2.ARRIVAL_RECOMMENDATION.name());
                     getIntent().putExtra(ExtraKeys.isSearchParkingAtDest.name(), true);
                     // The route coordinates are null when the intent holds no route.
                     searchController.searchCategory(parkingCategory, null, 0, false, buildRouteCoordinates());
@@ -2063,9 +2062,9 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 v.setSelected(!v.isSelected());
                 // The mute state is kept in TripStore, and muting also stops any audio that is
                 // playing.
-                TripStore.INSTANCE.setMuted(v.isSelected());
+                TripStore.instance.setMuted(v.isSelected());
                 if (v.isSelected()) {
-                    AudioPlaybackManager.INSTANCE.cancelPlayback();
+                    AudioPlaybackManager.instance.cancelPlayback();
                 }
                 MuteVoiceLog.MuteState muteVoiceEvent = v.isSelected() ? MuteVoiceLog.MuteState.MUTE : MuteVoiceLog.MuteState.UNMUTE;
                 ArrayList<String> sessionIds = RouteAnalytics.routeSessionIds;
@@ -2112,12 +2111,12 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     return;
                 }
                 if (v.isSelected()) {
-                    UserMarkerManager.INSTANCE.removeFavorites(entity2Fav);
+                    UserMarkerManager.instance.removeFavorites(entity2Fav);
                     Toast.makeText(this, R.string.placeRemoveFavorite, Toast.LENGTH_SHORT).show();
                     logFavoriteAction(entity2Fav, LikeAction.UNLIKE);
                     v.setSelected(false);
                 } else {
-                    UserMarkerManager.INSTANCE.addItemTo(entity2Fav, null, RecentItemType.FAVORITE);
+                    UserMarkerManager.instance.addItemTo(entity2Fav, null, RecentItemType.FAVORITE);
                     Toast.makeText(this, R.string.placeAddFavorite, Toast.LENGTH_SHORT).show();
                     v.setSelected(true);
                     logFavoriteAction(entity2Fav, LikeAction.LIKE);
@@ -2230,7 +2229,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 if (ordinal == 1) {
                     searchInProgress = true;
                     searchController.finishSearch();
-                    CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(CommonExtraKey.searchResultContainer.name());
+                    CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                     miniPoiController.showResults(containerResults, true);
                     return;
                 }
@@ -2243,7 +2242,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     return;
                 }
             }
-            CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(CommonExtraKey.searchResultContainer.name());
+            CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
             // Only a non-null empty container leads to the zero-results toast. A null container is
             // handed to showResults unchanged.
             if(containerResults != null && containerResults.entities.size() == 0) {
@@ -2367,11 +2366,11 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 break;
 
             case showListResult:
-                CommonSearchResultContainer searchResultContainer = getIntent().getParcelableExtra(CommonExtraKey.searchResultContainer.name());
+                CommonSearchResultContainer searchResultContainer = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
 
                 // Without a category the label is stored as "", which categoryFromLabel maps to
                 // MORE.
-                CategoryNode categoryNode = getIntent().getParcelableExtra(CommonExtraKey.searchCategory.name());
+                CategoryNode categoryNode = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
                 if (categoryNode != null) {
                     getIntent().putExtra(ExtraKeys.selectedCategoryID.name(), categoryNode.categoryId);
                     getIntent().putExtra(ExtraKeys.selectedCategoryLabel.name(), categoryNode.label);
@@ -2399,10 +2398,10 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 mapSurfaceView.loadVectorData(null, MapEngineConfig.instance.findModel(model).modelName + ".mod");
                 mapSurfaceView.setVehicleMode(GLMapSurfaceView.VehicleMode.car);
 
-                mapSurfaceView.postTask(new TextTask(mapSurfaceView, "config_nav_view.json"));
+                mapSurfaceView.runOnRenderThread(new TextTask(mapSurfaceView, "config_nav_view.json"));
                 mapSurfaceView.setShowSky(false);
 
-                Entity entity = TripStore.INSTANCE.getLastTripDestination();
+                Entity entity = TripStore.instance.getLastTripDestination();
                 getIntent().removeExtra(ExtraKeys.mapDisplayMode.name());
                 startNewRoute(entity);
                 break;
@@ -2447,7 +2446,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 case MOVING_MAP_SHARE_RESULT:
                     AppUtils.showToast(this, getString(R.string.shareEtaSent));
                     // An empty returned url keeps the earlier share link.
-                    String url = data.getStringExtra(CommonExtraKey.tinyUrl.name());
+                    String url = data.getStringExtra(TabCallbacks.ExtraKey.tinyUrl.name());
                     if (!TextUtils.isEmpty(url)) {
                         getIntent().putExtra(ExtraKeys.shareEtaTinyUrl.name(), url);
                     }
@@ -2577,7 +2576,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                         dashboardStore.saveNavigationEntity(dashboardStore.getLastTripDestBeforeDetour());
                     }
 
-                    GpsTrackingManager gpsTrackingManager = GpsTrackingManager.INSTANCE;
+                    GpsTrackingManager gpsTrackingManager = GpsTrackingManager.instance;
                     GpsTrackingState state = gpsTrackingManager.trackingState;
                     // GPS tracking is switched off, and its state sent, only when it was on.
                     if (state.enabled) {
@@ -2649,7 +2648,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         String regionIsoCountry = SessionStore.instance.getMapSource();
 
         if (ContextFactory.sharedName == null||ContextFactory.sharedName.trim().length()==0) {
-            ContextFactory.sharedName = MapInfo.INSTANCE.copyrights.get(regionIsoCountry);
+            ContextFactory.sharedName = MapInfo.instance.copyrights.get(regionIsoCountry);
         }
         copyrightTextView.setText(ContextFactory.sharedName);
 
@@ -2682,11 +2681,11 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         super.onDestroy();
 
         // reset mute flag in trip store
-        TripStore.INSTANCE.setMuted(false);
+        TripStore.instance.setMuted(false);
         NavNotificationManager.getInstance().hideNotification(this);
 
-        AudioPlaybackManager.INSTANCE.cancelPlayback();
-        NavGuidanceService.INSTANCE.sendStopNavigation();
+        AudioPlaybackManager.instance.cancelPlayback();
+        NavGuidanceService.instance.sendStopNavigation();
     }
 
     @Override
@@ -2785,11 +2784,11 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         (findViewById(R.id.galbeRio0Stop)).setBackgroundResource(isDay? R.drawable.round_button_outline: R.drawable.round_button_outline_night);
 
         // refresh mute button state
-        TripStore tripStore = TripStore.INSTANCE;
+        TripStore tripStore = TripStore.instance;
         // The stored mute state is re-applied, and the visible mute button is selected to match.
         tripStore.setMuted(tripStore.isMuted());
         (isPortrait() ? findViewById(R.id.galbeRio0BottomMute)
-                : findViewById(R.id.galbeRio0BottomMuteLandscape)).setSelected(TripStore.INSTANCE.isMuted());
+                : findViewById(R.id.galbeRio0BottomMuteLandscape)).setSelected(TripStore.instance.isMuted());
 
         ListView listView = (SwipeListView) findViewById(R.id.galbeRio0RouteListListView);
         // The adapter is null until the turn list was built.

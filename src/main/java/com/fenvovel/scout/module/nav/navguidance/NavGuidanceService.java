@@ -24,8 +24,8 @@ import app.nav.guidance.TimerController;
 import app.nav.guidance.VoiceGuidanceController;
 import app.route.guidance.RouteTurnType;
 
-import app.util.n;
-import b.g.d.h;
+import app.util.AppUtils;
+import androidx.core.app.NotificationCompat;
 
 import com.fenvovel.map.vo.Route;
 import com.fenvovel.map.vo.TrafficIncident;
@@ -98,29 +98,29 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
         NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(channel);
-        h notificationBuilder = new h(this, CHANNEL_ID);
-        notificationBuilder.e("");
-        notificationBuilder.d("");
-        Notification notification = notificationBuilder.a();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        notificationBuilder.setContentTitle("");
+        notificationBuilder.setContentText("");
+        Notification notification = notificationBuilder.build();
         // The notification ID passed to startForeground must not be 0.
         startForeground(1, notification);
         isForeground = true;
-        n.M0(Level.debug, NavGuidanceService.class, "startForeground!!!!!");
+        AppUtils.logErrorEvent(Level.debug, NavGuidanceService.class, "startForeground!!!!!");
     }
 
     public void sendStopNavigation() {
-        n.M0(Level.debug, NavGuidanceService.class, "start stopNavGuidanceListener()");
+        AppUtils.logErrorEvent(Level.debug, NavGuidanceService.class, "start stopNavGuidanceListener()");
         // If the connection has no messenger yet, the stop request is silently not sent.
         Messenger mMessenger = GuidanceServiceConnection.instance.messenger;
         if (mMessenger != null) {
-            n.M0(Level.debug, NavGuidanceService.class, "send stopNavGuidanceListener()");
+            AppUtils.logErrorEvent(Level.debug, NavGuidanceService.class, "send stopNavGuidanceListener()");
             // Decoded with RequestType.values()[what], so the enum order is the wire format.
             // Reordering the constants changes which request a message means.
             Message msg = Message.obtain(null, RequestType.stopNavigation.ordinal());
             try {
                 mMessenger.send(msg);
             } catch (RemoteException e) {
-                n.N0(Level.warn, NavGuidanceService.class, "stopNavGuidanceListener()", e);
+                AppUtils.logErrorEventWithCause(Level.warn, NavGuidanceService.class, "stopNavGuidanceListener()", e);
             }
         }
     }
@@ -136,7 +136,7 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
         // restart with a null intent, keep the existing state, and their enableNavLog is ignored.
         if (!NavGuidanceService2.instance.started) {
             NavGuidanceService2.instance.started = true;
-            NavGuidanceService2.instance.navLogEnabled = enableNavLog;
+            NavGuidanceService2.instance.logEnabled = enableNavLog;
             NavGuidanceService2.instance.controller = new VoiceGuidanceController();
             // 8 threads and a 10-slot queue. When both are full, the oldest queued task is dropped
             // without notice. The priority executor below has an unbounded queue and never
@@ -147,12 +147,12 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                     new LinkedBlockingQueue<Runnable>());
             // The engine user outlives a stop, so on restart only its callback is pointed at the
             // new controller.
-            if (NavGuidanceService2.instance.navEngineUser == null) {
-                NavGuidanceService2.instance.navEngineUser = new TxNavEngineUser(NavGuidanceService2.instance.controller);
+            if (NavGuidanceService2.instance.engineUser == null) {
+                NavGuidanceService2.instance.engineUser = new TxNavEngineUser(NavGuidanceService2.instance.controller);
             } else {
-                NavGuidanceService2.instance.navEngineUser.setCallback(NavGuidanceService2.instance.controller);
+                NavGuidanceService2.instance.engineUser.setCallback(NavGuidanceService2.instance.controller);
             }
-            NavGuidanceService2.instance.interrupted = false;
+            NavGuidanceService2.instance.deviationReported = false;
             NavGuidanceService2.instance.setState(NavGuidanceService2.NavState.start);
         }
         return Service.START_STICKY;
@@ -163,7 +163,7 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
         public void handleMessage(Message msg) {
             // A what outside the enum range throws ArrayIndexOutOfBoundsException here.
             RequestType requestType = RequestType.values()[msg.what];
-            n.M0(Level.debug, IncomingHandler.class, "start handleMessage: " + requestType.name());
+            AppUtils.logErrorEvent(Level.debug, IncomingHandler.class, "start handleMessage: " + requestType.name());
             switch (requestType) {
                 case registerListener: {
                     if (msg.replyTo != null && !clients.contains(msg.replyTo)) {
@@ -188,25 +188,25 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                     NavGuidanceService service = NavGuidanceService.this;
                     // The contains check keeps the service from being added twice and receiving
                     // each event twice.
-                    if (service != null && !NavGuidanceService2.instance.guidanceListeners.contains(service)) {
-                        NavGuidanceService2.instance.guidanceListeners.add(service);
+                    if (service != null && !NavGuidanceService2.instance.listeners.contains(service)) {
+                        NavGuidanceService2.instance.listeners.add(service);
                     }
                     try {
                         NavGuidanceService2.instance.startNavigation(isDefaultSelectedRoute, route, destination, zoomLevel, driveType);
                     } catch (IllegalStateException e) {
-                        n.M0(Level.error, IncomingHandler.class, e.getMessage());
+                        AppUtils.logErrorEvent(Level.error, IncomingHandler.class, e.getMessage());
                     }
                     if (msg.replyTo != null && !clients.contains(msg.replyTo)) {
                         clients.add(msg.replyTo);
                     }
-                    TimerController.Holder.INSTANCE.cancelTimer();
+                    TimerController.TimerControllerHolder.instance.cancelTimer();
                 }
                 break;
                 case stopNavigation: {
                     NavGuidanceService2.instance.stopNavigation();
                     NavGuidanceService service = NavGuidanceService.this;
-                    if (service != null && NavGuidanceService2.instance.guidanceListeners.contains(service)) {
-                        NavGuidanceService2.instance.guidanceListeners.remove(service);
+                    if (service != null && NavGuidanceService2.instance.listeners.contains(service)) {
+                        NavGuidanceService2.instance.listeners.remove(service);
                     }
                     if (msg.replyTo != null) {
                         clients.remove(msg.replyTo);
@@ -216,7 +216,7 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                     if (clients != null) {
                         clients.clear();
                     }
-                    TimerController.Holder.INSTANCE.cancelTimer();
+                    TimerController.TimerControllerHolder.instance.cancelTimer();
                 }
                 break;
                 case replayAudio: {
@@ -229,10 +229,10 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                 case playRouteAudio: {
                     TurnSegment turnSegment = msg.getData().getParcelable(BundleKey.turnSegment.name());
                     NavGuidanceService service = NavGuidanceService.this;
-                    if (service != null && !NavGuidanceService2.instance.guidanceListeners.contains(service)) {
-                        NavGuidanceService2.instance.guidanceListeners.add(service);
+                    if (service != null && !NavGuidanceService2.instance.listeners.contains(service)) {
+                        NavGuidanceService2.instance.listeners.add(service);
                     }
-                    String streetName = turnSegment.streetName;
+                    String streetName = turnSegment.roadName;
                     int exitNumber = turnSegment.exitNumber;
                     RouteTurnType routeTurnType = turnSegment.turnType;
                     if (NavGuidanceService2.instance.controller != null) {
@@ -272,7 +272,7 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                     messenger.send(copy);
                 }
             } catch (Throwable e) {
-                n.N0(Level.error, getClass(), "broadcastGuidance onCreate()", e);
+                AppUtils.logErrorEventWithCause(Level.error, getClass(), "broadcastGuidance onCreate()", e);
             }
         }
     }

@@ -47,12 +47,12 @@ import app.datastore.TripStore;
 import app.datastore.TypedPreferenceStore;
 import app.datastore.UserMarkerManager;
 import app.datastore.UserSettings;
-import app.base.client.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.config.legal.MapInfo;
 import map.resource.job.BlankResourceJob;
-import com.fenvovel.scout.module.nav.routeplanning.DriveType;
+import app.placemark.PlaceType;
 import app.route.planning.EmptyDialogClickListener;
 import app.route.planning.RouteRequestHandler;
 import app.route.planning.RouteRestoreListener;
@@ -60,14 +60,14 @@ import app.galberio.NavSessionHelper;
 import app.route.guidance.list.TurnsSummaryAdapter;
 import app.billing.subscription.SubscriptionFlags;
 import app.config4.RouteFormatter;
-import app.base.logging.api.LogLevel;
+import app.log.Level;
 import app.map.bridge.AnnotationDrawTask;
 import app.map.bridge.MapRenderListener;
 import app.map.bridge.PickableResult;
 import app.base.map.bridge.RouteHighlightController;
 import app.map.bridge.RouteHighlightTask;
 import app.route.guidance.MapLabelSet;
-import com.fenvovel.scout.module.nav.routeplanning.RouteStyle;
+import app.route.guidance.RouteStrategy;
 import app.model.type.RecentItemType;
 import app.location.gps.LocationService;
 
@@ -77,9 +77,7 @@ import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.map.engine.GLMapAnnotation;
 import com.fenvovel.map.engine.GLMapImageAnnotation;
 import com.fenvovel.map.engine.GLMapSurfaceView;
-import com.fenvovel.map.engine.GLMapSurfaceView.AnnotationHideTask;
-import com.fenvovel.map.engine.GLMapSurfaceView.AnnotationShowTask;
-import com.fenvovel.map.engine.GLMapSurfaceView.LatLonMoveTask;
+import app.util.AppUtils;
 import com.fenvovel.map.vo.GuidanceSegment;
 import com.fenvovel.map.vo.Route;
 import com.fenvovel.map.vo.RouteInfo;
@@ -91,7 +89,7 @@ import com.fenvovel.scout.log.Analytics.RouteOptionLog;
 import com.fenvovel.scout.module.address.AddressSetupActivity;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.map.MapActivity;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.routesetting.RouteSettingActivity;
 import com.fenvovel.scout.module.nav.shareeta.ShareEtaActivity;
 import com.fenvovel.scout.module.nav.turnmap.TurnMapActivity;
@@ -153,8 +151,8 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     public View pedestrianModeView;
 
     public boolean mapTouched = false;
-    public DriveType originDriveType = DriveType.address;
-    public DriveType destDriveType = DriveType.address;
+    public PlaceType originDriveType = PlaceType.address;
+    public PlaceType destDriveType = PlaceType.address;
 
     public int navigationFreeTimes = 0;
     public boolean firstTouch = true;
@@ -163,7 +161,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     public boolean renderReady;
     public boolean pedestrianFallback = false;
 
-    public RouteStyle routeStyleDefault = RouteStyle.Fastest;
+    public RouteStrategy routeStyleDefault = RouteStrategy.Fastest;
 
     /**
      * The name() is the request id passed to navigateTo; onNavigationStateChanged also depends on
@@ -358,7 +356,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 final LatLon destLatLon = new LatLon();
                 destLatLon.lat = dest.rooftopGeocode.lat;
                 destLatLon.lon = dest.rooftopGeocode.lon;
-                view.queueTask(new LatLonMoveTask(view, destLatLon, 0.5f));
+                view.moveTo(destLatLon, 0.5f);
             }
             view.setMultiTouchMode(GLMapSurfaceView.MultiTouchMode.panAndZoom);
             view.pauseRendering();
@@ -417,8 +415,8 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         if (success) {
             // Either location permission is enough. The GPS request starts only after the field
             // texts were set, which needs a destination.
-            boolean hasGps = ContextFactory.instance.isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION")
-                    || ContextFactory.instance.isPermissionGranted("android.permission.ACCESS_FINE_LOCATION");
+            boolean hasGps = ContextFactory.instance.hasPermission("android.permission.ACCESS_COARSE_LOCATION")
+                    || ContextFactory.instance.hasPermission("android.permission.ACCESS_FINE_LOCATION");
             if (hasGps) {
                 navigateTo(RequestType.requestGps.name());
             }
@@ -456,9 +454,9 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     public void onBackPressed() {
         // An open snackbar consumes the back press.
         if(dismissSnackbarIfShowing()) return;
-        if (destDriveType.equals(DriveType.home)) {
+        if (destDriveType.equals(PlaceType.home)) {
             AnalyticsLogger.logPersistentLocation(PlaceKind.HOME.name(), UserAction.BACK.name());
-        } else if (destDriveType.equals(DriveType.work)) {
+        } else if (destDriveType.equals(PlaceType.work)) {
             AnalyticsLogger.logPersistentLocation(PlaceKind.WORK.name(), UserAction.BACK.name());
         }
         // clear nav session cache if exist
@@ -528,7 +526,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         // The comparison uses the last trip destination from TripStore, not a saved home address.
         // Entity ids decide when both are present; names are compared only if an id is missing on
         // either side. With no last trip, the result is false.
-        TypedPreferenceStore tripStore = TripStore.instance;
+        TripStore tripStore = TripStore.instance;
         Entity home = tripStore.getLastTripDestination();
         if (null != home) {
             if (home.entityId != null && entity.entityId != null) {
@@ -645,7 +643,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                     // travelTime is in seconds; for example 900 becomes 900000 ms. Request code 10
                     // is matched in onActivityResult.
                     int currentTimeToDestinationInMilliSeconds = selectedRoute.routeInfo.travelTime * 1000;
-                    ShareEtaActivity.startForResult(this, original, dest, currentTimeToDestinationInMilliSeconds, 10);
+                    ShareEtaActivity.start(this, original, dest, currentTimeToDestinationInMilliSeconds, 10);
                     AnalyticsLogger.logShareEta(UserAction.CLICK, dest.entityId, currentTimeToDestinationInMilliSeconds / 1000);
                 }
                 break;
@@ -686,7 +684,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     public final void launchUpSell() {
       SessionStore.instance.putString(SessionStore.SessionKey.k_whereToTriggerUpSell.name(), UpSellOptionsActivity.UpSellAction.direction.name());
       AnalyticsLogger.logOpenUpgrade(AppSection.ROUTE.name(), InteractionType.CLICK.name(), null);
-      b.a.k.n.P0(AppSection.ROUTE.name(), InteractionType.CLICK.name());
+      AppUtils.logAddToCartEvent(AppSection.ROUTE.name(), InteractionType.CLICK.name());
       getIntent().putExtra(TabCallbacks.ExtraKey.openUpgradeTrigger.name(), AppSection.ROUTE.name());
       // 3002 is matched in onActivityResult to resume navigation or open turns.
       UpSellOptionsActivity.launchUpSellForResult(RoutePlanningActivity.this, 3002);
@@ -700,7 +698,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 // Request code 10 is the one passed to ShareEtaActivity.startForResult.
                 if (Activity.RESULT_OK == resultCode) {
                     // The tiny URL is stored so startNavigation can pass it to the moving map.
-                    b.a.k.n.H1(RoutePlanningActivity.this, getString(R.string.shareEtaSent));
+                    AppUtils.showToast(RoutePlanningActivity.this, getString(R.string.shareEtaSent));
                     String tinyUrl = data.getStringExtra(TabCallbacks.ExtraKey.tinyUrl.name());
                     if (!TextUtils.isEmpty(tinyUrl)) {
                         getIntent().putExtra(ExtraKey.shareEtaTinyUrl.name(), tinyUrl);
@@ -712,14 +710,14 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             case 3:
                 Entity entity = null;
                 int entityIndex = 0;
-                DriveType driveType = null;
+                PlaceType driveType = null;
                 if (data != null) {
                     entity = data.getParcelableExtra(TabCallbacks.ExtraKey.entity.name());
                     entityIndex = data.getIntExtra(TabCallbacks.ExtraKey.entityIndex.name(), 0);
-                    driveType = (DriveType) data.getSerializableExtra(TabCallbacks.ExtraKey.driveType.name());
+                    driveType = (PlaceType) data.getSerializableExtra(TabCallbacks.ExtraKey.driveType.name());
                     // Results without a drive type are treated as a plain address.
                     if (driveType == null) {
-                        driveType = DriveType.address;
+                        driveType = PlaceType.address;
                     }
                 }
                 if (null != entity) {
@@ -807,7 +805,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                     clearRouteExtras();
                     resetMapAnnotations();
                     // Settings changes always restart with the drive request.
-                    getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStyle.Fastest.name());
+                    getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Fastest.name());
                     if (fieldsUpdated) {
                         navigateTo(RequestType.requestGps.name());
                     } else {
@@ -848,17 +846,17 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         getIntent().putExtra(TabCallbacks.ExtraKey.searchCategory.name(), category);
     }
 
-    public final String getDisplayName(Entity entity, DriveType name) {
+    public final String getDisplayName(Entity entity, PlaceType name) {
         String text;
-        if (name == DriveType.home) {
+        if (name == PlaceType.home) {
             text = getResources().getString(R.string.homeMainText);
-        } else if (name == DriveType.work) {
+        } else if (name == PlaceType.work) {
             text = getResources().getString(R.string.workMainText);
         } else {
             text = entity.name;
             if (text == null) {
                 // Without a name, the formatted display address is used.
-                text = b.a.k.n.R(entity.displayAddress);
+                text = AppUtils.formatAddressOrEmpty(entity.displayAddress);
             }
         }
         return text;
@@ -990,7 +988,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.map_destination_icon_unfocused);
         // The destination extra must be present; its rooftopGeocode is used directly.
         GLMapImageAnnotation annotation = new GLMapImageAnnotation(this, 2, bmp, dest.rooftopGeocode);
-        view.queueTask(new AnnotationHideTask(view, annotation));
+        view.hideAnnotation(annotation);
 
         Entity origin = (Entity) getIntent().getParcelableExtra(ExtraKey.original.name());
         driveButtonContainer.setVisibility(View.GONE);
@@ -1000,7 +998,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         if (origin != null && isDestCurrentLocation()) {
             bmp = BitmapFactory.decodeResource(getResources(), R.drawable.map_origin_small_icon_unfocused);
             annotation = new GLMapImageAnnotation(this, 1, bmp, origin.rooftopGeocode);
-            view.queueTask(new AnnotationHideTask(view, annotation));
+            view.hideAnnotation(annotation);
         }
         view.resetMap();
     }
@@ -1099,7 +1097,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 ((TextView) findViewById(R.id.drive_time)).setText(R.string.navRoutePlanningNullTime);
                 // A failed drive route still falls through to a pedestrian request, with the drive
                 // time shown as unavailable.
-                getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStyle.Pedestrian.name());
+                getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Pedestrian.name());
                 navigateTo(RequestType.requestPedRoute.name());
                 pedestrianFallback = false;
                 break;
@@ -1107,7 +1105,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 hideProgress(findViewById(R.id.routePlanningPortrait));
                 // The route style goes back to Fastest after a pedestrian failure, so later
                 // requests are drive requests.
-                getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStyle.Fastest.name());
+                getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Fastest.name());
                 ((TextView) findViewById(R.id.pedestrian_time)).setText(R.string.navRoutePlanningNullTime);
                 if (pedestrianModeView.isSelected()) {
                     updateDriveButtonState();
@@ -1128,7 +1126,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 final Entity entity = (Entity) getIntent().getParcelableExtra(ExtraKey.dest.name());
                 Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.map_destination_icon_unfocused);
                 GLMapImageAnnotation annotation = new GLMapImageAnnotation(this, 2, bmp, entity.rooftopGeocode);
-                view.queueTask(new AnnotationHideTask(view, annotation));
+                view.hideAnnotation(annotation);
                 ((GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView)).setLayerVisibility(UserSettings.INSTANCE.isTrafficLayerOn(), UserSettings.INSTANCE.isTrafficLayerOn(), false, false, false);
                 break;
             case requestRoute:
@@ -1173,7 +1171,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                     pedestrianFallback = false;
                     selectDefaultMode();
                 } else {
-                    getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStyle.Pedestrian.name());
+                    getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Pedestrian.name());
                     navigateTo(RequestType.requestPedRoute.name());
                     // Records that a pedestrian request was started after the drive result.
                     // isDriveOrMapTouched reads this flag.
@@ -1184,7 +1182,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 ArrayList<Route> walkRoutes = getIntent().getParcelableArrayListExtra(ExtraKey.routesOfPedestrian.name());
                 getIntent().putExtra(ExtraKey.selectedRouteIndexOfPedestrian.name(), 0);
                 getIntent().putExtra(ExtraKey.selectedRouteIndex.name(), 0);
-                getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStyle.Fastest.name());
+                getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Fastest.name());
                 updatePedestrianTime(walkRoutes, getIntent().getIntExtra(ExtraKey.selectedRouteIndexOfPedestrian.name(), 0));
                 hideProgress(findViewById(R.id.routePlanningPortrait));
                 if (pedestrianModeView.isSelected()) {
@@ -1255,7 +1253,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         }
         Route calculatedRoute = routes.get(routeIndex);
         RouteInfo route = calculatedRoute.routeInfo;
-        long finalRouteTime = route.travelTime + route.trafficTime;
+        long finalRouteTime = route.travelTime + route.trafficDelay;
         // Travel plus traffic time is in seconds; ×1000 then ÷60000 is whole minutes, truncated.
         // Example: 4530 s gives 75 min, so "1 hr 15 min"; 89 s gives "1 min".
         long totalMins = (long) finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
@@ -1297,7 +1295,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         }
 
         RouteInfo route = routes.get(routeIndex).routeInfo;
-        long finalRouteTime = route.travelTime + route.trafficTime;
+        long finalRouteTime = route.travelTime + route.trafficDelay;
         // Same seconds-to-minutes split as updatePedestrianTime. Example: 2700 s gives 45 min,
         // with no hour part.
         long totalMins = (long) finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
@@ -1380,9 +1378,9 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                         // zOrder and text colour.
                         for (int i = len - 1; i >= 0; i--) {
                             RouteInfo route_info = mRoutes.get(i).routeInfo;
-                            long this_prev_total_time = route_info.travelTime + route_info.trafficTime;
+                            long this_prev_total_time = route_info.travelTime + route_info.trafficDelay;
                             RouteInfo param_route_info = mRoutes.get(mRouteIndex).routeInfo;
-                            long param_total_time = param_route_info.travelTime + param_route_info.trafficTime;
+                            long param_total_time = param_route_info.travelTime + param_route_info.trafficDelay;
                             // Each label's ETA is formatted from its own total time against the
                             // selected route's total, both converted from seconds to milliseconds.
                             SpannableString eta = RouteFormatter.INSTANCE.formatEta(getApplication(), param_total_time * 1000, this_prev_total_time * 1000);
@@ -1395,10 +1393,10 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                             nl.lon = lp.lon;
                             annotation.position = nl;
                             annotation.label2.setText(eta.toString());
-                            annotation.startTime2 = this_prev_total_time;
-                            // Every label is queued with AnnotationHideTask; only the selected
-                            // route's label is then queued with AnnotationShowTask.
-                            mv.queueTask(new AnnotationHideTask(mv, annotation));
+                            annotation.startTime = this_prev_total_time;
+                            // Every label is queued with hideAnnotation; only the selected
+                            // route's label is then queued with showAnnotation.
+                            mv.hideAnnotation(annotation);
                             if (i == mRouteIndex) {
                                 selectedRouteAnnotation = annotation;
                             }
@@ -1406,7 +1404,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                     }
 
                     if (null != selectedRouteAnnotation) {
-                        mv.queueTask(new AnnotationShowTask(mv, selectedRouteAnnotation));
+                        mv.showAnnotation(selectedRouteAnnotation);
                     }
                 }
 
@@ -1513,7 +1511,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AnalyticsLogger.logEvent(json, AnalyticsEvent.NAV_DIRECTION_LIST.name(), EventName.NavDirectionList.name());
+            AnalyticsLogger.sendWithDefaultContext(json, AnalyticsEvent.NAV_DIRECTION_LIST.name(), EventName.NavDirectionList.name());
         }
 
         GLMapSurfaceView view = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
@@ -1529,7 +1527,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
 
         ArrayList<MapLabelSet> sets = new ArrayList<MapLabelSet>();
         for (int i = 0; i < mRoutes.size(); i++) {
-            MapLabelSet set = b.a.k.n.V0(mRoutes.get(i), routeTrafficColors.get(i));
+            MapLabelSet set = AppUtils.buildRouteStyle(mRoutes.get(i), routeTrafficColors.get(i));
             if (set != null) {
                 sets.add(set);
             }
@@ -1537,14 +1535,14 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
 
         int pathNumber = sets.size();
 
-        view.queueTask(new AnnotationDrawTask(view, sets, selectedIndex, mapPaddings, GLMapSurfaceView.RouteViewMode.routePlanning, false));
+        view.runOnRenderThread(new AnnotationDrawTask(view, sets, selectedIndex, mapPaddings, GLMapSurfaceView.RouteViewMode.routePlanning, false));
         String mSelectedIndex = String.valueOf(selectedIndex);
         RouteHighlightController highlightController = view.highlightController;
         if (highlightController != null) {
             // Any pending highlight is cancelled so only the newest selection is applied.
             highlightController.cancel();
         }
-        view.queueTask(new RouteHighlightTask(view, mSelectedIndex));
+        view.runOnRenderThread(new RouteHighlightTask(view, mSelectedIndex));
     }
 
 
@@ -1624,7 +1622,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             }
         }
 
-        DriveType tmpDriveType = originDriveType;
+        PlaceType tmpDriveType = originDriveType;
         originDriveType = destDriveType;
         destDriveType = tmpDriveType;
 
@@ -1642,7 +1640,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         resetMapAnnotations();
         setSummaryVisible(false);
         clearRouteExtras();
-        getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStyle.Fastest.name());
+        getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Fastest.name());
         RequestType requestType = RequestType.requestRoute;
         String requestTypeString = requestType.name();
         // The request is tracked before it is sent.
@@ -1650,7 +1648,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         navigateTo(requestType.name());
     }
 
-    public static boolean startRoutePlanning(final Activity context, final Entity dest, final Entity depart, final DriveType driveType) {
+    public static boolean startRoutePlanning(final Activity context, final Entity dest, final Entity depart, final PlaceType driveType) {
         Intent intent = createIntent(context, RoutePlanningActivity.class);
         intent.putExtra(ExtraKey.dest.name(), dest);
         intent.putExtra(ExtraKey.original.name(), depart);
@@ -1661,7 +1659,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         resumedTrip = false;//reset this value every time when a plan route request has been handled
         // The iid from the calling screen is forwarded only for PlaceListActivity and the other
         // listed activity type.
-        if (context instanceof PlaceListActivity || context instanceof b.k.a.c_2) {
+        if (context instanceof PlaceListActivity || context instanceof androidx.fragment.app.FragmentActivity) {
             Intent prevIntent = context.getIntent();
             String iid = prevIntent.getStringExtra(TabCallbacks.ExtraKey.iid.name());
             intent.putExtra(TabCallbacks.ExtraKey.iid.name(), iid);
@@ -1676,8 +1674,8 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             }
         }
 
-        int height = ContextFactory.instance.getAppState().screenHeight;
-        int width = ContextFactory.instance.getAppState().screenWidth;
+        int height = ContextFactory.instance.getAppState().heightPixels;
+        int width = ContextFactory.instance.getAppState().widthPixels;
         int min = Math.min(width, height);
         int maxRouteNum = 1;
         // More alternative routes are allowed on larger screens, judged by the smaller dimension.
@@ -1691,22 +1689,22 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         }
 
         intent.putExtra(ExtraKey.maxRouteNumber.name(), maxRouteNum);
-        b.a.k.n.O0(RoutePlanningActivity.class, "screen size: %1$s, %2$s, max route number: %3$s", null, LogLevel.debug, width, height, maxRouteNum);
+        AppUtils.logEventAndCrashlytics(RoutePlanningActivity.class, "screen size: %1$s, %2$s, max route number: %3$s", null, Level.debug, width, height, maxRouteNum);
         RouteAnalytics.originType = driveType;
         context.startActivity(intent);
         return true;
     }
 
-    public static boolean launchWithResolvedDriveType(final Activity context, final Entity destination, DriveType driveType) {
-        if (DriveType.recent == driveType || DriveType.favorite == driveType) {
+    public static boolean launchWithResolvedDriveType(final Activity context, final Entity destination, PlaceType driveType) {
+        if (PlaceType.recent == driveType || PlaceType.favorite == driveType) {
             Entity home = AddressCache.instance.getHomeEntity();
             Entity work = AddressCache.instance.getWorkEntity();
             // Recent and favorite destinations matching the saved home or work entity id are
             // relabelled, so they show as Home or Work.
             if (home != null && destination != null && home.entityId.equals(destination.entityId)) {
-                driveType = DriveType.home;
+                driveType = PlaceType.home;
             } else if (work != null && destination != null && work.entityId.equals(destination.entityId)) {
-                driveType = DriveType.work;
+                driveType = PlaceType.work;
             }
         }
         // A null origin makes the trip start from current location.
@@ -1716,17 +1714,17 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     public static boolean launchResumedTrip(final Activity context, final Entity destination) {
         resumedTrip = true;
         // The last drive type defaults to address. An unknown stored name makes valueOf throw.
-        String lastDriveType = SessionPreferences.getInstance().getStore().getString(SessionPreferences.SessionKey.LastDriveType.name(), DriveType.address.name());
-        return launchWithResolvedDriveType(context, destination, DriveType.valueOf(lastDriveType));
+        String lastDriveType = SessionPreferences.getInstance().getStore().readString(SessionPreferences.SessionKey.LastDriveType.name(), PlaceType.address.name());
+        return launchWithResolvedDriveType(context, destination, PlaceType.valueOf(lastDriveType));
     }
 
     public final void selectDefaultMode() {
         // Runs only while no mode is selected, so a later result never overrides the user's
         // choice. A pedestrian default falls back to drive when no pedestrian routes exist.
         if (!driveModeView.isSelected() && !pedestrianModeView.isSelected()) {
-            if (routeStyleDefault == RouteStyle.Fastest) {
+            if (routeStyleDefault == RouteStrategy.Fastest) {
                 updateModeIcons(driveModeView);
-            } else if (routeStyleDefault == RouteStyle.Pedestrian) {
+            } else if (routeStyleDefault == RouteStrategy.Pedestrian) {
                 if ((ArrayList<Route>) getIntent().getParcelableArrayListExtra(ExtraKey.routesOfPedestrian.name()) != null) {
                     updateModeIcons(pedestrianModeView);
                 } else {
@@ -1755,12 +1753,12 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
 
         // May be null when the launcher passed no drive type; getDisplayName and startNavigation
         // then get null.
-        this.destDriveType = (DriveType) getIntent().getSerializableExtra(TabCallbacks.ExtraKey.driveType.name());
+        this.destDriveType = (PlaceType) getIntent().getSerializableExtra(TabCallbacks.ExtraKey.driveType.name());
 
-        b.a.k.a_2 actionBar = setupActionBar(null);
+        androidx.appcompat.app.ActionBar actionBar = setupActionBar(null);
         if (actionBar != null) {
-            actionBar.d(0.0F);
-            actionBar.e();
+            actionBar.setElevation(0.0F);
+            actionBar.show();
         }
         this.findViewById(R.id.routePlanningOriginContainer).setOnTouchListener(this);
         this.findViewById(R.id.routeplanningDestContainer).setOnTouchListener(this);
@@ -1787,11 +1785,11 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         view.setMapListener(this);
         TextView mapCopyright = (TextView) findViewById(R.id.mapCopyrightForRoutePlanning);
         String mapResource = SessionStore.instance.getMapSource();
-        String copyRight = ContextFactory.sharedName;
+        String copyRight = ContextFactory.sharedValue;
         if (null == copyRight || copyRight.trim().length() == 0) {
-            ContextFactory.sharedName = MapInfo.instance.copyrights.get(mapResource);
+            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapResource);
         }
-        mapCopyright.setText(ContextFactory.sharedName);
+        mapCopyright.setText(ContextFactory.sharedValue);
         findViewById(R.id.commonMapCopyright).setVisibility(View.GONE);
         findViewById(R.id.commonMapAttLogo).setVisibility(View.GONE);
 
@@ -1800,17 +1798,17 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         if (dest != null) {
             int dist = 0;
             if (origin != null) {
-                dist = b.a.k.n.j0(dest.rooftopGeocode, origin.rooftopGeocode);
+                dist = AppUtils.distanceBetweenLatLon(dest.rooftopGeocode, origin.rooftopGeocode);
             } else {
                 Location loc = LocationService.INSTANCE.getBestLocation();
-                dist = b.a.k.n.i0(dest.rooftopGeocode, loc);
+                dist = AppUtils.distanceToLocation(dest.rooftopGeocode, loc);
             }
 
-            RouteStyle defType = UserSettings.INSTANCE.getNavigationType();
+            RouteStrategy defType = UserSettings.INSTANCE.getNavigationType();
             // Walking becomes the default when the user's navigation type is Pedestrian or the
             // straight-line distance from origin (or the best location) to the destination is at
             // most 750. selectDefaultMode reads this value.
-            routeStyleDefault = ((null != defType && defType == RouteStyle.Pedestrian) || dist <= 750) ? RouteStyle.Pedestrian : RouteStyle.Fastest;
+            routeStyleDefault = ((null != defType && defType == RouteStrategy.Pedestrian) || dist <= 750) ? RouteStrategy.Pedestrian : RouteStrategy.Fastest;
         }
 
         ImageView carIcon = (ImageView) findViewById(R.id.carIcon);
@@ -1873,23 +1871,23 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.routePlanningMenuRouteSetting) {
-            RouteStyle defaultStyle = UserSettings.INSTANCE.getNavigationType();
+            RouteStrategy defaultStyle = UserSettings.INSTANCE.getNavigationType();
             // Values pending in the intent take precedence over the saved user settings. Request
             // code 1 is matched in onActivityResult.
-            RouteStyle routeStyle = getIntent().hasExtra(TabCallbacks.ExtraKey.routeStyle.name())
-                    ? RouteStyle.valueOf(getIntent().getStringExtra(TabCallbacks.ExtraKey.routeStyle.name())) : defaultStyle;
+            RouteStrategy routeStyle = getIntent().hasExtra(TabCallbacks.ExtraKey.routeStyle.name())
+                    ? RouteStrategy.valueOf(getIntent().getStringExtra(TabCallbacks.ExtraKey.routeStyle.name())) : defaultStyle;
             RouteOption defaultOption = UserSettings.INSTANCE.getRouteOption();
             RouteOption routeOption = getIntent().hasExtra(TabCallbacks.ExtraKey.routeOption.name())
                     ? (RouteOption) getIntent().getParcelableExtra(TabCallbacks.ExtraKey.routeOption.name()) : defaultOption;
-            UserSettings.AudioGuidance defaultAudio = UserSettings.INSTANCE.getAudioGuidance();
-            UserSettings.AudioGuidance audioGuidance = getIntent().hasExtra(TabCallbacks.ExtraKey.audioGuidance.name())
-                    ? UserSettings.AudioGuidance.valueOf(getIntent().getStringExtra(TabCallbacks.ExtraKey.audioGuidance.name())) : defaultAudio;
+            UserSettings.VoiceMode defaultAudio = UserSettings.INSTANCE.getVoiceMode();
+            UserSettings.VoiceMode audioGuidance = getIntent().hasExtra(TabCallbacks.ExtraKey.audioGuidance.name())
+                    ? UserSettings.VoiceMode.valueOf(getIntent().getStringExtra(TabCallbacks.ExtraKey.audioGuidance.name())) : defaultAudio;
             AnalyticsLogger.logRouteOption(UserAction.CLICK.name(), RouteOptionLog.Source.ROUTE.name(), routeStyle, routeOption);
             // With no mode selected, the settings screen does not open.
             if (driveModeView.isSelected()) {
-                RouteSettingActivity.startForResult(this, routeStyle, routeOption, audioGuidance, 1, true, isDriveOrMapTouched());
+                RouteSettingActivity.start(this, routeStyle, routeOption, audioGuidance, 1, true, isDriveOrMapTouched());
             } else if (pedestrianModeView.isSelected()) {
-                RouteSettingActivity.startForResult(this, routeStyle, routeOption, audioGuidance, 1, false, isDriveOrMapTouched());
+                RouteSettingActivity.start(this, routeStyle, routeOption, audioGuidance, 1, false, isDriveOrMapTouched());
             }
         }
         return super.onOptionsItemSelected(item);
@@ -2061,7 +2059,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         if (highlightController != null) {
             highlightController.cancel();
         }
-        view.queueTask(new RouteHighlightTask(view, mSelectedIndex));
+        view.runOnRenderThread(new RouteHighlightTask(view, mSelectedIndex));
 
         // Must match the zOrder given in showRoutes (route index + 100) to find the selected
         // label.
@@ -2077,7 +2075,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             return;
         }
 
-        long prevTotalTime = prev_route_info.travelTime + prev_route_info.trafficTime;
+        long prevTotalTime = prev_route_info.travelTime + prev_route_info.trafficDelay;
 
         int textColorId = R.color.routeAnnotationTextColorBlue;
         ArrayList<GLMapAnnotation> annotations = view.getAnnotations();
@@ -2088,7 +2086,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             if (gmA instanceof RouteAnnotation) {
                 RouteAnnotation currentRoute = (RouteAnnotation) gmA;
                 boolean isFocused = (gmA.zOrder == annotationZOrder);
-                long prevEtaStartTime = currentRoute.startTime2;
+                long prevEtaStartTime = currentRoute.startTime;
                 // Each label's ETA is recomputed against the newly selected route's total time.
                 SpannableString sString = RouteFormatter.INSTANCE.formatEta(getApplication(), prevTotalTime * 1000, prevEtaStartTime * 1000);
                 int colorId = getRouteTextColor(isFocused, routeIndex);
@@ -2103,7 +2101,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 } else {
                     currentRoute.setLabelStyle(false, getResources().getColor(colorId));
                     currentRoute.label2.setText(sString.toString());
-                    view.queueTask(new AnnotationShowTask(view, gmA));
+                    view.showAnnotation(gmA);
                 }
             }
         }
@@ -2114,7 +2112,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 focusedRoute.label2.setText(focusedEta);
             }
             if (currentAnnotation != null) {
-                view.queueTask(new AnnotationShowTask(view, currentAnnotation));
+                view.showAnnotation(currentAnnotation);
             }
         }
     }
@@ -2155,7 +2153,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
 
         Route route = routes.get(selectedIndex);
         RouteInfo route_info = route.routeInfo;
-        long finalRouteTime = route_info.travelTime + route_info.trafficTime;
+        long finalRouteTime = route_info.travelTime + route_info.trafficDelay;
         // startNavigation passes this value (travel plus traffic, in seconds) to the moving map.
         // It stays 0 if no route info was ever shown.
         getIntent().putExtra(ExtraKey.totalSeconds.name(), finalRouteTime);
@@ -2266,7 +2264,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 GuidanceSegment segment = segments.get(loc);
                 String roadName;
                 GuidanceSegment nSegment = loc != 0 ? segments.get(loc - 1) : null;
-                roadName = b.a.k.n.B(nSegment, segment);
+                roadName = AppUtils.getRoadNameForSegment(nSegment, segment);
                 addr = roadName == null || roadName.trim().isEmpty() ? getString(R.string.commonUnknownRoad) : roadName;
             } else {
                 // Used only when the first path has no segments. Falls back to the destination
@@ -2274,7 +2272,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 if (null != dest.name && !dest.name.isEmpty()) {
                     addr = dest.name;
                 } else if (null != dest.displayAddress) {
-                    addr = b.a.k.n.R(dest.displayAddress);
+                    addr = AppUtils.formatAddressOrEmpty(dest.displayAddress);
                 } else if (!isOriginCurrentLocation()) {
                     addr = getResources().getString(R.string.navRoutePlanningCurrentLocation);
                 }
@@ -2302,11 +2300,11 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             findViewById(R.id.routePlanningPortrait).setVisibility(View.VISIBLE);
             TextView copyrightTextView = (TextView) findViewById(R.id.mapCopyrightForRoutePlanning);
             String mapResource = SessionStore.instance.getMapSource();
-            String copyRight = ContextFactory.sharedName;
+            String copyRight = ContextFactory.sharedValue;
             if (null == copyRight || copyRight.trim().length() == 0) {
-                ContextFactory.sharedName = MapInfo.instance.copyrights.get(mapResource);
+                ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapResource);
             }
-            copyrightTextView.setText(ContextFactory.sharedName);
+            copyrightTextView.setText(ContextFactory.sharedValue);
         } else {
             findViewById(R.id.routePlanningPortrait).setVisibility(View.GONE);
         }

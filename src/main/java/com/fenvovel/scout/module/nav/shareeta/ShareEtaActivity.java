@@ -18,7 +18,7 @@ import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.nav.shareeta.ShareEtaHandler;
-import app.text.StringUtils2;
+import app.util.StringUtils2;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -163,7 +163,7 @@ public class ShareEtaActivity extends BaseActivity {
                     int travellTime = getIntent().getIntExtra(ExtraKey.travelTimeInMillisecond.name(), 0);
                     // Logged in whole seconds; integer division drops the remainder, e.g. 125900
                     // ms becomes 125.
-                    AnalyticsLogger.logShareEtaAction(UserAction.SELECT, destination.id, travellTime / 1000);
+                    AnalyticsLogger.logShareEta(UserAction.SELECT, destination.id, travellTime / 1000);
                 }
                 return;
             }
@@ -207,7 +207,7 @@ public class ShareEtaActivity extends BaseActivity {
         // finishes.
         Entity destination = getIntent().getParcelableExtra(ExtraKey.destination.name());
         int travellTime = getIntent().getIntExtra(ExtraKey.travelTimeInMillisecond.name(), 0);
-        AnalyticsLogger.logShareEtaAction(UserAction.CANCEL, destination.id, travellTime / 1000);
+        AnalyticsLogger.logShareEta(UserAction.CANCEL, destination.id, travellTime / 1000);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.context.ContextFactory;
 import app.datastore.SessionStore;
 import app.datastore.UserSettings;
 import app.lifecycle2.ActivityTracker;
-import app.base.client.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.config.legal.MapInfo;
@@ -32,7 +32,8 @@ import app.nav.turnmap.TurnMapPresenter;
 import app.audio.AudioPlaybackManager;
 import app.location.gps.LocationService;
 
-import app.util.n;
+import app.route.guidance.MapLabelSet;
+import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.map.engine.GLMapImageAnnotation;
@@ -40,7 +41,7 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
 import com.fenvovel.map.vo.Route;
 import com.fenvovel.map.vo.RouteInfo;
 import com.fenvovel.scout.data.vo.offer.TnOffer;
-import com.fenvovel.scout.module.nav.galberio.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.navguidance.NavGuidanceService;
 import com.fenvovel.scout.module.upsell.UpSellOptionsActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
@@ -138,7 +139,7 @@ public class TurnMapActivity extends BaseActivity {
 
                 // Log analytics.
                 AnalyticsLogger.logOpenUpgrade(AppSection.STATIC_NAV.name(), InteractionType.CLICK.name(), null);
-                n.P0(AppSection.STATIC_NAV.name(), InteractionType.CLICK.name());
+                AppUtils.logAddToCartEvent(AppSection.STATIC_NAV.name(), InteractionType.CLICK.name());
 
                 // Request code 3002 must match the check in onActivityResult.
                 UpSellOptionsActivity.launchUpSellForResult(TurnMapActivity.this, 3002);
@@ -279,7 +280,7 @@ public class TurnMapActivity extends BaseActivity {
             case loadData:
                 // Set up the map with the selected route and its destination and origin markers.
                 GLMapSurfaceView mapView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
-                boolean showTraffic = UserSettings.instance.isTrafficLayerOn();
+                boolean showTraffic = UserSettings.INSTANCE.isTrafficLayerOn();
                 mapView.setLayerVisibility( showTraffic, showTraffic, false, false, false);
                 mapView.setZoomLevel(1.0F, true);
 
@@ -309,7 +310,7 @@ public class TurnMapActivity extends BaseActivity {
                 mapView.updateLocation(currentLocation, true, false, true);
 
                 // set up the selected route in the map view.
-                String trafficRoute = n.V0(selectedRoute, 0);
+                MapLabelSet trafficRoute = AppUtils.buildTrafficRoute(selectedRoute, 0);
                 mapView.resetHighlight(trafficRoute);
 
                 // Restore the saved pager position.

@@ -20,14 +20,14 @@ import app.context.ContextFactory;
 import app.datastore.SearchSessionStore;
 import app.datastore.SessionStore;
 import app.services.CategoryLoader;
-import app.core.main.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.place.category.board.PoiBoardBuilder;
 import app.search.results.SearchCoordinator;
 import app.search.results.SearchOriginator;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import com.fenvovel.scout.data.vo.CategoryNode;
 import com.fenvovel.scout.log.Analytics.TabBarLog;
@@ -174,7 +174,7 @@ public class PlaceBoardFragmentActivity extends BaseActivity implements View.OnC
         TabCallbacks.TabType explorerPoi = TabCallbacks.TabType.explorer_poi;
         isLandscape();
             items = PoiBoardBuilder.buildPoiItems(this, this);
-            n.O0(getClass(), "icon load cost time : %1$s", null, Level.debug, System.currentTimeMillis() - updateTime);
+            AppUtils.logEventAndCrashlytics(getClass(), "icon load cost time : %1$s", null, Level.debug, System.currentTimeMillis() - updateTime);
         // buildPoiItems must not return null here, or this loop throws.
         for (LinearLayout item : items) {
             contentContainer.addView(item);

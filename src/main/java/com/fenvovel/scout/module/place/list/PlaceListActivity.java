@@ -42,7 +42,7 @@ import app.analytics.events.SearchSource2;
 import app.analytics.events.TripCategory;
 import app.analytics.events.UserAction;
 import app.analytics.events.ViewMode;
-import app.base.client.module.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.place.category.CategoryUtils;
@@ -336,7 +336,7 @@ public class PlaceListActivity extends BaseActivity
                 // An empty iid is stored when the tag holds no search result.
                 String iid = tag instanceof CommonSearchResult ? ((CommonSearchResult) tag).iid : "";
                 getIntent().putExtra(TabCallbacks.ExtraKey.iid.name(), iid);
-                RoutePlanningActivity.launchRoutePlanning(this, entity, PlaceType.poi);
+                RoutePlanningActivity.launchWithResolvedDriveType(this, entity, PlaceType.poi);
                 break;
             }
             case R.id.placeListSortByLeftView:
@@ -1021,7 +1021,7 @@ public class PlaceListActivity extends BaseActivity
 
                     // Offline, the entity goes directly to route planning instead of the map.
                     if (!TnConnectivityManager.getInstance().isNetworkAvailable()) {
-                        RoutePlanningActivity.launchRoutePlanning(this, entity, PlaceType.poi);
+                        RoutePlanningActivity.launchWithResolvedDriveType(this, entity, PlaceType.poi);
                     } else {
 
                         // Show it on the map.

@@ -12,7 +12,7 @@ import app.analytics.events.UserAction;
 import app.context.ContextFactory;
 import app.config4.SequenceListener;
 import app.config4.TouchGridListener;
-import app.core.main.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.config.legal.ExternalUrls;
 import app.ui.carprofile.provider.DefaultItemProvider;
@@ -96,7 +96,7 @@ implements SequenceListener, View.OnClickListener {
         // The presenter from createPresenter must implement NativeServiceHandler or this cast
         // throws.
         htmlSdkWebViewContainer.getWebView().setHtmlSdkServiceHandler((NativeServiceHandler) presenter);
-        htmlSdkWebViewContainer.getWebView().setServiceEnabled(true);
+        htmlSdkWebViewContainer.getWebView().configureJavascriptInterface(true);
 
         // When aboutUrl is null or empty nothing is loaded, and the web view stays blank.
         String url = ExternalUrls.instance.aboutUrl;

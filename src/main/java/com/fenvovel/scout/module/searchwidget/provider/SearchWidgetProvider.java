@@ -33,7 +33,7 @@ public class SearchWidgetProvider extends AppWidgetProvider {
             }
             // The widget id in decimal is the store key; SearchWidgetReceiver parses these keys
             // back into ids, so both sides must use the same format.
-            widgetStore.editor.remove("" + widgetId);
+            widgetStore.edit.remove("" + widgetId);
             PrefsStore commitStore;
             synchronized (storeManager) {
                 commitStore = storeManager.getStore(StoreManager.StoreId.searchwidgetStore);
@@ -43,7 +43,7 @@ public class SearchWidgetProvider extends AppWidgetProvider {
             commitStore.commit();
 
             // delete the widget's cached bitmap
-            String dir = ContextFactory.instance.getFilesPath() + "/searchwidget/";
+            String dir = ContextFactory.instance.getStorageDirectory() + "/searchwidget/";
             // The file name is the widget id, e.g. id 42 gives "<files>/searchwidget/42.tnbmp"; a
             // missing file only makes delete() return false.
             String path = dir + appWidgetIds[i] + ".tnbmp";
@@ -51,8 +51,8 @@ public class SearchWidgetProvider extends AppWidgetProvider {
 
             // The updaters map is guarded by manager.lock.
             synchronized (manager.lock) {
-                SearchWidgetUpdater updater = manager.updaters.get(appWidgetIds[i]);
-                manager.updaters.remove(appWidgetIds[i]);
+                SearchWidgetUpdater updater = manager.widgetStates.get(appWidgetIds[i]);
+                manager.widgetStates.remove(appWidgetIds[i]);
             }
         }
     }
@@ -68,7 +68,7 @@ public class SearchWidgetProvider extends AppWidgetProvider {
         SearchWidgetManager manager = SearchWidgetManager.instance;
         int count = appWidgetIds == null ? 0 : appWidgetIds.length;
         for (int i = 0; i < count; i++) {
-            manager.refreshWidget(appWidgetIds[i], layoutId);
+            manager.saveLayout(appWidgetIds[i], layoutId);
         }
         manager.registerReceiver();
     }

@@ -35,7 +35,7 @@ public class SearchWidgetReceiver extends BroadcastReceiver {
             }
             // Keys are widget ids written as decimal strings; each value is that widget's layout
             // id.
-            Set<String> keys = widgetStore.preferences.getAll().keySet();
+            Set<String> keys = widgetStore.prefs.getAll().keySet();
             int[] widgetIds;
             if (keys != null) {
                 widgetIds = new int[keys.size()];
@@ -47,7 +47,7 @@ public class SearchWidgetReceiver extends BroadcastReceiver {
                     try {
                         widgetIds[index] = Integer.parseInt(key);
                     } catch (NumberFormatException e) {
-                        AppUtils.log(Level.error, SearchWidgetStore.class, "getSearchWidgets failed.", e);
+                        AppUtils.logErrorEventWithCause(Level.error, SearchWidgetStore.class, "getSearchWidgets failed.", e);
                     }
                     index = next;
                 }
@@ -65,7 +65,7 @@ public class SearchWidgetReceiver extends BroadcastReceiver {
                 }
                 // Layout id 0 is used when nothing is stored under the key.
                 int layoutId = store.readInt("" + widgetId, 0);
-                manager.refreshWidget(widgetIds[i], layoutId);
+                manager.saveLayout(widgetIds[i], layoutId);
             }
             manager.registerReceiver();
         }

@@ -28,7 +28,7 @@ public class SearchWidgetCommand implements Parcelable {
      * the old name.
      */
     public enum CommandType {
-        refresh, catSearch, oneBoxSearch, setupHome, setupWork, driveHome, driveWork, map
+        refresh, catSearch, oneBoxSearch, setupHome, setupWork, driveHome, driveWork, map, homeRoute, workRoute, cat1Route
     }
 
     ////////////////////////////////////////////////////////////////////////////

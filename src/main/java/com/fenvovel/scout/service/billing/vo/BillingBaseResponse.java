@@ -20,7 +20,7 @@ public class BillingBaseResponse extends BaseServiceResponse{
 			if (s != null) {
 				// Once a status object is present, each field is overwritten: a missing code
 				// becomes -1, and a missing message or carrier code becomes empty.
-				status.code = s.has("code") ? s.getInt("code") : -1;
+				status.status = s.has("code") ? s.getInt("code") : -1;
 				carrierResponseCode = s.has("carrier_response_code") ? s.getString("carrier_response_code") : "";
 				status.message = s.has("message") ? s.getString("message") : "";
 			}
@@ -34,7 +34,7 @@ public class BillingBaseResponse extends BaseServiceResponse{
 		// getJSONObject throws JSONException if the base packet has no status.
 		if(this.carrierResponseCode != null){
 			JSONObject s = jsonPacket.getJSONObject("status");
-			s.put("code", this.status.code);
+			s.put("code", this.status.status);
 			s.put("message", this.status.message);
 			s.put("carrier_response_code", this.carrierResponseCode);
 		}

@@ -7,7 +7,7 @@ import com.fenvovel.foundation.vo.BaseServiceResponse;
 
 public class DorriRiaTinyUrlResponse extends BaseServiceResponse {
 
-    public String url;
+    public String tinyUrl;
 
     public DorriRiaTinyUrlResponse() {
 
@@ -21,7 +21,7 @@ public class DorriRiaTinyUrlResponse extends BaseServiceResponse {
         dest.writeLong(elapsedTime);
         dest.writeString(metaData);
         dest.writeString(responseSource.name());
-        dest.writeString(url);
+        dest.writeString(tinyUrl);
     }
 
     /**
@@ -29,7 +29,7 @@ public class DorriRiaTinyUrlResponse extends BaseServiceResponse {
      */
     public DorriRiaTinyUrlResponse(Parcel in) {
         super(in);
-        url = in.readString();
+        tinyUrl = in.readString();
     }
 
     public static final Parcelable.Creator<DorriRiaTinyUrlResponse> CREATOR = new Parcelable.Creator<DorriRiaTinyUrlResponse>() {

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.service.model.common.vendor;
 
-import org.apache.commons.lang.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Vendor attribute holder. Every value is kept as an unparsed string, and nothing here validates,
@@ -157,63 +157,63 @@ public class WCityAttributes {
 
 		// isNotEmpty skips only null and "". A value made of spaces is still appended, which adds
 		// extra spaces to the result.
-		if (StringUtils.isNotEmpty(openHours)) {
+		if (!TextUtils.isEmpty(openHours)) {
 			attributes.append(openHours + " ");
 		}
 
-		if (StringUtils.isNotEmpty(creditCard)) {
+		if (!TextUtils.isEmpty(creditCard)) {
 			attributes.append(creditCard + " ");
 		}
 
-		if (StringUtils.isNotEmpty(averageCost)) {
+		if (!TextUtils.isEmpty(averageCost)) {
 			attributes.append(averageCost + " ");
 		}
 
-		if (StringUtils.isNotEmpty(subCatid)) {
+		if (!TextUtils.isEmpty(subCatid)) {
 			attributes.append(subCatid + " ");
 		}
 
-		if (StringUtils.isNotEmpty(checkin)) {
+		if (!TextUtils.isEmpty(checkin)) {
 			attributes.append(checkin + " ");
 		}
 
-		if (StringUtils.isNotEmpty(checkout)) {
+		if (!TextUtils.isEmpty(checkout)) {
 			attributes.append(checkout + " ");
 		}
 
-		if (StringUtils.isNotEmpty(currencyCode)) {
+		if (!TextUtils.isEmpty(currencyCode)) {
 			attributes.append(currencyCode + " ");
 		}
 
-		if (StringUtils.isNotEmpty(disabledAccess)) {
+		if (!TextUtils.isEmpty(disabledAccess)) {
 			attributes.append(disabledAccess + " ");
 		}
 
-		if (StringUtils.isNotEmpty(hotelServices)) {
+		if (!TextUtils.isEmpty(hotelServices)) {
 			attributes.append(hotelServices + " ");
 		}
 
-		if (StringUtils.isNotEmpty(imageFile)) {
+		if (!TextUtils.isEmpty(imageFile)) {
 			attributes.append(imageFile + " ");
 		}
 
-		if (StringUtils.isNotEmpty(longDesc)) {
+		if (!TextUtils.isEmpty(longDesc)) {
 			attributes.append(longDesc + " ");
 		}
 
-		if (StringUtils.isNotEmpty(shortDesc)) {
+		if (!TextUtils.isEmpty(shortDesc)) {
 			attributes.append(shortDesc + " ");
 		}
 
-		if (StringUtils.isNotEmpty(neighborhood)) {
+		if (!TextUtils.isEmpty(neighborhood)) {
 			attributes.append(neighborhood + " ");
 		}
 
-		if (StringUtils.isNotEmpty(rating)) {
+		if (!TextUtils.isEmpty(rating)) {
 			attributes.append(rating + " ");
 		}
 
-		if (StringUtils.isNotEmpty(takeawayAvailable)) {
+		if (!TextUtils.isEmpty(takeawayAvailable)) {
 			attributes.append(takeawayAvailable + " ");
 		}
 

@@ -36,7 +36,7 @@ public class EntityDetailResponse extends BaseServiceResponse
             {
                 // parseInt throws NumberFormatException for any code that is neither absent,
                 // "null", nor an integer string. In the skipped cases, code keeps its default.
-                serviceStatus.code = Integer.parseInt( apiResponse.getStatus().getCode() );
+                serviceStatus.status = Integer.parseInt( apiResponse.getStatus().getCode() );
             }
         }
         this.status = serviceStatus;

@@ -137,7 +137,7 @@ public class EntitySearchResponse extends BaseServiceResponse
             // the service may send the text "null" as code
             if ( response.getStatus().getCode() != null && !response.getStatus().getCode().equals( "null" ) )
             {
-                serviceStatus.code = Integer.parseInt( response.getStatus().getCode() );
+                serviceStatus.status = Integer.parseInt( response.getStatus().getCode() );
             }
         }
         return serviceStatus;

@@ -3,7 +3,7 @@ package com.fenvovel.scout.module.preference.help;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.scout.module.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 
 import com.fenvovel.app.android.uscc.R;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.UserAction;
-import app.common.scout.module.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.profile.preference.AltItemProvider;
 import app.profile.preference.ProfileFragment;

@@ -13,7 +13,7 @@ import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.UserAction;
 import app.datastore.SessionStore;
 import app.datastore.UserSettings;
-import app.common.scout.module.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 
 import com.fenvovel.app.android.uscc.R;

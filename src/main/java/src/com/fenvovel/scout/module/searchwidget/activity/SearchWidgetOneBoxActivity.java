@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.scout.module.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.searchwidget.SearchWidgetManager;
 import app.searchwidget.intent.SearchWidgetIntentSender;
@@ -98,7 +98,7 @@ public class SearchWidgetOneBoxActivity extends BaseActivity implements View.OnC
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Initialised with the application context before the layout is inflated.
-		SearchWidgetManager.instance.init(getApplicationContext());
+		SearchWidgetManager.instance.init2(getApplicationContext());
 		setContentView(R.layout.searchwidget_onebox_search);
 		((BackEventLinearLayout)findViewById(R.id.searchwidget_onebox_layout)).setBackEventListener(this);
 		searchInput = (EditText) findViewById(R.id.searchwidget_input);

@@ -51,13 +51,13 @@ public class DrivingSearchResponse extends BaseServiceResponse {
         if (response != null && response.getStatus() != null) {
             status = new ServiceStatus();
             if (response.getEntityResults().size() == 0) {
-                status.code = StatusCode.ZeroResults.value();
+                status.status = StatusCode.ZeroResults.value();
             } else {
                 status.message = response.getStatus().getMessage();
                 // The code is parsed only when it is present and not the text "null". A
                 // non-numeric code makes parseInt throw NumberFormatException.
                 if(response.getStatus().getCode() != null && !response.getStatus().getCode().equals("null")) {
-                    status.code = Integer.parseInt(response.getStatus().getCode());
+                    status.status = Integer.parseInt(response.getStatus().getCode());
                 }
             }
         } else {

@@ -1,0 +1,456 @@
+package com.fenvovel.proto.common;
+
+/** A name and a value string. */
+public final class NameValuePair extends
+    com.google.protobuf.GeneratedMessage
+    implements NameValuePairOrBuilder {
+  // Use NameValuePair.newBuilder() to construct.
+  private NameValuePair(Builder builder) {
+    super(builder);
+  }
+  private NameValuePair(boolean noInit) {}
+  
+  private static final NameValuePair defaultInstance;
+  public static NameValuePair getDefaultInstance() {
+    return defaultInstance;
+  }
+  
+  public NameValuePair getDefaultInstanceForType() {
+    return defaultInstance;
+  }
+  
+  public static final com.google.protobuf.Descriptors.Descriptor
+      getDescriptor() {
+    return CommonProtoc.internal_static_com_fenvovel_proto_NameValuePair_descriptor;
+  }
+  
+  protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+      internalGetFieldAccessorTable() {
+    return CommonProtoc.internal_static_com_fenvovel_proto_NameValuePair_fieldAccessorTable;
+  }
+  
+  private int bitField0_;
+  // optional string name = 1;
+  public static final int NAME_FIELD_NUMBER = 1;
+  private java.lang.Object name_;
+  public boolean hasName() {
+    return ((bitField0_ & 0x00000001) == 0x00000001);
+  }
+  public String getName() {
+    java.lang.Object ref = name_;
+    if (ref instanceof String) {
+      return (String) ref;
+    } else {
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
+        name_ = s;
+      }
+      return s;
+    }
+  }
+  private com.google.protobuf.ByteString getNameBytes() {
+    java.lang.Object ref = name_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+      name_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+  
+  // optional string value = 2;
+  public static final int VALUE_FIELD_NUMBER = 2;
+  private java.lang.Object value_;
+  public boolean hasValue() {
+    return ((bitField0_ & 0x00000002) == 0x00000002);
+  }
+  public String getValue() {
+    java.lang.Object ref = value_;
+    if (ref instanceof String) {
+      return (String) ref;
+    } else {
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
+        value_ = s;
+      }
+      return s;
+    }
+  }
+  private com.google.protobuf.ByteString getValueBytes() {
+    java.lang.Object ref = value_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+      value_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+  
+  private void initFields() {
+    name_ = "";
+    value_ = "";
+  }
+  private byte memoizedIsInitialized = -1;
+  public final boolean isInitialized() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized != -1) return isInitialized == 1;
+    
+    memoizedIsInitialized = 1;
+    return true;
+  }
+  
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
+                      throws java.io.IOException {
+    getSerializedSize();
+    if (((bitField0_ & 0x00000001) == 0x00000001)) {
+      output.writeBytes(1, getNameBytes());
+    }
+    if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      output.writeBytes(2, getValueBytes());
+    }
+    getUnknownFields().writeTo(output);
+  }
+  
+  private int memoizedSerializedSize = -1;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+  
+    size = 0;
+    if (((bitField0_ & 0x00000001) == 0x00000001)) {
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(1, getNameBytes());
+    }
+    if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(2, getValueBytes());
+    }
+    size += getUnknownFields().getSerializedSize();
+    memoizedSerializedSize = size;
+    return size;
+  }
+  
+  private static final long serialVersionUID = 0L;
+  @java.lang.Override
+  protected java.lang.Object writeReplace()
+      throws java.io.ObjectStreamException {
+    return super.writeReplace();
+  }
+  
+  public static NameValuePair parseFrom(com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data).buildParsed();
+  }
+  public static NameValuePair parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data, extensionRegistry)
+             .buildParsed();
+  }
+  public static NameValuePair parseFrom(byte[] data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data).buildParsed();
+  }
+  public static NameValuePair parseFrom(
+      byte[] data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data, extensionRegistry)
+             .buildParsed();
+  }
+  public static NameValuePair parseFrom(java.io.InputStream input)
+      throws java.io.IOException {
+    return newBuilder().mergeFrom(input).buildParsed();
+  }
+  public static NameValuePair parseFrom(
+      java.io.InputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return newBuilder().mergeFrom(input, extensionRegistry)
+             .buildParsed();
+  }
+  public static NameValuePair parseDelimitedFrom(java.io.InputStream input)
+      throws java.io.IOException {
+    Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input)) {
+      return builder.buildParsed();
+    } else {
+      return null;
+    }
+  }
+  public static NameValuePair parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
+      return builder.buildParsed();
+    } else {
+      return null;
+    }
+  }
+  public static NameValuePair parseFrom(com.google.protobuf.CodedInputStream input)
+      throws java.io.IOException {
+    return newBuilder().mergeFrom(input).buildParsed();
+  }
+  public static NameValuePair parseFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return newBuilder().mergeFrom(input, extensionRegistry)
+             .buildParsed();
+  }
+  
+  public static Builder newBuilder() { return Builder.create(); }
+  public Builder newBuilderForType() { return newBuilder(); }
+  public static Builder newBuilder(NameValuePair prototype) {
+    return newBuilder().mergeFrom(prototype);
+  }
+  public Builder toBuilder() { return newBuilder(this); }
+  
+  @java.lang.Override
+  protected Builder newBuilderForType(
+      com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+    Builder builder = new Builder(parent);
+    return builder;
+  }
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessage.Builder<Builder>
+     implements NameValuePairOrBuilder {
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return CommonProtoc.internal_static_com_fenvovel_proto_NameValuePair_descriptor;
+    }
+    
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return CommonProtoc.internal_static_com_fenvovel_proto_NameValuePair_fieldAccessorTable;
+    }
+    
+    // Construct using NameValuePair.newBuilder()
+    private Builder() {
+      maybeForceBuilderInitialization();
+    }
+    
+    private Builder(BuilderParent parent) {
+      super(parent);
+      maybeForceBuilderInitialization();
+    }
+    private void maybeForceBuilderInitialization() {
+      if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
+      }
+    }
+    private static Builder create() {
+      return new Builder();
+    }
+    
+    public Builder clear() {
+      super.clear();
+      name_ = "";
+      bitField0_ = (bitField0_ & ~0x00000001);
+      value_ = "";
+      bitField0_ = (bitField0_ & ~0x00000002);
+      return this;
+    }
+    
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+    
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
+      return NameValuePair.getDescriptor();
+    }
+    
+    public NameValuePair getDefaultInstanceForType() {
+      return NameValuePair.getDefaultInstance();
+    }
+    
+    public NameValuePair build() {
+      NameValuePair result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+    
+    private NameValuePair buildParsed()
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      NameValuePair result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(
+          result).asInvalidProtocolBufferException();
+      }
+      return result;
+    }
+    
+    public NameValuePair buildPartial() {
+      NameValuePair result = new NameValuePair(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.name_ = name_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.value_ = value_;
+      result.bitField0_ = to_bitField0_;
+      onBuilt();
+      return result;
+    }
+    
+    public Builder mergeFrom(com.google.protobuf.Message other) {
+      if (other instanceof NameValuePair) {
+        return mergeFrom((NameValuePair)other);
+      } else {
+        super.mergeFrom(other);
+        return this;
+      }
+    }
+    
+    public Builder mergeFrom(NameValuePair other) {
+      if (other == NameValuePair.getDefaultInstance()) return this;
+      if (other.hasName()) {
+        setName(other.getName());
+      }
+      if (other.hasValue()) {
+        setValue(other.getValue());
+      }
+      this.mergeUnknownFields(other.getUnknownFields());
+      return this;
+    }
+    
+    public final boolean isInitialized() {
+      return true;
+    }
+    
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      com.google.protobuf.UnknownFieldSet.Builder unknownFields =
+        com.google.protobuf.UnknownFieldSet.newBuilder(
+          this.getUnknownFields());
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            this.setUnknownFields(unknownFields.build());
+            onChanged();
+            return this;
+          default: {
+            if (!parseUnknownField(input, unknownFields,
+                                   extensionRegistry, tag)) {
+              this.setUnknownFields(unknownFields.build());
+              onChanged();
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            bitField0_ |= 0x00000001;
+            name_ = input.readBytes();
+            break;
+          }
+          case 18: {
+            bitField0_ |= 0x00000002;
+            value_ = input.readBytes();
+            break;
+          }
+        }
+      }
+    }
+    
+    private int bitField0_;
+    
+    // optional string name = 1;
+    private java.lang.Object name_ = "";
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getName() {
+      java.lang.Object ref = name_;
+      if (!(ref instanceof String)) {
+        String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
+        name_ = s;
+        return s;
+      } else {
+        return (String) ref;
+      }
+    }
+    public Builder setName(String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      name_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearName() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      name_ = getDefaultInstance().getName();
+      onChanged();
+      return this;
+    }
+    void setName(com.google.protobuf.ByteString value) {
+      bitField0_ |= 0x00000001;
+      name_ = value;
+      onChanged();
+    }
+    
+    // optional string value = 2;
+    private java.lang.Object value_ = "";
+    public boolean hasValue() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getValue() {
+      java.lang.Object ref = value_;
+      if (!(ref instanceof String)) {
+        String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
+        value_ = s;
+        return s;
+      } else {
+        return (String) ref;
+      }
+    }
+    public Builder setValue(String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      value_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearValue() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      value_ = getDefaultInstance().getValue();
+      onChanged();
+      return this;
+    }
+    void setValue(com.google.protobuf.ByteString value) {
+      bitField0_ |= 0x00000002;
+      value_ = value;
+      onChanged();
+    }
+    
+    // @@protoc_insertion_point(builder_scope:NameValuePair)
+  }
+  
+  static {
+    defaultInstance = new NameValuePair(true);
+    defaultInstance.initFields();
+  }
+  
+  // @@protoc_insertion_point(class_scope:NameValuePair)
+}

@@ -1,0 +1,468 @@
+package com.fenvovel.speech.proto;
+
+public final class SpeechRecognitionRequest extends
+    com.google.protobuf.GeneratedMessage
+    implements SpeechRecognitionRequestOrBuilder {
+  // Use SpeechRecognitionRequest.newBuilder() to construct.
+  private SpeechRecognitionRequest(Builder builder) {
+    super(builder);
+  }
+  private SpeechRecognitionRequest(boolean noInit) {}
+  
+  private static final SpeechRecognitionRequest defaultInstance;
+  public static SpeechRecognitionRequest getDefaultInstance() {
+    return defaultInstance;
+  }
+  
+  public SpeechRecognitionRequest getDefaultInstanceForType() {
+    return defaultInstance;
+  }
+  
+  public static final com.google.protobuf.Descriptors.Descriptor
+      getDescriptor() {
+    return SpeechProtocol.internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_descriptor;
+  }
+  
+  protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+      internalGetFieldAccessorTable() {
+    return SpeechProtocol.internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_fieldAccessorTable;
+  }
+  
+  /** The kind of chunk a request carries: start, audio, end or cancel (one per chunk message). */
+  public static enum ChunkType
+      implements com.google.protobuf.ProtocolMessageEnum {
+    START(0, 1),
+    AUDIO(1, 2),
+    END(2, 3),
+    CANCEL(3, 4),
+    ;
+    
+    public static final int START_VALUE = 1;
+    public static final int AUDIO_VALUE = 2;
+    public static final int END_VALUE = 3;
+    public static final int CANCEL_VALUE = 4;
+    
+    
+    public final int getNumber() { return value; }
+    
+    public static ChunkType valueOf(int value) {
+      switch (value) {
+        case 1: return START;
+        case 2: return AUDIO;
+        case 3: return END;
+        case 4: return CANCEL;
+        default: return null;
+      }
+    }
+    
+    public static com.google.protobuf.Internal.EnumLiteMap<ChunkType>
+        internalGetValueMap() {
+      return internalValueMap;
+    }
+    private static com.google.protobuf.Internal.EnumLiteMap<ChunkType>
+        internalValueMap =
+          new com.google.protobuf.Internal.EnumLiteMap<ChunkType>() {
+            public ChunkType findValueByNumber(int number) {
+              return ChunkType.valueOf(number);
+            }
+          };
+    
+    public final com.google.protobuf.Descriptors.EnumValueDescriptor
+        getValueDescriptor() {
+      return getDescriptor().getValues().get(index);
+    }
+    public final com.google.protobuf.Descriptors.EnumDescriptor
+        getDescriptorForType() {
+      return getDescriptor();
+    }
+    public static final com.google.protobuf.Descriptors.EnumDescriptor
+        getDescriptor() {
+      return SpeechRecognitionRequest.getDescriptor().getEnumTypes().get(0);
+    }
+    
+    private static final ChunkType[] VALUES = {
+      START, AUDIO, END, CANCEL, 
+    };
+    
+    public static ChunkType valueOf(
+        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+      if (desc.getType() != getDescriptor()) {
+        throw new java.lang.IllegalArgumentException(
+          "EnumValueDescriptor is not for this type.");
+      }
+      return VALUES[desc.getIndex()];
+    }
+    
+    private final int index;
+    private final int value;
+    
+    private ChunkType(int index, int value) {
+      this.index = index;
+      this.value = value;
+    }
+    
+  }
+
+  private int bitField0_;
+  // optional SpeechRecognitionRequest.ChunkType type = 1;
+  public static final int TYPE_FIELD_NUMBER = 1;
+  private SpeechRecognitionRequest.ChunkType type_;
+  public boolean hasType() {
+    return ((bitField0_ & 0x00000001) == 0x00000001);
+  }
+  public SpeechRecognitionRequest.ChunkType getType() {
+    return type_;
+  }
+  
+  // optional bytes audio = 2;
+  public static final int AUDIO_FIELD_NUMBER = 2;
+  private com.google.protobuf.ByteString audio_;
+  public boolean hasAudio() {
+    return ((bitField0_ & 0x00000002) == 0x00000002);
+  }
+  public com.google.protobuf.ByteString getAudio() {
+    return audio_;
+  }
+  
+  private void initFields() {
+    type_ = SpeechRecognitionRequest.ChunkType.START;
+    audio_ = com.google.protobuf.ByteString.EMPTY;
+  }
+  private byte memoizedIsInitialized = -1;
+  public final boolean isInitialized() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized != -1) return isInitialized == 1;
+    
+    memoizedIsInitialized = 1;
+    return true;
+  }
+  
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
+                      throws java.io.IOException {
+    getSerializedSize();
+    if (((bitField0_ & 0x00000001) == 0x00000001)) {
+      output.writeEnum(1, type_.getNumber());
+    }
+    if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      output.writeBytes(2, audio_);
+    }
+    getUnknownFields().writeTo(output);
+  }
+  
+  private int memoizedSerializedSize = -1;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+  
+    size = 0;
+    if (((bitField0_ & 0x00000001) == 0x00000001)) {
+      size += com.google.protobuf.CodedOutputStream
+        .computeEnumSize(1, type_.getNumber());
+    }
+    if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      size += com.google.protobuf.CodedOutputStream
+        .computeBytesSize(2, audio_);
+    }
+    size += getUnknownFields().getSerializedSize();
+    memoizedSerializedSize = size;
+    return size;
+  }
+  
+  private static final long serialVersionUID = 0L;
+  @java.lang.Override
+  protected java.lang.Object writeReplace()
+      throws java.io.ObjectStreamException {
+    return super.writeReplace();
+  }
+  
+  public static SpeechRecognitionRequest parseFrom(com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data).buildParsed();
+  }
+  public static SpeechRecognitionRequest parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data, extensionRegistry)
+             .buildParsed();
+  }
+  public static SpeechRecognitionRequest parseFrom(byte[] data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data).buildParsed();
+  }
+  public static SpeechRecognitionRequest parseFrom(
+      byte[] data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data, extensionRegistry)
+             .buildParsed();
+  }
+  public static SpeechRecognitionRequest parseFrom(java.io.InputStream input)
+      throws java.io.IOException {
+    return newBuilder().mergeFrom(input).buildParsed();
+  }
+  public static SpeechRecognitionRequest parseFrom(
+      java.io.InputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return newBuilder().mergeFrom(input, extensionRegistry)
+             .buildParsed();
+  }
+  public static SpeechRecognitionRequest parseDelimitedFrom(java.io.InputStream input)
+      throws java.io.IOException {
+    Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input)) {
+      return builder.buildParsed();
+    } else {
+      return null;
+    }
+  }
+  public static SpeechRecognitionRequest parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
+      return builder.buildParsed();
+    } else {
+      return null;
+    }
+  }
+  public static SpeechRecognitionRequest parseFrom(com.google.protobuf.CodedInputStream input)
+      throws java.io.IOException {
+    return newBuilder().mergeFrom(input).buildParsed();
+  }
+  public static SpeechRecognitionRequest parseFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return newBuilder().mergeFrom(input, extensionRegistry)
+             .buildParsed();
+  }
+  
+  public static Builder newBuilder() { return Builder.create(); }
+  public Builder newBuilderForType() { return newBuilder(); }
+  public static Builder newBuilder(SpeechRecognitionRequest prototype) {
+    return newBuilder().mergeFrom(prototype);
+  }
+  public Builder toBuilder() { return newBuilder(this); }
+  
+  @java.lang.Override
+  protected Builder newBuilderForType(
+      com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+    Builder builder = new Builder(parent);
+    return builder;
+  }
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessage.Builder<Builder>
+     implements SpeechRecognitionRequestOrBuilder {
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_descriptor;
+    }
+    
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_fieldAccessorTable;
+    }
+    
+    // Construct using SpeechRecognitionRequest.newBuilder()
+    private Builder() {
+      maybeForceBuilderInitialization();
+    }
+    
+    private Builder(BuilderParent parent) {
+      super(parent);
+      maybeForceBuilderInitialization();
+    }
+    private void maybeForceBuilderInitialization() {
+      if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
+      }
+    }
+    private static Builder create() {
+      return new Builder();
+    }
+    
+    public Builder clear() {
+      super.clear();
+      type_ = SpeechRecognitionRequest.ChunkType.START;
+      bitField0_ = (bitField0_ & ~0x00000001);
+      audio_ = com.google.protobuf.ByteString.EMPTY;
+      bitField0_ = (bitField0_ & ~0x00000002);
+      return this;
+    }
+    
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+    
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
+      return SpeechRecognitionRequest.getDescriptor();
+    }
+    
+    public SpeechRecognitionRequest getDefaultInstanceForType() {
+      return SpeechRecognitionRequest.getDefaultInstance();
+    }
+    
+    public SpeechRecognitionRequest build() {
+      SpeechRecognitionRequest result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+    
+    private SpeechRecognitionRequest buildParsed()
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      SpeechRecognitionRequest result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(
+          result).asInvalidProtocolBufferException();
+      }
+      return result;
+    }
+    
+    public SpeechRecognitionRequest buildPartial() {
+      SpeechRecognitionRequest result = new SpeechRecognitionRequest(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.type_ = type_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.audio_ = audio_;
+      result.bitField0_ = to_bitField0_;
+      onBuilt();
+      return result;
+    }
+    
+    public Builder mergeFrom(com.google.protobuf.Message other) {
+      if (other instanceof SpeechRecognitionRequest) {
+        return mergeFrom((SpeechRecognitionRequest)other);
+      } else {
+        super.mergeFrom(other);
+        return this;
+      }
+    }
+    
+    public Builder mergeFrom(SpeechRecognitionRequest other) {
+      if (other == SpeechRecognitionRequest.getDefaultInstance()) return this;
+      if (other.hasType()) {
+        setType(other.getType());
+      }
+      if (other.hasAudio()) {
+        setAudio(other.getAudio());
+      }
+      this.mergeUnknownFields(other.getUnknownFields());
+      return this;
+    }
+    
+    public final boolean isInitialized() {
+      return true;
+    }
+    
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      com.google.protobuf.UnknownFieldSet.Builder unknownFields =
+        com.google.protobuf.UnknownFieldSet.newBuilder(
+          this.getUnknownFields());
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            this.setUnknownFields(unknownFields.build());
+            onChanged();
+            return this;
+          default: {
+            if (!parseUnknownField(input, unknownFields,
+                                   extensionRegistry, tag)) {
+              this.setUnknownFields(unknownFields.build());
+              onChanged();
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            int rawValue = input.readEnum();
+            SpeechRecognitionRequest.ChunkType value = SpeechRecognitionRequest.ChunkType.valueOf(rawValue);
+            if (value == null) {
+              unknownFields.mergeVarintField(1, rawValue);
+            } else {
+              bitField0_ |= 0x00000001;
+              type_ = value;
+            }
+            break;
+          }
+          case 18: {
+            bitField0_ |= 0x00000002;
+            audio_ = input.readBytes();
+            break;
+          }
+        }
+      }
+    }
+    
+    private int bitField0_;
+    
+    // optional SpeechRecognitionRequest.ChunkType type = 1;
+    private SpeechRecognitionRequest.ChunkType type_ = SpeechRecognitionRequest.ChunkType.START;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public SpeechRecognitionRequest.ChunkType getType() {
+      return type_;
+    }
+    public Builder setType(SpeechRecognitionRequest.ChunkType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      type_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearType() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      type_ = SpeechRecognitionRequest.ChunkType.START;
+      onChanged();
+      return this;
+    }
+    
+    // optional bytes audio = 2;
+    private com.google.protobuf.ByteString audio_ = com.google.protobuf.ByteString.EMPTY;
+    public boolean hasAudio() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public com.google.protobuf.ByteString getAudio() {
+      return audio_;
+    }
+    public Builder setAudio(com.google.protobuf.ByteString value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      audio_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearAudio() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      audio_ = getDefaultInstance().getAudio();
+      onChanged();
+      return this;
+    }
+    
+    // @@protoc_insertion_point(builder_scope:SpeechRecognitionRequest)
+  }
+  
+  static {
+    defaultInstance = new SpeechRecognitionRequest(true);
+    defaultInstance.initFields();
+  }
+  
+  // @@protoc_insertion_point(class_scope:SpeechRecognitionRequest)
+}

@@ -1,0 +1,208 @@
+package proto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.proto.messages.AreaProto;
+import app.route.guidance.RoadDirection;
+import app.route.guidance.RouteType;
+import app.route.guidance.proto.v4.Guidance;
+import app.route.proto.ServiceStatusProto;
+import com.fenvovel.entity.proto.Entity;
+import com.fenvovel.entity.proto.EntitySearchRequest;
+import com.fenvovel.entity.proto.EntitySearchResponse;
+import com.fenvovel.entity.proto.EntitySearchSubStatus;
+import com.fenvovel.entity.proto.EntitySuggestionsResponse;
+import com.fenvovel.entity.proto.EntitySuggestionsResult;
+import com.fenvovel.entity.proto.OpenHourDuration;
+import com.fenvovel.entity.proto.OpenHoursFacet;
+import com.fenvovel.entity.proto.OpenHoursPeriod;
+import com.fenvovel.entity.proto.QuerySuggestion;
+import com.fenvovel.entity.proto.SearchResult;
+import com.fenvovel.proto.common.Address;
+import com.fenvovel.proto.common.Country;
+import com.fenvovel.proto.common.LatLon;
+import com.fenvovel.proto.common.Street;
+import com.fenvovel.proto.services.Context;
+import com.fenvovel.proto.services.InternetConnectionType;
+import com.fenvovel.proto.services.NetworkContext;
+import com.fenvovel.proto.services.ServiceStatus;
+import com.fenvovel.proto.services.TransactionContext;
+import com.fenvovel.speech.proto.AudioResponse;
+import com.fenvovel.speech.proto.AudioSubResponse;
+import com.fenvovel.speech.proto.ExtendedSpeechRecognitionResponse;
+import com.fenvovel.speech.proto.NLUResponse;
+import com.fenvovel.speech.proto.SpeechRecognitionRequest;
+import com.fenvovel.speech.proto.SpeechRecognitionResponse;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Message;
+import org.junit.Test;
+
+/**
+ * writeTo then parseFrom over the message families the jobs use: common and service context,
+ * entity search and suggestions, speech recognition and audio, map tiles (AreaProto) and the
+ * embedded router's messages. The descriptors are blank, so equality is checked on the bytes and
+ * on fields read back.
+ */
+public class ProtoRoundTripTest {
+
+    private static void assertSameBytes(Message written, Message read) {
+        assertEquals(written.toByteString(), read.toByteString());
+    }
+
+    @Test
+    public void messagesComeBackEqual() throws Exception {
+        // common + services
+        Address address = Address.newBuilder().setFormattedAddress("1 Main St, Springfield").setHouseNumber("1")
+                .setStreet(Street.newBuilder().addDirs("N").setBody("Main").setType("St")).setCity("Springfield")
+                .setCountry(Country.US).build();
+        Address address2 = Address.parseFrom(address.toByteArray());
+        assertSameBytes(address, address2);
+        assertEquals(Country.US, address2.getCountry());
+        assertEquals("N", address2.getStreet().getDirs(0));
+
+        Context context = Context.newBuilder()
+                .setNetworkContext(NetworkContext.newBuilder().setConnectionType(InternetConnectionType.WIFI))
+                .setTransactionContext(TransactionContext.newBuilder().setTransactionId("t1").setTransactionTimestamp(1234L))
+                .build();
+        Context context2 = Context.parseFrom(context.toByteString());
+        assertSameBytes(context, context2);
+        assertEquals(InternetConnectionType.WIFI, context2.getNetworkContext().getConnectionType());
+        assertEquals(1234L, context2.getTransactionContext().getTransactionTimestamp());
+
+        // entity search and suggestions
+        EntitySearchRequest request = EntitySearchRequest.newBuilder().setContext(context).setQuery("coffee")
+                .setOffset(0).setLimit(10).setCurrentLocation("37.1,-122.2")
+                .addRoutePoint(LatLon.newBuilder().setLat(37.1).setLon(-122.2)).addCategory("food").build();
+        EntitySearchRequest request2 = EntitySearchRequest.parseFrom(request.toByteArray());
+        assertSameBytes(request, request2);
+        assertEquals("coffee", request2.getQuery());
+        assertEquals(-122.2, request2.getRoutePoint(0).getLon(), 0.0);
+
+        OpenHoursFacet hours = OpenHoursFacet.newBuilder().setOpenNow(true).addPeriod(OpenHoursPeriod.newBuilder().setDay(1)
+                .addOpen(OpenHourDuration.newBuilder().setFrom("08:00").setTo("17:00"))).build();
+        EntitySearchResponse response = EntitySearchResponse.newBuilder()
+                .setStatus(ServiceStatus.newBuilder().setStatus(12200).setMessage("ok"))
+                .setSubStatus(EntitySearchSubStatus.values()[0]).setTotalResults(1)
+                .addResult(SearchResult.newBuilder().setDistance(120).setScore(0.5)
+                        .setEntity(Entity.newBuilder().setEntityId("e1").setDisplayAddress(address)
+                                .setRooftopGeocode(LatLon.newBuilder().setLat(1).setLon(2))))
+                .addSuggestion(QuerySuggestion.newBuilder().setQuery("coffee shop").setDisplayLabel("Coffee shop"))
+                .build();
+        EntitySearchResponse response2 = EntitySearchResponse.parseFrom(response.toByteArray());
+        assertSameBytes(response, response2);
+        assertEquals(12200, response2.getStatus().getStatus());
+        assertEquals("Springfield", response2.getResult(0).getEntity().getDisplayAddress().getCity());
+        assertSameBytes(hours, OpenHoursFacet.parseFrom(hours.toByteArray()));
+        assertEquals("17:00", OpenHoursFacet.parseFrom(hours.toByteArray()).getPeriod(0).getOpen(0).getTo());
+
+        EntitySuggestionsResponse suggestions = EntitySuggestionsResponse.newBuilder()
+                .addResult(EntitySuggestionsResult.newBuilder().setScore(0.9)
+                        .setSuggestion(QuerySuggestion.newBuilder().setQuery("cafe").setDisplayLabel("Cafe")))
+                .build();
+        EntitySuggestionsResponse suggestions2 = EntitySuggestionsResponse.parseFrom(suggestions.toByteString());
+        assertSameBytes(suggestions, suggestions2);
+        assertEquals("Cafe", suggestions2.getResult(0).getSuggestion().getDisplayLabel());
+
+        // speech
+        SpeechRecognitionResponse speech = SpeechRecognitionResponse.newBuilder()
+                .setStatus(ServiceStatus.newBuilder().setStatus(200)).setLiteral("drive home")
+                .setCommand(SpeechRecognitionResponse.Command.DRIVE_HOME)
+                .setDialogState(SpeechRecognitionResponse.DialogState.COMPLETE).setTimestamp(99L)
+                .setExtendedSpeechRecognitionResponse(ExtendedSpeechRecognitionResponse.newBuilder()
+                        .addNluResponses(NLUResponse.newBuilder().setAction(NLUResponse.Action.DRIVE_HOME)))
+                .build();
+        SpeechRecognitionResponse speech2 = SpeechRecognitionResponse.parseFrom(speech.toByteArray());
+        assertSameBytes(speech, speech2);
+        assertEquals(SpeechRecognitionResponse.Command.DRIVE_HOME, speech2.getCommand());
+        assertEquals(NLUResponse.Action.DRIVE_HOME,
+                speech2.getExtendedSpeechRecognitionResponse().getNluResponses(0).getAction());
+
+        SpeechRecognitionRequest chunk = SpeechRecognitionRequest.newBuilder()
+                .setType(SpeechRecognitionRequest.ChunkType.AUDIO).setAudio(ByteString.copyFrom(new byte[] {1, 2, 3})).build();
+        SpeechRecognitionRequest chunk2 = SpeechRecognitionRequest.parseFrom(chunk.toByteArray());
+        assertSameBytes(chunk, chunk2);
+        assertEquals(3, chunk2.getAudio().size());
+
+        AudioResponse audio = AudioResponse.newBuilder().addAudios(AudioSubResponse.newBuilder()
+                .setType(AudioSubResponse.Type.STREET).setAudio(ByteString.copyFromUtf8("RIFF"))).build();
+        AudioResponse audio2 = AudioResponse.parseFrom(audio.toByteArray());
+        assertSameBytes(audio, audio2);
+        assertEquals(AudioSubResponse.Type.STREET, audio2.getAudios(0).getType());
+
+        // map tiles
+        AreaProto.Node node = AreaProto.Node.newBuilder()
+                .addEntries(AreaProto.ItemGroup.newBuilder().addValues(1000).addValues(2000).addValues(15).addValues(-25))
+                .setKind(RouteType.RT_LOCAL).setName("Main St").setCategory(RoadDirection.POSITIVE).build();
+        AreaProto.Document.Builder tile = new AreaProto.Document.Builder();
+        tile.getNodesFieldBuilder().addMessage(node);
+        AreaProto.Document document = tile.buildPartial();
+        AreaProto.Document document2 = AreaProto.Document.parseFrom(document.toByteArray());
+        assertSameBytes(document, document2);
+        AreaProto.Node node2 = document2.nodes.get(0);
+        assertEquals(RouteType.RT_LOCAL, node2.kind);
+        assertEquals(RoadDirection.POSITIVE, node2.category);
+        assertEquals("Main St", node2.getName());
+        assertEquals(-25, node2.entries.get(0).valueAt(3));
+
+        ByteString.Output raw = ByteString.newOutput();
+        CodedOutputStream wire = CodedOutputStream.newInstance(raw);
+        wire.writeRawVarint32(10);
+        wire.writeRawVarint32(2);
+        wire.writeInt32NoTag(3);
+        wire.writeInt32NoTag(4);
+        wire.writeEnum(2, AreaProto.PointType.PT_ROAD.getNumber());
+        wire.writeBytes(3, ByteString.copyFromUtf8("label"));
+        wire.writeInt32(5, 12);
+        wire.writeMessage(9, AreaProto.ItemGroup.newBuilder().addValues(7).build());
+        wire.writeInt64(14, 99L);
+        wire.writeInt64(15, 5L);
+        wire.flush();
+        ByteString attachmentBytes = raw.toByteString();
+        AreaProto.Attachment attachment = ((AreaProto.Attachment.Builder) new AreaProto.Attachment.Builder()
+                .mergeFrom(attachmentBytes)).buildPartial();
+        assertEquals(attachmentBytes, attachment.toByteString());
+        assertEquals(AreaProto.PointType.PT_ROAD, attachment.kind);
+        assertEquals(7, attachment.extra.valueAt(0));
+        assertEquals(2, attachment.packedCodes.size());
+
+        AreaProto.IntPair.Builder pair = new AreaProto.IntPair.Builder();
+        pair.mergeFrom(AreaProto.IntPair.defaultInstance);
+        AreaProto.IntPairList.Builder pairs = new AreaProto.IntPairList.Builder();
+        pairs.getPairsFieldBuilder().addMessage(pair.buildPartial());
+        AreaProto.IntPairList config = pairs.buildPartial();
+        AreaProto.IntPairList config2 = ((AreaProto.IntPairList.Builder) new AreaProto.IntPairList.Builder()
+                .mergeFrom(config.toByteArray())).buildPartial();
+        assertSameBytes(config, config2);
+        assertEquals(1, config2.pairs.size());
+
+        // embedded router
+        ServiceStatusProto.RouteRequest2 route = ServiceStatusProto.RouteRequest2.newBuilder()
+                .setOrigin(ServiceStatusProto.Location3.newBuilder().setLocation(LatLon.newBuilder().setLat(1).setLon(2)))
+                .setDestination(ServiceStatusProto.Location3.newBuilder().setLocation(LatLon.newBuilder().setLat(3).setLon(4)).setAddress(address))
+                .setSpeedPreference(ServiceStatusProto.SpeedPreference.SHORTEST)
+                .setPreferences(ServiceStatusProto.Options.newBuilder().setAvoidTolls(true).addExcludedRoadIds("r1"))
+                .setVehicle(ServiceStatusProto.Preferences.newBuilder().setIncludeTraffic(true)).build();
+        ServiceStatusProto.RouteRequest2 route2 = ServiceStatusProto.RouteRequest2.parseFrom(route.toByteArray());
+        assertSameBytes(route, route2);
+        assertEquals("r1", route2.getPreferences().getExcludedRoadIds(0));
+
+        ServiceStatusProto.RouteStatus status = ServiceStatusProto.RouteStatus.newBuilder()
+                .addEntries(ServiceStatusProto.Partial.newBuilder()
+                        .setLocation(ServiceStatusProto.Overview.newBuilder().setName("fastest").setWeight(3))
+                        .addSegments(ServiceStatusProto.Location2.newBuilder().setScore(250.5).setMode(Guidance.Mode.LEFT)
+                                .addFlags(ServiceStatusProto.Flag.HAS_TOLL)
+                                .addAttributes(ServiceStatusProto.EdgeInfo.newBuilder().setScale(250.5).addValues("e1")
+                                        .setRenderType(ServiceStatusProto.RouteType.RT_HIGHWAY)))
+                        .addPoints(ServiceStatusProto.PackedInts.newBuilder().addValues(0)))
+                .build();
+        ServiceStatusProto.RouteStatus status2 = ServiceStatusProto.RouteStatus.parseFrom(status.toByteArray());
+        assertSameBytes(status, status2);
+        ServiceStatusProto.Location2 segment = status2.getEntries(0).getSegments(0);
+        assertEquals(Guidance.Mode.LEFT, segment.getMode());
+        assertEquals(ServiceStatusProto.Flag.HAS_TOLL, segment.getFlags(0));
+        assertEquals(ServiceStatusProto.RouteType.RT_HIGHWAY, segment.getAttributes(0).getRenderType());
+        assertTrue(status2.getEntries(0).getLocation().hasName());
+    }
+}

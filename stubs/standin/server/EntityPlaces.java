@@ -1,0 +1,343 @@
+/*
+ * Part of the stand-in server: the places and street addresses of stubs/data/places.json that the
+ * entity endpoints ({ENTITY}/entity/v4/<op>/json) answer from, and the v4 JSON that the app's
+ * entity model (com.fenvovel.entity.service.model.v4, read by Gson with lower_case_with_underscores
+ * names) parses: entities of type "place" or "address", addresses with geo_coordinates, and the
+ * status / reference_id / response_time of every response.
+ */
+package standin.server;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class EntityPlaces
+{
+    /** Status codes of the entity service (the app's StatusCode). */
+    static final String OK = "12200";
+    static final String ZERO_RESULTS = "12204";
+    static final String INVALID_REQUEST = "12400";
+    static final String UNKNOWN_ENTITY = "12404";
+
+    private static JSONObject data;
+
+    private EntityPlaces()
+    {
+    }
+
+    static synchronized JSONObject data() throws IOException, JSONException
+    {
+        if (data == null)
+        {
+            File file = new File(System.getProperty("standin.data", "stubs/data"), "places.json");
+            data = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        }
+        return data;
+    }
+
+    static List<JSONObject> places() throws IOException, JSONException
+    {
+        return list(data().getJSONArray("places"));
+    }
+
+    /** The street addresses of the data file, each with its id "A<index>". */
+    static List<JSONObject> addresses() throws IOException, JSONException
+    {
+        List<JSONObject> all = list(data().getJSONArray("addresses"));
+        for (int i = 0; i < all.size(); i++)
+        {
+            all.get(i).put("id", "A" + i);
+        }
+        return all;
+    }
+
+    static List<JSONObject> list(JSONArray array) throws JSONException
+    {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++)
+        {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
+    }
+
+    static String categoryName(String id) throws IOException, JSONException
+    {
+        for (JSONObject category : list(data().getJSONArray("categories")))
+        {
+            if (category.getString("id").equals(id))
+            {
+                return category.getString("name");
+            }
+        }
+        return id;
+    }
+
+    /** "lat,lon" as the app sends a location; null when absent or not two numbers. */
+    static double[] parseLocation(String text)
+    {
+        if (text == null || text.isEmpty())
+        {
+            return null;
+        }
+        String[] parts = text.split(",");
+        if (parts.length != 2)
+        {
+            return null;
+        }
+        try
+        {
+            return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+        }
+        catch (NumberFormatException e)
+        {
+            return null;
+        }
+    }
+
+    static double distanceMeters(double lat1, double lon1, double lat2, double lon2)
+    {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    static double distanceMeters(double[] from, JSONObject address) throws JSONException
+    {
+        return distanceMeters(from[0], from[1], address.getDouble("lat"), address.getDouble("lon"));
+    }
+
+    /** Decodes an encoded polyline (1e-5 degrees, as the app's PolylineUtils writes it). */
+    static List<double[]> decodePolyline(String encoded)
+    {
+        List<double[]> points = new ArrayList<>();
+        int index = 0;
+        long lat = 0;
+        long lon = 0;
+        while (encoded != null && index < encoded.length())
+        {
+            long[] value = new long[2];
+            for (int k = 0; k < 2; k++)
+            {
+                long result = 0;
+                int shift = 0;
+                int b;
+                do
+                {
+                    b = encoded.charAt(index++) - 63;
+                    result |= (long) (b & 0x1f) << shift;
+                    shift += 5;
+                }
+                while (b >= 0x20 && index < encoded.length());
+                value[k] = (result & 1) != 0 ? ~(result >> 1) : (result >> 1);
+            }
+            lat += value[0];
+            lon += value[1];
+            points.add(new double[] {lat / 1e5, lon / 1e5});
+        }
+        return points;
+    }
+
+    /** "125 1st St": house number and street. */
+    static String firstLine(JSONObject address) throws JSONException
+    {
+        return address.getString("house_number") + " " + address.getString("street");
+    }
+
+    /** "San Francisco, CA 94101". */
+    static String lastLine(JSONObject address) throws JSONException
+    {
+        return address.getString("city") + ", " + address.getString("state") + " " + address.getString("postal_code");
+    }
+
+    /** The v4 Address JSON (EntityAddress) of a data file address. */
+    static JSONObject addressJson(JSONObject address) throws JSONException
+    {
+        String street = address.getString("street");
+        int space = street.lastIndexOf(' ');
+        JSONObject streetJson = new JSONObject();
+        streetJson.put("body", space < 0 ? street : street.substring(0, space));
+        if (space >= 0)
+        {
+            streetJson.put("type", street.substring(space + 1));
+        }
+        streetJson.put("formatted_name", street);
+
+        JSONObject json = new JSONObject();
+        json.put("formatted_address", firstLine(address) + ", " + lastLine(address));
+        json.put("house_number", address.getString("house_number"));
+        json.put("street", streetJson);
+        json.put("city", address.getString("city"));
+        json.put("state", address.getString("state"));
+        json.put("postal_code", address.getString("postal_code"));
+        json.put("country", address.getString("country"));
+        json.put("geo_coordinates", new JSONObject().put("latitude", address.getDouble("lat")).put("longitude", address.getDouble("lon")));
+        return json;
+    }
+
+    /** A v4 Entity of type place; distance in meters when a location is given. */
+    static JSONObject placeEntity(JSONObject place, double[] from) throws IOException, JSONException
+    {
+        JSONObject address = place.getJSONObject("address");
+        JSONArray categories = new JSONArray();
+        JSONArray ids = place.getJSONArray("categories");
+        for (int i = 0; i < ids.length(); i++)
+        {
+            categories.put(new JSONObject().put("id", ids.getString(i)).put("name", categoryName(ids.getString(i))));
+        }
+        JSONObject placeJson = new JSONObject();
+        placeJson.put("name", place.getString("name"));
+        placeJson.put("address", new JSONArray().put(addressJson(address)));
+        placeJson.put("category", categories);
+        placeJson.put("phone", new JSONArray().put(new JSONObject().put("name", "Phone").put("value", place.getString("phone"))));
+        placeJson.put("phone_numbers", new JSONArray().put(new JSONObject().put("type", "main").put("number", place.getString("phone"))));
+
+        JSONObject entity = new JSONObject();
+        entity.put("id", place.getString("id"));
+        entity.put("type", "place");
+        entity.put("place", placeJson);
+        if (from != null)
+        {
+            entity.put("distance", (int) Math.round(distanceMeters(from, address)));
+        }
+        return entity;
+    }
+
+    /** A v4 Entity of type address. */
+    static JSONObject addressEntity(JSONObject address, double[] from) throws JSONException
+    {
+        JSONObject entity = new JSONObject();
+        entity.put("id", address.getString("id"));
+        entity.put("type", "address");
+        entity.put("address", addressJson(address));
+        if (from != null)
+        {
+            entity.put("distance", (int) Math.round(distanceMeters(from, address)));
+        }
+        return entity;
+    }
+
+    /** The place or address with this id, as an entity; null when there is none. */
+    static JSONObject entityById(String id) throws IOException, JSONException
+    {
+        for (JSONObject place : places())
+        {
+            if (place.getString("id").equals(id))
+            {
+                return placeEntity(place, null);
+            }
+        }
+        for (JSONObject address : allAddresses())
+        {
+            if (address.getString("id").equals(id))
+            {
+                return addressEntity(address, null);
+            }
+        }
+        return null;
+    }
+
+    /** The street addresses and the addresses of the places, for address search and rgc. */
+    static List<JSONObject> allAddresses() throws IOException, JSONException
+    {
+        List<JSONObject> all = addresses();
+        for (JSONObject place : places())
+        {
+            JSONObject address = new JSONObject(place.getJSONObject("address").toString());
+            address.put("id", "A" + place.getString("id"));
+            all.add(address);
+        }
+        return all;
+    }
+
+    /** The address nearest to the point. */
+    static JSONObject nearestAddress(double[] at) throws IOException, JSONException
+    {
+        JSONObject best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (JSONObject address : allAddresses())
+        {
+            double d = distanceMeters(at, address);
+            if (d < bestDistance)
+            {
+                best = address;
+                bestDistance = d;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * Whether the place answers the text: its name holds it, or one of its categories (id or
+     * name) holds it or is held by it ("coffee" finds the coffee shops, "coffee shop" too).
+     */
+    static boolean matches(JSONObject place, String text) throws IOException, JSONException
+    {
+        String q = text.toLowerCase(Locale.US).trim();
+        if (q.isEmpty())
+        {
+            return false;
+        }
+        if (place.getString("name").toLowerCase(Locale.US).contains(q))
+        {
+            return true;
+        }
+        JSONArray ids = place.getJSONArray("categories");
+        for (int i = 0; i < ids.length(); i++)
+        {
+            String id = ids.getString(i).toLowerCase(Locale.US);
+            String name = categoryName(ids.getString(i)).toLowerCase(Locale.US);
+            if (id.contains(q) || name.contains(q) || q.contains(id))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean inCategories(JSONObject place, List<String> categories) throws JSONException
+    {
+        JSONArray ids = place.getJSONArray("categories");
+        for (int i = 0; i < ids.length(); i++)
+        {
+            if (categories.contains(ids.getString(i)))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** status, reference_id and response_time of a response. */
+    static JSONObject response(String code, String message, long startMillis) throws JSONException
+    {
+        JSONObject json = new JSONObject();
+        json.put("status", new JSONObject().put("code", code).put("message", message));
+        json.put("reference_id", UUID.randomUUID().toString());
+        json.put("response_time", System.currentTimeMillis() - startMillis);
+        return json;
+    }
+
+    static int intParam(String value, int fallback)
+    {
+        try
+        {
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value.trim());
+        }
+        catch (NumberFormatException e)
+        {
+            return fallback;
+        }
+    }
+}
