@@ -14,7 +14,12 @@ for aar in "$B"/aar/*.aar; do
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$B/classes" -x 'META-INF/*'
     # this aapt knows ids only as <item type="id">
-    [ -d "$d/res" ] && grep -rl '<id ' "$d/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/' || true
+    if [ -d "$d/res" ]; then
+      grep -rl '<id ' "$d/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/' || true
+      # nor forward @id references, nor a format on a framework attr
+      grep -rl '"@id/' "$d/res" | xargs -r sed -i 's/"@id\//"@+id\//g' || true
+      grep -rl 'format="[^"]*" name="android:' "$d/res" | xargs -r sed -i 's/<attr format="[^"]*" name="android:/<attr name="android:/g' || true
+    fi
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -2,8 +2,9 @@
  * Stand-in for the map directions service (GET, or POST with preferred edges, on
  * {MAP}/maps/v4/directions/json): routes from origin through the waypoints to destination over
  * the road network of stubs/data/roads.json, fastest (by current speed), shortest or on foot as
- * the mode says, avoiding what "avoid" names, up to max_route_number alternatives, answered in the
- * JSON that RouteResponse and GuidanceSegment read.
+ * the mode says, avoiding what "avoid" names, weighing the edges a request prefers (preferred_eids
+ * in a POST body) or avoids (try_avoid_eids, must_avoid_eids), up to max_route_number alternatives,
+ * answered in the JSON that RouteResponse and GuidanceSegment read.
  */
 package standin.server;
 
@@ -98,6 +99,16 @@ public class DirectionsHandler implements HttpHandler {
             rules.avoidTolls |= a.equals("tolls");
             rules.avoidFerries |= a.equals("ferry");
         }
+        // edges the client prefers (POST body on a reroute), must avoid or should avoid
+        String body = request.bodyText().trim();
+        if (body.startsWith("{")) {
+            JsonObject options = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            if (options.has("preferred_eids")) {
+                weigh(net, rules, options.get("preferred_eids").getAsString(), 0.5);
+            }
+        }
+        weigh(net, rules, request.query.get("try_avoid_eids"), 3.0);
+        weigh(net, rules, request.query.get("must_avoid_eids"), 1000.0);
         int count = 1;
         try {
             count = Math.max(1, Math.min(3, Integer.parseInt(request.query.getOrDefault("max_route_number", "1").trim())));
@@ -114,6 +125,19 @@ public class DirectionsHandler implements HttpHandler {
             list.add(route(steps, rules.pedestrian));
         }
         return root;
+    }
+
+    /** Multiplies the cost of each named road ("e12,e13") by factor. */
+    static void weigh(RoadNetwork net, RoadNetwork.Rules rules, String ids, double factor) {
+        if (ids == null) {
+            return;
+        }
+        for (String id : ids.split(",")) {
+            RoadNetwork.Road road = net.roads.get(id.trim());
+            if (road != null) {
+                rules.penalty.put(road, factor);
+            }
+        }
     }
 
     JsonObject route(List<RoadNetwork.Step> steps, boolean pedestrian) {
@@ -173,6 +197,18 @@ public class DirectionsHandler implements HttpHandler {
             }
             seg.add("edge", edges);
             seg.addProperty("length_in_meter", Math.round(segMeters * 10) / 10.0);
+            // what the segment's road has, as RouteFeature names
+            JsonArray warnings = new JsonArray();
+            if ("GRT_HIGHWAY".equals(first.road.roadClass)) {
+                warnings.add("HAS_HIGHWAY");
+            }
+            if (first.road.toll) {
+                warnings.add("HAS_TOLL");
+            }
+            if (first.road.ferry) {
+                warnings.add("HAS_FERRY");
+            }
+            seg.add("warning", warnings);
             if (segMeters > longestMeters) {
                 longestMeters = segMeters;
                 longest = first.road.name;

@@ -7,17 +7,17 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 /**
- * Wraps private shared preferences with one editor created up front. Changes made through edit
+ * Wraps private shared preferences with one editor created up front. Changes made through editor
  * persist only when commit() runs.
  */
 public class PrefsStore {
 	public SharedPreferences prefs;
-	public Editor edit;
+	public Editor editor;
 
 	@SuppressLint("CommitPrefEdits")
 	public PrefsStore(String xmlName, Application application) {
 		prefs = application.getSharedPreferences(xmlName, Context.MODE_PRIVATE);
-		edit = prefs.edit();
+		editor = prefs.edit();
 	}
 
 	public boolean readBoolean(String key, boolean defvalue) {
@@ -36,7 +36,7 @@ public class PrefsStore {
 	 * Writes synchronously and reports whether the write succeeded.
 	 */
 	public boolean commit() {
-		return edit.commit();
+		return editor.commit();
 	}
 
 }

@@ -26,9 +26,9 @@ public class AddressSetupPresenter extends BasePresenter implements LocationList
     @Override
     public SignInFeedback executeRequest(String extraSourceReferenceKey) {
         SignInFeedback feedback = new SignInFeedback();
-        AddressSetupActivity.SetupAction currentActionPointedByTab =
-                AddressSetupActivity.SetupAction.valueOf(extraSourceReferenceKey);
-        // Only the first SetupAction constant syncs user items, so reordering the enum changes
+        AddressSetupActivity.PendingAction currentActionPointedByTab =
+                AddressSetupActivity.PendingAction.valueOf(extraSourceReferenceKey);
+        // Only the first PendingAction constant syncs user items, so reordering the enum changes
         // which action does this. valueOf throws IllegalArgumentException for a name that matches
         // no constant.
         if (currentActionPointedByTab.ordinal() == 0) {
@@ -67,7 +67,7 @@ public class AddressSetupPresenter extends BasePresenter implements LocationList
     public void onProviderDisabled(String provider) {
         // Losing a location provider sends the view to the gpsProviderDisabled tab, addressed by
         // the constant's name.
-        String providerDisabledTab = AddressSetupActivity.SetupAction.gpsProviderDisabled.name();
-        navigator.navigateTo(providerDisabledTab);
+        String providerDisabledTab = AddressSetupActivity.PendingAction.gpsProviderDisabled.name();
+        handler.navigateTo(providerDisabledTab);
     }
 }

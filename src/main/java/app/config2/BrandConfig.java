@@ -36,7 +36,7 @@ public class BrandConfig {
                 buffer.append(brandName);
             } else {
                 // brand name defaults to the last segment of the package name
-                String packageName = ContextFactory.instance.getAppState().packageName;
+                String packageName = ContextFactory.instance.getAppState().application.getPackageName();
                 // Example: package "org.sample.scout" gives brandName "scout" and the path
                 // app/brand/scout.properties. A null package, or one without a dot, leaves
                 // brandName unset. The path then becomes app/brand/.properties, and its open fails

@@ -42,7 +42,7 @@ public class FoundationConfig {
                 String path = ContextFactory.instance.getAppState().application.getCacheDir().getAbsolutePath();
                 config.put("log.appender.file.path", path + "/tn_log");
             }
-            config.hosts = EnvironmentConfig.instance.getHosts();
+            config.parent = EnvironmentConfig.instance.getHosts();
         } catch (Throwable th) {
             AppUtils.logErrorEvent(Level.warn, getClass(), "init foundation/log failed.");
         } finally {

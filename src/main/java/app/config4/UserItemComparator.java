@@ -34,10 +34,10 @@ public class UserItemComparator implements Comparator {
         UserItem userItem2 = (UserItem) object2;
 
         switch (sortKey) {
-            case ALPHABETICAL:
-                String title1 = userItem1.details.title
+            case alphabet:
+                String title1 = userItem1.item.name
                         .toUpperCase(Locale.US);
-                String title2 = userItem2.details.title
+                String title2 = userItem2.item.name
                         .toUpperCase(Locale.US);
                 // An empty title becomes a space so charAt(0) does not throw. It then sorts with
                 // the non-letter titles.
@@ -58,7 +58,7 @@ public class UserItemComparator implements Comparator {
                 }
                 return title1.compareTo(title2);
 
-            case DATE: {
+            case time: {
                 long date1 = AppUtils.getSystemMarkerTime(userItem1, origin);
                 // An event's start time replaces the marker time only when useEventTime is set and
                 // the start time is positive.
@@ -94,7 +94,7 @@ public class UserItemComparator implements Comparator {
             }
 
             // Nearest first. The best location is read again on every comparison.
-            case DISTANCE:
+            case distance:
                 final Location location = LocationService.INSTANCE.getBestLocation();
                 int distance1 = AppUtils.distanceToLocation(
                         userItem1.getEntity() != null ? userItem1.getEntity().rooftopGeocode : null,

@@ -31,7 +31,7 @@ import app.lifecycle2.AppLifecycle;
 import callstate.CallStateMonitor;
 import app.model.type.LoginType;
 
-import app.text.StringUtils2;
+import app.util.StringUtils2;
 
 import com.fenvovel.core.connectivity.TnConnectivityManager;
 import com.fenvovel.foundation.vo.ApplicationContext;
@@ -335,7 +335,7 @@ public final class ContextFactory {
             logContext.billingId = String.valueOf(SessionStore.instance.getBillingId());
         }
         logContext.appStatus = app.analytics.events.AppState.FOREGROUND.name();
-        if (AppLifecycle.InstanceHolder.instance.inBackground) {
+        if (AppLifecycle.InstanceHolder.instance.paused) {
             logContext.appStatus = app.analytics.events.AppState.BACKGROUND.name();
         }
 
@@ -348,7 +348,7 @@ public final class ContextFactory {
     public final String getCarrierCode() {
         String loginTypeString = LoginType.ANONYMOUS.name();
         if (SessionStore.instance.getUserCredentials() != null) {
-            LoginType currentCarrier = SessionStore.instance.getUserCredentials().loginType;
+            LoginType currentCarrier = SessionStore.instance.getUserCredentials().credentialType;
             if (currentCarrier == LoginType.ATT_PTN) {
                 loginTypeString = LoginType.ATT_PTN.name();
             } else if (currentCarrier == LoginType.USCC_PTN) {

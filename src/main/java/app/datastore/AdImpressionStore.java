@@ -34,7 +34,7 @@ public class AdImpressionStore extends AbstractStore
 			StoreId id = StoreId.domainLogStore;
 			if ( ! StoreManager.storeMap.containsKey(id))
 			{
-				store = new SerializableStore(id.name(), ContextFactory.application.getAppState().context);
+				store = new SerializableStore(id.name(), ContextFactory.instance.getAppState().application);
 				StoreManager.storeMap.put(id, store);
 			} else
 			{

@@ -70,7 +70,7 @@ public class DashboardStore extends TypedPreferenceStore
      */
     public void clearSuspendedItems()
     {
-        UserMarkerManager manager = UserMarkerManager.INSTANCE;
+        UserMarkerManager manager = UserMarkerManager.instance;
         Marker suspendedMarker = manager.createMarker(RecentItemType.NAVIGATION_SUSPENDED);
         ArrayList<UserItem> items = manager.loadUserItems(suspendedMarker, UserItem.SortOrder.distance, false);
         for (UserItem item : items)
@@ -123,7 +123,7 @@ public class DashboardStore extends TypedPreferenceStore
      */
     public UserItem getFirstSuspendedItem()
     {
-        UserMarkerManager manager = UserMarkerManager.INSTANCE;
+        UserMarkerManager manager = UserMarkerManager.instance;
         ArrayList<UserItem> items = manager.loadUserItemsFor(RecentItemType.NAVIGATION_SUSPENDED, UserItem.SortOrder.time, false);
         if (items.size() > 0)
         {
@@ -135,7 +135,7 @@ public class DashboardStore extends TypedPreferenceStore
 
     public void saveNavigationEntity(Entity entity)
     {
-        UserMarkerManager.INSTANCE.addItemTo(entity, null, RecentItemType.NAVIGATION_SUSPENDED);
+        UserMarkerManager.instance.addItemTo(entity, null, RecentItemType.NAVIGATION_SUSPENDED);
     }
 
     @Override

@@ -37,6 +37,6 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	 */
 	public static class DatabaseHolder
 	{
-		public static DatabaseHelper INSTANCE = new DatabaseHelper(ContextFactory.application.getAppState().context, ContextFactory.ScoutDatabase.scoutAppDatabase.name() + ".db");
+		public static DatabaseHelper INSTANCE = new DatabaseHelper(ContextFactory.instance.getAppState().application, ContextFactory.ScoutDatabase.scoutAppDatabase.name() + ".db");
 	}
 }

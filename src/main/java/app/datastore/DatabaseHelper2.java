@@ -15,7 +15,7 @@ public class DatabaseHelper2 extends SQLiteOpenHelper {
          * Built on first access to the holder. The file is named "TN70_" plus the app name plus
          * ".db".
          */
-        public static DatabaseHelper2 instance = new DatabaseHelper2(ContextFactory.instance.getAppState().appContext,
+        public static DatabaseHelper2 instance = new DatabaseHelper2(ContextFactory.instance.getAppState().application,
         																"TN70_" + ContextFactory.instance.getAppName()+".db");
     }
 	private DatabaseHelper2(Context context, String name) {

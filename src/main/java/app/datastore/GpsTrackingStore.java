@@ -37,7 +37,7 @@ public class GpsTrackingStore extends AbstractStore
 
             if (!storeMap.containsKey(gpsTrackingStore))
             {
-                store = new SerializableStore(gpsTrackingStore.name(), ContextFactory.instance.getAppState().prefix);
+                store = new SerializableStore(gpsTrackingStore.name(), ContextFactory.instance.getAppState().application);
                 storeMap.put(gpsTrackingStore, store);
             }
             else

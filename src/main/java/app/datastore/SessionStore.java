@@ -199,6 +199,20 @@ public class SessionStore extends KeyValueStore {
         putString(SessionKey.k_appActivatedDisplayScreen.name(), val);
     }
 
+    /**
+     * True once the user chose not to have the launcher shortcuts installed; false until then.
+     */
+    public boolean isShortcutInstallSkipped() {
+        return readBoolean(SessionKey.k_shortcutInstallSkipped.name());
+    }
+
+    /**
+     * True while the dark theme is chosen; false, the light theme, until then.
+     */
+    public boolean isDarkTheme() {
+        return readBoolean(SessionKey.k_darkTheme.name());
+    }
+
     public String getCurrentLocale() {
         return readString(SessionKey.k_currentLocale.name());
     }
@@ -337,10 +351,10 @@ public class SessionStore extends KeyValueStore {
         // Check and insert happen under one lock shared with the other stores, so concurrent first
         // calls register a single store.
         synchronized (StoreManager.INSTANCE) {
-            HashMap stores = StoreManager.stores;
+            HashMap stores = StoreManager.storeMap;
             StoreManager.StoreId userContextStore = StoreManager.StoreId.userContextStore;
             if (!stores.containsKey(userContextStore)) {
-                StoreBackend backend = StoreBackend.InstanceHolder.instance;
+                DatabaseHelper backend = DatabaseHelper.DatabaseHolder.INSTANCE;
                 String storeName = userContextStore.name();
                 store = new storage.KeyValueStore(backend, storeName);
                 stores.put(userContextStore, store);
@@ -525,7 +539,9 @@ public class SessionStore extends KeyValueStore {
         k_whereToTriggerUpSell,
         k_isSendingVerificationCode,
         k_isNotesRecorded,
-        k_lastNotesRecordTime,;
+        k_lastNotesRecordTime,
+        k_shortcutInstallSkipped,
+        k_darkTheme,;
     }
 
     /**

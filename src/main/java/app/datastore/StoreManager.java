@@ -1,7 +1,7 @@
 package app.datastore;
 
 import app.context.ContextFactory;
-import app.storage.DatabaseStore;
+import storage.KeyValueStore;
 import storage.PersistentSortedMap;
 import storage.PrefsStore;
 
@@ -20,12 +20,12 @@ public class StoreManager
 	 * type is set by whichever getter first created it.
 	 */
 	public static final HashMap<StoreId, Object> storeMap = new HashMap<>(9);
-	public b.d.f<String, Object> cache;
+	public androidx.collection.LruCache<String, Object> cache;
 
 	public StoreManager()
 	{
 		super();
-		cache = new b.d.f<>(300);
+		cache = new androidx.collection.LruCache<>(300);
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class StoreManager
 	{
 		if ( ! storeMap.containsKey(storeId))
 		{
-			PrefsStore store = new PrefsStore(storeId.name(), ContextFactory.application.getAppState().context);
+			PrefsStore store = new PrefsStore(storeId.name(), ContextFactory.instance.getAppState().application);
 			storeMap.put(storeId, store);
 			return store;
 		}
@@ -53,7 +53,7 @@ public class StoreManager
 	{
 		if ( ! storeMap.containsKey(storeId))
 		{
-			PersistentSortedMap<K, V> store = new PersistentSortedMap<>(storeId.name(), ContextFactory.application.getAppState().context, comparator);
+			PersistentSortedMap<K, V> store = new PersistentSortedMap<>(storeId.name(), ContextFactory.instance.getAppState().application, comparator);
 			storeMap.put(storeId, store);
 			return store;
 		}
@@ -116,17 +116,17 @@ public class StoreManager
 	 */
 	public void clearAll()
 	{
-		DatabaseStore userContextStore;
+		KeyValueStore userContextStore;
 		// The entry is looked up or created under the lock, but cleared outside it.
 		synchronized (INSTANCE)
 		{
 			if ( ! storeMap.containsKey(StoreId.userContextStore))
 			{
-				userContextStore = new DatabaseStore(DatabaseHelper.DatabaseHolder.INSTANCE, StoreId.userContextStore.name());
+				userContextStore = new KeyValueStore(DatabaseHelper.DatabaseHolder.INSTANCE, StoreId.userContextStore.name());
 				storeMap.put(StoreId.userContextStore, userContextStore);
 			} else
 			{
-				userContextStore = (DatabaseStore) storeMap.get(StoreId.userContextStore);
+				userContextStore = (KeyValueStore) storeMap.get(StoreId.userContextStore);
 			}
 		}
 		userContextStore.clear();

@@ -72,7 +72,7 @@ public class TripStore extends TypedPreferenceStore {
         try {
             // -1 is a sentinel that removes the entry rather than storing it.
             if (lastTripDistance == -1) {
-                getStore().entries.remove(TripKey.lastTripDistance.name());
+                getStore().map.remove(TripKey.lastTripDistance.name());
             } else {
                 // Stored as decimal text bytes, so 1500 becomes "1500".
                 getStore().put(TripKey.lastTripDistance.name(), ("" + lastTripDistance).getBytes());

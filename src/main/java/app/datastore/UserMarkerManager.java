@@ -482,8 +482,8 @@ public class UserMarkerManager extends TypedPreferenceStore {
 
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isUsedNotes", true);
-                        FirebaseAnalytics mFireabseTracker = FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().context);
-                        mFireabseTracker.b.zzy("NOTES_ON_CARD", bundle);
+                        FirebaseAnalytics mFireabseTracker = FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application);
+                        mFireabseTracker.logEvent("NOTES_ON_CARD", bundle);
                     }
                 }
                 // A null item id makes addUserItem reuse an existing item of this entity, so the
@@ -563,7 +563,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
         // paired.
         KeyValueStore store = getUserEntityStore();
         try {
-            store.put(TripEntityType.ENTITY.name() + "~" + entity.entityId, entity.toJsonPacket().toString().getBytes());
+            store.writeBytes(TripEntityType.ENTITY.name() + "~" + entity.entityId, entity.toJsonPacket().toString().getBytes());
         } catch (Throwable t) {
             AppUtils.logErrorEventWithCause(Level.warn, UserMarkerManager.class, "addUserItem failed", t);
         }
@@ -1069,7 +1069,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
     public Entity loadEntity(String entityId) {
         KeyValueStore store = getUserEntityStore();
         try {
-            byte[] data = store.get(TripEntityType.ENTITY.name() + "~" + entityId);
+            byte[] data = store.readBytes(TripEntityType.ENTITY.name() + "~" + entityId);
             if (data != null) {
                 Entity ret = new Entity();
                 ret.fromJson(new JSONObject(new String(data)));

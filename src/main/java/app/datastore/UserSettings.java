@@ -111,11 +111,11 @@ public class UserSettings
      * Holds profile values and the last sync time. Each key is the user profile store's file name
      * followed by the setting key.
      */
-    public b.d.f<String, Object> cache;
+    public androidx.collection.LruCache<String, Object> cache;
 
     public UserSettings()
     {
-        cache = new b.d.f<String, Object>(100);
+        cache = new androidx.collection.LruCache<String, Object>(100);
     }
 
     /**
@@ -190,7 +190,7 @@ public class UserSettings
         }
         else
         {
-            byte[] data = getStore().value.get("lastSyncTime");
+            byte[] data = getStore().map.get("lastSyncTime");
             if (data != null)
             {
                 try

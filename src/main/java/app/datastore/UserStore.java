@@ -21,10 +21,10 @@ public class UserStore extends KeyValueStore {
         // Uses the same lock as the other store accessors, so creating and registering the store
         // happens once even under concurrent first calls.
         synchronized (StoreManager.INSTANCE) {
-            HashMap stores = StoreManager.stores;
+            HashMap stores = StoreManager.storeMap;
             StoreManager.StoreId userStore = StoreManager.StoreId.userStore;
             if (!stores.containsKey(userStore)) {
-                StoreBackend backend = StoreBackend.InstanceHolder.instance;
+                DatabaseHelper backend = DatabaseHelper.DatabaseHolder.INSTANCE;
                 String storeName = userStore.name();
                 store = new storage.KeyValueStore(backend, storeName);
                 stores.put(userStore, store);

@@ -123,7 +123,7 @@ public class DataVersionChecker implements ResourceListener {
                 url = url.replace("${endpoint_entity}", EnvironmentConfig.instance.getHosts().getProperty("ENTITY"));
                 url = url.replace("${entity_source}", SessionStore.instance.getSourceValue(SessionStore.SourceType.PoiSource));
                 url = url.replace("${geo_source}", SessionStore.instance.getAddressSource());
-                url = url.replace("${region}", UserSettings.instance.getRegion().name());
+                url = url.replace("${region}", UserSettings.INSTANCE.getRegion().name());
 
                 url = url.replace("${secure_token}", SessionStore.instance.getSecureToken());
 

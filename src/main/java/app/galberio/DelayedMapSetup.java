@@ -34,9 +34,9 @@ public class DelayedMapSetup implements Runnable {
     }
     // The viewport is refreshed first so the zoom level read two lines below reflects the current
     // layout.
-    controller.activity.viewportHelper.refresh();
+    controller.activity.viewportHelper.reset();
     mapView.setRenderMode(renderMode);
-    mapView.setZoomLevel(controller.activity.viewportHelper.getZoomLevel(), true);
+    mapView.setZoomLevel(controller.activity.viewportHelper.getScale(), true);
     mapView.setVehicleMode(GLMapSurfaceView.VehicleMode.car);
     mapView.runOnRenderThread(new TextTask(mapView, "config_nav_view.json"));
   }

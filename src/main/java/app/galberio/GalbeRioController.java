@@ -83,7 +83,7 @@ public class GalbeRioController implements MapRenderListener {
      */
     public void applyUserDefineStyle() {
         GLMapSurfaceView map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-        map.runOnRenderThread(new AnnotationTask(map, GLMapAnnotation.AnnotationType.userDefineThird));
+        map.runOnRenderThread(new AnnotationTask(map, GLMapAnnotation.LayerType.userDefineThird));
     }
 
     /**
@@ -149,7 +149,7 @@ public class GalbeRioController implements MapRenderListener {
         ViewPager viewPager = (ViewPager) activity.findViewById(R.id.galbeRio0MiniPoiViewPager);
         GalbeRioMiniPoiPagerAdapter poiAdapter = (GalbeRioMiniPoiPagerAdapter) viewPager.getAdapter();
         if (poiAdapter != null) {
-            poiAdapter.clearSelection();
+            poiAdapter.removeMoreAnnotations();
 
             // The POI annotations are removed from the map while the adapter still holds them. The
             // adapter is cleared afterwards.
@@ -173,14 +173,14 @@ public class GalbeRioController implements MapRenderListener {
         hideSummary(false);
 
 
-        HiddenViewTask.current.cancel(true);
+        HiddenViewTask.instance.cancel(true);
         // The search results, category and selected index are dropped from the intent.
         activity.getIntent().removeExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
         activity.getIntent().removeExtra(TabCallbacks.ExtraKey.searchResultList.name());
         activity.getIntent().removeExtra(TabCallbacks.ExtraKey.searchCategory.name());
         activity.getIntent().removeExtra(GalbeRioActivity.ExtraKeys.placeResultCurrentIndex.name());
 
-        map.showLayers(false, false, false, false, false);
+        map.setLayerVisibility(false, false, false, false, false);
         applyUserDefineStyle();
 
         // The size of turnIconOutContainer need be updated
@@ -208,10 +208,10 @@ public class GalbeRioController implements MapRenderListener {
      * @return A flag to indicate if the event has been processed.
      */
     @Override
-    public boolean onAnnotationTap(GLMapAnnotation.AnnotationEvent event, PickableResult pickable, GLMapAnnotation annotation) {
+    public boolean onAnnotationTap(GLMapAnnotation.TouchEvent event, PickableResult pickable, GLMapAnnotation annotation) {
 
         GLMapSurfaceView map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-        if (event == GLMapAnnotation.AnnotationEvent.move) {
+        if (event == GLMapAnnotation.TouchEvent.move) {
             gestureActive = true;
             float newZoomLevel = map.getZoomLevel();
             // A move counts as "panned" only after the first gesture has ended, and only when the
@@ -220,7 +220,7 @@ public class GalbeRioController implements MapRenderListener {
             if (!firstGesture && lastZoomLevel != newZoomLevel && !panned) {
                 panned = true;
             }
-        } else if (event == GLMapAnnotation.AnnotationEvent.cancel || event == GLMapAnnotation.AnnotationEvent.click) {
+        } else if (event == GLMapAnnotation.TouchEvent.cancel || event == GLMapAnnotation.TouchEvent.click) {
             GLMapSurfaceView mapEntityAnnotions = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
             // The pan event is logged at the end of a gesture only if moves were seen and the zoom
             // never changed during it. A pinch that also moved the map is therefore not logged as
@@ -245,7 +245,7 @@ public class GalbeRioController implements MapRenderListener {
         }
         boolean processed = false;
         if (pickable != null && pickable.trafficPickable != null) {
-            // This test depends on the declaration order of AnnotationEvent, not on a named
+            // This test depends on the declaration order of TouchEvent, not on a named
             // constant. Reordering that enum changes which event opens the traffic incident.
             if (event.ordinal() == 1) {
                 final TrafficIncident incident = new TrafficIncident();
@@ -266,7 +266,7 @@ public class GalbeRioController implements MapRenderListener {
             }
         } else {
             View bottomRouteList = activity.isPortrait() ? activity.findViewById(R.id.galbeRio0BottomRouteList) : activity.findViewById(R.id.galbeRio0BottomRouteListLandscape);
-            if (event == GLMapAnnotation.AnnotationEvent.click) {
+            if (event == GLMapAnnotation.TouchEvent.click) {
                 if (annotation instanceof GLMapIncidentAnnotation) {
                     GLMapIncidentAnnotation incidentAnnotation = (GLMapIncidentAnnotation) annotation;
                     final TrafficIncident incident = incidentAnnotation.incident;
@@ -283,11 +283,11 @@ public class GalbeRioController implements MapRenderListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SearchResultHandler handler = activity.searchResultHandler;
+                            MiniPoiController handler = activity.miniPoiController;
                             if (annotation instanceof GLMapEntityAnnotation) {
                                 Location clickLocation = LocationService.INSTANCE.getBestLocation();
                                 int distance = AppUtils.getDistance(annotation.position, clickLocation);
-                                String entityId = ((GLMapEntityAnnotation) annotation).entity.id;
+                                String entityId = ((GLMapEntityAnnotation) annotation).searchResult.getEntity().entityId;
                                 AnalyticsLogger.logPinDetails(UserAction.CLICK.name(), entityId, distance, false);
                                 // Select the page of the clicked POI, or -1 if it is not in the pager
                                 ViewPager viewPager = (ViewPager) handler.activity.findViewById(R.id.galbeRio0MiniPoiViewPager);
@@ -303,7 +303,7 @@ public class GalbeRioController implements MapRenderListener {
                                         index = -1;
                                         break;
                                     }
-                                    if (iterator.next().id == annotation.id) {
+                                    if (iterator.next().zOrder == annotation.zOrder) {
                                         break;
                                     }
                                     index++;
@@ -342,7 +342,7 @@ public class GalbeRioController implements MapRenderListener {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    HiddenViewTask.current.cancel(true);
+                                    HiddenViewTask.instance.cancel(true);
                                     hideSummary(false);
                                 }
                             });
@@ -358,7 +358,7 @@ public class GalbeRioController implements MapRenderListener {
                         lastClickTime = System.currentTimeMillis();
                     }
                 }
-            } else if (event == GLMapAnnotation.AnnotationEvent.move) {
+            } else if (event == GLMapAnnotation.TouchEvent.move) {
                 View find = activity.findViewById(R.id.galbeRio0ResultBar);
                 View icon = activity.findViewById(R.id.galbeRio0IconMuteBarContainer);
 
@@ -386,18 +386,18 @@ public class GalbeRioController implements MapRenderListener {
                 // before it is replaced. The new task is only executed in 2D/3D or search-result
                 // mode. In other modes it becomes current without running, but it still receives
                 // the touch time.
-                AsyncTask previousTask = LocationResetTask.current;
+                AsyncTask previousTask = LocationResetTask.instance;
                 if (previousTask != null) {
                     previousTask.cancel(true);
                 }
-                LocationResetTask.current = new LocationResetTask(activity);
+                LocationResetTask.instance = new LocationResetTask(activity);
                 if (activity.isMapMode2DOr3D() || activity.getMapDisplayMode() == GalbeRioActivity.MapMode.searchResult) {
-                    LocationResetTask.current.execute(new Void[0]);
+                    LocationResetTask.instance.execute(new Void[0]);
                 }
                 long now = System.currentTimeMillis();
-                LocationResetTask resetTask = LocationResetTask.current;
+                LocationResetTask resetTask = LocationResetTask.instance;
                 if (resetTask != null) {
-                    resetTask.lastTouchTime = now;
+                    resetTask.lastResetTime = now;
                 }
             }
         }
@@ -503,7 +503,7 @@ public class GalbeRioController implements MapRenderListener {
                 case 0:
                     activity.findViewById(R.id.galbeRio0IconMapSummary).setSelected(false);
                     GLMapSurfaceView map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-                    map.showLayers(false, false, false, false, false);
+                    map.setLayerVisibility(false, false, false, false, false);
                     applyUserDefineStyle();
                     break;
                 case 3:
@@ -512,7 +512,7 @@ public class GalbeRioController implements MapRenderListener {
                 case 4:
                     if (newViewMode != GalbeRioActivity.MapMode.searchResult) {
                         hideMiniPoi();
-                        activity.dialogHelper.cancelRequest(
+                        activity.dialogHelper.cancelTask(
                                 SearchCoordinator.SearchAction.commonRequestCategory.name()
                         );
                     }
@@ -530,7 +530,7 @@ public class GalbeRioController implements MapRenderListener {
                 GLMapSurfaceView map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
                 // The traffic setting drives both of the first two layer flags. All other layers
                 // are off.
-                map.showLayers(UserSettings.INSTANCE.isTrafficLayerOn(), UserSettings.INSTANCE.isTrafficLayerOn(), false, false, false);
+                map.setLayerVisibility(UserSettings.INSTANCE.isTrafficLayerOn(), UserSettings.INSTANCE.isTrafficLayerOn(), false, false, false);
                 GLMapSurfaceView.RenderMode mapMode = newViewMode == GalbeRioActivity.MapMode.galbeRio3D ? GLMapSurfaceView.RenderMode.m3dHeadingUp : GLMapSurfaceView.RenderMode.m2dHeadingUp;
                 map.setInteractionMode(GLMapSurfaceView.InteractionMode.followVehicle);
                 if (turnOnSummaryWhenXuanShang) {
@@ -566,7 +566,7 @@ public class GalbeRioController implements MapRenderListener {
                 // After a size change, the new size is posted first. The visible rect is applied
                 // from a separate thread rather than queued right behind the size task. Without a
                 // size change, the viewport update is simply posted.
-                if (map.isSizeChanged()) {
+                if (map.renderer.sizeChanged) {
                     final int width = map.getWidth();
                     final int height = map.getHeight();
                     map.runOnRenderThread(new ViewSizeTask(map, width, height));
@@ -579,11 +579,11 @@ public class GalbeRioController implements MapRenderListener {
                 int segmentIndex2 = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.currentSegmentIndex.name(), 0);
                 // The highlight index is cleared, while the zoom task still receives the segment
                 // index from the intent.
-                map.highlightIndex = -1;
+                map.highlightAnnotationId = -1;
                 map.runOnRenderThread(new ZoomLevelTask(map, segmentIndex2));
                 map.pauseRendering();
                 map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-                map.runOnRenderThread(new RemoveAnnotationTask(map, GLMapAnnotation.AnnotationType.userDefineThird));
+                map.runOnRenderThread(new RemoveAnnotationTask(map, GLMapAnnotation.LayerType.userDefineThird));
                 break;
             case 3:
                 map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
@@ -592,7 +592,7 @@ public class GalbeRioController implements MapRenderListener {
                 map.setInteractionMode(GLMapSurfaceView.InteractionMode.panAndZoom);
                 map.setVehicleMode(GLMapSurfaceView.VehicleMode.car);
                 // This mode turns on the first two layers whatever the traffic setting is.
-                map.showLayers(true, true, false, false, false);
+                map.setLayerVisibility(true, true, false, false, false);
                 map.setMaxZoomLevel(16.0F);
                 map.pauseRendering();
                 if (activity.isPortrait()) {
@@ -618,16 +618,16 @@ public class GalbeRioController implements MapRenderListener {
                     // new entry after a hide starts with a fresh adapter.
                     if (viewpager.getAdapter() == null) {
                         viewpager.setAdapter(new GalbeRioMiniPoiPagerAdapter(activity));
-                        viewpager.setOnPageChangeListener(activity.searchResultHandler);
+                        viewpager.setOnPageChangeListener(activity.miniPoiController);
                     }
                     GalbeRioMiniPoiPagerAdapter poiAdapter = (GalbeRioMiniPoiPagerAdapter) viewpager.getAdapter();
                     GLMapSurfaceView mapSurfaceView = ((GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView));
-                    poiAdapter.mapColor = mapSurfaceView.getMapColor();
+                    poiAdapter.poiListener = mapSurfaceView.getMapColor();
                     poiAdapter.notifyDataSetChanged();
                     // The extra "more" annotation is appended only when there are results. The
                     // adapter is notified again so the pager sees the added entry.
-                    if (!poiAdapter.isEmpty()) {
-                        GalbeRioMiniPoiPagerAdapter.GLMapMoreAnnotation moreAnnotation = new GalbeRioMiniPoiPagerAdapter.GLMapMoreAnnotation(poiAdapter.context, -100);
+                    if (!poiAdapter.annotations.isEmpty()) {
+                        GalbeRioMiniPoiPagerAdapter.GLMapMoreAnnotation moreAnnotation = new GalbeRioMiniPoiPagerAdapter.GLMapMoreAnnotation(poiAdapter.activity, -100);
                         poiAdapter.annotations.add(moreAnnotation);
                         poiAdapter.notifyDataSetChanged();
 
@@ -641,7 +641,7 @@ public class GalbeRioController implements MapRenderListener {
                         layoutParams.setMargins(0, 0, 0, activity.getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginBottomWithMore));
                         commonMapProvider.setLayoutParams(layoutParams);
                         GLMapSurfaceView mapView = ((GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView));
-                        mapView.runOnRenderThread(new RemoveAnnotationTask(mapView, GLMapAnnotation.AnnotationType.userDefineThird));
+                        mapView.runOnRenderThread(new RemoveAnnotationTask(mapView, GLMapAnnotation.LayerType.userDefineThird));
                     }
                 }
                 break;
@@ -760,7 +760,7 @@ public class GalbeRioController implements MapRenderListener {
 
         if (activity.isMapMode2DOr3D()) {
             hideSummary(false);
-            HiddenViewTask.current.cancel(true);
+            HiddenViewTask.instance.cancel(true);
         }
         SwipeListView routeList = (SwipeListView) activity.findViewById(R.id.galbeRio0RouteListListView);
 
@@ -842,7 +842,7 @@ public class GalbeRioController implements MapRenderListener {
      * @param state status type.
      */
     @Override
-    public void onRenderState(GLMapSurfaceView.MapStateEvent state) {
+    public void onRenderState(GLMapSurfaceView.RenderStage state) {
         final GLMapSurfaceView map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
         switch (state.ordinal()) {
             case 0:
@@ -852,7 +852,7 @@ public class GalbeRioController implements MapRenderListener {
                 latLon.lon = location.getLongitude();
                 // Case 0 performs the full navigation setup. It centres on the best location,
                 // resets the zoom, loads the car model and turns off the extra layers.
-                map.runOnRenderThread(new GLMapSurfaceView.LocationZoomTask(map, latLon, 0.5F));
+                map.moveTo(latLon, 0.5F);
                 activity.viewportHelper.reset();
                 map.setZoomLevel(activity.viewportHelper.getScale(), false);
                 map.setInteractionMode(GLMapSurfaceView.InteractionMode.followVehicle);
@@ -871,10 +871,10 @@ public class GalbeRioController implements MapRenderListener {
                 // The route highlight is reset only when a selected route was passed in the
                 // intent.
                 if (mRoute != null) {
-                    map.resetHighlight(AppUtils.buildTrafficRoute(mRoute, 0));
+                    map.resetHighlight(AppUtils.buildRouteStyle(mRoute, 0));
                 }
                 map.setMultiTouchMode(GLMapSurfaceView.MultiTouchMode.zoom);
-                map.showLayers(false, false, false, false, false);
+                map.setLayerVisibility(false, false, false, false, false);
                 applyUserDefineStyle();
                 map.pauseRendering();
                 map.setMapViewVerticalOffset(-.5);
@@ -883,12 +883,12 @@ public class GalbeRioController implements MapRenderListener {
             case 1:
 
                 if (activity.getMapDisplayMode() == GalbeRioActivity.MapMode.searchResult) {
-                    SearchResultHandler handler = activity.searchResultHandler;
+                    MiniPoiController handler = activity.miniPoiController;
                     // Bounds that are all zero are treated as "no region", and the map is not
                     // zoomed.
-                    if (handler.boundTop != 0.0 || handler.boundLeft != 0.0 || handler.boundBottom != 0.0 || handler.boundRight != 0.0) {
+                    if (handler.minLongitude != 0.0 || handler.maxLatitude != 0.0 || handler.maxLongitude != 0.0 || handler.minLatitude != 0.0) {
                         GLMapSurfaceView resultMap = (GLMapSurfaceView) handler.activity.findViewById(R.id.commonMapSurfaceView);
-                        resultMap.zoomToRegion(handler.boundTop, handler.boundLeft, handler.boundBottom, handler.boundRight, handler.getPadding(resultMap));
+                        resultMap.fitBounds(handler.minLongitude, handler.maxLatitude, handler.maxLongitude, handler.minLatitude, handler.getVisibleRect(resultMap));
                     }
                 } else if (activity.getMapDisplayMode() == GalbeRioActivity.MapMode.mapSummary) {
                     int topMargin = isPortrait() ? 0
@@ -897,7 +897,7 @@ public class GalbeRioController implements MapRenderListener {
                     // Same sequence as in switchMapMode. The new size is posted first, and the
                     // visible rect is set 500 ms later from a background thread. An interrupt only
                     // logs the exception and the rect is still applied.
-                    if (map.isSizeChanged()) {
+                    if (map.renderer.sizeChanged) {
                         final int width = map.getWidth();
                         final int height = map.getHeight();
                         map.runOnRenderThread(new ViewSizeTask(map, width, height));
@@ -909,7 +909,7 @@ public class GalbeRioController implements MapRenderListener {
                                 } catch (InterruptedException e) {
                                     AppUtils.logErrorEventWithCause(Level.debug, GalbeRioController.class, "failed", e);
                                 }
-                                map.setVisibleRect(visibleRect);
+                                map.fitToRect(visibleRect);
                             }
                         }).start();
                     } else {
@@ -950,7 +950,7 @@ public class GalbeRioController implements MapRenderListener {
     }
 
     @Override
-    public void onGesture(GLMapSurfaceView.MapModeEvent event) {
+    public void onGesture(GLMapSurfaceView.MapGesture event) {
     }
 
     @Override

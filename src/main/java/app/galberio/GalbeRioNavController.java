@@ -456,7 +456,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         dest.address = destEntity.displayAddress;
         routeRequest.destination = dest;
         routeRequest.includeTolls = true;
-        routeRequest.routeCount = 1;
+        routeRequest.maxAlternatives = 1;
         routeRequest.includeHighways = true;
         routeRequest.includeFerries = true;
         routeRequest.allowUturns = true;
@@ -529,7 +529,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
             }
             // Every response that arrives is logged here, including non-OK statuses and results
             // with no routes.
-            EventLogger.logRouteRequest(context, statusCode, loc, dest, destEntity, routeRequest.travelMode, response, routeRequest.routeFlag, action);
+            EventLogger.logRouteRequest(context, statusCode, loc, dest, destEntity, routeRequest.travelMode, response, routeRequest.includeTraffic, action);
         } catch (MapServiceException mce) {
             AppUtils.logErrorEventWithCause(Level.warn, GalbeRioNavController.class, "startDetour", mce);
             feedback.message = getString2(R.string.commonNetworkException);

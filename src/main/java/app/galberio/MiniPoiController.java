@@ -63,7 +63,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
             return;
         }
 
-        activity.mapPresenter.setViewMode(GalbeRioActivity.MapMode.searchResult);
+        activity.mapPresenter.switchMapMode(GalbeRioActivity.MapMode.searchResult);
         // Bar and turn-icon layout changes are skipped for parking-at-destination searches.
         if (!activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isSearchParkingAtDest.name(), false)) {
             View waypointbar = activity.findViewById(R.id.galbeRio0WaypointBar);
@@ -123,7 +123,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         
         GLMapSurfaceView mapView = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);         
         GalbeRioMiniPoiPagerAdapter poi = ((GalbeRioMiniPoiPagerAdapter) adapter);
-        poi.mapColor = mapView.getMapColor();
+        poi.poiListener = mapView.getMapColor();
         poi.notifyDataSetChanged();
         ArrayList<CommonSearchResult> lastSearchResultList = searchResults.getMergedResults();
         ArrayList<GLMapEntityAnnotation> list = null;
@@ -144,7 +144,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         }
         searchResults.setPageForPosition(currentIndex);
         int searchPageSize = Integer.parseInt(
-                PlaceConfig.getInstance().getProperty("common.search.page.size"));
+                PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size"));
         int pageStart = -1;
         // Append only the current page when the adapter already holds real entries (more than one,
         // or one that is not the "more" placeholder) or there is no page count; otherwise rebuild
@@ -293,7 +293,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
                 if ((category != null) && searchResults.hasMore &&
                         (gLMapMiniPoiPagerAdapter.getCount() == searchResults.getMergedResults().size())
                         && (currentStart < Integer.parseInt(
-                        PlaceConfig.getInstance().getProperty("common.search.max.results")))) {
+                        PlaceConfig.instance.getCommonSearch().getProperty("common.search.max.results")))) {
                     
                     if (activity.searchController != null &&
                             activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.distanceToDestination.name(), -1) == 0) {
@@ -455,7 +455,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         final String searchTerm = entityAnnotation.searchResult.label;
         CategoryNode category = (CategoryNode) activity.getIntent().getParcelableExtra(
                 TabCallbacks.ExtraKey.searchCategory.name());
-        Location loc = LocationService.getBestLocation();
+        Location loc = LocationService.INSTANCE.getBestLocation();
         double diffDistance = AppUtils.distanceToLocation(entityAnnotation.position, loc);
         final String displayLabel = category != null ? category.displayLabel : "";
         final String categoryId = category != null ? category.categoryId : "";

@@ -78,7 +78,7 @@ public class MiniPoiFragment extends BaseFragment2 implements View.OnClickListen
           ((GalbeRioActivity) getActivity()).logNavExit("NavigationPause");
           DashboardStore.Holder.INSTANCE.setEntity(DashboardStore.DashboardKey.lastTripDetourDest.name(), entityAnnotation.searchResult.getEntity());
           DashboardStore.Holder.INSTANCE.remove(DashboardStore.DashboardKey.lastTripEta.name());
-          DashboardStore.Holder.INSTANCE.getStore().clearAll();
+          DashboardStore.Holder.INSTANCE.getStore().clear();
           ((GalbeRioActivity) getActivity()).endNavigation(NavEndLog.EndReason.EXIT, false);
         }
         // These intent extras are updated after navigation ends and before the detour is started

@@ -36,6 +36,7 @@ import app.map.bridge.ViewportLocationTask;
 import app.nav.guidance.GuidanceSession;
 import app.nav.guidance.TrafficInfo;
 import app.nav.guidance.TrafficSummary;
+import app.route.guidance.MapLabelSet;
 import app.route.guidance.RouteTurnType;
 import app.route.guidance.list.TrafficTurnsAdapter;
 import app.util.StringUtils2;
@@ -121,8 +122,8 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         // ArrayIndexOutOfBoundsException.
         NavGuidanceService.ResponseType type = NavGuidanceService.ResponseType.values()[msg.what];
         switch (type) {
-            case navGuidance:
-                // Runs for every navGuidance message, before the event type is checked.
+            case updateNavGuidanceResponse:
+                // Runs for every guidance update message, before the event type is checked.
                 SessionStore.instance.setActivatedTrigger(AppActivatedLog.ActivationSource.PUSH_NOTIFICATION.name());
                 Bundle bundle = msg.getData();
                 NavGuidanceEvent navGuidanceEvent = bundle.getParcelable(NavGuidanceService.NavGuidanceEventExtra.navGuidanceEvent.name());
@@ -131,18 +132,18 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         NavGuidanceInfoEvent navGuidanceInfoEvent = (NavGuidanceInfoEvent) navGuidanceEvent;
                         GLMapSurfaceView mapView = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
                         if (!activity.findViewById(R.id.galbeRio0IconMapSummary).isSelected()) {
-                            if (activity.getMapMode() != GalbeRioActivity.MapMode.searchResult) {
+                            if (activity.getMapDisplayMode() != GalbeRioActivity.MapMode.searchResult) {
                                 // Zooms to 2.0 in 2D heading-up once remainingTime is at or below
                                 // 483. This only happens when the summary icon is not selected and
                                 // the map is not showing search results.
                                 if (navGuidanceInfoEvent.remainingTime <= 483) {
                                     mapView.setZoomLevel(2.0F, true);
-                                    activity.mapPresenter.setScale(2.0F);
+                                    activity.mapPresenter.onScale(2.0F);
                                     mapView.setRenderMode(GLMapSurfaceView.RenderMode.m2dHeadingUp);
                                 }
                             }
                         }
-                        if (activity.isInGalbeRioMode()) {
+                        if (activity.isMapMode2DOr3D()) {
                             if (navGuidanceInfoEvent.currentLocation == null) {
                                 if (navGuidanceInfoEvent.exitNumber < 250) {
                                     if (!junctionViewActive) {
@@ -193,7 +194,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         // The highlight id is reapplied only when it changes. Outside moving-map
                         // mode lastRenderMode is left as is, so the next event tries again.
                         if (lastRenderMode != navGuidanceInfoEvent.cameraCount) {
-                            if (activity.isInGalbeRioMode()) {
+                            if (activity.isMapMode2DOr3D()) {
                                 mapView2.setHighlightAnnotationId(navGuidanceInfoEvent.cameraCount);
                                 lastRenderMode = navGuidanceInfoEvent.cameraCount;
                             }
@@ -201,7 +202,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         activity.updateMapColorByLocation(mapView2, navGuidanceInfoEvent.location);
                         mapView2.updateLocation(navGuidanceInfoEvent.location, false, false, false);
 
-                        if (activity.isInGalbeRioMode()) {
+                        if (activity.isMapMode2DOr3D()) {
                             final GLMapSurfaceView navMapView = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
 
                             // The routeFollowing flag makes the render mode and zoom restore below
@@ -236,7 +237,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                     int bottom = (int) Math.min(currentLat, destLat);
                                     viewPort = new Rect(left, top, right, bottom);
                                 }
-                                navMapView.runTask(new ViewportLocationTask(navMapView, navGuidanceInfoEvent.currentLocation, GLMapSurfaceView.RenderMode.m2dNorthUp, -1.0F, viewPort, false));
+                                navMapView.runOnRenderThread(new ViewportLocationTask(navMapView, navGuidanceInfoEvent.currentLocation, GLMapSurfaceView.RenderMode.m2dNorthUp, -1.0F, viewPort, false));
                                 routeFollowing = true;
                             } else if (routeFollowing) {
 
@@ -248,7 +249,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                 // reset zoom level while the map follows the vehicle
                                 if (navMapView.getInteractionMode() == GLMapSurfaceView.InteractionMode.followVehicle) {
                                     navMapView.setZoomLevel(activity.viewportHelper.getScale(), true);
-                                    activity.mapPresenter.setScale(activity.viewportHelper.getScale());
+                                    activity.mapPresenter.onScale(activity.viewportHelper.getScale());
                                 }
 
                                 routeFollowing = false;
@@ -283,14 +284,14 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                 }
                             }
 
-                            // TripStore.arrived is assigned on every info event, whatever
-                            // routeChanging is. Setting routeChanging makes the map mode reset and
+                            // TripStore.flag is assigned on every info event, whatever
+                            // isStopped is. Setting isStopped makes the map mode reset and
                             // the exit log happen only once.
-                            if ((TripStore.instance.arrived = navGuidanceInfoEvent.isTollRoad) && !activity.routeChanging) {
-                                activity.mapPresenter.setMapMode(activity.getDefaultMapMode());
+                            if ((TripStore.instance.flag = navGuidanceInfoEvent.isTollRoad) && !activity.isStopped) {
+                                activity.mapPresenter.switchMapMode(activity.getDefaultMapMode());
 
                                 activity.logNavExit("NavigationArrival");
-                                activity.routeChanging = true;
+                                activity.isStopped = true;
                             }
 
                             if (navGuidanceInfoEvent.location != null) {
@@ -313,7 +314,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                             String shareEta = activity.getIntent().getStringExtra(GalbeRioActivity.ExtraKeys.shareEtaTinyUrl.name());
                             if (shareEta != null && !shareEta.isEmpty()) {
                                 activity.getIntent().putExtra(TabCallbacks.ExtraKey.tinyUrl.name(), shareEta);
-                                activity.postAction(GalbeRioActivity.EngineAction.updateShareEta.name());
+                                activity.navigateTo(GalbeRioActivity.EngineAction.updateShareEta.name());
                             }
                         }
 
@@ -335,10 +336,10 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
 
                         boolean audio = false;
                         switch (navGuidanceVoiceEvent.voiceType) {
-                            case instructionBasic:
-                            case instructionRecover:
-                            case instructionUTurn:
-                            case instructionExit:
+                            case prepare:
+                            case info:
+                            case action:
+                            case adi:
                                 if (voiceMode == UserSettings.VoiceMode.directions_only || voiceMode == UserSettings.VoiceMode.directions_traffic) {
                                     audio = true;
                                 }
@@ -353,16 +354,16 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                     audio = true;
                                 }
                                 if (navGuidanceVoiceEvent.isPlaying) {
-                                    showTrafficIncident(navGuidanceVoiceEvent.startIncident, navGuidanceVoiceEvent.incidentDistance);
+                                    showTrafficIncident(navGuidanceVoiceEvent.startIncident, navGuidanceVoiceEvent.flagA);
                                 }
                                 break;
-                            case rerouting:
+                            case newRoute:
                                 if (voiceMode == UserSettings.VoiceMode.directions_only || voiceMode == UserSettings.VoiceMode.directions_traffic) {
                                     audio = true;
                                 }
                                 showRoute(navGuidanceVoiceEvent, navGuidanceVoiceEvent.sequence, navGuidanceVoiceEvent.distance, navGuidanceVoiceEvent.duration, navGuidanceVoiceEvent.speed);
                                 break;
-                            case laneAssistance:
+                            case newPath:
                                 if (voiceMode == UserSettings.VoiceMode.directions_only || voiceMode == UserSettings.VoiceMode.directions_traffic) {
                                     audio = true;
                                 }
@@ -381,21 +382,21 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                 lastVoiceEvent = NavGuidanceVoiceEvent.VoiceType.gpsRecover;
                                 updateCarIcon(true);
                                 break;
-                            case networkError:
+                            case deviationFailed:
                                 Toast.makeText(activity, R.string.commonNetworkError, Toast.LENGTH_SHORT).show();
                                 audio = true;
                                 break;
-                            case speedAlert:
+                            case speedWarning:
                                 audio = (voiceMode == UserSettings.VoiceMode.directions_only || voiceMode == UserSettings.VoiceMode.directions_traffic) && showAudioSpeedAlert;
                                 break;
-                            case trafficCam:
+                            case camera:
                                 showSpeedTrapAlert(navGuidanceVoiceEvent.endIncident);
                                 if ((voiceMode == UserSettings.VoiceMode.traffic_only || voiceMode == UserSettings.VoiceMode.directions_traffic)
                                         && showSpeedTraps) {
                                     audio = true;
                                 }
                                 break;
-                            case recalculatingIncompleteForm:
+                            case speedTrap:
                                 showSpeedTrapAlert(navGuidanceVoiceEvent.endIncident);
                                 break;
                             default:
@@ -443,7 +444,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                                 // never play.
                                                 PlaybackCallback.PlaybackResult result = new PlaybackCallback.PlaybackResult();
                                                 result.status = PlaybackCallback.PlaybackStatus.cancel;
-                                                PlaybackCallback callback = queuedTask.callback;
+                                                PlaybackCallback callback = queuedTask.listener;
                                                 if (callback != null) {
                                                     callback.onFinished(otherTag, result);
                                                 }
@@ -465,8 +466,8 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                             }
                         }
                         break;
-                    case traffic:
-                        final ArrayList<TrafficSegment> segments = ((NavTrafficUpdateEvent) navGuidanceEvent).trafficSegments;
+                    case trafficUpdate:
+                        final ArrayList<TrafficSegment> segments = ((NavTrafficUpdateEvent) navGuidanceEvent).segments;
 
                         // Segment rendering is handed to the UI thread, because this handler may
                         // run on another looper.
@@ -518,7 +519,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             arrivalTimeText = time.toString();
         }
         arrivalTimeText = arrivalTimeText.trim();
-        SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.startBuilder(arrivalTimeText, " ")
+        SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.newBuilder(arrivalTimeText, " ")
                 .append(activity.getResources().getString(R.string.arrivalLabel)).toString());
         // The first space sits before AM/PM, so the AM/PM marker and the appended label render at
         // 60% size. In "1:05 PM" the span starts at index 4.
@@ -582,7 +583,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                 String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
-                SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.startBuilder(shownETA, " ")
+                SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.newBuilder(shownETA, " ")
                         .append(activity.getResources().getString(R.string.arrivalLabel)).toString());
                 int addPos = shownETA.indexOf(" ");
                 if (addPos != -1) {
@@ -631,7 +632,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                     String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                     String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
-                    SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.startBuilder(shownETA, " ")
+                    SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.newBuilder(shownETA, " ")
                             .append(activity.getResources().getString(R.string.arrivalLabel)).toString());
                     int addPos = shownETA.indexOf(" ");
                     if (addPos != -1) {
@@ -747,10 +748,10 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
 
     public final void setJunctionView(boolean junctionViewActive) {
         final GLMapSurfaceView mapView = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-        // While pickable, a request can only turn the junction view off; turning it on is ignored.
+        // While in close zoom, a request can only turn the junction view off; turning it on is ignored.
         // Otherwise both directions update the state, the intent extra and the zoom, without
         // animation.
-        if (activity.viewportHelper.pickable) {
+        if (activity.viewportHelper.isCloseZoom) {
             if (this.junctionViewActive && !junctionViewActive) {
                 this.junctionViewActive = false;
                 activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isInJunctionView.name(), Boolean.FALSE);
@@ -761,7 +762,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
 
             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isInJunctionView.name(), Boolean.valueOf(junctionViewActive));
             mapView.setZoomLevel(activity.viewportHelper.getScale(), false);
-            activity.mapPresenter.setScale(activity.viewportHelper.getScale());
+            activity.mapPresenter.onScale(activity.viewportHelper.getScale());
             activity.applyDeclinationLayer();
         }
     }
@@ -774,7 +775,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         if (activity.isPortrait()) {
 
             activity.findViewById(R.id.galbeRio0Share).setVisibility(View.GONE);
-            activity.hideShareOptions();
+            activity.hideShareButton();
 
             activity.findViewById(R.id.galbeRio0BottomRouteList).setVisibility(View.GONE);
 
@@ -790,7 +791,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         } else {
 
             activity.findViewById(R.id.galbeRio0ShareLandscape).setVisibility(View.GONE);
-            activity.hideShareOptions();
+            activity.hideShareButton();
 
             activity.findViewById(R.id.galbeRio0BottomRouteListLandscape).setVisibility(View.GONE);
 
@@ -831,7 +832,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
 
         LocationService.INSTANCE.setMockRoute(route, sequence, segmentIndex, edgeIndex, pointIndex);
 
-        TripStore.instance.setLastTripDistance(route.summary.distance);
+        TripStore.instance.setLastTripDistance(route.routeInfo.distance);
 
         final GalbeRioActivity activity = this.activity;
 
@@ -842,12 +843,12 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.selectedRoute.name(), route);
         activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentPathIndex.name(), sequence);
 
-        final Route trafficRoute = AppUtils.buildTrafficRoute(route, sequence);
+        final MapLabelSet trafficRoute = AppUtils.buildRouteStyle(route, sequence);
         if (navGuidanceVoiceEvent.location != null) {
             Entity geoEntity = new Entity();
             LatLon latLon = new LatLon();
-            latLon.latitude = navGuidanceVoiceEvent.location.getLatitude();
-            latLon.longitude = navGuidanceVoiceEvent.location.getLongitude();
+            latLon.lat = navGuidanceVoiceEvent.location.getLatitude();
+            latLon.lon = navGuidanceVoiceEvent.location.getLongitude();
             geoEntity.rooftopGeocode = latLon;
             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.original.name(), geoEntity);
         }
@@ -916,7 +917,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                     if (trafficView.getVisibility() == View.GONE) {
                         TrafficLog trafficLog = new TrafficLog();
                         JSONObject packet = null;
-                        trafficLog.incidentId = null;
+                        trafficLog.trigger = null;
                         trafficLog.flowVendor = SessionStore.instance.getSourceValue(SessionStore.SourceType.TrafficSource);
                         trafficLog.incidentVendor = SessionStore.instance.getSourceValue(SessionStore.SourceType.TrafficSource);
                         trafficLog.incidentCount = incidentCount;
@@ -925,7 +926,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         } catch (JSONException exception) {
                             exception.printStackTrace();
                         }
-                        AnalyticsLogger.sendEvent(packet, AnalyticsEvent.TRAFFIC.name(), EventName.Traffic.name());
+                        AnalyticsLogger.sendWithDefaultContext(packet, AnalyticsEvent.TRAFFIC.name(), EventName.Traffic.name());
                     }
                     trafficView.setVisibility(View.VISIBLE);
                     ImageView iconView = (ImageView) trafficView.findViewById(R.id.galbeRio0IconTrafficIconView);
@@ -966,7 +967,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         if (speedTrap) {
             if (incident == null) {
                 if (speedTrapAnnotation != null) {
-                    mapView.runTask(new GLMapSurfaceView.AnnotationRemoveTask(mapView, speedTrapAnnotation));
+                    mapView.removeAnnotation(speedTrapAnnotation);
                     speedTrapAnnotation = null;
                 }
             } else {
@@ -974,17 +975,17 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                     if (speedTrapAnnotation.incident.incidentId == incident.incidentId) {
                         return;
                     } else {
-                        mapView.runTask(new GLMapSurfaceView.AnnotationRemoveTask(mapView, speedTrapAnnotation));
+                        mapView.removeAnnotation(speedTrapAnnotation);
                         speedTrapAnnotation = null;
                     }
                 }
                 speedTrapAnnotation = new GLMapIncidentAnnotation(activity, 0, incident);
-                mapView.runTask(new GLMapSurfaceView.AnnotationHideTask(mapView, speedTrapAnnotation));
+                mapView.hideAnnotation(speedTrapAnnotation);
             }
         } else {
             if (incident == null) {
                 if (trafficIncidentAnnotation != null) {
-                    mapView.runTask(new GLMapSurfaceView.AnnotationRemoveTask(mapView, trafficIncidentAnnotation));
+                    mapView.removeAnnotation(trafficIncidentAnnotation);
                     trafficIncidentAnnotation = null;
                 }
             } else {
@@ -992,12 +993,12 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                     if (trafficIncidentAnnotation.incident.incidentId == incident.incidentId) {
                         return;
                     } else {
-                        mapView.runTask(new GLMapSurfaceView.AnnotationRemoveTask(mapView, trafficIncidentAnnotation));
+                        mapView.removeAnnotation(trafficIncidentAnnotation);
                         trafficIncidentAnnotation = null;
                     }
                 }
                 trafficIncidentAnnotation = new GLMapIncidentAnnotation(activity, 0, incident);
-                mapView.runTask(new GLMapSurfaceView.AnnotationHideTask(mapView, trafficIncidentAnnotation));
+                mapView.hideAnnotation(trafficIncidentAnnotation);
             }
         }
     }

@@ -82,8 +82,8 @@ public class NavSessionHelper {
      */
     public static void stopNavigationSession(Context context){
         TripStore tripStore = TripStore.instance;
-        tripStore.putLong(TripStore.TripKey.lastTripInvokeTime.name(), System.currentTimeMillis());
-        tripStore.getStore().clearAll();
+        tripStore.setLong(TripStore.TripKey.lastTripInvokeTime.name(), System.currentTimeMillis());
+        tripStore.getStore().clear();
         
         NavGuidanceService.instance.sendStopNavigation();
         GpsTrackingManager.instance.stop();
@@ -103,11 +103,11 @@ public class NavSessionHelper {
         PersistentSortedMap galbeRioStore;
         // Store lookup is synchronized on the shared StoreManager.
         synchronized (storeManager) {
-            galbeRioStore = storeManager.getStore(StoreManager.StoreName.galbeRioStore, new StringComparator());
+            galbeRioStore = storeManager.getSortedStore(StoreManager.StoreId.galbeRioStore, new StringComparator());
         }
         // Stored as the decimal text of an int; an unparsable value leaves -1, which skips the
         // usage log.
-        byte[] data = (byte[]) galbeRioStore.get(TripStore.TripKey.lastTripDistance.name());
+        byte[] data = (byte[]) galbeRioStore.lookup(TripStore.TripKey.lastTripDistance.name());
         int length = -1;
         if (data != null) {
             String str = new String(data);
@@ -124,7 +124,7 @@ public class NavSessionHelper {
         }
         
         Location destination = null;
-        Entity destinationEntity = tripStore.getDestination();
+        Entity destinationEntity = tripStore.getLastTripDestination();
         if(destinationEntity != null){
             destination = NavSessionHelper.toLocation(destinationEntity);
         }
@@ -138,11 +138,11 @@ public class NavSessionHelper {
                 AppUtils.logErrorEventWithCause(Level.debug, ContextFactory.class, "Log Map Data Usage failed", e1);
             }
             // reset the collected tile statistics
-            TileStats tileStats = TileStats.Holder.INSTANCE;
-            tileStats.tracking = false;
-            tileStats.records.clear();
-            tileStats.totalBytes = 0L;
-            tileStats.totalTiles = 0L;
+            TileStats tileStats = TileStats.Holder.instance;
+            tileStats.enabled = false;
+            tileStats.keys.clear();
+            tileStats.vectorBytes = 0L;
+            tileStats.trafficBytes = 0L;
         }
         
         NavNotificationManager.getInstance().hideNotification(context);

@@ -29,7 +29,7 @@ public class RouteListUpdater implements Runnable {
     if (adapter != null) {
       // Null or empty input only sets the flag; the existing segment lists are kept.
       if (segments == null || segments.isEmpty()) {
-        adapter.noTrafficSegments = true;
+        adapter.trafficVisible = true;
       } else {
         adapter.trafficSegments.clear();
         for (TrafficSegment seg : (ArrayList<TrafficSegment>) segments) {
@@ -53,7 +53,7 @@ public class RouteListUpdater implements Runnable {
           adapter.trafficSegments.addAll(adapter.secondRouteSegments);
           adapter.allSegments.addAll(adapter.secondRouteSegments);
         }
-        adapter.noTrafficSegments = false;
+        adapter.trafficVisible = false;
       }
       adapter.notifyDataSetChanged();
     }

@@ -3,7 +3,7 @@ package app.launch;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.TabCallbacks;
 import app.datastore.AddressCache;
 import app.datastore.AppLinksStore;

@@ -228,6 +228,29 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 	}
 
 	/**
+	 * The extras of the intent that started this activity, or null.
+	 */
+	public Bundle getIntentExtras()
+	{
+		return getIntent().getExtras();
+	}
+
+	/**
+	 * Hands an event to the fragment named by targetClassName; subclasses that host fragments
+	 * route it.
+	 */
+	public void postFragmentEvent(String targetClassName)
+	{
+	}
+
+	/**
+	 * Hook for subclasses; does nothing here.
+	 */
+	public void onBaseHook()
+	{
+	}
+
+	/**
 	 * Home Key 广播接收器
 	 */
 	class HomeKeyReceiver extends BroadcastReceiver

@@ -89,6 +89,14 @@ public class ActivityTracker extends ActivityLifecycleChain {
      */
     public long lastForegroundTime = -1;
 
+    /**
+     * Becomes the link after the chain's head, so every lifecycle event of a BaseActivity reaches
+     * the tracker.
+     */
+    public ActivityTracker() {
+        ActivityLifecycleChain.instance.next = this;
+    }
+
     public static class ActivityEntry {
         public String activityName;
 
@@ -172,7 +180,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
         } else if (activity instanceof RoutePlanningActivity) {
             activatedScene = AppActivatedLog.ActivatedScreen.ROUTE.name();
         }
-        SessionStore.instance.setActivatedScreen(activatedScene);
+        SessionStore.instance.setActivatedDisplayScreen(activatedScene);
 
         if (firstLaunch) {
             // A foreground activation from BACKGROUND is reported only when SplashActivity says
@@ -185,7 +193,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
             final boolean libraryLoaded = ScoutApplication.libraryLoaded;
             final RatingStore ratingStore = RatingStore.InstanceHolder.instance;
             final int launchTimes = ratingStore.getPrefsStore().readInt(RatingStore.RatingKey.KEY_NEW_LAUNCH_TIMES.name(), 0);
-            final long lastLaunchTime = ratingStore.getPrefsStore().preferences.getLong(RatingStore.RatingKey.KEY_LAST_LAUNCH_TIME.name(), -1L);
+            final long lastLaunchTime = ratingStore.getPrefsStore().prefs.getLong(RatingStore.RatingKey.KEY_LAST_LAUNCH_TIME.name(), -1L);
             // A start adds to the rating launch count only when more than one hour (3,600,000 ms)
             // has passed since the last counted one. With no stored time (-1), the gap is always
             // large enough.
@@ -239,7 +247,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
 
             // Nav logging is on in debug mode or when navLogEnabled is exactly "true"
             // (case-sensitive).
-            final boolean debug = ContextFactory.instance.getAppState().isDebugMode()
+            final boolean debug = ContextFactory.instance.getAppState().isDebuggable()
                     || Boolean.TRUE.toString().equals(SecretSettingsStore.instance.getSetting("navLogEnabled"));
             // Without the loaded library, the guidance service is neither started nor bound.
             // Binding runs on its own thread.
@@ -417,7 +425,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
             // clears it.
             if (!lifecycle.paused) {
                 lifecycle.paused = true;
-                boolean isScreenOn = ((PowerManager) ContextFactory.instance.getAppState().context.getSystemService(Context.POWER_SERVICE)).isScreenOn();
+                boolean isScreenOn = ((PowerManager) ContextFactory.instance.getAppState().application.getSystemService(Context.POWER_SERVICE)).isScreenOn();
                 ServiceContext packageName2 = ContextFactory.instance.buildServiceContext("ApplicationPaused");
                 EventData packageName = new EventData.EventDataBuilder().setServiceContext(packageName2).setName(packageName2.transactionContext.transactionName).build();
                 ServiceEventLogger.logEvent(Module.application, Category2.trace, packageName.payload, packageName.serviceContext, "Scout");

@@ -9,14 +9,12 @@ import app.analytics.events.ServiceEventLogger;
 import app.context.ContextFactory;
 import app.datastore.SessionStore;
 import app.datastore.UserStore;
-import app.log.Category;
+import app.log.Category2;
 import app.log.Level;
 import app.log.Module;
 import app.util.AppUtils;
 
-import c.b.b.q.i;
-import c.b.b.q.j.i.z;
-import c.b.b.q.j.j.k;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.fenvovel.foundation.vo.ServiceContext;
 import com.fenvovel.foundation.vo.User;
@@ -41,7 +39,7 @@ public class AppLifecycle {
         builder.serviceContext = serviceContext;
         builder.payload = serviceContext.details.payload;
         EventData _event = builder.build();
-        ServiceEventLogger.logEvent(Module.application, Category.trace, _event.payload, _event.serviceContext, "Scout");
+        ServiceEventLogger.logEvent(Module.application, Category2.trace, _event.payload, _event.serviceContext, "Scout");
         started = false;
         enabled = true;
         paused = false;
@@ -49,7 +47,7 @@ public class AppLifecycle {
 
     /**
      * Restores the current user from the cache, or from stored bytes on a cache miss, then copies
-     * the user id and the session phone number onto i.a().a.g.
+     * the user id and the session phone number to the crash reporter.
      */
     public void restoreUser() {
 
@@ -75,40 +73,14 @@ public class AppLifecycle {
             user = null;
         }
         if (user != null && user.userId != null) {
-            // store the sanitized user id in the crash reporter metadata, submitting only on change
-            k userMetadata = i.a().a.g.e;
-            String userId = c.b.b.q.j.j.d_2.b(user.userId, 1024);
-            // The compare and set happen under the lock on userMetadata.f. The submit runs after
-            // the lock is released, and only on a change, so restoring the same id again submits
-            // nothing.
-            boolean changed = false;
-            synchronized (userMetadata.f) {
-                String current = userMetadata.f.getReference();
-                if (!Objects.equals(userId, current)) {
-                    userMetadata.f.set(userId, true);
-                    changed = true;
-                }
-            }
-            if (changed) {
-                userMetadata.b.b(new c.b.b.q.j.j.a_2(userMetadata));
-            }
+            // store the user id in the crash reporter metadata
+            FirebaseCrashlytics.getInstance().setUserId(user.userId);
         }
 
         // Runs even when no user was restored. A null or empty phone number is skipped.
         String phone = SessionStore.instance.getPhoneNumber();
         if (!TextUtils.isEmpty(phone)) {
-            z controller = i.a().a.g;
-            try {
-                controller.e.a("User PTN", phone);
-            } catch (IllegalArgumentException e) {
-                // A null context, or a build without FLAG_DEBUGGABLE, swallows the
-                // IllegalArgumentException.
-                Context context = controller.b;
-                // only debuggable builds rethrow
-                if (context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-                    throw e;
-                }
-            }
+            FirebaseCrashlytics.getInstance().setCustomKey("User PTN", phone);
         }
     }
 

@@ -34,7 +34,7 @@ public class LogFilter extends BaseFilter {
             logCatStore = storeManager.getStore(StoreManager.StoreId.loggerStore);
         }
         boolean logCatEnabled = logCatStore.readBoolean(AppSetting.logCatEnabled.name(), false);
-        boolean debugMode = ContextFactory.instance.getAppState().isDebugMode();
+        boolean debugMode = ContextFactory.instance.getAppState().isDebuggable();
         boolean b2 = !logCatEnabled
                 && appender instanceof LogcatAppender
                 && !debugMode;

@@ -99,7 +99,7 @@ public class SearchWidgetManager {
             appPath = "";
         }
 
-        String resCachePath = StringUtils2.concatPair(appPath, "/res_cache");
+        String resCachePath = StringUtils2.concat(appPath, "/res_cache");
         // With a prefix of "7" and a suffix of "2", this gives "7.2".
         String versionName = ContextFactory.instance.getVersionPrefix() + "."
                              + ContextFactory.instance.getVersionSuffix();
@@ -144,14 +144,14 @@ public class SearchWidgetManager {
             ServiceConfig userConfig = OffersManager.instance.getUserConfig();
             userService.application = userApplication;
             userService.config = userConfig;
-        } catch (UserException ex) {
+        } catch (RuntimeException ex) {
             AppUtils.logErrorEvent(Level.warn, SearchWidgetManager.class, "init user service failed.");
         }
 
         // A failure to load the map config is only logged, and init continues.
         try {
             MapCacheManager.INSTANCE.serviceConfig = MapConfig.instance.getConfig();
-        } catch (MapServiceException ex) {
+        } catch (RuntimeException ex) {
             AppUtils.logErrorEvent(Level.warn, SearchWidgetManager.class, "init map service failed.");
         }
     }
@@ -175,7 +175,7 @@ public class SearchWidgetManager {
                 store = StoreManager.INSTANCE.getStore(StoreManager.StoreId.searchwidgetStore);
             }
             String key = StringUtils2.concat("", widgetId);
-            store.edit.putInt(key, layout);
+            store.editor.putInt(key, layout);
             synchronized (StoreManager.INSTANCE) {
                 store = StoreManager.INSTANCE.getStore(StoreManager.StoreId.searchwidgetStore);
             }

@@ -58,20 +58,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.o.z0;
 
-import c.b.b.a0.m0;
-import c.b.b.o.e0;
-import c.b.b.o.t;
-import c.b.b.o.u;
-import c.b.b.o.v;
-import c.b.b.o.w;
-import c.b.b.q.j.i.a0;
-import c.b.b.q.j.i.b0;
-import c.b.b.q.j.i.g0;
-import c.b.b.q.j.i.o0;
-import c.b.b.q.j.i.p0;
-import c.b.b.q.j.i.z;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.LikeAction;
@@ -88,7 +76,7 @@ import notification.config.NotificationHolder;
 import app.config.IntValued;
 import app.constants.CountryCode;
 import app.context.ContextFactory;
-import app.core.AppContextHolder;
+import app.lifecycle.BaseApplication;
 import app.datastore.SessionPreferences;
 import app.datastore.SessionStore;
 import app.datastore.UserMarkerManager;
@@ -114,7 +102,7 @@ import app.route.guidance.RouteStyle;
 import app.route.guidance.RouteTurnType;
 import app.services.CategoryLoader;
 import app.share.list.PackageLabelComparator;
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 import app.util.StringUtils2;
 import app.config4.UserItemComparator;
 import app.webbridge.BrowserLog;
@@ -423,14 +411,14 @@ public class AppUtils {
 	}
 
 	/**
-	 * Returns the first non-empty name from roadNames, then alternateNames, then otherNames. Gives
+	 * Returns the first non-empty name from officialNames, then alternateNames, then routeNumbers. Gives
 	 * an empty string when there is none or the segment is null.
 	 */
 	public static String getSegmentRoadName(GuidanceSegment guidanceSegment) {
 		SegementRoadName roadName = guidanceSegment != null ? guidanceSegment.roadName : null;
 		String name = "";
 		if (roadName != null) {
-			ArrayList<RoadName> roadNames = roadName.roadNames;
+			ArrayList<RoadName> roadNames = roadName.officialNames;
 			if (roadNames != null) {
 				for (RoadName candidate : roadNames) {
 					if (candidate != null && candidate.name != null && !candidate.name.text.isEmpty()) {
@@ -451,7 +439,7 @@ public class AppUtils {
 				}
 			}
 			if (name.isEmpty()) {
-				ArrayList<RoadName> otherNames = roadName.otherNames;
+				ArrayList<RoadName> otherNames = roadName.routeNumbers;
 				if (otherNames != null) {
 					for (RoadName candidate : otherNames) {
 						if (candidate != null && candidate.name != null && !candidate.name.text.isEmpty()) {
@@ -477,31 +465,31 @@ public class AppUtils {
 		}
 		SignPost signPost = guidanceSegment != null ? guidanceSegment.signPost : null;
 		if (signPost != null) {
-			ArrayList<RoadName> roadNames = signPost.roadNames;
-			// When a first sign-post road name exists, names and name are not consulted, even if
+			ArrayList<RoadName> roadNames = signPost.officialNames;
+			// When a first sign-post road name exists, placeNames and exitLabel are not consulted, even if
 			// that road name's text is empty.
-			if (roadNames != null && roadNames.size() > 0 && signPost.roadNames.get(0) != null
-					&& signPost.roadNames.get(0).name != null) {
-				String text = signPost.roadNames.get(0).name.text;
+			if (roadNames != null && roadNames.size() > 0 && signPost.officialNames.get(0) != null
+					&& signPost.officialNames.get(0).name != null) {
+				String text = signPost.officialNames.get(0).name.text;
 				if (text.length() > 0) {
 					return text;
 				}
 			} else {
-				ArrayList<Name> names = signPost.names;
-				if (names != null && names.size() > 0 && !signPost.names.get(0).text.isEmpty()) {
-					return signPost.names.get(0).text;
+				ArrayList<Name> names = signPost.placeNames;
+				if (names != null && names.size() > 0 && !signPost.placeNames.get(0).text.isEmpty()) {
+					return signPost.placeNames.get(0).text;
 				}
-				Name name = signPost.name;
+				Name name = signPost.exitLabel;
 				if (name != null) {
 					String text = name.text;
 					if (text != null && !text.isEmpty()) {
-						return signPost.name.text;
+						return signPost.exitLabel.text;
 					}
 				}
 			}
 		}
-		boolean initialized = ScoutApplication.initialized;
-		return AppContextHolder.context.getString(R.string.navUnnamedRoad);
+		boolean initialized = ScoutApplication.libraryLoaded;
+		return BaseApplication.appContext.getString(R.string.navUnnamedRoad);
 	}
 
 	/**
@@ -776,8 +764,8 @@ public class AppUtils {
 			return null;
 		}
 		LatLon latLon = new LatLon();
-		latLon.latitude = geoPoint.getLatitude();
-		latLon.longitude = geoPoint.getLongitude();
+		latLon.lat = geoPoint.getLatitude();
+		latLon.lon = geoPoint.getLongitude();
 		return latLon;
 	}
 
@@ -795,8 +783,8 @@ public class AppUtils {
 				geoPoint = null;
 			} else {
 				geoPoint = new GeoPoint();
-				geoPoint.setLatitude(latLon.latitude);
-				geoPoint.setLongitude(latLon.longitude);
+				geoPoint.setLatitude(latLon.lat);
+				geoPoint.setLongitude(latLon.lon);
 			}
 			arrayList.add(geoPoint);
 		}
@@ -1000,7 +988,7 @@ public class AppUtils {
 		}
 		if (title == null || title.length() == 0) {
 			if (entity != null) {
-				title = formatAddress(entity.address, false, true);
+				title = formatAddress(entity.displayAddress, false, true);
 			} else {
 				title = "";
 			}
@@ -1013,11 +1001,11 @@ public class AppUtils {
 	}
 
 	public static String getEntityAddress(Entity entity) {
-		return entity != null ? formatAddress(entity.address, false, true) : "";
+		return entity != null ? formatAddress(entity.displayAddress, false, true) : "";
 	}
 
 	public static String getEntityStreet(Entity entity) {
-		return entity != null ? getStreetLine(entity.address) : "";
+		return entity != null ? getStreetLine(entity.displayAddress) : "";
 	}
 
 	/**
@@ -1353,10 +1341,10 @@ public class AppUtils {
 	public static int getDistanceToEdge(GuidanceSegment guidanceSegment, int i, int i2) {
 		double d = 0.0d;
 		for (int i3 = 0; i3 < i && i3 < guidanceSegment.edges.size(); i3++) {
-			d += guidanceSegment.edges.get(i3).length;
+			d += guidanceSegment.edges.get(i3).lengthInMeter;
 		}
 		if (i < guidanceSegment.edges.size()) {
-			double d2 = guidanceSegment.edges.get(i).length - i2;
+			double d2 = guidanceSegment.edges.get(i).lengthInMeter - i2;
 			// An offset beyond the edge length adds nothing rather than a negative amount.
 			if (d2 > 0.0d) {
 				d += d2;
@@ -1383,10 +1371,10 @@ public class AppUtils {
 				for (int i3 = 0; i3 < size; i3++) {
 					// The running total is truncated to int after every edge, so fractions are
 					// lost edge by edge.
-					i = (int) (i + segment.edges.get(i3).length);
+					i = (int) (i + segment.edges.get(i3).lengthInMeter);
 				}
 				if (i2 == navigationStatus.segmentIndex && navigationStatus.edgeIndex < segment.edges.size()) {
-					int remaining = (int) (segment.edges.get(navigationStatus.edgeIndex).length - navigationStatus.edgeOffset);
+					int remaining = (int) (segment.edges.get(navigationStatus.edgeIndex).lengthInMeter - navigationStatus.edgeOffset);
 					if (remaining > 0) {
 						i += remaining;
 					}
@@ -1398,8 +1386,8 @@ public class AppUtils {
 
 	// Speed limit is stored in km/h and converted to m/s.
 	public static double edgeSpeed(Edge edge) {
-		double d = edge.defaultSpeed;
-		double speedLimit = edge.speedLimit;
+		double d = edge.travelSpeedInMps;
+		double speedLimit = edge.speedLimitInKph;
 		// The divisor is 3.6 as stored in a float, so 90 km/h gives about 25.0 m/s. A limit of 0
 		// or below falls back to defaultSpeed, used as stored.
 		return speedLimit > 0.0d ? speedLimit / 3.5999999046325684d : d;
@@ -1413,21 +1401,21 @@ public class AppUtils {
 			return 0.0d;
 		}
 		// Example: 500 m at 25 m/s with extraTime 3 gives 23 s.
-		return edge.length / edgeSpeed + edge.extraTime;
+		return edge.lengthInMeter / edgeSpeed + edge.turnCostInSecond;
 	}
 
 	public static double edgeTravelTime(Edge edge) {
 		TrafficFlow trafficFlow = edge.trafficFlow;
 		// Traffic speed is used only when it is positive.
-		if (trafficFlow != null && !(trafficFlow.speed <= 0.0d)) {
+		if (trafficFlow != null && !(trafficFlow.speedInMps <= 0.0d)) {
 			double edgeSpeed = edgeSpeed(edge);
 			// Traffic faster than the edge speed never shortens the time below the default. With
 			// edge speed 25, traffic speed 10 and length 500, the result is 50 plus extraTime.
 			// When edgeSpeed is 0 or less, any positive traffic speed is used.
-			if (edgeSpeed > 0.0d && trafficFlow.speed > edgeSpeed) {
+			if (edgeSpeed > 0.0d && trafficFlow.speedInMps > edgeSpeed) {
 				return edgeDefaultTime(edge);
 			}
-			return edge.length / trafficFlow.speed + edge.extraTime;
+			return edge.lengthInMeter / trafficFlow.speedInMps + edge.turnCostInSecond;
 		}
 		return edgeDefaultTime(edge);
 	}
@@ -1453,11 +1441,11 @@ public class AppUtils {
 		// Projects the points onto a flat plane around the point's latitude, shrinking longitude
 		// differences by cos(latitude). The 100000 scale applies to both axes and cancels out in
 		// the projection ratio.
-		double cos = Math.cos((latLon.latitude * 3.141592653589793d) / 180.0d);
-		double d = (latLon3.latitude - latLon2.latitude) * 100000.0d;
-		double d2 = ((latLon3.longitude - latLon2.longitude) * 100000.0d) * cos;
-		double d3 = (latLon.latitude - latLon2.latitude) * 100000.0d;
-		double d4 = ((latLon.longitude - latLon2.longitude) * 100000.0d) * cos;
+		double cos = Math.cos((latLon.lat * 3.141592653589793d) / 180.0d);
+		double d = (latLon3.lat - latLon2.lat) * 100000.0d;
+		double d2 = ((latLon3.lon - latLon2.lon) * 100000.0d) * cos;
+		double d3 = (latLon.lat - latLon2.lat) * 100000.0d;
+		double d4 = ((latLon.lon - latLon2.lon) * 100000.0d) * cos;
 		// d5 is the squared length of the segment; it is zero when both end points coincide.
 		double d5 = (d * d) + (d2 * d2);
 		if (0.0d < d5) {
@@ -1471,16 +1459,16 @@ public class AppUtils {
 			if (d > 1.0d) {
 				d = 1.0d;
 			}
-			d3 = latLon2.latitude + (d * (latLon3.latitude - latLon2.latitude));
-			d4 = latLon2.longitude + (d * (latLon3.longitude - latLon2.longitude));
+			d3 = latLon2.lat + (d * (latLon3.lat - latLon2.lat));
+			d4 = latLon2.lon + (d * (latLon3.lon - latLon2.lon));
 		} else {
 			// A zero-length segment is measured to its first end point.
-			d3 = latLon2.latitude;
-			d4 = latLon2.longitude;
+			d3 = latLon2.lat;
+			d4 = latLon2.lon;
 		}
 		// The final distance is geodesic, in meters, between the point and the nearest point found
 		// on the plane.
-		return (double) distanceMetersFloat(latLon.latitude, latLon.longitude, d3, d4);
+		return (double) distanceMetersFloat(latLon.lat, latLon.lon, d3, d4);
 	}
 
 	public static int distanceBetweenLocations(Location location, Location location2) {
@@ -1498,14 +1486,14 @@ public class AppUtils {
 			return -1;
 		}
 		float[] fArr = new float[3];
-		Location.distanceBetween(latLon.latitude, latLon.longitude, latLon2.latitude, latLon2.longitude, fArr);
+		Location.distanceBetween(latLon.lat, latLon.lon, latLon2.lat, latLon2.lon, fArr);
 		return (int) fArr[0];
 	}
 
 	public static int distanceToLocation(LatLon latLon, Location location) {
 		if (latLon != null) {
 			float[] fArr = new float[3];
-			Location.distanceBetween(latLon.latitude, latLon.longitude, location.getLatitude(), location.getLongitude(), fArr);
+			Location.distanceBetween(latLon.lat, latLon.lon, location.getLatitude(), location.getLongitude(), fArr);
 			return (int) fArr[0];
 		}
 		return -1;
@@ -1519,10 +1507,10 @@ public class AppUtils {
 			return null;
 		}
 		SignPost signPost = guidanceSegment.signPost;
-		if (signPost == null || signPost.name == null || signPost.name.text == null || signPost.name.text.length() <= 0) {
+		if (signPost == null || signPost.exitLabel == null || signPost.exitLabel.text == null || signPost.exitLabel.text.length() <= 0) {
 			return null;
 		}
-		return signPost.name.text;
+		return signPost.exitLabel.text;
 	}
 
 	public static String getSignPostFirstName(GuidanceSegment guidanceSegment) {
@@ -1530,10 +1518,10 @@ public class AppUtils {
 			return null;
 		}
 		SignPost signPost = guidanceSegment.signPost;
-		if (signPost == null || signPost.names == null || signPost.names.size() <= 0) {
+		if (signPost == null || signPost.placeNames == null || signPost.placeNames.size() <= 0) {
 			return null;
 		}
-		Name name = signPost.names.get(0);
+		Name name = signPost.placeNames.get(0);
 		if (name.text.isEmpty()) {
 			return null;
 		}
@@ -1549,13 +1537,13 @@ public class AppUtils {
 		KeyValueStore userEntityStore = UserMarkerManager.instance.getUserEntityStore();
 		Facet facet;
 		try {
-			byte[] data = userEntityStore.get("Event_Detail~" + entity.id);
+			byte[] data = userEntityStore.readBytes("Event_Detail~" + entity.entityId);
 			if (data != null) {
 				facet = new Facet();
 				// The bytes are decoded with the platform default charset.
 				JSONObject jSONObject = new JSONObject(new String(data));
 				facet.type = jSONObject.getString("type");
-				facet.data = jSONObject.getString("facet_data");
+				facet.facetData = jSONObject.getString("facet_data");
 			} else {
 				facet = null;
 			}
@@ -1565,7 +1553,7 @@ public class AppUtils {
 		}
 		if (facet != null) {
 			try {
-				long optLong = new JSONObject(facet.data).optLong("event_start_time", -1L);
+				long optLong = new JSONObject(facet.facetData).optLong("event_start_time", -1L);
 				if (optLong > 0L) {
 					return optLong * 1000L;
 				}
@@ -1607,23 +1595,15 @@ public class AppUtils {
 		} catch (Throwable th2) {
 			th2.printStackTrace();
 		}
-		Logger2.instance.log(Module.unknown, Category2.trace, level, null, cls.getName(), str, th);
+		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace, level, null, cls.getName(), str, th);
 		if (Level.error.equals(level) || Level.fatal.equals(level)) {
-			c.b.b.q.i crashlytics = c.b.b.q.i.a();
+			FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 			String message = StringUtils2.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(str)
 					.append(".").toString();
-			g0 core = crashlytics.a;
-			long elapsed = System.currentTimeMillis() - core.d;
-			z controller = core.g;
-			controller.f_3.b(new a0(controller, elapsed, message));
-			c.b.b.q.i crashlyticsForThrowable = c.b.b.q.i.a();
+			crashlytics.log(message);
+			FirebaseCrashlytics crashlyticsForThrowable = FirebaseCrashlytics.getInstance();
 			if (th != null) {
-				z throwableController = crashlyticsForThrowable.a.g;
-				Thread currentThread = Thread.currentThread();
-				long currentTimeMillis = System.currentTimeMillis();
-				c.b.b.q.j.i.p worker = throwableController.f_3;
-				b0 recordTask = new b0(throwableController, currentTimeMillis, th, currentThread);
-				worker.b(new c.b.b.q.j.i.q(worker, recordTask));
+				crashlyticsForThrowable.recordException(th);
 			}
 		}
 	}
@@ -1676,7 +1656,7 @@ public class AppUtils {
 	}
 
 	public static boolean isTurnsOn() {
-		return UserSettings.instance.getBacklight().name().equals(UserSettings.BacklightMode.on_at_turns.name());
+		return UserSettings.INSTANCE.getBacklight().name().equals(UserSettings.BacklightMode.on_at_turns.name());
 	}
 
 	/**
@@ -2170,10 +2150,10 @@ public class AppUtils {
 		ArrayList<Recipient> recipients = new ArrayList<>();
 		Recipient recipient = new Recipient();
 		recipients.add(recipient);
-		recipient.sendMode = Recipient.SendMode.SEND_FIRST;
+		recipient.scheme = Recipient.SendMode.SEND_FIRST;
 		ArrayList<RecipientAddress> addresses = new ArrayList<>();
 		RecipientAddress recipientAddress = new RecipientAddress();
-		recipientAddress.id = "0";
+		recipientAddress.notificationId = "0";
 		recipientAddress.type = RecipientAddress.AddressType.SMS;
 		recipientAddress.address = phoneNumber;
 		addresses.add(recipientAddress);
@@ -2194,9 +2174,9 @@ public class AppUtils {
 			NotificationLogger.log("start notify request, url : " + url);
 			NotificationLogger.log("notify request string : " + carrierNotifyRequest.toString());
 			try {
-				HttpResult result = HttpRequester.instance.post(url, headers, carrierNotifyRequest.context,
+				HttpResult result = HttpRequester.instance.postWithContext(url, headers, carrierNotifyRequest.context,
 						new StringEntity(carrierNotifyRequest.toString(), "UTF-8"));
-				NotificationLogger.log(new StringBuilder().append("notify response status: ").append(result.status)
+				NotificationLogger.log(new StringBuilder().append("notify response status: ").append(result.statusCode)
 						.append(" , hasData : ").append(result.body != null).toString());
 				if (result.body != null) {
 					sent = true;
@@ -2365,8 +2345,8 @@ public class AppUtils {
 	public static JSONObject buildClientInfoJson(ClientInfo clientInfo) {
 		try {
 			JSONObject jSONObject = new JSONObject();
-			jSONObject.put("screenHeight", ContextFactory.instance.getAppState().screenHeight);
-			jSONObject.put("screenWight", ContextFactory.instance.getAppState().screenWidth);
+			jSONObject.put("screenHeight", ContextFactory.instance.getAppState().heightPixels);
+			jSONObject.put("screenWight", ContextFactory.instance.getAppState().widthPixels);
 			jSONObject.put("region", clientInfo.user.region);
 			jSONObject.put("buildNumber", clientInfo.app.buildNumber);
 			jSONObject.put("locale", clientInfo.user.locale);
@@ -2564,18 +2544,18 @@ public class AppUtils {
 	public static void logAddFavorite(LikeAction likeAction, String str, String str2, double d) {
 		AddFavoriteLog addFavoriteLog = new AddFavoriteLog();
 		addFavoriteLog.action = likeAction;
-		addFavoriteLog.source = str;
+		addFavoriteLog.displayScreen = str;
 		addFavoriteLog.label = str2;
-		addFavoriteLog.value = d;
+		addFavoriteLog.distance = d;
 		AnalyticsLogger.logEvent(addFavoriteLog);
 	}
 
 	public static void logAddFavoriteWithSearch(LikeAction likeAction, String str, String str2, double d) {
 		AddFavoriteLog addFavoriteLog = new AddFavoriteLog();
 		addFavoriteLog.action = likeAction;
-		addFavoriteLog.source = str;
+		addFavoriteLog.displayScreen = str;
 		addFavoriteLog.label = str2;
-		addFavoriteLog.value = d;
+		addFavoriteLog.distance = d;
 		addFavoriteLog.searchId = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.SearchID);
 		AnalyticsLogger.logEvent(addFavoriteLog);
 	}
@@ -2584,7 +2564,7 @@ public class AppUtils {
 		DeletePersonalDataLog deletePersonalDataLog = new DeletePersonalDataLog(true);
 		deletePersonalDataLog.action = touchAction;
 		if (num != null) {
-			deletePersonalDataLog.count = num;
+			deletePersonalDataLog.numberOfListedItems = num;
 		}
 		deletePersonalDataLog.status = resultStatus;
 		AnalyticsLogger.logEvent(deletePersonalDataLog);
@@ -2594,7 +2574,7 @@ public class AppUtils {
 		DeletePersonalDataLog deletePersonalDataLog = new DeletePersonalDataLog(false);
 		deletePersonalDataLog.action = touchAction;
 		if (num != null) {
-			deletePersonalDataLog.count = num;
+			deletePersonalDataLog.numberOfListedItems = num;
 		}
 		deletePersonalDataLog.status = resultStatus;
 		AnalyticsLogger.logEvent(deletePersonalDataLog);
@@ -2608,7 +2588,7 @@ public class AppUtils {
 	public static ROItem replaceItemBySyncId(SQLiteDatabase sQLiteDatabase, String str, ROItem rOItem) {
 		sQLiteDatabase.delete("ItemMarks", "item_id IN ( SELECT i.item_id FROM Item i where (i.sync_id=?) )", new String[]{str});
 		sQLiteDatabase.delete("Item", "sync_id = ?", new String[]{str});
-		sQLiteDatabase.delete("ItemMarks", "item_id = ?", new String[]{rOItem.id});
+		sQLiteDatabase.delete("ItemMarks", "item_id = ?", new String[]{rOItem.itemId});
 		return SyncStore.createItem(sQLiteDatabase, rOItem, RecordStatus.RECORD_UNCHANGED);
 	}
 
@@ -2617,7 +2597,7 @@ public class AppUtils {
 	 * because the subquery reads those rows.
 	 */
 	public static ROMarker updateMarkerBySyncId(SQLiteDatabase sQLiteDatabase, String str, ROMarker rOMarker) {
-		String str2 = rOMarker.id;
+		String str2 = rOMarker.markerId;
 		String[] strArr = new String[1];
 		strArr[0] = str;
 		ContentValues contentValues = new ContentValues();
@@ -2699,7 +2679,7 @@ public class AppUtils {
 		if (typedArray.hasValue(i)) {
 			int resourceId = typedArray.getResourceId(i, 0);
 			if (resourceId != 0) {
-				ThreadLocal<TypedValue> typedValueCache = b.a.l.a.a_2.a;
+				ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
 				ColorStateList colorStateList = context.getColorStateList(resourceId);
 				if (colorStateList != null) {
 					return colorStateList;
@@ -2762,22 +2742,22 @@ public class AppUtils {
 	}
 
 	/**
-	 * Among the ids whose node has a description, the last one wins. Otherwise the node of the
+	 * Among the ids whose node has a subtitle, the last one wins. Otherwise the node of the
 	 * first id is used, which may be null.
 	 */
 	public static CategoryNode findCategoryNode(List<String> list) {
 		CategoryNode node = null;
 		if (list != null && list.size() != 0) {
-			List categories = CategoryLoader.instance.getCategories(CategoryLoader.CategoryScope.all);
+			List categories = CategoryLoader.instance.getCategories(CategoryLoader.CategoryType.all);
 			if (categories != null && categories.size() != 0) {
 				for (String categoryId : list) {
-					CategoryNode found = CategoryNode.find(categories, categoryId);
-					if (found != null && !TextUtils.isEmpty(found.description)) {
+					CategoryNode found = CategoryNode.findCachedNode(categories, categoryId);
+					if (found != null && !TextUtils.isEmpty(found.subtitle)) {
 						node = found;
 					}
 				}
 				if (node == null) {
-					node = CategoryNode.find(categories, list.get(0));
+					node = CategoryNode.findCachedNode(categories, list.get(0));
 				}
 			}
 		}
@@ -2792,7 +2772,7 @@ public class AppUtils {
 		if (list2 != null) {
 			if (list != null) {
 				for (OneboxSuggestion suggestion : list) {
-					if (suggestion.type != OneboxSuggestion.Type.keywordHistory) {
+					if (suggestion.type != OneboxSuggestion.SuggestionType.keywordHistory) {
 						merged.add(suggestion);
 					}
 				}
@@ -2803,7 +2783,7 @@ public class AppUtils {
 		}
 		if (list2 != null && list != null) {
 			for (OneboxSuggestion suggestion : list) {
-				if (suggestion.type == OneboxSuggestion.Type.keywordHistory) {
+				if (suggestion.type == OneboxSuggestion.SuggestionType.keywordHistory) {
 					merged.add(suggestion);
 				}
 			}
@@ -2813,29 +2793,29 @@ public class AppUtils {
 		// is not advanced, because the next item has moved into position i.
 		while (i < merged.size()) {
 			OneboxSuggestion suggestion = merged.get(i);
-			Parcelable data = suggestion.data;
+			Parcelable data = suggestion.payload;
 			boolean currentRemoved = false;
 			if (data instanceof Entity) {
 				Entity entity = (Entity) data;
 				for (int j = i + 1; j < merged.size(); j++) {
 					OneboxSuggestion other = merged.get(j);
-					Parcelable otherData = other.data;
+					Parcelable otherData = other.payload;
 					if (otherData instanceof Entity) {
-						String id = ((Entity) otherData).id;
+						String id = ((Entity) otherData).entityId;
 						// For two entities with the same id, the earlier one normally survives. It
 						// is removed instead if it is neither home nor work and the later one is
 						// home or work, or if the later one is a favorite and the earlier one is
 						// not. An earlier home or work item always wins.
-						if (id != null && id.equals(entity.id)) {
-							OneboxSuggestion.Type type = suggestion.type;
-							if (type != OneboxSuggestion.Type.home && type != OneboxSuggestion.Type.work) {
-								OneboxSuggestion.Type otherType = other.type;
-								if (otherType == OneboxSuggestion.Type.home || otherType == OneboxSuggestion.Type.work) {
+						if (id != null && id.equals(entity.entityId)) {
+							OneboxSuggestion.SuggestionType type = suggestion.type;
+							if (type != OneboxSuggestion.SuggestionType.home && type != OneboxSuggestion.SuggestionType.work) {
+								OneboxSuggestion.SuggestionType otherType = other.type;
+								if (otherType == OneboxSuggestion.SuggestionType.home || otherType == OneboxSuggestion.SuggestionType.work) {
 									merged.remove(i);
 									currentRemoved = true;
 									break;
 								}
-								if (type != OneboxSuggestion.Type.favorite && otherType == OneboxSuggestion.Type.favorite) {
+								if (type != OneboxSuggestion.SuggestionType.favorite && otherType == OneboxSuggestion.SuggestionType.favorite) {
 									merged.remove(i);
 									currentRemoved = true;
 									break;
@@ -2851,12 +2831,12 @@ public class AppUtils {
 			} else if (data instanceof CategoryNode) {
 				CategoryNode node = (CategoryNode) data;
 				for (int j = i + 1; j < merged.size(); j++) {
-					Parcelable otherData = merged.get(j).data;
+					Parcelable otherData = merged.get(j).payload;
 					if (otherData instanceof OneboxKeywordItem) {
 						OneboxKeywordItem item = (OneboxKeywordItem) otherData;
 						// A category removes later keyword items with the same name, ignoring
 						// case. A keyword placed before the category is kept.
-						if (node.name.equalsIgnoreCase(item.keyword)) {
+						if (node.displayLabel.equalsIgnoreCase(item.keyword)) {
 							merged.remove(j);
 							j--;
 						}
@@ -2977,14 +2957,14 @@ public class AppUtils {
 			DecimalFormat decimalFormat = new DecimalFormat(".00000", new DecimalFormatSymbols(Locale.US));
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append("lat ");
-			stringBuilder.append(decimalFormat.format(latLon.latitude));
+			stringBuilder.append(decimalFormat.format(latLon.lat));
 			stringBuilder.append(", lon ");
-			stringBuilder.append(decimalFormat.format(latLon.longitude));
+			stringBuilder.append(decimalFormat.format(latLon.lon));
 			street.formattedName = stringBuilder.toString();
 			Address address = new Address();
 			address.street = street;
-			entity.address = address;
-			entity.latLon = latLon;
+			entity.displayAddress = address;
+			entity.rooftopGeocode = latLon;
 			if (str != null) {
 				entity.name = str;
 			} else {
@@ -3089,10 +3069,10 @@ public class AppUtils {
 				RouteStyle.SegmentStyle segmentStyle = new RouteStyle.SegmentStyle();
 				for (Edge edge : segment.edges) {
 					RouteStyle.EdgeStyle edgeStyle = new RouteStyle.EdgeStyle();
-					edgeStyle.points.addAll(edge.shapePoints);
+					edgeStyle.points.addAll(edge.polyline);
 					TrafficFlow trafficFlow = edge.trafficFlow;
 					if (trafficFlow != null) {
-						int level = trafficFlow.level;
+						int level = trafficFlow.trafficLevel;
 						if (level == 1) {
 							edgeStyle.type = RouteStyle.EdgeStyle.Type.eEdgeStyle_Closed;
 						} else if (level == 3) {
@@ -3121,14 +3101,14 @@ public class AppUtils {
 	public static ArrayList<EntityDetail> fetchEntityDetails(ArrayList<String> arrayList) {
 		EntityDetailRequest entityDetailRequest = new EntityDetailRequest();
 		entityDetailRequest.context = ContextFactory.instance.buildServiceContext("syncEntity");
-		entityDetailRequest.ids = arrayList;
+		entityDetailRequest.entityIds = arrayList;
 		if (EntityConfigHolder.instance.entityProperties == null) {
 			throw new IllegalStateException("entity service configuration is null, and please init().");
 		}
-		EntityDetailResponse response = EntityServiceClient.instance.fetchEntityDetail(entityDetailRequest);
+		EntityDetailResponse response = EntityServiceClient.INSTANCE.fetchEntityDetail(entityDetailRequest);
 		ServiceStatus status = response.status;
 		if (status != null) {
-			int code = status.code;
+			int code = status.status;
 			if (code == StatusCode.OK.value() || code == StatusCode.Updated.value()
 					|| code == StatusCode.PartialSuccess.value()) {
 				return response.details;
@@ -3179,7 +3159,7 @@ public class AppUtils {
 			bundle.putString("action", str2);
 		}
 		bundle.putString("trigger", str);
-		FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().context).b.zzy("AddToCartEvent", bundle);
+		FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("AddToCartEvent", bundle);
 	}
 
 	/**
@@ -3215,18 +3195,18 @@ public class AppUtils {
 			} else {
 				renewalCycle = "";
 			}
-			String priceText = tnOffer.price.amount;
+			String priceText = tnOffer.price.value;
 			double price = 0.0d;
 			if (!TextUtils.isEmpty(priceText)) {
 				price = Double.valueOf(priceText);
 			}
 			OfferType freeType = OfferType.FREE;
 			String accountType = freeType.name();
-			if (tnOffer.offerType.intValue() == 0) {
+			if (tnOffer.level.intValue() == 0) {
 				accountType = freeType.name();
-			} else if (tnOffer.offerType.intValue() == 2000) {
+			} else if (tnOffer.level.intValue() == 2000) {
 				accountType = OfferType.PROMO.name();
-			} else if (tnOffer.offerType.intValue() == 3000) {
+			} else if (tnOffer.level.intValue() == 3000) {
 				accountType = OfferType.PAID.name();
 			}
 			bundle.putString("accountType", accountType);
@@ -3243,7 +3223,7 @@ public class AppUtils {
 		}
 		bundle.putString("currency", "USD");
 		bundle.putBoolean("isPurchaseSuccess", z);
-		FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().context).b.zzy("SOFTWARE_UPDATE", bundle);
+		FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("SOFTWARE_UPDATE", bundle);
 	}
 
 }

@@ -21,6 +21,10 @@ public class EndpointDetector {
     public int pendingStartFrame = -1;// pending speech start index
     public int pendingEndFrame = -1; // pending speech end index
 
+    public int peakBeforeLast; // peak of the frame before the last one
+    public int lastPeak; // peak of the last frame
+    public int currentPeak; // peak of the current frame
+
     public State state; // current state
     public static class State {
 

@@ -5,10 +5,10 @@ import java.io.IOException;
 
 public class WavHeader {
 
-	public static final byte[] RIFF_TAG = {};
-	public static final byte[] WAVE_TAG = {};
-	public static final byte[] FMT_TAG = {};
-	public static final byte[] DATA_TAG = {};
+	public static final byte[] RIFF_TAG = {'R', 'I', 'F', 'F'};
+	public static final byte[] WAVE_TAG = {'W', 'A', 'V', 'E'};
+	public static final byte[] FMT_TAG = {'f', 'm', 't', ' '};
+	public static final byte[] DATA_TAG = {'d', 'a', 't', 'a'};
 
 	public int dataLength;
 
@@ -48,10 +48,10 @@ public class WavHeader {
 	}
 
 	public final void writeInt(ByteArrayOutputStream out, int value) throws IOException {
-		out.write(new byte[]{});
+		out.write(new byte[]{(byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24)});
 	}
 
 	public final void writeShort(ByteArrayOutputStream out, short value) throws IOException {
-		out.write(new byte[]{});
+		out.write(new byte[]{(byte) value, (byte) (value >> 8)});
 	}
 }

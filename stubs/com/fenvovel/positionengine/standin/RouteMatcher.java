@@ -43,6 +43,8 @@ final class RouteMatcher
     boolean everOnTrack;
     int lastPath = -1;
     double lastProgress;
+    Piece lastPiece;
+    double lastT;
 
     RouteMatcher(JSONObject routes) throws JSONException
     {
@@ -171,7 +173,7 @@ final class RouteMatcher
                 }
                 if (p == lastPath && progress < lastProgress - 30)
                 {
-                    score += 1000;    // a place already passed (a road driven twice)
+                    score += 1000000; // a place already passed (a road driven twice)
                 }
                 if (score < bestScore)
                 {
@@ -187,10 +189,17 @@ final class RouteMatcher
         {
             return false;
         }
+        boolean onTrack = bestDistance <= ON_TRACK_METERS;
+        if (!onTrack && lastPiece != null)
+        {
+            // off the route: the position on it stays where the fix left it
+            best = lastPiece;
+            bestT = lastT;
+            bestPath = lastPath;
+        }
         double progress = best.startOnPath + bestT * best.length;
         double onLat = best.lat0 + (best.lat1 - best.lat0) * bestT;
         double onLon = best.lon0 + (best.lon1 - best.lon0) * bestT;
-        boolean onTrack = bestDistance <= ON_TRACK_METERS;
         int status;
         if (onTrack)
         {
@@ -198,6 +207,8 @@ final class RouteMatcher
             everOnTrack = true;
             lastPath = bestPath;
             lastProgress = progress;
+            lastPiece = best;
+            lastT = bestT;
         }
         else
         {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the natives of kr.co.evvitia.KATE (the VoiceText "KATE" engine, library
  * vt_kate_h16_8, not available here), as a Robolectric shadow. The licence check stays in force:
- * LOADTTS loads no engine without a voice database directory holding the database files, or
+ * LOADTTS loads no engine without a voice database directory holding the database (*.vtdb), or
  * without a licence that CheckLicense accepts (issued for this voice and this database's verify
  * code, not expired). A loaded engine speaks a text as one short tone per word (16 kHz 16-bit
  * PCM), handed out by TextToBuffer in chunks of at most 60000 bytes.
@@ -159,9 +159,9 @@ public class ShadowKATE {
         return chunk;
     }
 
-    /** Hex MD5 over the database files (by name order), or null when the directory has none. */
+    /** Hex MD5 over the voice database files (*.vtdb, by name order), or null when there are none. */
     static String verifyCode(String dir) {
-        File[] files = new File(dir).listFiles(File::isFile);
+        File[] files = new File(dir).listFiles(f -> f.isFile() && f.getName().endsWith(".vtdb"));
         if (files == null || files.length == 0) {
             return null;
         }

@@ -133,7 +133,7 @@ public class AddressSuggestionAdapter extends ArrayAdapter implements Filterable
             payload.put("lon", currentLocation.getLongitude());
             payload.put("type", "ALL");
 
-            if (EntityConfigHolder.instance.configuration == null) {
+            if (EntityConfigHolder.instance.entityProperties == null) {
                 throw new IllegalStateException("entity service configuration is null, and please init().");
             }
             // get suggestion response from entity service

@@ -8,7 +8,7 @@ import app.datastore.UserMarkerManager;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInFeedback;
-import app.dialog.request.extra.IntentExtraKey;
+import app.dialog.request.TabCallbacks;
 import app.entity.EntityConfigHolder;
 import app.entity.EntityServiceClient;
 import app.entity.model.StatusCode;
@@ -63,9 +63,9 @@ public class AddressValidationHandler extends BasePresenter {
                     AddressSearchQuery query = new AddressSearchQuery();
                     query.setFirstLine(inputStreetVal);
                     query.setSecondLine(inputCityVal);
-                    request.keyword = query.toQuery();
+                    request.query = query.toQuery();
                 } else {
-                    request.keyword = inputStreetVal + "," + inputCityVal;
+                    request.query = inputStreetVal + "," + inputCityVal;
                 }
                 request.offset = 0;
                 // Asks for at most five candidates, starting from the first.
@@ -77,7 +77,7 @@ public class AddressValidationHandler extends BasePresenter {
                 request.currentLocation = latLon;
 
                 try {
-                    if (EntityConfigHolder.instance.configuration == null) {
+                    if (EntityConfigHolder.instance.entityProperties == null) {
                         throw new IllegalStateException("entity service configuration is null, and please init().");
                     }
                     // get search response from entity service
@@ -103,7 +103,7 @@ public class AddressValidationHandler extends BasePresenter {
                     // Results may be null on non-OK responses, so the logged count falls back to
                     // zero.
                     int totalResultCount = (searchResults == null ? 0 : searchResults.size());
-                    ServiceEventLogger.reportSearch(request, response, 0, totalResultCount, view.getClass().getName());
+                    ServiceEventLogger.reportSearch(request, response, 0, totalResultCount, activity.getClass().getName());
                 } catch (JSONException e) {
                     AppUtils.logErrorEventWithCause(Level.error, AddressValidationHandler.class, "buildAddressValidationRequest", e);
                 }
@@ -127,10 +127,10 @@ public class AddressValidationHandler extends BasePresenter {
         ArrayList<SearchResult> results = response.results;
         if (results.size() == 1) {
             SearchResult result = results.get(0);
-            getIntent().putExtra(IntentExtraKey.entity.name(), result.entity);
+            getIntent().putExtra(TabCallbacks.ExtraKey.entity.name(), result.entity);
         } else if (results.size() > 1) {
             getIntent().
-                    putParcelableArrayListExtra(IntentExtraKey.searchResultList.name(), results);
+                    putParcelableArrayListExtra(TabCallbacks.ExtraKey.searchResultList.name(), results);
         } else {
             feedback.message = getString2(R.string.commonNetworkError);
         }

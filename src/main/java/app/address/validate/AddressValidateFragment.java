@@ -74,7 +74,7 @@ public class AddressValidateFragment extends BasePresenterFragment {
     public static void show2(BaseActivity activity) {
         try {
             host = activity;
-            new AddressValidateFragment().show(activity.getHostFragmentManager(), "EntityValidateFragment");
+            new AddressValidateFragment().show(activity.getSupportFragmentManager(), "EntityValidateFragment");
         } catch (Throwable t) {
             AppUtils.logErrorEventWithCause(Level.debug, AddressValidateFragment.class, "execute", t);
         }
@@ -150,11 +150,11 @@ public class AddressValidateFragment extends BasePresenterFragment {
      */
     public final EntitySearchResponse buildSearchResponse(Entity entity) {
         SearchResult searchResult = new SearchResult();
-        searchResult.b = entity;
+        searchResult.entity = entity;
         ArrayList<SearchResult> results = new ArrayList<SearchResult>(1);
         results.add(searchResult);
         EntitySearchResponse response = new EntitySearchResponse();
-        response.g = results;
+        response.results = results;
         return response;
     }
 
@@ -347,7 +347,7 @@ public class AddressValidateFragment extends BasePresenterFragment {
             CommonSearchResultContainer container = CommonSearchResultContainer.fromResults(totalResults);
             MapActivity.launchSearchResultsWithAds(getActivity(), null, null, container, false);
             break;
-        case list:
+        case search:
             container = CommonSearchResultContainer.fromResults(totalResults);
             PlaceListActivity.startPlaceListWithContainer(getActivity(), null, null, container);
             break;
@@ -383,10 +383,10 @@ public class AddressValidateFragment extends BasePresenterFragment {
         // The list target merges the response results as they are. Other targets need exactly one
         // result. Any other count, or no response, opens the capture list under request code 1 so
         // a single entity comes back.
-        if (selectType == app.links.target.LinkTarget.list) {
-            SearchResultUtils.addOrganicAds(totalResults, response.g);
+        if (selectType == app.links.target.LinkTarget.search) {
+            SearchResultUtils.addOrganicAds(totalResults, response.results);
         } else {
-            ArrayList<SearchResult> validateResults = response == null ? null : response.g;
+            ArrayList<SearchResult> validateResults = response == null ? null : response.results;
             if (validateResults == null || validateResults.size() != 1) {
                 startActivityForResult(AddressCaptureListActivity.createSearchResultIntent(getActivity(), validateResults), 1);
                 return;

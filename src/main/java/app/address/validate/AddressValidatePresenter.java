@@ -52,13 +52,13 @@ public class AddressValidatePresenter extends BasePresenter {
             // With a geocode, the request is placed there and reverse-geocoded. Otherwise it uses
             // the current device location and runs an entity search.
             if (address.geocode != null) {
-                request.location = address.geocode;
+                request.currentLocation = address.geocode;
             } else {
-                Location lastLocation = LocationService.INSTANCE.getCurrentLocation();
+                Location lastLocation = LocationService.INSTANCE.getBestLocation();
                 LatLon location = new LatLon();
                 location.lat = lastLocation.getLatitude();
                 location.lon = lastLocation.getLongitude();
-                request.location = location;
+                request.currentLocation = location;
             }
 
             EntitySearchResponse response = null;
@@ -66,20 +66,20 @@ public class AddressValidatePresenter extends BasePresenter {
                 ServiceContext context = request.context = ContextFactory.instance.buildServiceContext("EntitySearch");
                 // The service context is stored in the search session store before the call is
                 // made.
-                SearchSessionStore.Holder.instance.setSearchServiceContext(context);
+                SearchSessionStore.SearchSessionStoreHolder.instance.setSearchServiceContext(context);
                 if (address.geocode != null) {
-                    if (EntityConfigHolder.instance.configuration == null) {
+                    if (EntityConfigHolder.instance.entityProperties == null) {
                         throw new IllegalStateException("entity service configuration is null, and please init().");
                     }
-                    response = EntityServiceClient.instance.reverseGeocode(request);
+                    response = EntityServiceClient.INSTANCE.reverseGeocode(request);
                 } else {
-                    if (EntityConfigHolder.instance.configuration == null) {
+                    if (EntityConfigHolder.instance.entityProperties == null) {
                         throw new IllegalStateException("entity service configuration is null, and please init().");
                     }
-                    response = EntityServiceClient.instance.searchEntities(request);
+                    response = EntityServiceClient.INSTANCE.searchEntities(request);
                 }
-                ArrayList<SearchResult> searchResults = response.g;
-                ArrayList<QuerySuggestion> querySuggestions = response.h;
+                ArrayList<SearchResult> searchResults = response.results;
+                ArrayList<QuerySuggestion> querySuggestions = response.suggestions;
                 // A non-OK status puts that status in the feedback. Results or query suggestions
                 // cause the response to be kept. With neither, the feedback takes the response's
                 // own status.

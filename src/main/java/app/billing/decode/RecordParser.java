@@ -12,7 +12,7 @@ public class RecordParser
         ParsedRecord record = new ParsedRecord();
 
         int currSection = 0;
-        ByteReader section = reader.getSection(currSection++);
+        ByteReader section = reader.getChild(currSection++);
         // main offer information
         record.offer.id = section.getString(0);
         record.offer.offerId = section.getString(1);
@@ -27,7 +27,7 @@ public class RecordParser
         record.offer.paymentGateway = section.getString(8);
         record.offer.deviceId = section.getString(9);
 
-        section = reader.getSection(currSection++);
+        section = reader.getChild(currSection++);
         record.subscription.transactionId = section.getString(0);
         record.subscription.startTime = section.getString(1);
         record.subscription.endTime = section.getString(2);
@@ -37,12 +37,12 @@ public class RecordParser
         record.subscription.receipt = section.getString(6);
         record.subscription.receiptSource = section.getString(7);
 
-        section = reader.getSection(currSection++);
+        section = reader.getChild(currSection++);
         record.details.code = section.getString(0);
         record.details.label = section.getString(1);
         record.details.note = section.getString(2);
 
-        section = reader.getSection(currSection++);
+        section = reader.getChild(currSection++);
         if ( section != null )
         {
             record.extras.name = section.getString(0);

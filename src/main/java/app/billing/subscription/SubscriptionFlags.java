@@ -16,8 +16,8 @@ public class SubscriptionFlags
     }
 
     public int mode;
-    public int state;
-    public int flags;
+    public int dsrTrialLimit;
+    public int mapTrafficFreeTrialHours;
     public int level;
 
     public static SubscriptionFlags instance = null;

@@ -8,7 +8,7 @@ import net.jalvovia.HttpRequester;
 import net.jalvovia.HttpResult;
 import app.cache.db.type.MarkType;
 import app.model.type.ResponseCode;
-import app.shared.util.text.StringUtils;
+import app.util.StringUtils2;
 
 import app.util.AppUtils;
 
@@ -120,8 +120,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish addCredentials request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish addCredentials request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -187,8 +187,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish importClientData request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish importClientData request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -229,8 +229,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
             if (db != null) {
                 db.close();
             }
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish listItems request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish listItems request to cloud, and cost time is "),
                     ItemRepository.class, Level.debug);
         }
         return response;
@@ -267,8 +267,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
             if (db != null) {
                 db.close();
             }
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish listMarkers request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish listMarkers request to cloud, and cost time is "),
                     ItemRepository.class, Level.debug);
         }
         return response;
@@ -372,8 +372,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish login request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish login request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -421,8 +421,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish logout request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish logout request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -535,8 +535,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
             if (db != null) {
                 db.close();
             }
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish marker exists request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish marker exists request to cloud, and cost time is "),
                     ItemRepository.class, Level.debug);
         }
         return response;
@@ -589,8 +589,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish refreshToken request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish refreshToken request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -638,8 +638,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish registerUser request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish registerUser request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -693,8 +693,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils.logElapsed(start,
-                    StringUtils.newBuilder("finish saveFeedback request to cloud, and cost time is "),
+            StringUtils2.logElapsed(start,
+                    StringUtils2.newBuilder("finish saveFeedback request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 

@@ -13,12 +13,12 @@ public abstract class DatabaseInitializer implements UserService {
      * Writes a trace entry under the unknown module, tagged with the caller's class name.
      */
     public static void logTrace(Class<?> clazz, Level level, String trace) {
-        Logger2 logger = Logger2.instance;
+        Logger2 logger = Logger2.Holder.instance;
         logger.log(Module.unknown, Category2.trace, level, null, clazz.getName(), trace);
     }
 
     public static void logTraceWithThrowable(Class<?> clazz, Level level, String trace, Throwable throwable) {
-        Logger2 logger = Logger2.instance;
+        Logger2 logger = Logger2.Holder.instance;
         logger.logThrowable(Module.unknown, Category2.trace, level, null, clazz.getName(), trace, throwable);
     }
 

@@ -8,7 +8,7 @@ import net.jalvovia.HttpRequester;
 import app.model.type.ContentScope;
 import app.model.type.ResponseCode;
 
-import app.shared.support.text.StringUtils2;
+import app.util.StringUtils2;
 
 import com.fenvovel.foundation.vo.ServiceStatus;
 import com.fenvovel.user.ROItem;
@@ -65,7 +65,7 @@ public class SyncHelper {
             return null;
         } finally {
             // Runs on every path, so the elapsed time is logged for failed calls as well.
-            StringUtils2.logCostTime(startTimeStamp, StringUtils2.newBuilder("finish sync request to cloud, and cost time is "),
+            StringUtils2.logElapsed(startTimeStamp, StringUtils2.newBuilder("finish sync request to cloud, and cost time is "),
                     SyncHelper.class, Level.debug);
         }
 
@@ -185,7 +185,7 @@ public class SyncHelper {
         } catch (Exception e) {
             DatabaseInitializer.logTraceWithThrowable(SyncHelper.class, Level.error, "syncItems failed.", e);
             ServiceStatus eature = new ServiceStatus();
-            eature.code = ResponseCode.InternalError.value();
+            eature.status = ResponseCode.InternalError.value();
             syncResponse.status = eature;
         } finally {
             database.endTransaction();
@@ -286,7 +286,7 @@ public class SyncHelper {
         }  catch (Exception e) {
             DatabaseInitializer.logTraceWithThrowable(SyncHelper.class, Level.error, "syncMarkers failed.", e);
             ServiceStatus eature = new ServiceStatus();
-            eature.code = ResponseCode.InternalError.value();
+            eature.status = ResponseCode.InternalError.value();
             syncResponse.status = eature;
         } finally {
             database.endTransaction();
@@ -400,7 +400,7 @@ public class SyncHelper {
         }  catch (Throwable e) {
             DatabaseInitializer.logTraceWithThrowable(SyncHelper.class, Level.error, "syncProfiles failed.", e);
             ServiceStatus eature = new ServiceStatus();
-            eature.code = ResponseCode.InternalError.value();
+            eature.status = ResponseCode.InternalError.value();
             syncResponse.status = eature;
         } finally {
             database.endTransaction();

@@ -85,7 +85,7 @@ public class RequestDispatcher
                 try
                 {
                     // Download a request from url
-                    HttpResult result = HttpRequester.INSTANCE.get(request.cacheKey);
+                    HttpResult result = HttpRequester.instance.get(request.cacheKey);
                     // A request canceled during the download gets cancel() and no delivery;
                     // otherwise the flag is set, so it reads as canceled from here on.
                     if (request.canceled)

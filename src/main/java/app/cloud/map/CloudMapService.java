@@ -101,12 +101,12 @@ public final class CloudMapService extends MapService {
 			}
 			//vehicle
 			url.append("&heading=");
-			url.append(request.heading);
-			url.append("&speed_in_mps=");
 			url.append(request.speed);
+			url.append("&speed_in_mps=");
+			url.append(request.accuracy);
 			//N-best request
 			url.append("&max_route_number=");
-			url.append(request.maxAlternatives);
+			url.append(request.heading);
 			// traffic
 			url.append("&traffic_source=default");
 			//mode
@@ -131,34 +131,34 @@ public final class CloudMapService extends MapService {
 				StringBuilder avoid = new StringBuilder();
 
 				if(request.routeOption.avoidHighways) {
-					avoid.append("highway,");
+					avoid.append("car_train,");
 				}
 				if(request.routeOption.avoidTolls) {
-					avoid.append("tolls,");
+					avoid.append("highway,");
 				}
 				if(request.routeOption.avoidFerries) {
 					avoid.append("ferry,");
 				} 
 				if(request.routeOption.avoidUturns) {
-					avoid.append("uturn,");
-				}
-				
-				if(request.routeOption.avoidCarpool) {
 					avoid.append("hov,");
 				}
 				
-				if(request.routeOption.avoidTunnels) {
-					avoid.append("tunnel,");
+				if(request.routeOption.avoidCarpool) {
+					avoid.append("tolls,");
 				}
-				if(request.routeOption.avoidSeasonal) {
+				
+				if(request.routeOption.avoidTunnels) {
 					avoid.append("traffic,");
 				}
+				if(request.routeOption.avoidSeasonal) {
+					avoid.append("tunnel,");
+				}
 				if(request.routeOption.avoidLanes) {
-					avoid.append("car_train,");
+					avoid.append("unpaved,");
 				}
 				
 				if(request.routeOption.avoidDirt) {
-					avoid.append("unpaved,");
+					avoid.append("uturn,");
 				}
 				if(avoid.length() > 0) {
 					url.append("&avoid=");

@@ -7,7 +7,7 @@ import app.log.Logger2;
 import app.route.guidance.HighlightType;
 import app.route.guidance.LanePattern;
 import app.route.guidance.ResultCode;
-import app.cloud.map.guidance.RoadClass;
+import app.route.guidance.RoadClass;
 import app.route.guidance.RouteFeature;
 import app.route.guidance.RouteType;
 import app.proto.messages.AreaProto.Document;
@@ -93,15 +93,15 @@ public final class EmbeddedMapRouter extends MapService {
 				status.status = ResultCode.Ok.value();
 				res.tileData = data;
 				// parse the tile once so empty tiles can be reported as no content
-				if (res.parsedData == null) {
+				if (res.styleInfo == null) {
 					try {
-						res.parsedData = Document.parseFrom(data);
+						res.styleInfo = Document.parseFrom(data);
 					} catch (InvalidProtocolBufferException e) {
-						Logger2.INSTANCE.log(Module.maps, Category2.trace, Level.warn, null,
+						Logger2.Holder.instance.logThrowable(Module.maps, Category2.trace, Level.warn, null,
 								res.getClass().getName(), "getVectorMapTile", e);
 					}
 				}
-				Document doc = res.parsedData;
+				Document doc = res.styleInfo;
 				// A tile counts as content only if links, tags, attachments or nodes is non-empty.
 				// Otherwise null is returned, so the facade can try the cloud when online.
 				if (doc != null && (doc.links.size() != 0 || doc.tags.size() != 0
@@ -175,37 +175,37 @@ public final class EmbeddedMapRouter extends MapService {
 			// Without routeOption the preferences field stays unset.
 			if (request.routeOption != null) {
 				Options.Builder avoidOptionsBuilder = Options.newBuilder();
-				avoidOptionsBuilder.setAvoidUnpaved(request.routeOption.avoidUnpaved);
+				avoidOptionsBuilder.setAvoidUnpaved(request.routeOption.avoidLanes);
 				avoidOptionsBuilder.setAvoidFerries(request.routeOption.avoidFerries);
-				avoidOptionsBuilder.setAvoidTolls(request.routeOption.avoidTolls);
-				avoidOptionsBuilder.setEnableTraffic(request.routeOption.enableTraffic);
-				avoidOptionsBuilder.setUseTurnInstructions(request.routeOption.useTurnInstructions);
-				avoidOptionsBuilder.setOptimizeDistance(request.routeOption.optimizeDistance);
-				avoidOptionsBuilder.setAvoidHighways(request.routeOption.avoidHighways);
-				avoidOptionsBuilder.setOptimizeTime(request.routeOption.optimizeTime);
-				avoidOptionsBuilder.setIncludeTolls(request.routeOption.includeTolls);
+				avoidOptionsBuilder.setAvoidTolls(request.routeOption.avoidCarpool);
+				avoidOptionsBuilder.setEnableTraffic(request.routeOption.avoidTunnels);
+				avoidOptionsBuilder.setUseTurnInstructions(request.routeOption.avoidDirt);
+				avoidOptionsBuilder.setOptimizeDistance(request.routeOption.avoidHighways);
+				avoidOptionsBuilder.setAvoidHighways(request.routeOption.avoidTolls);
+				avoidOptionsBuilder.setOptimizeTime(request.routeOption.avoidSeasonal);
+				avoidOptionsBuilder.setIncludeTolls(request.routeOption.avoidUturns);
 				// These lists must be non-null. String.valueOf keeps a null entry as the text
 				// "null", whereas road classes reject null entries outright.
-				if (!request.routeOption.excludedRoadIds.isEmpty()) {
-					for (String v : request.routeOption.excludedRoadIds) {
+				if (!request.routeOption.includeIds.isEmpty()) {
+					for (String v : request.routeOption.includeIds) {
 						String value = String.valueOf(v);
 						avoidOptionsBuilder.addExcludedRoadIds(value);
 					}
 				}
-				if (!request.routeOption.preferredRoads.isEmpty()) {
-					for (String v : request.routeOption.preferredRoads) {
+				if (!request.routeOption.preferIds.isEmpty()) {
+					for (String v : request.routeOption.preferIds) {
 						String value = String.valueOf(v);
 						avoidOptionsBuilder.addPreferredRoads(value);
 					}
 				}
-				if (!request.routeOption.avoidRoadClasses.isEmpty()) {
-					for (String v : request.routeOption.avoidRoadClasses) {
+				if (!request.routeOption.avoidTags.isEmpty()) {
+					for (String v : request.routeOption.avoidTags) {
 						Objects.requireNonNull(v);
 						avoidOptionsBuilder.addAvoidRoadClasses(v);
 					}
 				}
-				if (!request.routeOption.excludedAreas.isEmpty()) {
-					for (String v : request.routeOption.excludedAreas) {
+				if (!request.routeOption.excludeIds.isEmpty()) {
+					for (String v : request.routeOption.excludeIds) {
 						String value = String.valueOf(v);
 						avoidOptionsBuilder.addExcludedAreas(value);
 					}
@@ -386,7 +386,7 @@ public final class EmbeddedMapRouter extends MapService {
 
 		for(HighlightOptions o:l.getPhotosList()){
 			LaneInfo laneInfo = new LaneInfo();
-			laneInfo.getHighlight() = HighlightType.valueOf(o.getHighlight().getNumber());
+			laneInfo.highlight = HighlightType.valueOf(o.getHighlight().getNumber());
 			laneInfo.pattern = LanePattern.valueOf(o.getLinePosition().getNumber());
 			laneInfo.preferred = o.getEnabled();
 			segment.laneInfos.add(laneInfo);

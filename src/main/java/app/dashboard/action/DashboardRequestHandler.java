@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import ads.AdsClient;
 import ads.AdsContext;
 import ads.AdsException;
-import app.ads.model.AdStatusCode;
+import app.types.ErrorCode;
 import app.analytics.events.EventLogger;
 import app.analytics.events.SearchAnalytics;
 import app.analytics.events.SearchSource;
@@ -67,6 +67,7 @@ import com.fenvovel.scout.data.vo.UserItem;
 import com.fenvovel.scout.module.address.list.AddressListActivity;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
+import app.analytics.events.SearchSource2;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.service.module.entity.vo.EntityDetail;
 import com.fenvovel.scout.service.module.entity.vo.EntityDetailRequest;
@@ -145,18 +146,18 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     latLon.lat = location.getLatitude();
                     latLon.lon = location.getLongitude();
                     rgcSearchQuery.setLatLon(latLon);
-                    request.latLon = latLon;
+                    request.currentLocation = latLon;
                     request.query = rgcSearchQuery.toQuery();
-                    request.startIndex = 0;
+                    request.offset = 0;
                     // Only the best reverse-geocode match is needed, so one result from index 0 is
                     // requested.
-                    request.pageSize = 1;
+                    request.limit = 1;
 
                     EntitySearchResponse response;
                     try {
                         // This IllegalStateException is not a JSONException, so it is not caught
                         // below and leaves executeRequest.
-                        if (EntityConfigHolder.instance.config == null) {
+                        if (EntityConfigHolder.instance.entityProperties == null) {
                             throw new IllegalStateException("entity service configuration is null, and please init().");
                         }
                         response = EntityServiceClient.INSTANCE.reverseGeocode(request);
@@ -189,13 +190,13 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                 rgcRequest.context = ContextFactory.instance.buildServiceContext("RGC");
                 RGCSearchQuery rgcSearchQuery = new RGCSearchQuery();
                 rgcSearchQuery.setLatLon(latLon);
-                rgcRequest.latLon = latLon;
+                rgcRequest.currentLocation = latLon;
                 rgcRequest.query = rgcSearchQuery.toQuery();
-                rgcRequest.startIndex = 0;
-                rgcRequest.pageSize = 1;
+                rgcRequest.offset = 0;
+                rgcRequest.limit = 1;
                 // This case has no try block, so this exception and any thrown by the service
                 // propagate to the caller.
-                if (EntityConfigHolder.instance.config == null) {
+                if (EntityConfigHolder.instance.entityProperties == null) {
                     throw new IllegalStateException("entity service configuration is null, and please init().");
                 }
                 EntitySearchResponse rgcResponse = EntityServiceClient.INSTANCE.reverseGeocode(rgcRequest);
@@ -214,14 +215,14 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                             ArrayList<CommonSearchResult> searchResults = new ArrayList<>();
                             SearchResultUtils.addOrganicAds(searchResults, rgcResponse.results);
                             if (!searchResults.isEmpty()) {
-                                SearchAnalytics.logSearch(SearchSource.RGC, searchId, null, searchResults, "", 1, 0, true);
+                                SearchAnalytics.logSearch(SearchSource2.RGC, searchId, null, searchResults, "", 1, 0, true);
                             }
                         }
                     }
 
-                } else if (rgcRequest.latLon != null) {
+                } else if (rgcRequest.currentLocation != null) {
                     SearchResult result = new SearchResult();
-                    result.entity = AppUtils.createEntityFromLatLon(rgcRequest.latLon, getString(R.string.DroppedPin));
+                    result.entity = AppUtils.createEntityFromLatLon(rgcRequest.currentLocation, getString(R.string.DroppedPin));
                     getIntent().putExtra(DashboardFragmentActivity.IntentExtraKey.rgcResult.name(), result);
                 }
                 break;
@@ -301,12 +302,12 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     adRequest.adId = adId;
                     // This IllegalStateException is not an AdsException, so it propagates, but the
                     // finally block still records the response id.
-                    if (AdsContext.INSTANCE.config == null) {
+                    if (AdsContext.instance.properties == null) {
                         throw new IllegalStateException("ad service configuration is null, and please init().");
                     }
-                    AdDetailResponse adResponse = AdsClient.INSTANCE.getAdDetail(adRequest);
+                    AdDetailResponse adResponse = AdsClient.instance.detail(adRequest);
                     AppUtils.logErrorEvent(Level.debug, getClass(), "Ads service status " + adResponse.status.status);
-                    if (adResponse.status.status == AdStatusCode.OK.value()) {
+                    if (adResponse.status.status == ErrorCode.OK.value()) {
                         RichAdvertisement richAdvertisement = adResponse.advertisement;
                         if (richAdvertisement != null) {
                             ArrayList<Facet> facets = richAdvertisement.facets;
@@ -350,7 +351,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                                 EntityDetailRequest detailRequest = new EntityDetailRequest();
                                 detailRequest.context = ContextFactory.instance.buildCachedServiceContext("EntityDetail", false);
                                 detailRequest.entityIds.addAll(entityIds);
-                                if (EntityConfigHolder.instance.config == null) {
+                                if (EntityConfigHolder.instance.entityProperties == null) {
                                     throw new IllegalStateException("entity service configuration is null, and please init().");
                                 }
                                 EntityDetailResponse detailResponse = EntityServiceClient.INSTANCE.fetchEntityDetail(detailRequest);
@@ -398,7 +399,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         detailRequest.context = ContextFactory.instance.buildCachedServiceContext("EntityDetail", false);
                         String entityId = entity.entityId;
                         detailRequest.entityIds.add(entityId);
-                        if (EntityConfigHolder.instance.config == null) {
+                        if (EntityConfigHolder.instance.entityProperties == null) {
                             throw new IllegalStateException("entity service configuration is null, and please init().");
                         }
                         EntityDetailResponse detailResponse = EntityServiceClient.INSTANCE.fetchEntityRating(detailRequest);
@@ -575,8 +576,8 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
             detailRequest.context = context;
             String entityId = entity.entityId;
             detailRequest.entityIds.add(entityId);
-            detailRequest.date = cal.getTime();
-            if (EntityConfigHolder.instance.config == null) {
+            detailRequest.requestDate = cal.getTime();
+            if (EntityConfigHolder.instance.entityProperties == null) {
                 throw new IllegalStateException("entity service configuration is null, and please init().");
             }
             EntityDetailResponse detailResponse = EntityServiceClient.INSTANCE.fetchTheaterDetail(detailRequest);
@@ -837,10 +838,10 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
             if (response.routes.size() > 1) {
                 Collections.sort(response.routes, new RouteComparator(this));
             }
-            RouteInfo first = response.routes.get(0).info;
+            RouteInfo first = response.routes.get(0).routeInfo;
             // The ETA is stored as a string of duration plus traffic time. showEtaText reads this
             // sum as seconds.
-            String realETA = String.valueOf(first.duration + first.trafficTime);
+            String realETA = String.valueOf(first.travelTime + first.trafficDelay);
 
             // Home, work and suspended trip map to ordinals 2, 3 and 4, matching requestEta.
             switch (action.ordinal()) {
@@ -867,8 +868,8 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
             if (response.routes.size() > 1) {
                 Collections.sort(response.routes, new RouteComparator(this));
             }
-            RouteInfo first = response.routes.get(0).info;
-            String realETA = String.valueOf(first.duration + first.trafficTime);
+            RouteInfo first = response.routes.get(0).routeInfo;
+            String realETA = String.valueOf(first.travelTime + first.trafficDelay);
             getApplication();
             // Seconds are converted to whole minutes, truncating. For example, 3,930 s gives 65
             // minutes, which shows as 1 hr and 5 min.

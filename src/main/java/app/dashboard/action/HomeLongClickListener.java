@@ -27,7 +27,7 @@ public class HomeLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View paramView) {
 		if (AddressCache.instance.getHomeEntity() != null) {
-			AddressSetupActivity.launch(activity, AddressSetupActivity.AddressType.home,
+			AddressSetupActivity.launchWithAutoSetup(activity, AddressSetupActivity.AddressType.home,
 					2, true);
 			return true;
 		}

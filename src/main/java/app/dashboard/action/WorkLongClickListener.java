@@ -27,7 +27,7 @@ public class WorkLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View paramView) {
 		if (AddressCache.instance.getWorkEntity() != null) {
-			AddressSetupActivity.launch(activity, AddressSetupActivity.AddressType.work,
+			AddressSetupActivity.launchWithAutoSetup(activity, AddressSetupActivity.AddressType.work,
 					3, true);
 			return true;
 		}

@@ -1054,16 +1054,16 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                     // from the activity intent. When a nearby search cannot start, the activity
                     // decides what to show.
                     if (panelController.activity.canStartNearbySearch()) {
-                        CategoryNode parkingCategory = CategoryUtils.findCategory("600", CategoryLoader.CategoryType.poi);
-                        SearchSessionStore sessionStore = SearchSessionStore.Holder.INSTANCE;
-                        sessionStore.clear();
-                        sessionStore.setSearchType(SearchOriginator.NearbyCategorySearch.name());
+                        CategoryNode parkingCategory = CategoryUtils.findCategoryInGroup("600", CategoryLoader.CategoryType.poi);
+                        SearchSessionStore sessionStore = SearchSessionStore.SearchSessionStoreHolder.instance;
+                        sessionStore.clearSearch();
+                        sessionStore.setSearchOriginator(SearchOriginator.NearbyCategorySearch.name());
                         CommonSearchResultContainer resultContainer = (CommonSearchResultContainer) panelController.activity.getIntent()
                                 .getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                         String searchRequestId = panelController.activity.getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
-                        panelController.activity.getIntent().putExtra(SearchCoordinator.ExtraKey.triggerPoint.name(),
+                        panelController.activity.getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(),
                                 SearchSource2.DASHBOARD_RECOMMENDATION.name());
-                        PlaceListActivity.start(panelController.activity, parkingCategory, searchRequestId, resultContainer);
+                        PlaceListActivity.startPlaceListWithContainer(panelController.activity, parkingCategory, searchRequestId, resultContainer);
                         break;
                     }
                     panelController.activity.handleNearbySearchUnavailable();
@@ -1267,7 +1267,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
 
             if (descriptionStub != null) {
                 descriptionStub.inflate();
-                String description = facet.overview.description;
+                String description = facet.overview.summary;
                 if (description != null && description.length() > 0) {
                     TextView descriptionText = (TextView) container.findViewById(R.id.descriptionText);
                     descriptionText.setText(Html.fromHtml(description));
@@ -1287,8 +1287,8 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                     if (day != null && day.equals(current)) {
                         // Only the first open-time range of the day is shown. Every period for
                         // today must have at least one open time.
-                        String start = p.openTimes.get(0).openTime.toLowerCase();
-                        String end = p.openTimes.get(0).closeTime.toLowerCase();
+                        String start = p.openTimes.get(0).from.toLowerCase();
+                        String end = p.openTimes.get(0).to.toLowerCase();
                         TextView hourText = (TextView) rootView.findViewById(R.id.placeDetailOpenTimeText);
                         rootView.findViewById(R.id.placeDetailOpenHours).setVisibility(View.VISIBLE);
                         // "0:00AM" to "0:00AM" means closed all day, and "0:00AM" to "11:59PM"

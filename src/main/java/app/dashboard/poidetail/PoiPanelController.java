@@ -38,7 +38,7 @@ import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.service.module.entity.vo.MenuFacet;
 import com.fenvovel.scout.widget.SlidingUpPanelLayout;
 import com.fenvovel.scout.widget.map.GLMapDashboardPOIAnnotation;
-import com.fenvovel.scout.widget.map.GLMapDashboardPOIAnnotation.AnnotationType;
+import com.fenvovel.scout.widget.map.GLMapDashboardPOIAnnotation.DashboardPoiCategory;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class PoiPanelController {
 
 	public void addHomeWorkAnnotation(Entity entity, boolean isHome) {
 		GLMapSurfaceView surfaceView = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-		AnnotationType annotationType = isHome ? AnnotationType.HOME : AnnotationType.WORK;
+		DashboardPoiCategory annotationType = isHome ? DashboardPoiCategory.HOME : DashboardPoiCategory.WORK;
 
 		GLMapDashboardPOIAnnotation annotation = createAnnotation(entity, annotationType);
 		// The activity field is assigned right away, before the posted task runs on the surface.
@@ -104,7 +104,7 @@ public class PoiPanelController {
 	/**
 	 * Only the first wrapped result is used, at index 0.
 	 */
-	public GLMapDashboardPOIAnnotation createAnnotation(Entity entity, AnnotationType type) {
+	public GLMapDashboardPOIAnnotation createAnnotation(Entity entity, DashboardPoiCategory type) {
 		ArrayList<CommonSearchResult> searchResults = SearchResultUtils.wrapEntity(entity);
 		GLMapDashboardPOIAnnotation poi = new GLMapDashboardPOIAnnotation(activity, 0, searchResults.get(0), type);
 		return poi;
@@ -142,7 +142,7 @@ public class PoiPanelController {
 				miniPoiFragment.annotation = annotation;
 				miniPoiFragment.position = position;
 				miniPoiFragment.setRetainInstance(true);
-				miniPoiFragment.category = (CategoryNode) activity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
+				miniPoiFragment.categoryNode = (CategoryNode) activity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
 				miniPoiFragment.annotationType = annotation.category;
 
 				FragmentManager fragmentManager = PoiPanelController.this.activity.getSupportFragmentManager();
@@ -173,7 +173,7 @@ public class PoiPanelController {
 			setPlaceResultAnnotation(annotation);
 			// Recommendations always request details. Other annotations request them only for the
 			// FAV and DEFAULT types.
-			boolean requestDetail = !annotation.isRecommendation() ? (annotation.category == AnnotationType.FAV || annotation.category == AnnotationType.DEFAULT) : true;
+			boolean requestDetail = !annotation.isRecommendation() ? (annotation.category == DashboardPoiCategory.FAV || annotation.category == DashboardPoiCategory.DEFAULT) : true;
 
 			if (requestDetail) {
 				// getCurrentEntity reads back the annotation stored just above, so it is this
@@ -197,7 +197,7 @@ public class PoiPanelController {
 					Entity entity = getCurrentEntity();
 					boolean sendETA = false;
 					if (entity != null) {
-						Location bestLocation = LocationService.getBestLocation();
+						Location bestLocation = LocationService.INSTANCE.getBestLocation();
 						int distance = AppUtils.distanceToLocation(entity.rooftopGeocode, bestLocation);
 						// ETA is requested only when the distance is strictly above 750 and below
 						// the bound from AppUtils.milesToMeters(1000.0). With no entity, sendETA stays false.
@@ -224,7 +224,7 @@ public class PoiPanelController {
 	private void recommendationClicked(GLMapDashboardPOIAnnotation annotation) {
 		if (annotation != null) {
 			String rankedClickedLocalyticsEvent = SearchSource2.DASHBOARD_RECOMMENDATION.name();
-			String pid = (annotation.category == AnnotationType.ADS) ? null
+			String pid = (annotation.category == DashboardPoiCategory.ADS) ? null
 			        : annotation.searchResult.getEntity().entityId + "";
 			String poiName = annotation.searchResult.label;
 			// Requires at least one category, because get(0) on an empty list throws
@@ -232,14 +232,14 @@ public class PoiPanelController {
 			CategoryNode categoryNode = CategoryUtils
 			        .findCategoryByCode(annotation.searchResult.getEntity().categories.get(0));
 
-			Location geocode = LocationService.getBestLocation();
+			Location geocode = LocationService.INSTANCE.getBestLocation();
 			double distance = AppUtils.distanceToLocation(annotation.position, geocode);
 			// If no category matches the code, the event logs empty strings instead of null.
 			String catId = categoryNode != null ? categoryNode.categoryId : "";
 			String catLabel = categoryNode != null ? categoryNode.displayLabel : "";
 			if(rankedClickedLocalyticsEvent != null && !rankedClickedLocalyticsEvent.isEmpty()) {
                 AnalyticsLogger.logPlaceDetails(rankedClickedLocalyticsEvent, pid, poiName,
-                        annotation.category == AnnotationType.ADS, catLabel, catId, distance);
+                        annotation.category == DashboardPoiCategory.ADS, catLabel, catId, distance);
             }
 		}
 	}
@@ -275,7 +275,7 @@ public class PoiPanelController {
 							// FacetType, so such a facet ends the loop rather than reaching
 							// default.
 							switch (PoiDetailFragment.FacetType.valueOf(facet.type)) {
-								case description:
+								case DESCRIPTION:
 									ViewStub descFacet = (ViewStub) parent.findViewById(R.id.placeDetailDescriptionFacet);
 									// ViewStub.inflate removes the stub from the hierarchy. A
 									// repeated call then finds null here and leaves the facet as
@@ -324,7 +324,7 @@ public class PoiPanelController {
 										}
 									}
 									break;
-								case menu:
+								case MENU:
 									ViewStub menuFacet = (ViewStub) parent.findViewById(R.id.placeDetailMenuFacet);
 									if (menuFacet != null) {
 										menuFacet.inflate();
@@ -337,7 +337,7 @@ public class PoiPanelController {
 
 										if (menuOjb.image != null && menuOjb.image.length() > 0) {
 											ImageView menu = (ImageView) parent.findViewById(R.id.menuImage);
-											detail.dataHelper.loadImage(menuOjb.image,
+											detail.dataHelper.load(menuOjb.image,
 													new ThumbnailLoadCallback(detail, menu));
 										}
 
@@ -369,7 +369,7 @@ public class PoiPanelController {
 									}
 
 									break;
-								case deals:
+								case DEALS:
 									ViewStub dealFacet = (ViewStub) parent.findViewById(R.id.placeDetailDealsFacet);
 									if (dealFacet != null) {
 										dealFacet.inflate();
@@ -389,10 +389,10 @@ public class PoiPanelController {
 												title.setText(R.string.titleDeals);
 
 												TextView descriptionText = (TextView) dealItemLayout.findViewById(R.id.dealItemDescription);
-												descriptionText.setText(Html.fromHtml(dealDetail.description));
-												if (dealDetail.imageUrl != null && dealDetail.imageUrl.length() > 0) {
+												descriptionText.setText(Html.fromHtml(dealDetail.desc));
+												if (dealDetail.imageMedium != null && dealDetail.imageMedium.length() > 0) {
 													ImageView dealImage = (ImageView) dealItemLayout.findViewById(R.id.dealItemImage);
-													detail.dataHelper.loadImage(dealDetail.imageUrl, new IconLoadCallback(detail, dealImage));
+													detail.dataHelper.load(dealDetail.imageMedium, new IconLoadCallback(detail, dealImage));
 												}
 												dealItemContainer.addView(dealItemLayout);
 											}

@@ -164,7 +164,7 @@ public class DashboardRecommendationManager {
                 coordinates.lon = mapCenterLL[1];
 
                 //request search
-                CommonSearchResultContainer commonSearchResultContainer = new CommonSearchResultContainer.CommonSearchResultBuilder().build();
+                CommonSearchResultContainer commonSearchResultContainer = new CommonSearchResultContainer.Builder().build();
                 // This replaces any earlier result container on the intent with an empty one
                 // before the new request is sent.
                 activity.getIntent().putExtra(RecommendationExtra.recommendationCommonSearchResult.name(), commonSearchResultContainer);
@@ -174,7 +174,7 @@ public class DashboardRecommendationManager {
                 commonSearchHelper.activity.getIntent().putExtra(RecommendationExtra.location.name(), coordinates);
                 commonSearchHelper.activity.getIntent().putExtra(RecommendationExtra.radius.name(), searchRadius);
                 commonSearchHelper.activity.getIntent().putExtra(RecommendationExtra.limt.name(), limt);
-                commonSearchHelper.activity.navigateTo(SearchCoordinator.CommonEvent.commonRequestRecommendation.name());
+                commonSearchHelper.activity.navigateTo(SearchCoordinator.SearchAction.commonRequestRecommendation.name());
 
                 //update last search
                 double searchCommonLocationLat = mapCenterLL[0];

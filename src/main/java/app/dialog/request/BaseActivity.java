@@ -34,15 +34,13 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import app.util.q;
 
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.AppSection;
 import app.analytics.events.InteractionType;
-import app.dialog.request.TrafficSubscriptionUtils;
+import app.billing.subscription.SubscriptionFlags;
 import app.context.ContextFactory;
 import app.core.activity.AppRuntime;
-import app.core.activity.CoreActivity;
 import app.dashboard.activity.ActivityRecognitionManager;
 import app.datastore.DatabaseHelper;
 import app.datastore.SessionStore;
@@ -52,14 +50,13 @@ import app.lifecycle2.ActivityTracker;
 import app.lifecycle2.AppLifecycle;
 import app.location.gps.LocationService;
 import app.log.Level;
+import app.util.AppUtils;
 import app.map.bridge.GLRenderer;
 import app.map.bridge.GLSurfaceHost;
 import app.map.bridge.ShowViewTask;
 import app.map.bridge.SunCalculator;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.map.engine.GLMapSurfaceView;
 import com.fenvovel.scout.data.vo.offer.TnOffer;
@@ -83,7 +80,7 @@ import java.util.List;
  * dialogHelper, and the presenter comes from createPresenter(). It also pauses and resumes the
  * map's GL thread with the activity, and chains runtime permission requests by request code.
  */
-public abstract class BaseActivity extends CoreActivity implements TabCallbacks {
+public abstract class BaseActivity extends app.lifecycle.BaseActivity implements TabCallbacks {
 
     /**
      * Every BaseActivity in creation order. Entries are added in the constructor and removed in
@@ -92,7 +89,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
     public static ArrayList<BaseActivity> activityStack = new ArrayList<>();
     public BasePresenter presenter;
     public BroadcastReceiver localeReceiver;
-    public DialogFragmentUtil dialogHelper;
+    public DialogManager dialogHelper;
     public Snackbar snackbar = null;
     /**
      * Guards the activity's intent extras, so puts and reads from different threads do not
@@ -106,7 +103,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
         // Registered in the constructor, so the activity is on the stack before onCreate runs.
         activityStack.add(this);
 
-        dialogHelper = new DialogFragmentUtil(this);
+        dialogHelper = new DialogManager(this);
         presenter = createPresenter();
     }
 
@@ -331,7 +328,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
     }
 
     @Override
-    public b.k.a.c_2 getActivity() {
+    public androidx.fragment.app.FragmentActivity getActivity() {
         return this;
     }
 
@@ -388,19 +385,19 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
      * shown while the host activity is finishing or paused.
      */
     public final void showProgressDialog(String id, String message, boolean cancelable) {
-        DialogFragmentUtil helper = this.dialogHelper;
+        DialogManager helper = this.dialogHelper;
         helper.dismissCurrentDialog();
         // Only show the dialog while the hosting activity is alive and not paused
         if (!helper.host.getActivity().isFinishing() && !((BaseActivity) helper.host.getActivity()).paused) {
             AlertDialogFragment dialog = new AlertDialogFragment();
             Bundle args = new Bundle();
-            args.putString(AlertDialogFragment.ArgKey.dialogId.name(), id);
-            args.putInt(AlertDialogFragment.ArgKey.dialogType.name(),
+            args.putString(AlertDialogFragment.DialogArgument.dialogId.name(), id);
+            args.putInt(AlertDialogFragment.DialogArgument.dialogType.name(),
                     AlertDialogFragment.DialogType.progressDialog.ordinal());
-            args.putString(AlertDialogFragment.ArgKey.alertMessageText.name(), message);
+            args.putString(AlertDialogFragment.DialogArgument.alertMessageText.name(), message);
             dialog.setArguments(args);
             dialog.setCancelable(cancelable);
-            dialog.show(helper.host.getActivity().E(), id);
+            dialog.show(helper.host.getActivity().getSupportFragmentManager(), id);
             // Set only after the dialog is actually shown.
             helper.currentDialogId = id;
         }
@@ -458,7 +455,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
     public void requestLocationPermission() {
         final boolean isLocationPermissionAllowed = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (!isLocationPermissionAllowed) {
-            if (null != snackbar && snackbar.i()) {
+            if (null != snackbar && snackbar.isShown()) {
                 dismissSnackbar();
             }
             requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION },
@@ -483,7 +480,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
      */
     public final void dismissSnackbar() {
         if (null != snackbar) {
-            snackbar.c(BaseTransientBottomBar.DISMISS_EVENT_MANUAL);
+            snackbar.dismiss();
             snackbar = null;
         }
     }
@@ -493,7 +490,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
      * this to consume the press.
      */
     public boolean dismissSnackbarIfShowing() {
-        if (null != snackbar && snackbar.i()) {
+        if (null != snackbar && snackbar.isShown()) {
             dismissSnackbar();
             return true;
         }
@@ -558,7 +555,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
                 // check the DSR trial time.
                 SessionStore ss = SessionStore.instance;
                 long dsrTrialCount = ss.readLong(SessionStore.SessionKey.k_dsrTrialTimes.name());
-                TrafficSubscriptionUtils.SubscriptionFlags subscriptionFlags = TrafficSubscriptionUtils.SubscriptionFlags.getInstance();
+                SubscriptionFlags subscriptionFlags = SubscriptionFlags.getInstance();
                 long dsrTrialLimit = subscriptionFlags.dsrTrialLimit;
 
                 if (dsrTrialCount < dsrTrialLimit) {
@@ -616,11 +613,11 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int state = DatabaseHelper.state;
-                DatabaseHelper.Holder.instance.close();
+                int state = DatabaseHelper.VERSION;
+                DatabaseHelper.DatabaseHolder.INSTANCE.close();
 
                 try {
-                    AppLifecycle.instance.terminate();
+                    AppLifecycle.InstanceHolder.instance.terminate();
                 } catch (Exception e) {
                     AppUtils.logErrorEventWithCause(Level.warn, getClass(), "Event reporting error when application exits: ", e);
                 }
@@ -699,11 +696,11 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
         // null.
         Fragment fragment = null;
         String[] classNames = className.split("~");
-        fragment = E().a(classNames[classNames.length - 1]);
+        fragment = getSupportFragmentManager().findFragmentByTag(classNames[classNames.length - 1]);
 
         int fragmentLevel = classNames.length;
         for (int i = 1; i < fragmentLevel; i++) {
-            fragment = fragment.getChildFragmentManager().a(
+            fragment = fragment.getChildFragmentManager().findFragmentByTag(
                     classNames[classNames.length - i - 1]);
         }
 
@@ -715,14 +712,14 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
         }
     }
 
-    public b.a.k.a_2 setupActionBar(String title) {
-        b.a.k.a_2 actionBar = L();
+    public androidx.appcompat.app.ActionBar setupActionBar(String title) {
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            ((q) actionBar).g.l(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
             // The title is set only when non-empty; otherwise the current title stays.
             if (!TextUtils.isEmpty(title))
-                ((q) actionBar).g.setTitle(title);
+                actionBar.setTitle(title);
         }
 
         return actionBar;
@@ -789,7 +786,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
      * onUnhandledClick and return false.
      */
     public boolean handleViewClick(View v) {
-        List<Fragment> find = E().c();
+        List<Fragment> find = getSupportFragmentManager().getFragments();
         if (find != null)
             for (int i = 0; i < find.size(); i++) {
                 Fragment f = find.get(i);
@@ -866,14 +863,14 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
         // below see it.
         if (data != null && data.hasExtra(TabCallbacks.ExtraKey.fullTag.name())) {
             String[] classNames = data.getStringExtra(TabCallbacks.ExtraKey.fullTag.name()).split("~");
-            Fragment targetFragment = E().a(classNames[classNames.length - 1]);
+            Fragment targetFragment = getSupportFragmentManager().findFragmentByTag(classNames[classNames.length - 1]);
             for (int i = 1; i < classNames.length; i++) {
-                targetFragment = targetFragment.getChildFragmentManager().a(
+                targetFragment = targetFragment.getChildFragmentManager().findFragmentByTag(
                         classNames[classNames.length - i - 1]);
             }
-            // Only BaseFragment or HostedFragment targets receive the result; otherwise handling
+            // Only BaseFragment or BasePresenterFragment targets receive the result; otherwise handling
             // falls through to the activity.
-            if (!(targetFragment instanceof BaseFragment) && !(targetFragment instanceof HostedFragment)) {
+            if (!(targetFragment instanceof BaseFragment) && !(targetFragment instanceof BasePresenterFragment)) {
                 targetFragment = null;
             }
             if (null != targetFragment) {
@@ -924,8 +921,8 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
         // Volume keys adjust the music stream on these screens.
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        ContextFactory.instance.getAppState().screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        ContextFactory.instance.getAppState().screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        ContextFactory.instance.getAppState().heightPixels = getWindowManager().getDefaultDisplay().getHeight();
+        ContextFactory.instance.getAppState().widthPixels = getWindowManager().getDefaultDisplay().getWidth();
 
         AppRuntime runtime = AppRuntime.instance;
         // Created once and shared across activities through AppRuntime.
@@ -969,7 +966,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
     public void onPause() {
         // Fragments lose their visible hint first, so handleViewClick dispatches nothing to them
         // while paused.
-        List<Fragment> find = E().c();
+        List<Fragment> find = getSupportFragmentManager().getFragments();
         if (find != null)
             for (int i = 0; i < find.size(); i++) {
                 Fragment f = find.get(i);
@@ -1015,15 +1012,15 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
             synchronized (renderer.lock) {
                 renderer.paused = true;
                 renderer.frameReady = false;
-                View blankLayer = renderer.surfaceView.getRootView()
-                        .findViewById(renderer.surfaceView.getBlankLayerViewId());
+                View blankLayer = renderer.surface.getRootView()
+                        .findViewById(renderer.surface.getBlankLayerViewId());
                 if (blankLayer != null) {
                     // Views may only be touched on the main thread; from elsewhere the change is
                     // posted to the surface view.
                     if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                         blankLayer.setVisibility(View.VISIBLE);
                     } else {
-                        renderer.surfaceView.post(new ShowViewTask(renderer, blankLayer));
+                        renderer.surface.post(new ShowViewTask(renderer, blankLayer));
                     }
                 }
                 renderer.notifyPaused();
@@ -1049,105 +1046,17 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
                     // again.
                     View currentView = findViewById(android.R.id.content);
                     final String message = getString(R.string.oppenSettingsForLocationPermission);
-                    final int[] snackbarAttrs = Snackbar.j;
-
-                    // Parent search prefers a CoordinatorLayout, then the android.R.id.content
-                    // FrameLayout, then the nearest other FrameLayout. Starting at the content
-                    // view, the walk ends at once when that view is a FrameLayout.
-                    ViewGroup ancestor = null;
-                    while (true) {
-                        if(currentView instanceof CoordinatorLayout) {
-                            // We've found a CoordinatorLayout, use it
-                            ancestor = (ViewGroup) currentView;
-                            break;
-                        } else if(currentView instanceof FrameLayout) {
-                            if(currentView.getId() == android.R.id.content) {
-                                // If we've hit the decor content view, then we didn't find a
-                                // CoL in the hierarchy, so use it.
-                                ancestor = (ViewGroup) currentView;
-                                break;
-                            } else {
-                                // It's not the best we've found, but we'll use it if we don't
-                                // find a CoL
-                                ancestor = (ViewGroup) currentView;
-                            }
-                        }
-
-                        if(currentView != null) {
-                            final ViewParent parent = currentView.getParent();
-                            currentView = parent instanceof View ? (View) parent : null;
-                        }
-
-                        if(currentView == null) {
-                            // If we've run out of ancestors, return the best we found
-                            break;
-                        }
-                    }
-                    // Make sure that we found a suitable ViewGroup, otherwise throw an IAE
-                    if(ancestor == null) {
-                        throw new IllegalArgumentException(
-                                "No suitable parent found from the given view. Please provide a valid view.");
-                    }
-                    final LayoutInflater inflater = LayoutInflater.from(ancestor.getContext());
-
-                    final TypedArray a = ancestor.getContext().obtainStyledAttributes(Snackbar.j);
-                    // getResourceId returns -1 when the attribute is absent, which selects the
-                    // second include layout.
-                    final int snackbarLayoutResId = a.getResourceId(0, -1);
-                    a.recycle();
-
-                    final int contentLayoutResId = snackbarLayoutResId != -1
-                            ? c.b.a.b.g.mtrl_layout_snackbar_include
-                            : c.b.a.b.g.design_layout_snackbar_include;
-                    final SnackbarContentLayout content =
-                            (SnackbarContentLayout) inflater.inflate(
-                                    contentLayoutResId, ancestor, false);
-                    final Snackbar mSnackbar = new Snackbar(ancestor, content, content);
-                    final TextView tv = ((SnackbarContentLayout) mSnackbar.e.getChildAt(0)).getMessageView();
-                    tv.setText(message);
-                    mSnackbar.g_3 = Snackbar.LENGTH_INDEFINITE;
+                    final Snackbar mSnackbar = Snackbar.make(currentView, message, Snackbar.LENGTH_INDEFINITE);
 
                     // Now update the action text and listener
                     final String actionText = getString(R.string.profileSettingTitle);
                     final AppSettingsClickListener listener = new AppSettingsClickListener(this);
-                    final TextView tv_2 = ((SnackbarContentLayout) mSnackbar.e.getChildAt(0)).getActionView();
-                    // An empty action label hides the action view and removes its click listener.
-                    if (TextUtils.isEmpty(actionText)) {
-                        tv_2.setVisibility(View.GONE);
-                        tv_2.setOnClickListener(null);
-                        mSnackbar.l = false;
-                    } else {
-                        mSnackbar.l = true;
-                        tv_2.setVisibility(View.VISIBLE);
-                        tv_2.setText(actionText);
-                        tv_2.setOnClickListener(new c.b.a.b.t.h(mSnackbar, listener));
-                    }
+                    mSnackbar.setAction(actionText, listener);
                     // Stored before showing, so dismissSnackbar and onResume can reach it.
                     snackbar = mSnackbar;
 
                     // Show the snackbar through the snackbar manager
-                    c.b.a.b.t.i manager = c.b.a.b.t.i.b();
-                    int duration = mSnackbar.h();
-                    c.b.a.b.t.i.b_2 callback = mSnackbar.i_2;
-                    synchronized (manager.b) {
-                        if (manager.c(callback)) {
-                            c.b.a.b.t.i.c_2 record = manager.d;
-                            record.b = duration;
-                            manager.c.removeCallbacksAndMessages(record);
-                            manager.g(manager.d);
-                        } else {
-                            if (manager.d(callback)) {
-                                manager.e.b = duration;
-                            } else {
-                                manager.e = new c.b.a.b.t.i.c_2(duration, callback);
-                            }
-                            c.b.a.b.t.i.c_2 current = manager.d;
-                            if (current == null || !manager.a(current, 4)) {
-                                manager.d = null;
-                                manager.h();
-                            }
-                        }
-                    }
+                    mSnackbar.show();
                 } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // On a grant, API 29 and above ask for ACTIVITY_RECOGNITION with code 9007
                     // unless it is already held. Otherwise the 9007 grant path runs directly.
@@ -1263,7 +1172,7 @@ public abstract class BaseActivity extends CoreActivity implements TabCallbacks 
 
         // Runs after onAfterResume, so subclass resume work happens before fragments become click
         // targets again.
-        List<Fragment> find = E().c();
+        List<Fragment> find = getSupportFragmentManager().getFragments();
         if (find != null)
             for (int i = 0; i < find.size(); i++) {
                 Fragment f = find.get(i);

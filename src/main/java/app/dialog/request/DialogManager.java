@@ -22,7 +22,7 @@ import app.entity.model.StatusCode;
 import app.log.Level;
 import app.model.type.ResponseCode;
 import app.route.guidance.ResultCode;
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 import app.types.ErrorCode;
 import app.util.AppUtils;
 
@@ -162,10 +162,10 @@ public class DialogManager {
                         // Makes the check and the put one step against other code locking the same
                         // StoreManager instance, so only one user store is created.
                         synchronized (storeManager) {
-                            HashMap stores = StoreManager.stores;
-                            StoreManager.StoreType storeType = StoreManager.StoreType.userStore;
+                            HashMap stores = StoreManager.storeMap;
+                            StoreManager.StoreId storeType = StoreManager.StoreId.userStore;
                             if (!stores.containsKey(storeType)) {
-                                DatabaseHelper databaseHelper = DatabaseHelper.Holder.instance;
+                                DatabaseHelper databaseHelper = DatabaseHelper.DatabaseHolder.INSTANCE;
                                 userStore = new KeyValueStore(databaseHelper, storeType.name());
                                 stores.put(storeType, userStore);
                             } else {
@@ -450,7 +450,7 @@ public class DialogManager {
                             // goes to showMessage.
                             if (data.message != null || !data.visible) {
                                 if (availableHost.hasPermission(requestName) && data.message != null) {
-                                    Toast.makeText(ContextFactory.instance.getAppState().context, data.message, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ContextFactory.instance.getAppState().application, data.message, Toast.LENGTH_SHORT).show();
                                 }
                                 availableHost.onAction(requestName);
                             } else {

@@ -23,7 +23,7 @@ public class RefreshTokenTask implements Runnable {
 
     @Override
     public void run() {
-        SessionManager sm = SessionManager.INSTANCE;
+        SessionManager sm = SessionManager.instance;
         try {
             this.service.ensureValidSession();
         } catch (Throwable t) {

@@ -82,7 +82,7 @@ public class SignInManager {
         try {
             addCredentialsRequest = new AddCredentialsRequest();
 
-            addCredentialsRequest.applicationId = ApplicationIdConfig.INSTANCE.appId;
+            addCredentialsRequest.applicationId = ApplicationIdConfig.instance.appId;
             addCredentialsRequest.applicationSignature = ContextFactory.instance.buildSignatureToken();
             addCredentialsRequest.credentials = buildCredentials();
 
@@ -90,7 +90,7 @@ public class SignInManager {
             serviceContext = ContextFactory.instance.buildServiceContext(serviceName);
             addCredentialsRequest.context = serviceContext;
 
-            addCredentialsRequest.secureToken = SessionStore.INSTANCE.getSecureToken();
+            addCredentialsRequest.secureToken = SessionStore.instance.getSecureToken();
 
             final AddCredentialsResponse response = ((CloudUserService) UserServiceManager
                     .getService(ServiceType.cloud)).addCredentials(addCredentialsRequest);
@@ -101,7 +101,7 @@ public class SignInManager {
             // Only an OK status stores a session. Other codes just set a message on feedback.
             if (statusCode == ResponseCode.OK.value()) {
                 status = RequestStatus.SUCCESS.name();
-                SessionStore.INSTANCE.setLoginSuccessful(true);
+                SessionStore.instance.setLoginSuccessful(true);
                 handleAddCredentialsResponse(response);
             } else if (statusCode == ResponseCode.InvalidRequest.value()) {
                 feedback.message = application.getString(R.string.signinInvalidParamsError);
@@ -127,7 +127,7 @@ public class SignInManager {
 
             JSONObject credentialJson = new JSONObject();
             UserCredentials credentials = addCredentialsRequest.credentials;
-            credentialJson.put("type", credentials.loginType.name());
+            credentialJson.put("type", credentials.credentialType.name());
             credentialJson.put("key", credentials.key);
             // the secret is never written to the event log
             credentialJson.put("secret", "***");
@@ -168,7 +168,7 @@ public class SignInManager {
             feedback.message = application.getString(R.string.commonNetworkException);
         }
         final User user = new User();
-        UserStore store = UserStore.INSTANCE;
+        UserStore store = UserStore.instance;
         try {
             String uid = store.getUserStore().userId;
             store.loadUser(uid, UserStore.UserStoreId.currentUser.name(),
@@ -194,10 +194,10 @@ public class SignInManager {
         if (TrafficSubscriptionUtils.SubscriptionManager2.getInstance().isPremium()) {
             // && binds tighter than ||, so either an anonymous sign-in in progress or no recorded
             // login failure is enough.
-            if ((signingIn && SessionStore.INSTANCE.isAnonymousUser() || !SessionStore.INSTANCE.readBoolean(SessionStore.SessionKey.k_isLoginFail.name()))) {
+            if ((signingIn && SessionStore.instance.isAnonymousUser() || !SessionStore.instance.readBoolean(SessionStore.SessionKey.k_isLoginFail.name()))) {
 
 
-                String carrierName = SessionStore.INSTANCE.getCarrierName();
+                String carrierName = SessionStore.instance.getCarrierName();
                 // Other carriers keep ANONYMOUS but still use the phone number as key.
                 if ("ATT".equalsIgnoreCase(carrierName)) {
                     loginType = LoginType.ATT_PTN;
@@ -205,10 +205,10 @@ public class SignInManager {
                     loginType = LoginType.USCC_PTN;
                 }
 
-                key = SessionStore.INSTANCE.getPhoneNumber();
+                key = SessionStore.instance.getPhoneNumber();
             }
         }
-        credentials.loginType = loginType;
+        credentials.credentialType = loginType;
         credentials.key = key;
         credentials.secret = deviceId;
         return credentials;
@@ -221,31 +221,31 @@ public class SignInManager {
         final UserCredentials user = buildCredentials();
 
         // save key & secret in session store
-        SessionStore.INSTANCE.saveUserCredentials(user);
+        SessionStore.instance.saveUserCredentials(user);
 
         signingIn = false;
 
         TokenSet tokens = response.tokenSet;
-        SessionStore.INSTANCE.setApplicationId(ApplicationIdConfig.INSTANCE.appId);
-        SessionStore.INSTANCE.saveTokens(tokens.secureToken, tokens.refreshToken, tokens
+        SessionStore.instance.setApplicationId(ApplicationIdConfig.instance.appId);
+        SessionStore.instance.saveTokens(tokens.secureToken, tokens.refreshToken, tokens
                 .expiresInSeconds);
 
-        SessionManager.INSTANCE.scheduleRefresh();
+        SessionManager.instance.scheduleRefresh();
 
-        SessionStore.INSTANCE.setUserId(response.userId);
+        SessionStore.instance.setUserId(response.userId);
 
         String legacyUserId = response.legacyUserId;
         if (legacyUserId != null) {
-            SessionStore.INSTANCE.putString(SessionStore.SessionKey.k_legacyUserId.name(),
+            SessionStore.instance.putString(SessionStore.SessionKey.k_legacyUserId.name(),
                     legacyUserId);
         }
 
         String csrId = response.csrId;
         if (csrId != null) {
-            SessionStore.INSTANCE.setCsrId(csrId);
+            SessionStore.instance.setCsrId(csrId);
         }
 
-        UserMarkerManager.INSTANCE.saveLastUpdateTime(-1L);
+        UserMarkerManager.instance.saveLastUpdateTime(-1L);
         UserSettings.INSTANCE.setLastSyncTime(-1L);
     }
 
@@ -256,27 +256,27 @@ public class SignInManager {
         final UserCredentials user = buildCredentials();
 
         // save key & secret in session store
-        SessionStore.INSTANCE.saveUserCredentials(user);
+        SessionStore.instance.saveUserCredentials(user);
 
         TokenSet tokens = response.tokenSet;
-        SessionStore.INSTANCE.setApplicationId(ApplicationIdConfig.INSTANCE.appId);
-        SessionStore.INSTANCE.saveTokens(tokens.secureToken, tokens.refreshToken, tokens.expiresInSeconds);
+        SessionStore.instance.setApplicationId(ApplicationIdConfig.instance.appId);
+        SessionStore.instance.saveTokens(tokens.secureToken, tokens.refreshToken, tokens.expiresInSeconds);
 
-        SessionManager.INSTANCE.scheduleRefresh();
+        SessionManager.instance.scheduleRefresh();
 
         // Read before setUserId below overwrites it. On a change, the bucket lookup for the new id
         // runs on a background AsyncTask.
-        String oldUserId = SessionStore.INSTANCE.getUserId();
+        String oldUserId = SessionStore.instance.getUserId();
         final String newUserId = response.userId;
         if (!oldUserId.equals(newUserId)) {
             AsyncTask task = new AsyncTask() {
                 @Override
                 public Object doInBackground(Object[] params) {
                     String[] userIds = (String[]) params;
-                    String bucket = AppUtils.fetchBucketName(userIds[0], ApplicationIdConfig.INSTANCE.appId);
+                    String bucket = AppUtils.fetchBucketName(userIds[0], ApplicationIdConfig.instance.appId);
                     if (bucket != null && !bucket.isEmpty()) {
-                        if (!bucket.equalsIgnoreCase(SessionStore.INSTANCE.readString(SessionStore.SessionKey.k_activeBucket.name()))) {
-                            SessionStore.INSTANCE.putString(SessionStore.SessionKey.k_activeBucket.name(), bucket);
+                        if (!bucket.equalsIgnoreCase(SessionStore.instance.readString(SessionStore.SessionKey.k_activeBucket.name()))) {
+                            SessionStore.instance.putString(SessionStore.SessionKey.k_activeBucket.name(), bucket);
                             // The cached resource is dropped so it is not reused under the new
                             // bucket.
                             ResourceConfig.INSTANCE.resource = null;
@@ -287,17 +287,17 @@ public class SignInManager {
             };
             task.execute(new String[]{newUserId});
         }
-        SessionStore.INSTANCE.setUserId(response.userId);
+        SessionStore.instance.setUserId(response.userId);
 
         String legacyUserId = response.legacyUserId;
         if (legacyUserId != null) {
-            SessionStore.INSTANCE.putString(SessionStore.SessionKey.k_legacyUserId.name(),
+            SessionStore.instance.putString(SessionStore.SessionKey.k_legacyUserId.name(),
                     legacyUserId);
         }
 
         String csrId = response.csrId;
         if (csrId != null) {
-            SessionStore.INSTANCE.setCsrId(csrId);
+            SessionStore.instance.setCsrId(csrId);
         }
 
         UserDataManager.UserDataStore.clearCredentials();

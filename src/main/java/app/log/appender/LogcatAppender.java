@@ -23,9 +23,9 @@ public class LogcatAppender extends LogAppender {
 		// Events from other products leave the message empty, and a JSON failure also leaves it
 		// empty.
 		String message = "";
-		if (event.isScoutProduct()) {
+		if (event.isScout()) {
 			message = event.component + ": " + event.attributes.get("message");
-		} else if (event.isCarrierProduct()) {
+		} else if (event.isCarrier()) {
 			try {
 				message = event.toJsonPacket().toString();
 			} catch (JSONException e1) {
@@ -44,8 +44,8 @@ public class LogcatAppender extends LogAppender {
 		case warn:
 			break;
 		}
-		if (event.error != null) {
-			event.error.printStackTrace();
+		if (event.throwable != null) {
+			event.throwable.printStackTrace();
 		}
 	}
 

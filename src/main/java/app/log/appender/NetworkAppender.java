@@ -199,13 +199,13 @@ public class NetworkAppender extends LogAppender {
 						entity = new ByteArrayEntity(os.toByteArray());
 						entity.setContentEncoding("gzip");
 					}
-					Map<String, String> headers = new HashMap<String, String>();
+					HashMap<String, String> headers = new HashMap<String, String>();
 					headers.put("Content-Type", "application/json");
 
 					HttpResult result = null;
 					try {
 						result = HttpRequester.instance.postWithContextTimeout(url, headers, context, entity, 20000, 1);
-					} catch (IOException ex) {
+					} catch (RuntimeException ex) {
 						sent = false;
 					}
 

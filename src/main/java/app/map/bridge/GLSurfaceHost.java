@@ -155,7 +155,7 @@ public class GLSurfaceHost extends SurfaceView implements SurfaceHolder.Callback
         }
     }
 
-    /** Called on the GL thread as it ends, after the last posted work. */
+    /** Called as the view leaves its window; work it posts still runs before the GL thread ends. */
     public void destroyEngine() {
     }
 
@@ -206,6 +206,7 @@ public class GLSurfaceHost extends SurfaceView implements SurfaceHolder.Callback
     protected void onDetachedFromWindow() {
         GLThread thread = glThread;
         if (thread != null) {
+            destroyEngine();
             synchronized (threadLock) {
                 thread.shouldExit = true;
                 threadLock.notifyAll();
@@ -247,7 +248,6 @@ public class GLSurfaceHost extends SurfaceView implements SurfaceHolder.Callback
             } finally {
                 releaseSurface();
                 releaseContext();
-                destroyEngine();
                 synchronized (threadLock) {
                     exited = true;
                     threadLock.notifyAll();
@@ -265,12 +265,12 @@ public class GLSurfaceHost extends SurfaceView implements SurfaceHolder.Callback
                 int h;
                 synchronized (threadLock) {
                     while (true) {
-                        if (shouldExit) {
-                            return;
-                        }
                         if (!events.isEmpty()) {
                             event = events.remove(0);
                             break;
+                        }
+                        if (shouldExit) {
+                            return;
                         }
                         if (paused != requestPaused) {
                             paused = requestPaused;

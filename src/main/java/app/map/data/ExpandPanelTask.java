@@ -22,12 +22,11 @@ public class ExpandPanelTask extends TimerTask {
   public void  run () {
     Runnable runnable = new Runnable() {
         public void run() {
-            activity.slidingPanel.setSlideState(SlidingUpPanelLayout.e_2.EXPANDED);
+            activity.slidingPanel.setSlideState(SlidingUpPanelLayout.SlideState.EXPANDED);
             SlidingUpPanelLayout layout = activity.slidingPanel;
-            if (!layout.i()) {
-                layout.k();
+            if (!layout.isPanelVisible()) {
+                layout.showPanel();
             }
-            layout.g(0, 0.0F);
             activity.findViewById(R.id.staticMapMiniPoiContainer).setVisibility(View.VISIBLE);
             timer.cancel();
         }

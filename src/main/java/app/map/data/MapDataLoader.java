@@ -173,7 +173,7 @@ public class MapDataLoader extends BasePresenter
                     LatLon anchor = rgcRequest.currentLocation;
                     if (anchor != null) {
                         SearchResult droppedPinResult = new SearchResult();
-                        droppedPinResult.entity = AppUtils.createEntity(anchor, getString2(R.string.DroppedPin));
+                        droppedPinResult.entity = AppUtils.createEntityFromLatLon(anchor, getString2(R.string.DroppedPin));
                         showSearchResult(droppedPinResult);
                     }
                 }
@@ -252,7 +252,7 @@ public class MapDataLoader extends BasePresenter
                 if (poiAnnotation != null) {
                     int poiResultIndex = poiAnnotation.zOrder;
                     // The index is published whatever loadPoiDetail put into feedback.
-                    dataLoader.loadPoiDetail(feedback);
+                    dataLoader.fetchEntityDetails(feedback);
                     activity.putIntExtra(MapActivity.ExtraKey.poiDetailResponseId.name(),
                             poiResultIndex);
                 }
@@ -478,7 +478,7 @@ public class MapDataLoader extends BasePresenter
 
                 // The detail response id is set only when a current-index annotation is also
                 // present. The page response id is always set.
-                if ((GLMapEntityAnnotation) getIntent().getParcelable2(
+                if ((GLMapEntityAnnotation) getIntent().getParcelableExtra(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name())
                         != null) {
                     activity.putIntExtra(MapActivity.ExtraKey.poiDetailResponseId.name(),

@@ -788,11 +788,11 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             boolean isAd = currAnnotation.isAd;
             ResizeDetailLog log = new ResizeDetailLog();
             log.action = expandState;
-            log.detailLevel = detailLevel;
+            log.size = detailLevel;
             // meters to miles
             log.distance = distance * 0.000621371192;
-            log.categoryLabel = category.displayLabel;
-            log.isAd = isAd;
+            log.category = category.displayLabel;
+            log.sponsored = isAd;
             log.entityId = targetEntity != null ? targetEntity.entityId : null;
             log.searchId = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.SearchID);
             AnalyticsLogger.logEvent(log);
@@ -1209,11 +1209,11 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                 String categoryLabel = category.displayLabel;
                 SwipeDetailLog log = new SwipeDetailLog();
                 log.action = gesture_action;
-                log.detailLevel = detail_level;
+                log.size = detail_level;
                 // meters to miles
                 log.distance = distance * 0.000621371192;
-                log.categoryLabel = categoryLabel;
-                log.isAd = isAd;
+                log.category = categoryLabel;
+                log.isSponsored = isAd;
                 log.entityId = entityId;
                 log.searchId = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.SearchID);
                 AnalyticsLogger.logEvent(log);

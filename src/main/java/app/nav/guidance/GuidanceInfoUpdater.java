@@ -132,7 +132,7 @@ public class GuidanceInfoUpdater {
         // "EXIT " is added only when there is no network and the label does not already contain
         // "exit" in any case. For example, "12B" becomes "EXIT 12B".
         if (!signName.isEmpty() && !TnConnectivityManager.getInstance().isNetworkAvailable() && !signName.toLowerCase().contains("exit".toLowerCase())) {
-            signName = StringUtils2.concatPair("EXIT ", signName);
+            signName = StringUtils2.concat("EXIT ", signName);
         }
         
         String placeName = signPost != null && signPost.placeNames != null && signPost.placeNames.size() > 0 && !signPost.placeNames.get(0).text.isEmpty() ? signPost.placeNames.get(0).text : "";
@@ -152,9 +152,9 @@ public class GuidanceInfoUpdater {
             // official name it tries alternate, then route number, then place. An official name on
             // its own is kept unchanged.
             if (hasOfficialName && hasPlaceName) {
-                officialName = StringUtils2.concatWithSeparator(officialName, "/", placeName);
+                officialName = StringUtils2.concat(officialName, "/", placeName);
             } else if (hasOfficialName && hasAlternateName) {
-                officialName = StringUtils2.concatWithSeparator(officialName, "/", alternateName);
+                officialName = StringUtils2.concat(officialName, "/", alternateName);
             } else if (!hasOfficialName) {
                 if (hasAlternateName) {
                     officialName = alternateName;
@@ -172,9 +172,9 @@ public class GuidanceInfoUpdater {
             if (hasOfficialName && hasPlaceName) {
                 signName = signName + " - " + officialName + "/" + placeName;
             } else if (hasOfficialName) {
-                signName = StringUtils2.concatWithSeparator(signName, " - ", officialName);
+                signName = StringUtils2.concat(signName, " - ", officialName);
             } else if (hasPlaceName) {
-                signName = StringUtils2.concatWithSeparator(signName, " - ", placeName);
+                signName = StringUtils2.concat(signName, " - ", placeName);
             }
         }
 

@@ -39,7 +39,7 @@ public class ShareEtaHandler extends BasePresenter {
         // valueOf throw IllegalArgumentException.
         ShareEtaActivity.ShareEtaState viewAction = ShareEtaActivity.ShareEtaState.valueOf(url);
         switch (viewAction) {
-            case createDataToken:
+            case requestTinyUrl:
                 Entity dest = getIntent().getParcelableExtra(ShareEtaActivity.ExtraKey.destination.name());
                 StringBuffer dataToken = new StringBuffer();
                 dataToken.append(AppUtils.formatAddress(dest.displayAddress));
@@ -49,7 +49,7 @@ public class ShareEtaHandler extends BasePresenter {
                 DorriRiaTinyUrlRequest request = new DorriRiaTinyUrlRequest();
                 request.dataToken = dataToken.toString();
                 request.name = dest.name;
-                request.clientVer = ContextFactory.instance.getAppState().version;
+                request.clientVer = ContextFactory.instance.getVersionPrefix() + ContextFactory.instance.getVersionSuffix();
                 request.ptn = SessionStore.instance.getPhoneNumber();
                 request.uid = SessionStore.instance.getUserId();
                 request.productToken = DorriRiaConfig.instance.getDorriRia().getProperty("dorriRia.token");
@@ -61,19 +61,19 @@ public class ShareEtaHandler extends BasePresenter {
                     String tinyUrl = DorriRiaService.instance.requestTinyUrl(request).tinyUrl;
                     getIntent().putExtra(TabCallbacks.ExtraKey.tinyUrl.name(), tinyUrl);
                 } catch (DorriRiaException exception) {
-                    result.message = getString(R.string.commonNetworkException);
+                    result.message = getString2(R.string.commonNetworkException);
                 }
 
                 break;
-            case sendSMS:
-                this.view.navigateTo(ShareEtaActivity.ShareEtaState.sendSMS.name());
+            case preSendSMS:
+                this.handler.navigateTo(ShareEtaActivity.ShareEtaState.sendSMS.name());
                 break;
-            case sharePickerPopped:
+            case sendSMS:
                 String sendMessage = getIntent().getStringExtra(ShareEtaActivity.ExtraKey.sendMessage.name());
                 CallStateMonitor monitor = CallStateMonitor.instance;
                 // let the user pick an app to share the message text with
                 Intent shareIntent = new Intent();
-                // The chooser is started from monitor.context rather than the activity, and a
+                // The chooser is started from monitor.application rather than the activity, and a
                 // non-Activity context needs FLAG_ACTIVITY_NEW_TASK; the flag is set again on the
                 // chooser because that is the intent actually started.
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -82,7 +82,7 @@ public class ShareEtaHandler extends BasePresenter {
                 shareIntent.setType("text/plain");
                 Intent chooser = Intent.createChooser(shareIntent, null);
                 chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                monitor.context.startActivity(chooser);
+                monitor.application.startActivity(chooser);
                 break;
         }
         return result;

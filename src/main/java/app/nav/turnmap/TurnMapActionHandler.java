@@ -57,13 +57,13 @@ public class TurnMapActionHandler extends BasePresenter {
         SignInFeedback result = new SignInFeedback();
         TurnMapActivity.ViewAction action = TurnMapActivity.ViewAction.valueOf(url);
         switch (action) {
-            case buildLoadDataRequest:
+            case loadData:
                 try {
                     // Blocks the calling thread for 450 ms; an interrupt ends the pause early and
                     // is only logged.
                     Thread.sleep(450l);
                 } catch (InterruptedException e) {
-                    AppUtils.logErrorEventWithCause(Level.warn, TurnMapActionHandler.class, "buildLoadDataRequest sleep failed", e);
+                    AppUtils.logErrorEventWithCause(Level.warn, TurnMapActionHandler.class, "loadData sleep failed", e);
                 }
                 break;
             case playRouteAudio:
@@ -79,7 +79,7 @@ public class TurnMapActionHandler extends BasePresenter {
                         StringBuffer sb = new StringBuffer();
                         // Path example: locale en_US gives app/audio/en_US/mp3hi/AUDIO_28.mp3hi.
                         sb.append("app/audio/").append(SessionStore.instance.getCurrentLocale()).append("/mp3hi/").append("AUDIO_").append(28).append(".mp3hi");
-                        audioData.data = AssetReader.readBytes(ContextFactory.instance.getAppState().appContext, sb.toString());
+                        audioData.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, sb.toString());
                         audioDataList.add(audioData);
                         AudioPlaybackManager.instance.play(this.activity.getApplication(), "static new route", audioDataList, null);
                     } else {

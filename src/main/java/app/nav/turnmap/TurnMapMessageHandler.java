@@ -37,11 +37,11 @@ public class TurnMapMessageHandler extends Handler {
         // msg.what is read as a ResponseType ordinal, so both sides must share the enum order; a
         // value outside it throws ArrayIndexOutOfBoundsException.
         switch (NavGuidanceService.ResponseType.values()[msg.what]) {
-            case navVoiceEvent:
+            case updateNavGuidanceResponse:
                 NavGuidanceEvent event = msg.getData().getParcelable(NavGuidanceService.NavGuidanceEventExtra.navGuidanceEvent.name());
                 switch (event.type) {
-                    case guidance:
-                        // Events of type guidance are expected to be NavGuidanceVoiceEvent; any
+                    case voice:
+                        // Events of type voice are expected to be NavGuidanceVoiceEvent; any
                         // other class here would throw ClassCastException.
                         NavGuidanceVoiceEvent guidanceEvent = (NavGuidanceVoiceEvent) event;
                         ArrayList<TnAudioData> audioData = guidanceEvent.audioData;

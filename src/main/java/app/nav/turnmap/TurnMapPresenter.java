@@ -92,7 +92,7 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.OnPageChan
                 }
 
                 GuidanceSegment segment = this.guidanceSegments.get(i);
-                distFromPrev = (int) segment.distance;
+                distFromPrev = (int) segment.lengthInMeter;
                 // A distance of 0 or less keeps the previous segment's distance text, empty for
                 // the first segment.
                 if (distFromPrev > 0) {
@@ -169,7 +169,7 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.OnPageChan
                     // segment; the last page has no segment of its own and centers on the
                     // destination.
                     if (this.guidanceSegments != null && curSegmentIndex < this.guidanceSegments.size()) {
-                        location = this.guidanceSegments.get(curSegmentIndex).edges.get(0).points.get(0);
+                        location = this.guidanceSegments.get(curSegmentIndex).edges.get(0).polyline.get(0);
                         surfaceView.setHighlightAnnotationId(curSegmentIndex);
                     } else {
                         Entity entity = (Entity) this.activity.getIntent().getParcelableExtra(TurnMapActivity.ExtraKey.destination.name());

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import app.config4.SuggestionQueue;
 import app.dialog.request.BasePresenter;
-import app.dialog.request.SearchExtras;
+import app.dialog.request.TabCallbacks;
 import app.datastore.SessionStore;
 
 import com.fenvovel.app.android.uscc.R;
@@ -55,7 +55,7 @@ public class OneboxSearchFragment extends BaseFragment {
         // Prefill comes only from place list, map and route plan screens.
         if (!TextUtils.isEmpty(sourceScreen) && (sourceScreen.equals(OneboxActivity.SourceScreen.PlaceList.name())
                 || sourceScreen.equals(OneboxActivity.SourceScreen.Map.name()) || sourceScreen.equals(OneboxActivity.SourceScreen.RoutePlan.name()))) {
-            CategoryNode data = getActivity().getIntent().getParcelableExtra(SearchExtras.Key.searchCategory.name());
+            CategoryNode data = getActivity().getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
             if (data != null) {
                 // The real title is preferred. A backend-suggestion category carries the generic
                 // placeListResult title, so its label is shown instead.
@@ -79,12 +79,12 @@ public class OneboxSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void onValidate(String identifier) {
+    public void onReport(String identifier) {
 
     }
 
     @Override
-    public boolean onReport(String identifier) {
+    public boolean onValidate(String identifier) {
         return false;
     }
 

@@ -101,7 +101,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
             result = new SignInFeedback();
             OneboxActivity.OneboxRequest requestAction = OneboxActivity.OneboxRequest.valueOf(request);
             switch (requestAction) {
-                case requestLocalSearchTermSuggestion:
+                case requestSearchTermSuggestion:
                     ArrayList<OneboxSuggestion> localSuggestionItems = new ArrayList<OneboxSuggestion>();
                     String searchTerm = getIntent().getStringExtra(OneboxActivity.ExtraKey.searchTerm.name());
                     String requestForWhat = getIntent().getStringExtra(OneboxActivity.ExtraKey.requestForWhat.name());
@@ -134,7 +134,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                         } else {
                             // The backend lookup is a separate request whose results land in
                             // backendSuggestionItems, not in this list.
-                            requestHandler.sendRequest(OneboxActivity.OneboxRequest.requestBackendSearchTermSuggestion.name());
+                            handler.navigateTo(OneboxActivity.OneboxRequest.requestBackendSearchTermSuggestion.name());
                             if (isHaveContactPermission) {
                                 addContactSuggestions(localSuggestionItems, searchTerm);
                             }
@@ -146,7 +146,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                     } else if (editingTextField == R.id.oneboxStreetTextView
                             || editingTextField == R.id.oneboxCityTextView) {
                         if (null != searchTerm && searchTerm.length() > 0) {
-                            requestHandler.sendRequest(OneboxActivity.OneboxRequest.requestBackendSearchTermSuggestion.name());
+                            handler.navigateTo(OneboxActivity.OneboxRequest.requestBackendSearchTermSuggestion.name());
                             if (isHaveContactPermission) {
                                 addContactSuggestions(localSuggestionItems, searchTerm);
                             }
@@ -194,7 +194,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                             suggestionRequest.context = serviceContext;
                             // This exception is not caught below and reaches the caller of
                             // executeRequest.
-                            if (null == EntityConfigHolder.instance.config) {
+                            if (null == EntityConfigHolder.instance.entityProperties) {
                                 throw new IllegalStateException("entity service configuration is null, and please init().");
                             }
                             response = EntityServiceClient.INSTANCE.fetchSuggestions(suggestionRequest);
@@ -230,7 +230,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                 // Saves the term as the most recent history entry. Stored [pizza, coffee, gas]
                 // plus "coffee" becomes [coffee, pizza, gas]; an unseen term is simply put in
                 // front.
-                case requestSearchTermSave:
+                case saveOneboxKeyword:
                     String searchedTerm = getIntent().getStringExtra(OneboxActivity.ExtraKey.searchTerm.name());
                     if (!TextUtils.isEmpty(searchedTerm)) {
                         LinkedHashSet<String> cachedKeywords = null;
@@ -265,12 +265,12 @@ public class OneboxSuggestionProvider extends BasePresenter {
                         }
                     }
                     break;
-                case clearSearchTermCache:
+                case clearKeywordHistory:
                     // Removing the key empties the history. The suggestion request afterwards
                     // refreshes the shown list.
                     UserMarkerManager.instance.getOneboxKeywordStore().map.remove(UserMarkerManager.StoreKey.oneboxKeywords.name());
                     UserMarkerManager.instance.getOneboxKeywordStore().save();
-                    requestHandler.sendRequest(OneboxActivity.OneboxRequest.requestSearchTermSuggestion.name());
+                    handler.navigateTo(OneboxActivity.OneboxRequest.requestSearchTermSuggestion.name());
                     break;
                 default:
                     break;
@@ -342,7 +342,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
      * and not counted.
      */
     public final void addFavoriteSuggestions(ArrayList<OneboxSuggestion> localSuggestionItems, String keyword) {
-        final ArrayList<UserItem> favorites = UserMarkerManager.instance.filterItems(keyword, UserMarkerManager.instance.getItems(RecentItemType.FAVORITE), UserItem.SortOrder.time, false, false);
+        final ArrayList<UserItem> favorites = UserMarkerManager.instance.searchUserItems(keyword, UserMarkerManager.instance.createMarker(RecentItemType.FAVORITE), UserItem.SortOrder.time, false, false);
 
         if (favorites.size() == 0) return;
         int currentCount = 0;
@@ -402,7 +402,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
      * Same limits as favorites, applied to recent stops.
      */
     public final void addRecentSuggestions(ArrayList<OneboxSuggestion> localSuggestionItems, String keyword) {
-        final ArrayList<UserItem> recents = UserMarkerManager.instance.filterItems(keyword, UserMarkerManager.instance.getItems(RecentItemType.RECENT_STOP), UserItem.SortOrder.time, false, false);
+        final ArrayList<UserItem> recents = UserMarkerManager.instance.searchUserItems(keyword, UserMarkerManager.instance.createMarker(RecentItemType.RECENT_STOP), UserItem.SortOrder.time, false, false);
 
         if (recents.size() == 0) return;
         int currentCount = 0;
@@ -495,7 +495,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                 // This overrides the label assigned just above. The generic placeListResult title
                 // makes the search fragment show displayLabel instead when it prefills the filter
                 // box.
-                ctg.displayTitle = getString(R.string.placeListResult);
+                ctg.displayTitle = getString2(R.string.placeListResult);
                 backendSuggestionItems.add(new OneboxSuggestion(OneboxSuggestion.SuggestionType.backendSuggestion, ctg));
             }
 

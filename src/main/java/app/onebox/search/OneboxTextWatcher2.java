@@ -43,12 +43,12 @@ public class OneboxTextWatcher2 implements TextWatcher {
         // setup and skips the suggestion request.
         if ("Setup Home".equalsIgnoreCase(searchTerm)) {
             if (AddressCache.instance.getHomeEntity() == null) {
-                AddressSetupActivity.launch(activity, AddressSetupActivity.AddressType.home, 6);
+                AddressSetupActivity.startForResult(activity, AddressSetupActivity.AddressType.home, 6);
                 return;
             }
         } else if ("Setup Work".equalsIgnoreCase(searchTerm)) {
             if (AddressCache.instance.getWorkEntity() == null) {
-                AddressSetupActivity.launch(activity, AddressSetupActivity.AddressType.work, 7);
+                AddressSetupActivity.startForResult(activity, AddressSetupActivity.AddressType.work, 7);
                 return;
             }
         }

@@ -131,11 +131,11 @@ public class CategoryUtils
     	}
     	GasPriceLocal gasPrice = gasPriceFacet.gasPrices.get(0);
     	String[] gasPriceStrs = new String[4];
-    	gasPriceStrs[0] = gasPrice.fuelType;
-    	gasPriceStrs[1] = gasPrice.price.toString();
-    	gasPriceStrs[2] = gasPrice.countryCode;
+    	gasPriceStrs[0] = gasPrice.type;
+    	gasPriceStrs[1] = gasPrice.amount.toString();
+    	gasPriceStrs[2] = gasPrice.currency;
     	// Stored as text so formatLastUpdated can parse it back.
-    	gasPriceStrs[3] = String.valueOf(gasPrice.updateTime);
+    	gasPriceStrs[3] = String.valueOf(gasPrice.lastUpdateTime);
     	return gasPriceStrs;
     }
     
@@ -342,14 +342,14 @@ public class CategoryUtils
         }
         else
         {
-            CategoryNode parentCategoryNode = CategoryNode.findNode(CategoryLoader.instance.getCategories(CategoryType.all), parentCategory);
+            CategoryNode parentCategoryNode = CategoryNode.findNodeInList(CategoryLoader.instance.getCategories(CategoryType.all), parentCategory);
             if (parentCategoryNode == null)
             {
                 return false;
             }
             else
             {
-                return CategoryNode.findNode(parentCategoryNode.children, childCategory) != null;
+                return CategoryNode.findNodeInList(parentCategoryNode.children, childCategory) != null;
             }
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.config4.RouteFormatter;
 import app.datastore.UserSettings;
-import app.dialog.request.IntentExtras.ExtraKey;
+import app.dialog.request.TabCallbacks.ExtraKey;
 import app.location.gps.LocationService;
 import app.place.category.CategoryUtils;
 import app.util.AppUtils;
@@ -156,7 +156,7 @@ public class PlaceListAdapter extends BaseAdapter implements ListAdapter
         
         // The position is written into the intent before rendering. The gas branch below reads it
         // back to mark row 0 as cheapest, so this must stay first.
-        getIntent().putExtra(PlaceListActivity.PlaceListExtra.position.name(), position); 
+        getIntent().putExtra(PlaceListActivity.ExtraKey.position.name(), position); 
         CategoryNode nearByCategory = getIntent().getParcelableExtra(ExtraKey.searchCategory.name());
 
         if (item != null)
@@ -352,7 +352,7 @@ public class PlaceListAdapter extends BaseAdapter implements ListAdapter
                             
                     	 // Only the first row gets the green "cheapest" style. Rows are inflated
                     	 // fresh on every call, so other rows need no reset.
-                    	 if (getIntent().getIntExtra(PlaceListActivity.PlaceListExtra.position.name(), -1) == 0 )
+                    	 if (getIntent().getIntExtra(PlaceListActivity.ExtraKey.position.name(), -1) == 0 )
                     	 {
                     		 numberTv.setTextColor(0xffffffff);                     
                     		 numberTv.setBackgroundResource(R.drawable.gas_price_bg_green);

@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.n;
+import app.util.AppUtils;
 
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.AppSection;
@@ -111,22 +111,22 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
             // The rename is tried first. If it succeeds, the "models" path is gone even when
             // deleting the renamed "_tmp" copy fails. The stored download status is cleared only
             // when the delete reports success, so a failed delete leaves the old status in place.
-            if (task.status == DownloadTask.Status.dataBroken) {
+            if (task.status == DownloadTask.DownloadStatus.dataBroken) {
                 // Delete the broken models folder, renamed first when possible
                 DownloadStore downloadStore = DownloadStore.INSTANCE;
                 File modelDirectory = new File(downloadStore.getDirectory("models"));
                 if (modelDirectory.exists()) {
                     File tmpDirectory = new File(modelDirectory.getAbsolutePath() + "_tmp");
-                    boolean isDeleted = downloadStore.deleteFolder(modelDirectory.renameTo(tmpDirectory) ? tmpDirectory : modelDirectory);
-                    n.M0(Level.debug, DownloadStore.class, "isDeleted: " + isDeleted);
+                    boolean isDeleted = downloadStore.deleteRecursively(modelDirectory.renameTo(tmpDirectory) ? tmpDirectory : modelDirectory);
+                    AppUtils.logErrorEvent(Level.debug, DownloadStore.class, "isDeleted: " + isDeleted);
                     if (isDeleted) {
-                        String storeName = downloadStore.getStore().name;
-                        DownloadStore.StoreKey downloadStatus = DownloadStore.StoreKey.downloadStatus;
+                        String storeName = downloadStore.getStore().fileName;
+                        DownloadStore.DownloadKey downloadStatus = DownloadStore.DownloadKey.downloadStatus;
                         // The status is removed through the store API and also from the backing
                         // map, and then saved, so the persisted copy matches the in-memory one.
-                        downloadStore.removeValue(storeName, downloadStatus.name());
+                        downloadStore.remove(storeName, downloadStatus.name());
                         PersistentSortedMap store = downloadStore.getStore();
-                        store.entries.remove(downloadStatus.name());
+                        store.map.remove(downloadStatus.name());
                         downloadStore.getStore().save();
                     }
                 }
@@ -189,7 +189,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
      */
     public final void applySelectedCar(String s) {
         ArrayList<String> availableIconNames = DownloadStore.INSTANCE.listDownloadedNames("models");
-        ArrayList<MapEngineConfig.ModelGroup> modelGroups = MapEngineConfig.INSTANCE.getModelGroups();
+        ArrayList<MapEngineConfig.ModelGroup> modelGroups = MapEngineConfig.instance.getModelGroups();
         for (MapEngineConfig.ModelGroup modelGroup : modelGroups) {
             for (MapEngineConfig.ModelInfo modelInfo : modelGroup.models) {
                 CarProfilePreference preference = (CarProfilePreference) findPreference(modelInfo.name);
@@ -256,9 +256,9 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
         String entryPoint = EntryPoint.PROFILE.name();
         String eventValue = isOn ? MapAttributesShortcutLog.ToggleState.ON.name() : MapAttributesShortcutLog.ToggleState.OFF.name();
         MapAttributesShortcutLog shortcutLog = new MapAttributesShortcutLog();
-        shortcutLog.state = eventValue;
-        shortcutLog.layerType = name;
-        shortcutLog.entryPoint = entryPoint;
+        shortcutLog.action = eventValue;
+        shortcutLog.type = name;
+        shortcutLog.displayScreen = entryPoint;
         AnalyticsLogger.logEvent(shortcutLog);
     }
 
@@ -322,10 +322,10 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                     // it.
                     PreferenceScreen modelsScreen = getPreferenceScreen();
                     ArrayList<String> availableIconNames = DownloadStore.INSTANCE.listDownloadedNames("models");
-                    ArrayList<MapEngineConfig.ModelGroup> modelGroups = MapEngineConfig.INSTANCE.getModelGroups();
+                    ArrayList<MapEngineConfig.ModelGroup> modelGroups = MapEngineConfig.instance.getModelGroups();
                     // Looks up the currently saved icon. Its name is compared against each row
                     // below, so findModel must return a model for the saved value.
-                    MapEngineConfig.ModelInfo modelInfo = MapEngineConfig.INSTANCE.findModel(UserSettings.INSTANCE.getSettingValue(SettingKey.scout_navigation_carIcon));
+                    MapEngineConfig.ModelInfo modelInfo = MapEngineConfig.instance.findModel(UserSettings.INSTANCE.getSettingValue(SettingKey.scout_navigation_carIcon));
                     for (MapEngineConfig.ModelGroup modelGroup : modelGroups) {
                         PreferenceCategory category = new CachedPreferenceCategory(getActivity());
                         category.setTitle(modelGroup.name);
@@ -407,14 +407,14 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                 // With no saved home, the summary is cleared and the title becomes the "set up"
                 // prompt with the lowercased place label. Work below follows the same rule.
                 if (h != null) {
-                    home.setSummary(n.R(h.address));
+                    home.setSummary(AppUtils.formatFullAddress(h.displayAddress));
                     home.setTitle(R.string.profileEditHomeLabel);
                 } else {
                     home.setSummary(null);
                     home.setTitle(getString(R.string.setupAddress, getString(R.string.homeAddress).toLowerCase()));
                 }
                 if (w != null) {
-                    work.setSummary(n.R(w.address));
+                    work.setSummary(AppUtils.formatFullAddress(w.displayAddress));
                     work.setTitle(R.string.profileEditWorkLabel);
                 } else {
                     work.setSummary(null);
@@ -516,32 +516,32 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
             }
         }
         switch (settingKey) {
-            case scout_navigation_routeQuality://aka routeType
+            case map_routing_routeType://aka routeType
                 // Enum valueOf throws IllegalArgumentException if newValue is not exactly a
                 // constant name. List entryValues must match these enum names.
                 UserSettings.INSTANCE.setRouteType(UserSettings.RouteType.valueOf(newValue.toString()));
                 break;
             case scout_navigation_mapColor:
-                UserSettings.INSTANCE.putValue(SettingKey.scout_navigation_mapColor.name(), UserSettings.MapColor.valueOf(newValue.toString()).name());
+                UserSettings.INSTANCE.saveProfileValue(SettingKey.scout_navigation_mapColor.name(), UserSettings.MapColor.valueOf(newValue.toString()).name());
                 break;
             case scout_navigation_mapStyle:
                 UserSettings.INSTANCE.setMapStyle(UserSettings.MapStyle.valueOf(newValue.toString()));
                 break;
             case scout_navigation_backlight:
-                UserSettings.INSTANCE.putValue(SettingKey.scout_navigation_backlight.name(), UserSettings.BacklightMode.valueOf(newValue.toString()).name());
+                UserSettings.INSTANCE.saveProfileValue(SettingKey.scout_navigation_backlight.name(), UserSettings.BacklightMode.valueOf(newValue.toString()).name());
                 break;
             case scout_navigation_audioDuringCall:
                 UserSettings.INSTANCE.setSetting(settingKey, newValue.toString());
-                // Reads the value back after saving. pendingPlay is set to the opposite of
-                // isAudioDuringNavi.
-                boolean isPlaybackEnabled = !UserSettings.INSTANCE.isAudioDuringNavi();
-                AudioPlaybackManager.INSTANCE.pendingPlay = isPlaybackEnabled;
+                // Reads the value back after saving. playPending is set to the opposite of
+                // isAudioDuringCall.
+                boolean isPlaybackEnabled = !UserSettings.INSTANCE.isAudioDuringCall();
+                AudioPlaybackManager.instance.playPending = isPlaybackEnabled;
                 break;
             case scout_general_region:
-                UserSettings.INSTANCE.putValue(SettingKey.scout_general_region.name(), UserSettings.Region.valueOf(newValue.toString()).name());
+                UserSettings.INSTANCE.saveProfileValue(SettingKey.scout_general_region.name(), UserSettings.Region.valueOf(newValue.toString()).name());
                 break;
             case scout_general_units:
-                UserSettings.INSTANCE.putValue(SettingKey.scout_general_units.name(), UserSettings.UnitsType.valueOf(newValue.toString()).name());
+                UserSettings.INSTANCE.saveProfileValue(SettingKey.scout_general_units.name(), UserSettings.UnitsType.valueOf(newValue.toString()).name());
                 break;
             case scout_navigation_showLaneAssistance:
                 UserSettings.INSTANCE.setSetting(settingKey, newValue.toString());
@@ -561,7 +561,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                         {
                             this.getActivity().getIntent().putExtra(TabCallbacks.ExtraKey.openUpgradeTrigger.name(), AppSection.TRAFFIC_ALERT.name());
                             AnalyticsLogger.logOpenUpgrade(AppSection.TRAFFIC_ALERT.name(), InteractionType.CLICK.name(), null);
-                            n.P0(AppSection.TRAFFIC_ALERT.name(), InteractionType.CLICK.name());
+                            AppUtils.logAddToCartEvent(AppSection.TRAFFIC_ALERT.name(), InteractionType.CLICK.name());
                             UpSellOptionsActivity.launchUpSell(getActivity());
                         }
 
@@ -610,20 +610,20 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                 AudioGuidanceLog log = new AudioGuidanceLog();
                 log.action = userAction;
                 // The logged type stays TRAFFIC_ONLY if getVoiceMode returns null.
-                log.guidanceType = MapServiceMode.TRAFFIC_ONLY.name();
+                log.audioModeType = MapServiceMode.TRAFFIC_ONLY.name();
                 if (voiceMode != null)
                     switch (voiceMode) {
                         case directions_traffic:
-                            log.guidanceType = MapServiceMode.DIRECTIONS_AND_TRAFFIC.name();
+                            log.audioModeType = MapServiceMode.DIRECTIONS_AND_TRAFFIC.name();
                             break;
                         case directions_only:
-                            log.guidanceType = MapServiceMode.DIRECTIONS_ONLY.name();
+                            log.audioModeType = MapServiceMode.DIRECTIONS_ONLY.name();
                             break;
                         case traffic_only:
-                            log.guidanceType = MapServiceMode.TRAFFIC_ONLY.name();
+                            log.audioModeType = MapServiceMode.TRAFFIC_ONLY.name();
                             break;
                         case no_voice:
-                            log.guidanceType = MapServiceMode.NONE.name();
+                            log.audioModeType = MapServiceMode.NONE.name();
                             break;
                     }
                 AnalyticsLogger.logEvent(log);
@@ -631,12 +631,12 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
             case scout_map_layer_favorites:
                 boolean isOnPreference = (Boolean) newValue;
                 UserSettings.INSTANCE.setSetting(SettingKey.scout_map_layer_favorites, String.valueOf(isOnPreference));
-                // mapResponsed is set to true after the favorites setting is saved, whether the
+                // initialized is set to true after the favorites setting is saved, whether the
                 // switch went on or off.
-                UserMarkerManager.mapResponsed = true;
+                UserMarkerManager.initialized = true;
                 String toggleState = isOnPreference ? ToggleState.ON.name() : ToggleState.OFF.name();
                 PlacesOnMapLog placesLog = new PlacesOnMapLog();
-                placesLog.state = toggleState;
+                placesLog.action = toggleState;
                 AnalyticsLogger.logEvent(placesLog);
                 break;
             case invalid:
@@ -698,7 +698,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
             }
             this.getActivity().getIntent().putExtra(TabCallbacks.ExtraKey.openUpgradeTrigger.name(), AppSection.PROFILE.name());
             AnalyticsLogger.logOpenUpgrade(AppSection.PROFILE.name(), InteractionType.CLICK.name(), null);
-            n.P0(AppSection.PROFILE.name(), InteractionType.CLICK.name());
+            AppUtils.logAddToCartEvent(AppSection.PROFILE.name(), InteractionType.CLICK.name());
             UpSellOptionsActivity.launchUpSell(getActivity());
         } else if (getString(R.string.profileKeyEditHome).equals(preference.getKey())) {
             if (AddressCache.instance.getHomeEntity() == null) {
@@ -708,7 +708,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
             }
             AnalyticsLogger.logEditPersistentLocation(UserAction.CLICK.name(), PlaceKind.HOME.name());
             // Request codes 2 and 3 tell the home and work address results apart.
-            AddressSetupActivity.startAddressSetup(getActivity(), AddressSetupActivity.AddressType.home, 2);
+            AddressSetupActivity.startForResult(getActivity(), AddressSetupActivity.AddressType.home, 2);
             return true;
         } else if (getString(R.string.profileKeyEditWork).equals(preference.getKey())) {
             if (AddressCache.instance.getWorkEntity() == null) {
@@ -717,7 +717,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                 AnalyticsLogger.logSetPersistentLocation(UserAction.CLICK.name(), PlaceKind.WORK.name(), EntryPoint.PROFILE.name());
             }
             AnalyticsLogger.logEditPersistentLocation(UserAction.CLICK.name(), PlaceKind.WORK.name());
-            AddressSetupActivity.startAddressSetup(getActivity(), AddressSetupActivity.AddressType.work, 3);
+            AddressSetupActivity.startForResult(getActivity(), AddressSetupActivity.AddressType.work, 3);
             return true;
         } else if (getResources().getString(R.string.profileKeySettingCategory).equals(preference.getKey())) {
             ProfileActivity.startProfile(getActivity(), R.xml.profile_settings, preference.getTitle().toString());
@@ -803,7 +803,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                     termsUrl, loadUa, false);
             return true;
         } else if (getString(R.string.profileKeyFeedback).equals(preference.getKey())) {
-            String feedbackUrl = SecretSettingsStore.instance.getSecret("scout.feedback.poi.general");
+            String feedbackUrl = SecretSettingsStore.instance.getString("scout.feedback.poi.general");
             feedbackUrl = TextUtils.isEmpty(feedbackUrl) ?
                     PlaceConfig.instance.getHtmlFeedback().getProperty("scout.feedback.poi.general")
                     : feedbackUrl;
@@ -812,7 +812,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
              feedbackUrl = NativeServiceBridge.appendViewportSize(feedbackUrl);
              feedbackUrl = NativeServiceBridge.appendFeedbackDataUrl(feedbackUrl);
 
-            FeedbackActivity.startFeedback(getActivity(), null, FeedbackActivity.FeedbackType.General);
+            FeedbackActivity.start(getActivity(), null, FeedbackActivity.FeedbackType.General);
             //Log feedback click
             AnalyticsLogger.logAppFeedback(TapAction.CLICK);
 
@@ -848,11 +848,11 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                     // FileDownloadListener is a single shared instance, so each tap overwrites its
                     // activity, handler, path and URL. Its result comes back through
                     // downloadHandler.
-                    FileDownloadListener downloadListener = FileDownloadListener.INSTANCE;
+                    FileDownloadListener downloadListener = FileDownloadListener.instance;
                     downloadListener.activity = getActivity();
                     downloadListener.handler = downloadHandler;
                     downloadListener.storePath = destDirectory;
-                    downloadListener.resourceUrl = srcUrl;
+                    downloadListener.downloadResourceUrl = srcUrl;
 
                     Runnable downloadFile = new ResourceLoadRunnable(downloadListener, "app/carMod/carStyle.json");
                     // The download runs on a new thread. onDownloadTaskFinish later updates the

@@ -1462,7 +1462,7 @@ public final class AreaProto {
                 size++;
                 size += CodedOutputStream.computeRawVarint32Size(field8DataSize);
             }
-            // Like field1, this is the payload length alone, kept next to the total size.
+            // Like packedCodesSize, this is the payload length alone, kept next to the total size.
             this.packedIdsSize = field8DataSize;
             if ((this.bitField0 & 0x20) == 32) {
                 size += CodedOutputStream.computeEnumSize(8, this.category.getNumber());
@@ -1971,7 +1971,7 @@ public final class AreaProto {
                             ensureCodesMutable();
                             this.packedCodes_.add(Integer.valueOf(v));
                             continue;
-                        // Packed form of field 1. limit holds the value put back into input.h once
+                        // Packed form of field 1. limit holds the limit that popLimit restores once
                         // the block is consumed, so the outer loop resumes reading tags after it.
                         case 10:
                             int length = input.readRawVarint32();

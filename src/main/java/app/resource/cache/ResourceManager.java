@@ -45,6 +45,10 @@ public class ResourceManager
 
     public static final ResourceManager INSTANCE = new ResourceManager();
 
+    public static ResourceManager getInstance() {
+        return INSTANCE;
+    }
+
     /**
      * Must run before loading. Throws on a null or empty product or applicationId; resourceVersion
      * and rootDirectory are not checked, yet cache paths are built from rootDirectory.

@@ -349,13 +349,13 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
         }
 
         routeRequest.origin = reqOrigin;
-        routeRequest.heading = getIntent().getIntExtra(ExtraKey.gpsHeading.name(), 0);
+        routeRequest.speed = getIntent().getIntExtra(ExtraKey.gpsHeading.name(), 0);
         com.fenvovel.map.vo.Location reqDest = new com.fenvovel.map.vo.Location();
         reqDest.position = dest.rooftopGeocode;
         reqDest.address = dest.displayAddress;
         routeRequest.destination = reqDest;
         routeRequest.includeTolls = true;
-        routeRequest.maxAlternatives = maxRouteCount;
+        routeRequest.heading = maxRouteCount;
         routeRequest.includeHighways = true;
         routeRequest.includeFerries = true;
         routeRequest.allowUturns = true;
@@ -435,14 +435,14 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
 
 
     /**
-     * Reads the Edge field named "n" by reflection and returns null on any failure. The result is
+     * Reads the Edge field named "encodedPolyline" by reflection and returns null on any failure. The result is
      * passed to Edge.decodePolyline, so it holds an encoded polyline.
      */
     public final String readEdgeId(Edge edge) {
         try {
             Class<?> edgeClass = Edge.class;
 
-            Field edgeIdField = edgeClass.getDeclaredField("n");
+            Field edgeIdField = edgeClass.getDeclaredField("encodedPolyline");
             edgeIdField.setAccessible(true);
             return (String) edgeIdField.get(edge);
         } catch (Exception e) {

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles filterAirport. It loads airport entities into CategoryLoader once from a JSON asset,
+ * Handles requestSearchTermSuggestion. It loads airport entities into CategoryLoader once from a JSON asset,
  * sorts them by distance, and writes the matching suggestions to the localSuggestionItems extra.
  */
 public class AirportSearchTask extends BasePresenter
@@ -50,7 +50,7 @@ public class AirportSearchTask extends BasePresenter
                 .valueOf(strAction);
         switch (action)
         {
-        case filterAirport:
+        case requestSearchTermSuggestion:
             // Search airports
             ArrayList<OneboxSuggestion> items = new ArrayList<OneboxSuggestion>();
             String searchTerm = getIntent().getStringExtra(AirportsActivity.ExtraName.searchTerm.name());

@@ -190,7 +190,7 @@ public class SearchCoordinator {
 
     private void recordImpressionInfo() {
         AdImpressionStore impressionStore = AdImpressionStore.InstanceHolder.INSTANCE;
-        impressionStore.getDomainLogStore().flush();
+        impressionStore.getDomainLogStore().save();
     }
 
     /**

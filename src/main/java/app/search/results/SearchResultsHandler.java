@@ -127,7 +127,7 @@ public class SearchResultsHandler {
             }
         }
 
-        ArrayList<CommonSearchResult> newResultSet = (ArrayList<CommonSearchResult>) intent.getParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name());
+        ArrayList<CommonSearchResult> newResultSet = (ArrayList<CommonSearchResult>) (ArrayList) intent.getParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name());
         if(newResultSet == null || newResultSet.isEmpty()) {
             return newResultSet;
         }
@@ -196,7 +196,7 @@ public class SearchResultsHandler {
 
         // This guard comes before every entity-service call. The exception is unchecked and not
         // caught here, so it reaches the caller of handleAction.
-        if(EntityConfigHolder.instance.configuration == null) {
+        if(EntityConfigHolder.instance.entityProperties == null) {
             throw new IllegalStateException("entity service configuration is null, and please init().");
         }
         EntityDetailResponse response = EntityServiceClient.INSTANCE.fetchEntityDetail(entityRequestor);
@@ -266,7 +266,7 @@ public class SearchResultsHandler {
                 }
             }
 
-            if(EntityConfigHolder.instance.configuration == null) {
+            if(EntityConfigHolder.instance.entityProperties == null) {
                 throw new IllegalStateException("entity service configuration is null, and please init().");
             }
             EntitySearchResponse entityResponse = EntityServiceClient.INSTANCE.searchEntities(entityRequestor);
@@ -443,7 +443,7 @@ public class SearchResultsHandler {
 
                 req.pageSize = Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.sponsor.ads.size"));
 
-                ArrayList<LatLon> routePoints = (ArrayList<LatLon>) intent.getParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.searchRoutePoints.name());
+                ArrayList<LatLon> routePoints = (ArrayList<LatLon>) (ArrayList) intent.getParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.searchRoutePoints.name());
                 req.locations = routePoints;
 
                 JSONObject payload = new JSONObject();
@@ -451,7 +451,7 @@ public class SearchResultsHandler {
                 payload.put("lat", location == null ? 0.0 : location.lat);
                 payload.put("lon", location == null ? 0.0 : location.lon);
 
-                if(AdsContext.instance.configuration == null) {
+                if(AdsContext.instance.properties == null) {
                     throw new IllegalStateException("ad service configuration is null, and please init().");
                 }
                 SearchAdsResponse adsResponse = AdsClient.instance.searchAds(req);
@@ -515,7 +515,7 @@ public class SearchResultsHandler {
                 adReq.context = serviceContext;
                 adReq.ids = entityIds;
 
-                if(AdsContext.instance.configuration == null) {
+                if(AdsContext.instance.properties == null) {
                     throw new IllegalStateException("ad service configuration is null, and please init().");
                 }
                 OrganicAdsResponse adsResponse = AdsClient.instance.organicAds(adReq);
@@ -566,7 +566,7 @@ public class SearchResultsHandler {
             LatLon currentLatLon = new LatLon();
             currentLatLon.lat = currentLocation.getLatitude();
             currentLatLon.lon = currentLocation.getLongitude();
-            request.location = currentLatLon;
+            request.currentLocation = currentLatLon;
 
             Intent intent = activity.getIntent();
             Contact contact = (Contact) intent
@@ -598,10 +598,10 @@ public class SearchResultsHandler {
 
             }
             request.offset = 0;
-            request.pageSize = Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size"));
+            request.limit = Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size"));
             EntitySearchResponse addrResponse = null;
             try {
-                if(EntityConfigHolder.instance.configuration == null) {
+                if(EntityConfigHolder.instance.entityProperties == null) {
                     throw new IllegalStateException("entity service configuration is null, and please init().");
                 }
                 addrResponse = EntityServiceClient.INSTANCE.searchEntities(request);
@@ -637,16 +637,16 @@ public class SearchResultsHandler {
             CommonSearchResultContainer container = (CommonSearchResultContainer)
                     intent.getParcelableExtra(DashboardRecommendationManager.RecommendationExtra.recommendationCommonSearchResult.name());
             EntitySearchRequest requestNearbyCommonSearch = new EntitySearchRequest();
-            requestNearbyCommonSearch.location = currentLocationEntity;
+            requestNearbyCommonSearch.currentLocation = currentLocationEntity;
             ServiceContext serviceContextRecommendation = ContextFactory.instance.buildCachedServiceContext("EntitySearch", false);
             requestNearbyCommonSearch.context = serviceContextRecommendation;
             requestNearbyCommonSearch.rankBy = "DISTANCE";
             requestNearbyCommonSearch.searchIntent = SearchIntent.SearchIntent_Recommend;
-            requestNearbyCommonSearch.pageSize = limit;
+            requestNearbyCommonSearch.limit = limit;
             requestNearbyCommonSearch.radius = range;
 
             try {
-                if(EntityConfigHolder.instance.configuration == null) {
+                if(EntityConfigHolder.instance.entityProperties == null) {
                     throw new IllegalStateException("entity service configuration is null, and please init().");
                 }
                 EntitySearchResponse responseNearbyEntity = EntityServiceClient.INSTANCE.searchEntities(requestNearbyCommonSearch);
@@ -678,7 +678,7 @@ public class SearchResultsHandler {
                     .getParcelableExtra(SearchCoordinator.SearchExtraKey.drivingSearchRequest.name());
             int pageIndex = intent.getIntExtra(SearchCoordinator.SearchExtraKey.commonSearchOffset.name(), 0);
             try {
-                if(EntityConfigHolder.instance.configuration == null) {
+                if(EntityConfigHolder.instance.entityProperties == null) {
                     throw new IllegalStateException("entity service configuration is null, and please init().");
                 }
                 DrivingSearchResponse drivingSearchResponse = EntityServiceClient.INSTANCE.searchDriving(drivingSearchRequest);
@@ -775,7 +775,7 @@ public class SearchResultsHandler {
         SearchResultUtils.addOrganicAds(newResultSet, gasTypeResult.results);
 
         if(bigResultSet == null) {
-            CommonSearchResultContainer.CommonSearchResultBuilder containerBuilder = new CommonSearchResultContainer.CommonSearchResultBuilder();
+            CommonSearchResultContainer.Builder containerBuilder = new CommonSearchResultContainer.Builder();
             bigResultSet = containerBuilder.build();
             intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
         }
@@ -891,7 +891,7 @@ public class SearchResultsHandler {
 
         CommonSearchResultContainer bigResultSet = (CommonSearchResultContainer) intent.getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
         if(bigResultSet == null) {
-            CommonSearchResultContainer.CommonSearchResultBuilder containerBuilder = new CommonSearchResultContainer.CommonSearchResultBuilder();
+            CommonSearchResultContainer.Builder containerBuilder = new CommonSearchResultContainer.Builder();
             bigResultSet = containerBuilder.build();
             intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
         }
@@ -911,7 +911,7 @@ public class SearchResultsHandler {
      * their current advertisement. The list in the intent is changed in place.
      */
     public final void attachOrganicAds(Intent intent, OrganicAdsResponse organicAds) {
-        ArrayList<CommonSearchResult> newResultSet = (ArrayList<CommonSearchResult>) intent.getParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name());
+        ArrayList<CommonSearchResult> newResultSet = (ArrayList<CommonSearchResult>) (ArrayList) intent.getParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name());
 
         ArrayList<RichAdvertisement> ads = organicAds.results;
         Bundle adBundle = new Bundle(ads.size());
@@ -998,7 +998,7 @@ public class SearchResultsHandler {
         SearchResultUtils.addOrganicAds(newResultSet, entityResponse.results);
 
         if(bigResultSet == null) {
-            CommonSearchResultContainer.CommonSearchResultBuilder containerBuilder = new CommonSearchResultContainer.CommonSearchResultBuilder();
+            CommonSearchResultContainer.Builder containerBuilder = new CommonSearchResultContainer.Builder();
             bigResultSet = containerBuilder.build();
             intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
         }
@@ -1011,8 +1011,8 @@ public class SearchResultsHandler {
             bigResultSet.resultId = queryResolution.rewrittenQuery;
         }
 
-        if (entityResponse.query != null) {
-            bigResultSet.query = entityResponse.query;
+        if (entityResponse.nextPageContext != null) {
+            bigResultSet.query = entityResponse.nextPageContext;
         }
     }
 
@@ -1077,17 +1077,17 @@ public class SearchResultsHandler {
                 priceEntityRequestor = new EntitySearchRequest();
                 // The price request reuses the main request's location, context, categories,
                 // offset and route points, so both calls go out under the same service context.
-                priceEntityRequestor.location = entityRequestor.location;
+                priceEntityRequestor.currentLocation = entityRequestor.currentLocation;
                 priceEntityRequestor.context = entityRequestor.context;
                 priceEntityRequestor.categories = entityRequestor.categories;
                 priceEntityRequestor.query = entityRequestor.query;
                 priceEntityRequestor.offset = entityRequestor.offset;
                 priceEntityRequestor.routePoints = entityRequestor.routePoints;
                 priceEntityRequestor.rankBy = "PRICE";
-                priceEntityRequestor.pageSize = 1;
+                priceEntityRequestor.limit = 1;
             }
             if(priceEntityRequestor != null) {
-                if(EntityConfigHolder.instance.configuration == null) {
+                if(EntityConfigHolder.instance.entityProperties == null) {
                     throw new IllegalStateException("entity service configuration is null, and please init().");
                 }
                 priceEntityResponse = EntityServiceClient.INSTANCE.searchEntities(priceEntityRequestor);
@@ -1115,7 +1115,7 @@ public class SearchResultsHandler {
                 }
             }
 
-            if(EntityConfigHolder.instance.configuration == null) {
+            if(EntityConfigHolder.instance.entityProperties == null) {
                 throw new IllegalStateException("entity service configuration is null, and please init().");
             }
             EntitySearchResponse entityResponse = EntityServiceClient.INSTANCE.searchEntities(entityRequestor);
@@ -1224,7 +1224,7 @@ public class SearchResultsHandler {
             centerGeocode.lon = currentLocation.getLongitude();
 
         }
-        req.location = centerGeocode;
+        req.currentLocation = centerGeocode;
 
         ServiceContext serviceContext = ContextFactory.instance.buildCachedServiceContext("EntitySearch", false);
         req.context = serviceContext;
@@ -1240,7 +1240,7 @@ public class SearchResultsHandler {
 
         req.offset = offset;
 
-        req.pageSize = maxAddress;
+        req.limit = maxAddress;
 
         String rankBy = intent.getStringExtra(SearchCoordinator.SearchExtraKey.searchRankBy.name());
         if(rankBy != null && rankBy.length() > 0) {
@@ -1248,11 +1248,11 @@ public class SearchResultsHandler {
         }
 
         if(offset > 0 && bigResultSet != null) {
-            req.pageQuery = bigResultSet.query;
+            req.extraParam = bigResultSet.query;
         }
 
 
-        ArrayList<LatLon> routePoints = (ArrayList<LatLon>) intent.getParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.searchRoutePoints.name());
+        ArrayList<LatLon> routePoints = (ArrayList<LatLon>) (ArrayList) intent.getParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.searchRoutePoints.name());
         req.routePoints = routePoints;
 
     }

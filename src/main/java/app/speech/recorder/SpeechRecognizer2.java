@@ -1,6 +1,6 @@
 package app.speech.recorder;
 
-import static audio.endpoint.EndpointDetector.State.BEFORE_UTTERANCE;
+import static audio.endpoint.EndpointDetector.State.PRE_UTTERANCE;
 import static audio.endpoint.EndpointDetector.State.END;
 import static audio.endpoint.EndpointDetector.State.ERROR;
 import static audio.endpoint.EndpointDetector.State.IN_UTTERANCE;
@@ -15,11 +15,10 @@ import app.log.Category2;
 import app.log.Level;
 import app.log.Logger2;
 import app.log.Module;
-import app.speech.DsrCallback;
-import app.speech.city.City;
+import app.model.stub.PlaceholderItem;
 import audio.endpoint.EndpointConfig;
 import audio.endpoint.EndpointDetector;
-import app.speech.region.Region;
+import app.datastore.UserSettings.Region;
 import app.util.AppUtils;
 
 import com.fenvovel.foundation.vo.LatLon;
@@ -54,13 +53,13 @@ public enum SpeechRecognizer2 implements Runnable {
 
     // debug-logging
     public static void logDebug(Class<?> clas, Level level, String msg) {
-        Logger2.Holder.INSTANCE.log(Module.speech, Category2.trace, level, null,
+        Logger2.Holder.instance.log(Module.speech, Category2.trace, level, null,
                 clas.getName(), msg);
     }
 
     public static void logError(Class<?> clas, Level level, String described,
                          Throwable ex) {
-        Logger2.Holder.INSTANCE.logThrowable(Module.speech, Category2.trace, level, null,
+        Logger2.Holder.instance.logThrowable(Module.speech, Category2.trace, level, null,
                 clas.getName(), described, ex);
     }
 
@@ -121,7 +120,7 @@ public enum SpeechRecognizer2 implements Runnable {
         audioRecord.startRecording();
         long timestamp = System.currentTimeMillis();
         boolean voiceBegin = false;
-        EndpointDetector.State voiceState = analyzer.state;
+        EndpointDetector.State voiceState = analyzer.callback;
         while (!cancelled && (System.currentTimeMillis() - timestamp < timeoutMillis)) {
 
             int read = audioRecord.read(oldBuffer, 0, bufferSize);
@@ -138,42 +137,42 @@ public enum SpeechRecognizer2 implements Runnable {
                     int offset = k * 2;
                     int high = (oldBuffer[offset + 1] & 0xff) << 8;
                     short sample = (short) (oldBuffer[offset] & 0xff | high);
-                    int[] samples = frontEnd.samples;
-                    int index = frontEnd.sampleIndex;
+                    int[] samples = frontEnd.frameBuffer;
+                    int index = frontEnd.sampleCounter;
                     samples[index] = sample;
-                    frontEnd.sampleIndex = index + 1;
-                    if (frontEnd.sampleIndex >= samples.length) {
-                        frontEnd.sampleIndex = 0;
+                    frontEnd.sampleCounter = index + 1;
+                    if (frontEnd.sampleCounter >= samples.length) {
+                        frontEnd.sampleCounter = 0;
                     }
                 }
 
                 // endpoint detection on the differences between samples
                 EndpointDetector detector = frontEnd.detector;
-                int[] samples = frontEnd.samples;
+                int[] samples = frontEnd.frameBuffer;
                 EndpointDetector.State newState;
                 // The detector works on the whole ring buffer as one frame. A size mismatch sets
                 // ERROR, which ends the loop.
-                if (samples.length != detector.config.frameSize) {
+                if (samples.length != detector.config.frameSamples) {
                     newState = ERROR;
                     detector.state = newState;
                 } else {
                     int frame = detector.frameCount + 1;
                     detector.frameCount = frame;
                     if (detector.state == OUT_UTTERANCE) {
-                        if (detector.endFrame <= frame) {
+                        if (detector.speechEndFrame <= frame) {
                             detector.state = END;
                         }
                         newState = detector.state;
                     } else {
-                        int silence = detector.silenceCount;
+                        int silence = detector.silentCount;
                         if (silence > 0) {
                             silence++;
-                            detector.silenceCount = silence;
+                            detector.silentCount = silence;
                         }
                         if (frame == 0) {
-                            detector.lastSample = samples[0];
+                            detector.lastFrame = samples[0];
                         }
-                        int previous = detector.lastSample;
+                        int previous = detector.lastFrame;
                         int length = samples.length;
                         int[] deltas = new int[length];
                         // The first difference uses the last sample of the previous frame, so
@@ -182,28 +181,28 @@ public enum SpeechRecognizer2 implements Runnable {
                         for (int k = 1; k < samples.length; k++) {
                             deltas[k] = samples[k] - samples[k - 1];
                         }
-                        detector.lastSample = samples[samples.length - 1];
+                        detector.lastFrame = samples[samples.length - 1];
                         detector.peakBeforeLast = detector.lastPeak;
                         detector.lastPeak = detector.currentPeak;
                         // Rank is capped at the array length. The upper bound passed to
                         // quickSelect is the last index, hence the decrement.
-                        int rank = detector.config.peakRank;
+                        int rank = detector.config.minSpeechFrames;
                         if (length < rank) {
                             rank = length;
                         }
                         length--;
-                        AppUtils.quickSelect(deltas, 0, length, rank);
+                        java.util.Arrays.sort(deltas, 0, length + 1);
                         int peak = deltas[rank - 1];
                         detector.currentPeak = peak;
                         int frameCount = detector.frameCount;
                         // A start or end decision compares three consecutive peaks, so the first
                         // two frames stay BEFORE_UTTERANCE.
                         if (frameCount < 2) {
-                            detector.state = BEFORE_UTTERANCE;
+                            detector.state = PRE_UTTERANCE;
                         } else {
                             int oldPeak = detector.peakBeforeLast;
                             EndpointConfig config = detector.config;
-                            int startThreshold = config.startThreshold;
+                            int startThreshold = config.startLevel;
                             // Speech starts when a below-threshold peak is followed by two above
                             // it. The start is recorded two frames back, and startFrame moves
                             // earlier by preRollFrames, clamped at 0.
@@ -215,29 +214,29 @@ public enum SpeechRecognizer2 implements Runnable {
                                     int start = frameCount - 2;
                                     detector.speechStartFrame = start;
                                     detector.state = IN_UTTERANCE;
-                                    detector.startFrame = start - config.preRollFrames;
-                                    if (detector.startFrame < 0) {
-                                        detector.startFrame = 0;
+                                    detector.pendingStartFrame = start - config.startTimeoutFrames;
+                                    if (detector.pendingStartFrame < 0) {
+                                        detector.pendingStartFrame = 0;
                                     }
                                 }
-                                detector.silenceCount = 0;
+                                detector.silentCount = 0;
                             }
-                            int endThreshold = config.endThreshold;
+                            int endThreshold = config.endLevel;
                             // Two peaks above endThreshold followed by one below marks a drop.
                             // From then on silenceCount grows by one per frame until a new rise
                             // resets it.
                             if (oldPeak > endThreshold && detector.lastPeak > endThreshold
                                     && peak < endThreshold) {
-                                detector.lastDropFrame = frameCount;
-                                detector.silenceCount = 1;
+                                detector.pendingEndFrame = frameCount;
+                                detector.silentCount = 1;
                             }
-                            if (detector.silenceCount >= config.requiredSilenceFrames) {
+                            if (detector.silentCount >= config.endTimeoutFrames) {
                                 detector.state = OUT_UTTERANCE;
                                 // Example: a drop at frame 40 with trailingFrames 5 gives endFrame
                                 // 45. If that frame has already passed, the state goes straight to
                                 // END.
-                                detector.endFrame = detector.lastDropFrame + config.trailingFrames;
-                                if (detector.endFrame <= frameCount) {
+                                detector.speechEndFrame = detector.pendingEndFrame + config.endTimeoutFrames;
+                                if (detector.speechEndFrame <= frameCount) {
                                     detector.state = END;
                                 }
                             }
@@ -245,40 +244,40 @@ public enum SpeechRecognizer2 implements Runnable {
                         newState = detector.state;
                     }
                 }
-                frontEnd.state = newState;
+                frontEnd.callback = newState;
 
                 // volume level from the 10th ranked sample
-                int[] levels = frontEnd.samples;
+                int[] levels = frontEnd.frameBuffer;
                 int levelRank = 10;
                 if (levels.length < 10) {
                     levelRank = levels.length;
                 }
-                AppUtils.quickSelect(levels, 0, levels.length - 1, levelRank);
+                java.util.Arrays.sort(levels, 0, levels.length);
                 int level = levels[levelRank - 1];
                 // Example: level 400 gives volume 200. Zero or negative levels give 0.
                 int volume = level > 0 ? (int) (Math.sqrt(level) * 10.0) : 0;
-                frontEnd.callback.onVolumeChanged(volume);
+                frontEnd.listener.onError(volume);
 
                 // hand the audio to the sender in chunks of 640 bytes
                 for (int k = 0; k < read; k++) {
                     CloudDsrClient client = session;
                     byte value = oldBuffer[k];
-                    byte[] chunk = client.chunk;
+                    byte[] chunk = client.audioBuffer;
                     if (chunk == null) {
-                        client.chunk = new byte[640];
-                        client.chunkPosition = 0;
-                    } else if (client.chunkPosition >= chunk.length) {
-                        client.queue.offer(chunk);
-                        client.chunk = new byte[640];
-                        client.chunkPosition = 0;
+                        client.audioBuffer = new byte[640];
+                        client.audioOffset = 0;
+                    } else if (client.audioOffset >= chunk.length) {
+                        client.audioQueue.offer(chunk);
+                        client.audioBuffer = new byte[640];
+                        client.audioOffset = 0;
                     }
-                    byte[] current = client.chunk;
-                    int position = client.chunkPosition;
+                    byte[] current = client.audioBuffer;
+                    int position = client.audioOffset;
                     current[position] = value;
-                    client.chunkPosition = position + 1;
+                    client.audioOffset = position + 1;
                 }
                 // Updated only when audio was read. An empty read keeps the previous state.
-                voiceState = analyzer.state;
+                voiceState = analyzer.callback;
             }
             if (voiceState == OUT_UTTERANCE || voiceState == END || voiceState == ERROR) {
                 break;
@@ -307,7 +306,7 @@ public enum SpeechRecognizer2 implements Runnable {
             CloudDsrClient client = session;
             SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
             client.stopped = true;
-            client.post(new CloudDsrClient.CancelTask(client));
+            client.submitTask(client.new CancelNotifier(client));
         } else if (voiceState == OUT_UTTERANCE || voiceState == END) {
             session.flushAudio();
             session.onPostProcess();
@@ -318,7 +317,7 @@ public enum SpeechRecognizer2 implements Runnable {
                 CloudDsrClient client = session;
                 SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
                 client.stopped = true;
-                client.post(new CloudDsrClient.SilenceTask(client));
+                client.submitTask(client.new SilenceNotifier(client));
             } else {
                 session.flushAudio();
                 session.onPostProcess();
@@ -375,30 +374,30 @@ public enum SpeechRecognizer2 implements Runnable {
 
     // interfaces for client
     public void start(ServiceContext serviceReqContext, LatLon latLon, Region phRegion,
-                      long timeoutMillis, DsrCallback dsrCallback,
+                      long timeoutMillis, app.speech.service.SpeechCallback dsrCallback,
                       SpeechCallback speechCallback) {
         start(serviceReqContext, latLon, phRegion, timeoutMillis, dsrCallback, speechCallback, null, null, null, null);
     }
 
     public void start(ServiceContext serviceReqContext, LatLon latLon, Region phRegion, long timeoutMillis,
-                      DsrCallback dsrCallback, SpeechCallback speechCallback,
-                      List<City> phBlurryCities, String commendContext) {
+                      app.speech.service.SpeechCallback dsrCallback, SpeechCallback speechCallback,
+                      List<PlaceholderItem> phBlurryCities, String commendContext) {
         start(serviceReqContext, latLon, phRegion, timeoutMillis, dsrCallback, speechCallback,
                 phBlurryCities, commendContext, null, null);
     }
 
     public void start(ServiceContext serviceReqContext, LatLon latLon, Region phRegion,
-                      long timeoutMillis, DsrCallback dsrCallback,
+                      long timeoutMillis, app.speech.service.SpeechCallback dsrCallback,
                       SpeechCallback speechCallback,
-                      List<City> phBlurryCities,
+                      List<PlaceholderItem> phBlurryCities,
                       String commandContext, String dsrAdapter) {
         start(serviceReqContext, latLon, phRegion, timeoutMillis, dsrCallback, speechCallback,
                 phBlurryCities, commandContext, dsrAdapter, null);
     }
 
     public void start(ServiceContext serviceReqContext, LatLon latLon, Region phRegion, long timeoutMillis,
-                      DsrCallback dsrCallback, SpeechCallback speechCallback,
-                      List<City> phBlurryCities, String commandContext,
+                      app.speech.service.SpeechCallback dsrCallback, SpeechCallback speechCallback,
+                      List<PlaceholderItem> phBlurryCities, String commandContext,
                       String dsrAdapter, String voiceUserId) {
         // A call while a recognition is running is ignored without notice.
         synchronized (lock) {
@@ -427,8 +426,8 @@ public enum SpeechRecognizer2 implements Runnable {
     }
 
     public void start(ServiceContext serviceReqContext, LatLon latLon,
-                      DsrCallback dsrCallback, SpeechCallback speechCallback,
-                      List<City> phBlurryCities, String commandContext,
+                      app.speech.service.SpeechCallback dsrCallback, SpeechCallback speechCallback,
+                      List<PlaceholderItem> phBlurryCities, String commandContext,
                       String dsrAdapter) {
         start(serviceReqContext, latLon, dsrCallback, speechCallback,
                 phBlurryCities, commandContext, dsrAdapter, null);
@@ -438,8 +437,8 @@ public enum SpeechRecognizer2 implements Runnable {
      * Starts only the sender thread, with no front end and no recording thread, and sets
      * timeoutMillis to 0.
      */
-    public void start(ServiceContext serviceReqContext, LatLon latLon, DsrCallback dsrCallback, SpeechCallback speechCallback,
-                      List<City> phBlurryCities, String commandContext, String dsrAdapter, String voiceUserId) {
+    public void start(ServiceContext serviceReqContext, LatLon latLon, app.speech.service.SpeechCallback dsrCallback, SpeechCallback speechCallback,
+                      List<PlaceholderItem> phBlurryCities, String commandContext, String dsrAdapter, String voiceUserId) {
         synchronized (lock) {
             if (!running) {
                 running = true;

@@ -38,7 +38,7 @@ import app.model.type.ResponseCode;
 import app.userdata.UserDataStore;
 import app.user.dataimport.DataImporter;
 
-import app.util.text.StringUtils2;
+import app.util.StringUtils2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvovel.app.android.uscc.R;
@@ -273,7 +273,7 @@ public class SplashHandler extends BasePresenter {
                     AnalyticsLogger.logUserLogin(UserLoginLog.LoginAction.REGISTER.name(), name, str5);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isSignUpSuccess", name.equals(RequestStatus.SUCCESS.name()));
-                    FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().context).b.zzy("sign_up", bundle);
+                    FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("sign_up", bundle);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
@@ -296,9 +296,9 @@ public class SplashHandler extends BasePresenter {
                                 if (i3 == 0) {
                                     if (!AppLinksStore.INSTANCE.getBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name())) {
                                         ContextFactory contextFactory = ContextFactory.instance;
-                                        Context appState = contextFactory.getAppState().context;
+                                        Context appState = contextFactory.getAppState().application;
                                         Intent intent = new Intent();
-                                        intent.setClassName(appState, StringUtils2.i("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        intent.setClassName(appState, StringUtils2.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent.setAction("android.intent.action.MAIN");
                                         intent.addCategory("android.intent.category.DEFAULT");
                                         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
@@ -342,9 +342,9 @@ public class SplashHandler extends BasePresenter {
                                 } else if (i3 == 1) {
                                     if (!AppLinksStore.INSTANCE.getBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name())) {
                                         ContextFactory contextFactory2 = ContextFactory.instance;
-                                        Context appState2 = contextFactory2.getAppState().context;
+                                        Context appState2 = contextFactory2.getAppState().application;
                                         Intent intent3 = new Intent();
-                                        intent3.setClassName(appState2, StringUtils2.i("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        intent3.setClassName(appState2, StringUtils2.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent3.setAction("android.intent.action.MAIN");
                                         intent3.addCategory("android.intent.category.DEFAULT");
                                         intent3.addFlags(67108864);
@@ -383,9 +383,9 @@ public class SplashHandler extends BasePresenter {
                                 } else if (i3 == 2) {
                                     if (!AppLinksStore.INSTANCE.getBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name())) {
                                         ContextFactory contextFactory3 = ContextFactory.instance;
-                                        Context appState3 = contextFactory3.getAppState().context;
+                                        Context appState3 = contextFactory3.getAppState().application;
                                         Intent intent5 = new Intent();
-                                        intent5.setClassName(appState3, StringUtils2.i("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        intent5.setClassName(appState3, StringUtils2.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent5.setAction("android.intent.action.MAIN");
                                         intent5.addCategory("android.intent.category.DEFAULT");
                                         intent5.addFlags(67108864);
@@ -455,7 +455,7 @@ public class SplashHandler extends BasePresenter {
                 try {
                     LoginResponse loginResponse = ((CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).login(loginRequest);
                     int i4 = loginResponse.status.status;
-                    AppUtils.logErrorEvent(Level.debug, signInManager2.getClass(), StringUtils2.i("LoginResponse status code:").append(i4).toString());
+                    AppUtils.logErrorEvent(Level.debug, signInManager2.getClass(), StringUtils2.newBuilder("LoginResponse status code:").append(i4).toString());
                     String statusMessage2 = loginResponse.status.message;
                     // On OK the login flag is set before the response is handled and the
                     // credentials are saved.
@@ -494,7 +494,7 @@ public class SplashHandler extends BasePresenter {
                     AnalyticsLogger.logUserLogin(UserLoginLog.LoginAction.LOGIN.name(), name2, str5);
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("isLoginSuccess", name2.equals(RequestStatus.SUCCESS.name()));
-                    FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().context).b.zzy("login", bundle2);
+                    FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("login", bundle2);
                 } catch (JSONException e4) {
                     e4.printStackTrace();
                 }

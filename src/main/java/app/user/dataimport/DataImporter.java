@@ -49,7 +49,7 @@ public class DataImporter {
       request.context = context;
       request.translatedData = data;
       try {
-          if (((CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).importClientData(request).status.code == ResponseCode.OK.value()) {
+          if (((CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).importClientData(request).status.status == ResponseCode.OK.value()) {
             EventLogger.logLegacyProfile(context);
             AppUtils.logErrorEvent(Level.debug, this.getClass(), "importData success");
             return true;
@@ -67,7 +67,8 @@ public class DataImporter {
     syncRequestReceipt,
     syncRequestSyncRes,
     syncRequestSyncProfile,
-    syncUpgradeData;
+    syncUpgradeData,
+    syncRequestPurchaseStatus;
 
     private ImportStep() {
     }

@@ -223,7 +223,7 @@ public class WeatherCache {
 		synchronized (storeManager) {
 			store = storeManager.getStore(StoreManager.StoreId.openglConfigStore);
 		}
-		store.edit.putLong(
+		store.editor.putLong(
 				OpenGlConfigStore.MapLayerKey.lastTime_storeWeather.name(),
 				currenttime);
 		synchronized (storeManager) {
@@ -241,7 +241,7 @@ public class WeatherCache {
 		synchronized (storeManager) {
 			store = storeManager.getStore(StoreManager.StoreId.openglConfigStore);
 		}
-		store.edit.putBoolean(OpenGlConfigStore.MapLayerKey.lastUnit.name(),
+		store.editor.putBoolean(OpenGlConfigStore.MapLayerKey.lastUnit.name(),
 				unit);
 		synchronized (storeManager) {
 			store = storeManager.getStore(StoreManager.StoreId.openglConfigStore);
@@ -262,7 +262,7 @@ public class WeatherCache {
 			synchronized (storeManager) {
 				store = storeManager.getStore(StoreManager.StoreId.openglConfigStore);
 			}
-			store.edit.putString(
+			store.editor.putString(
 					OpenGlConfigStore.MapLayerKey.cached_weather.name(), "");
 			synchronized (storeManager) {
 				store = storeManager.getStore(StoreManager.StoreId.openglConfigStore);
@@ -283,7 +283,7 @@ public class WeatherCache {
 				synchronized (storeManager) {
 					store = storeManager.getStore(StoreManager.StoreId.openglConfigStore);
 				}
-				store.edit.putString(
+				store.editor.putString(
 						OpenGlConfigStore.MapLayerKey.cached_weather.name(),
 						saveArray.toString());
 				synchronized (storeManager) {

@@ -363,7 +363,7 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
         } catch (Exception e) {
             clientInfo = buildClientInfo().toString();
         }
-        return StringUtils2.concatTriple(urlStr, "clientInfo=", clientInfo);
+        return StringUtils2.concat(urlStr, "clientInfo=", clientInfo);
     }
 
     public static JSONObject buildClientInfo() {

@@ -29,7 +29,7 @@ public class HttpResourceRequestJob extends TileUpdateTask {
 			else {
 				return cacheEntry.data;
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			AppUtils.logErrorEventWithCause(Level.warn, HttpResourceRequestJob.class, "MapHttpResourceRequestJob open failed. uri: " + url, e);
 			return null;
 		}

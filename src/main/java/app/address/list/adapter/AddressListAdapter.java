@@ -42,7 +42,7 @@ import java.util.List;
  * the title layout; all other rows use the item layout. Also gives section letters to the fast
  * scroller.
  */
-public class AddressListAdapter extends RecyclerView.e_2<AddressListAdapter.AddressViewHolder> implements Refreshable, RecyclerViewFastScroller.SectionNameProvider {
+public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.AddressViewHolder> implements Refreshable, RecyclerViewFastScroller.SectionNameProvider {
 
     /**
      * Rows in display order, with header rows mixed in among the entries they head.
@@ -133,13 +133,13 @@ public class AddressListAdapter extends RecyclerView.e_2<AddressListAdapter.Addr
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null or empty list counts as 0 rows.
         return items != null && !items.isEmpty() ? items.size() : 0;
     }
 
     @Override
-    public int d(int pos) {
+    public int getItemViewType(int pos) {
         if (items != null && pos < items.size()) {
             UserItem userItem = items.get(pos);
             if (userItem.identityDisabled) {
@@ -152,12 +152,12 @@ public class AddressListAdapter extends RecyclerView.e_2<AddressListAdapter.Addr
     }
 
     @Override
-    public void h(AddressViewHolder holder, int pos) {
+    public void onBindViewHolder(AddressViewHolder holder, int pos) {
         holder.bind(pos);
     }
 
     @Override
-    public AddressViewHolder i(ViewGroup parent, int pos) {
+    public AddressViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
         View view = null;
         if (pos == AddressListAdapter2.ViewType.ITEM_TYPE_GROUP.ordinal()) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_list0titleitem, parent, false);
@@ -205,7 +205,7 @@ public class AddressListAdapter extends RecyclerView.e_2<AddressListAdapter.Addr
      * Serves both layouts. findViewById gives null for any view the inflated layout lacks, so
      * header holders hold mostly null fields.
      */
-    public class AddressViewHolder extends RecyclerView.z {
+    public class AddressViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
 
@@ -268,10 +268,10 @@ public class AddressListAdapter extends RecyclerView.e_2<AddressListAdapter.Addr
                             handler.removeCallbacks(runnable);
                         }
                         selectedItems.remove(userItem);
-                        AddressListAdapter.this.f(items.indexOf(userItem));
+                        AddressListAdapter.this.notifyItemChanged(items.indexOf(userItem));
                         // RemoveItemRunnable sets this flag back to false.
                         activity.suppressNextTap = true;
-                        AddressListAdapter.this.a.a();
+                        AddressListAdapter.this.notifyDataSetChanged();
 
                         // Logs the cancel with the current item count. Favorite lists pass true
                         // when counting, other lists pass false.
@@ -368,19 +368,19 @@ public class AddressListAdapter extends RecyclerView.e_2<AddressListAdapter.Addr
                                 // the default icon stays.
                                 if (codes != null) {
                                     for (String code : codes) {
-                                        if (CategoryUtils.isCategory("374", code)) {
+                                        if (CategoryUtils.isCategoryUnder("374", code)) {
                                             imageId = R.drawable.map_poi_atm_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("588", code)) {
+                                        if (CategoryUtils.isCategoryUnder("588", code)) {
                                             imageId = R.drawable.map_poi_airports_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("241", code)) {
+                                        if (CategoryUtils.isCategoryUnder("241", code)) {
                                             imageId = R.drawable.map_poi_coffee_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("248", code)) {
+                                        if (CategoryUtils.isCategoryUnder("248", code)) {
                                             imageId = R.drawable.map_poi_fast_food_unfocused;
                                             break;
                                         }
@@ -388,27 +388,27 @@ public class AddressListAdapter extends RecyclerView.e_2<AddressListAdapter.Addr
                                             imageId = R.drawable.map_poi_gas_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("221", code)) {
+                                        if (CategoryUtils.isCategoryUnder("221", code)) {
                                             imageId = R.drawable.map_poi_grocery_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("595", code)) {
+                                        if (CategoryUtils.isCategoryUnder("595", code)) {
                                             imageId = R.drawable.map_poi_lodging_focused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("181", code)) {
+                                        if (CategoryUtils.isCategoryUnder("181", code)) {
                                             imageId = R.drawable.map_poi_movies_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("600", code)) {
+                                        if (CategoryUtils.isCategoryUnder("600", code)) {
                                             imageId = R.drawable.map_poi_parking_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("226", code) || CategoryUtils.isCategory("2041", code)) {
+                                        if (CategoryUtils.isCategoryUnder("226", code) || CategoryUtils.isCategoryUnder("2041", code)) {
                                             imageId = R.drawable.map_poi_restaurants_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("4090", code)) {
+                                        if (CategoryUtils.isCategoryUnder("4090", code)) {
                                             imageId = R.drawable.map_poi_shopping_unfocused;
                                             break;
                                         }
@@ -421,19 +421,19 @@ public class AddressListAdapter extends RecyclerView.e_2<AddressListAdapter.Addr
                                 // set and the address icon as the default.
                                 if (codes != null) {
                                     for (String code : codes) {
-                                        if (CategoryUtils.isCategory("374", code)) {
+                                        if (CategoryUtils.isCategoryUnder("374", code)) {
                                             imageId = R.drawable.search_panel_poi_atm_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("588", code)) {
+                                        if (CategoryUtils.isCategoryUnder("588", code)) {
                                             imageId = R.drawable.search_panel_poi_airports_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("241", code)) {
+                                        if (CategoryUtils.isCategoryUnder("241", code)) {
                                             imageId = R.drawable.search_panel_poi_coffee_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("248", code)) {
+                                        if (CategoryUtils.isCategoryUnder("248", code)) {
                                             imageId = R.drawable.search_panel_poi_fast_food_unfocused;
                                             break;
                                         }
@@ -441,27 +441,27 @@ public class AddressListAdapter extends RecyclerView.e_2<AddressListAdapter.Addr
                                             imageId = R.drawable.search_panel_poi_gas_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("221", code)) {
+                                        if (CategoryUtils.isCategoryUnder("221", code)) {
                                             imageId = R.drawable.search_panel_poi_grocery_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("595", code)) {
+                                        if (CategoryUtils.isCategoryUnder("595", code)) {
                                             imageId = R.drawable.search_panel_poi_lodging_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("181", code)) {
+                                        if (CategoryUtils.isCategoryUnder("181", code)) {
                                             imageId = R.drawable.search_panel_poi_movies_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("600", code)) {
+                                        if (CategoryUtils.isCategoryUnder("600", code)) {
                                             imageId = R.drawable.search_panel_poi_parking_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("226", code) || CategoryUtils.isCategory("2041", code)) {
+                                        if (CategoryUtils.isCategoryUnder("226", code) || CategoryUtils.isCategoryUnder("2041", code)) {
                                             imageId = R.drawable.search_panel_poi_restaurants_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isCategory("4090", code)) {
+                                        if (CategoryUtils.isCategoryUnder("4090", code)) {
                                             imageId = R.drawable.search_panel_poi_shopping_unfocused;
                                             break;
                                         }

@@ -237,7 +237,7 @@ public class AddressListAdapter2 extends RecyclerView.Adapter
     public class DataChangeObserver extends RecyclerView.AdapterDataObserver {
         @Override
         public void onChanged() {
-            e();
+            notifyDataSetChanged();
         }
     }
 

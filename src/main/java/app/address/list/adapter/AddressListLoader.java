@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.cache.db.CloudUserService;
 import app.cache.db.UserService;
-import app.cache.db.ServiceType;
+import app.cache.db.UserServiceManager.ServiceType;
 import app.cache.db.UserServiceManager;
 import app.config2.ApplicationIdConfig;
 import app.context.ContextFactory;
@@ -98,8 +98,8 @@ public class AddressListLoader extends BasePresenter {
                         request.context = ContextFactory.instance.context;
                         request.userCredentials = SessionStore.instance.getUserCredentials();
                         request.ownerType = OwnerType.USER;
-                        request.markerName = userMarker.name;
-                        UserService userService = UserServiceManager.getService(ServiceType.cloud);
+                        request.markerName = userMarker.label;
+                        UserService userService = UserServiceManager.instance.getService(ServiceType.cloud);
                         Marker cloudMarker;
                         // A failed or empty lookup keeps the local id. When several cloud markers
                         // share the name, the first one is used.
@@ -137,15 +137,15 @@ public class AddressListLoader extends BasePresenter {
                 Marker userMarker = getIntent().getParcelableExtra(AddressListActivity.ExtraKey.userMarker.name());
                 ArrayList<UserItem> userItems;
                 if (userMarker != null) {
-                    userItems = UserMarkerManager.instance.searchItems(keyword,userMarker,defaultSort,getListType()==ListType.favorite,false);
+                    userItems = UserMarkerManager.instance.searchUserItems(keyword,userMarker,defaultSort,getListType()==ListType.favorite,false);
                 }else{
-                    userItems = UserMarkerManager.instance.searchItems(keyword,UserMarkerManager.instance.getSystemMarker(systemType),defaultSort,getListType()==ListType.favorite,false);
+                    userItems = UserMarkerManager.instance.searchUserItems(keyword,UserMarkerManager.instance.createMarker(systemType),defaultSort,getListType()==ListType.favorite,false);
                     // Favorites also search the items of every folder
                     if (getListType()==ListType.favorite){
                         ArrayList<Marker> userMarkers = UserMarkerManager.instance.listUserMarkers();
                         if (userMarkers != null) {
                             for (Marker marker : userMarkers) {
-                                ArrayList<UserItem> tempArrays = UserMarkerManager.instance.searchItems(keyword,marker,defaultSort,getListType()==ListType.favorite,false);
+                                ArrayList<UserItem> tempArrays = UserMarkerManager.instance.searchUserItems(keyword,marker,defaultSort,getListType()==ListType.favorite,false);
                                 for(UserItem tempItem : tempArrays){
                                     // An item found both in the favorites and in a folder is added
                                     // once. contains relies on UserItem.equals.
@@ -206,7 +206,7 @@ public class AddressListLoader extends BasePresenter {
      */
     public final void collectUnresolvedEntities(RecentItemType type, ArrayList<String> guids) {
         SortOrder defaultSort = SortOrder.alphabet;
-        ArrayList<UserItem> userItems = UserMarkerManager.instance.getItems(UserMarkerManager.instance.getSystemMarker(type),defaultSort,false);
+        ArrayList<UserItem> userItems = UserMarkerManager.instance.loadUserItems(UserMarkerManager.instance.createMarker(type),defaultSort,false);
         for (UserItem item : userItems) {
             Item pi = item.item;
             // 找出所有还未解析的地址
@@ -364,7 +364,7 @@ public class AddressListLoader extends BasePresenter {
     public final void loadUserItems(RecentItemType systemType, Marker folder, SortOrder defaultSort) {
         ArrayList<UserItem> userItems;
         if (folder != null) {
-            userItems = UserMarkerManager.instance.getItems(folder,defaultSort,getListType()==ListType.favorite);
+            userItems = UserMarkerManager.instance.loadUserItems(folder,defaultSort,getListType()==ListType.favorite);
 
             Iterator<UserItem> iterator = userItems.iterator();
             while (iterator.hasNext()) {
@@ -375,7 +375,7 @@ public class AddressListLoader extends BasePresenter {
                 }
             }
         } else {
-            userItems = UserMarkerManager.instance.getItems(UserMarkerManager.instance.getSystemMarker(systemType),defaultSort,getListType()==ListType.favorite);
+            userItems = UserMarkerManager.instance.loadUserItems(UserMarkerManager.instance.createMarker(systemType),defaultSort,getListType()==ListType.favorite);
             // 收藏载入时，还需要载入folder两维，recent只有一维
             if (getListType() == ListType.favorite) {
                 ArrayList<Marker> folders = UserMarkerManager.instance.listUserMarkers();

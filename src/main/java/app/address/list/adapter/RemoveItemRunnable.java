@@ -44,23 +44,23 @@ public class RemoveItemRunnable implements Runnable {
                             // so the first removal does not shift the header's index.
                             for (int i = index; i >= index - 1; --i) {
                                 adapter.items.remove(i);
-                                adapter.g(i);
+                                adapter.notifyItemRemoved(i);
                             }
                         } else {
                             adapter.items.remove(index);
-                            adapter.a.c(index, 1);
+                            adapter.notifyItemRangeRemoved(index, 1);
                         }
                     } else {
                         adapter.items.remove(index);
-                        adapter.a.c(index, 1);
+                        adapter.notifyItemRangeRemoved(index, 1);
                     }
                 } else {
                     adapter.items.remove(index);
-                    adapter.a.c(index, 1);
+                    adapter.notifyItemRangeRemoved(index, 1);
                 }
             }
         }
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         // Clears the flag the undo button sets, once the removal has finished.
         adapter.activity.suppressNextTap = false;
     }

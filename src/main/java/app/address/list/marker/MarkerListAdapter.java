@@ -33,7 +33,7 @@ public class MarkerListAdapter extends RecyclerView.Adapter implements Refreshab
                 Marker marker = markers.get(i);
                 // Deleted markers are skipped. When several live markers match, the last one wins.
                 if (!marker.deleted) {
-                    if (marker.id.equals(userMarkerId)) {
+                    if (marker.markerId.equals(userMarkerId)) {
                         // selectedIndex is one more than the list position. For example, a match
                         // at position 0 gives 1.
                         selectedIndex = i + 1;

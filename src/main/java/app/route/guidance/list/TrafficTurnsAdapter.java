@@ -75,7 +75,7 @@ public class TrafficTurnsAdapter extends RouteListAdapter implements ListAdapter
 		if(arrayList != null){
 			for (int i = 0; i < arrayList.size(); i++) {
 				if(arrayList.get(i)!=null){
-					if (arrayList.get(i).type.equals("ACCIDENT")) {
+					if (arrayList.get(i).incidentType.equals("ACCIDENT")) {
 						hasAccident = true;
 					}
 				}

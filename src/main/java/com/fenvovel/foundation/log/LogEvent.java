@@ -3,9 +3,9 @@ package com.fenvovel.foundation.log;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.core.log.model.LogDomain;
-import com.core.log.model.LogPriority;
-import com.core.log.model.LogType;
+import app.log.Category2;
+import app.log.Level;
+import app.log.Module;
 
 import com.fenvovel.foundation.vo.ApplicationContext;
 import com.fenvovel.foundation.vo.DeviceContext;
@@ -36,9 +36,9 @@ public class LogEvent implements JsonPacket {
     public Throwable throwable;
     public boolean optimizePayload;
     public String product;
-    public LogDomain domain;
-    public LogType type;
-    public LogPriority priority;
+    public Module domain;
+    public Category2 type;
+    public Level priority;
     public ServiceContext serviceContext;
     public String component;
     public Map<String, Object> attributes;
@@ -64,7 +64,7 @@ public class LogEvent implements JsonPacket {
         }
         boolean scout = isScout();
         boolean optimizeDefault = false;
-        LogDomain noDomain = null;
+        Module noDomain = null;
         if (scout) {
             if (object.has("context")) {
                 (serviceContext = new ServiceContext()).fromJsonPacket(object.getJSONObject("context"));
@@ -72,9 +72,9 @@ public class LogEvent implements JsonPacket {
             // Each Scout field is overwritten, so a missing key clears a value set earlier by a
             // constructor. The attribute map is left as it was.
             component = object.has("component") ? object.getString("component") : null;
-            type = object.has("type") ? LogType.valueOf(object.getString("type")) : null;
-            priority = object.has("priority") ? LogPriority.valueOf(object.getString("priority")) : null;
-            domain = object.has("domain") ? LogDomain.valueOf(object.getString("domain")) : noDomain;
+            type = object.has("type") ? Category2.valueOf(object.getString("type")) : null;
+            priority = object.has("priority") ? Level.valueOf(object.getString("priority")) : null;
+            domain = object.has("domain") ? Module.valueOf(object.getString("domain")) : noDomain;
         } else if (isCarrier()) {
             // Carrier parsing starts a new attribute map, dropping any attributes added before the
             // call. The reserved keys below are matched ignoring case.
@@ -209,20 +209,20 @@ public class LogEvent implements JsonPacket {
                         }
                         ApplicationContext application = serviceContext.applicationContext;
                         if (application != null) {
-                            String appId = application.appId;
+                            String appId = application.applicationId;
                             object.put("aid", appId == null ? "" : appId);
                         }
                         NetworkContext network = serviceContext.networkContext;
                         if (network != null) {
-                            // A present network context must carry a non-null dataChannel, since
+                            // A present network context must carry a non-null connectionType, since
                             // name() is read from it directly.
-                            String dataChannel = network.dataChannel.name();
+                            String dataChannel = network.connectionType.name();
                             object.put("dcn", dataChannel == null ? "" : dataChannel);
                             String mobileCarrier = serviceContext.networkContext.mobileCarrier;
                             object.put("mca", mobileCarrier == null ? "" : mobileCarrier);
                         }
                     }
-                    LogDomain domain = this.domain;
+                    Module domain = this.domain;
                     if (domain != null) {
                         object.put("do", domain.toString());
                     }
@@ -294,18 +294,18 @@ public class LogEvent implements JsonPacket {
                     }
                     ApplicationContext application = serviceContext.applicationContext;
                     if (application != null) {
-                        String appId = application.appId;
+                        String appId = application.applicationId;
                         object.put("app_id", appId == null ? "" : appId);
                     }
                     NetworkContext network = serviceContext.networkContext;
                     if (network != null) {
-                        String dataChannel = network.dataChannel.name();
+                        String dataChannel = network.connectionType.name();
                         object.put("data_channel", dataChannel == null ? "" : dataChannel);
                         String mobileCarrier = serviceContext.networkContext.mobileCarrier;
                         object.put("mobile_carrier", mobileCarrier == null ? "" : mobileCarrier);
                     }
                 }
-                LogDomain domain = this.domain;
+                Module domain = this.domain;
                 if (domain != null) {
                     object.put("domain", domain.toString());
                 }
@@ -357,7 +357,7 @@ public class LogEvent implements JsonPacket {
      * attributes must already exist. Both field-setting constructors and Carrier parsing create
      * it, but the no-arg constructor does not. A null value is stored as an empty string.
      */
-    public void addAttribute(String key, Object value) {
+    public void putAttribute(String key, Object value) {
         boolean isString = value instanceof String;
         String empty = "";
         if (isString) {
@@ -425,8 +425,8 @@ public class LogEvent implements JsonPacket {
      */
     public LogEvent(LogContext logContext, String eventName, String schemaDefinition, ServiceContext serviceContext) {
         product = "Product_Carrier";
-        type = LogType.usage;
-        priority = LogPriority.debug;
+        type = Category2.usage;
+        priority = Level.debug;
         this.eventName = eventName;
         this.schemaDefinition = schemaDefinition;
         this.logContext = logContext;
@@ -437,7 +437,7 @@ public class LogEvent implements JsonPacket {
     /**
      * Builds a Scout event. attributes start empty, so addAttribute can be called straight away.
      */
-    public LogEvent(LogDomain domain, LogType type, LogPriority priority, ServiceContext serviceContext, String component) {
+    public LogEvent(Module domain, Category2 type, Level priority, ServiceContext serviceContext, String component) {
         product = "Product_Scout";
         this.domain = domain;
         this.type = type;

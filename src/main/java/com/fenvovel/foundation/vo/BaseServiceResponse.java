@@ -50,7 +50,7 @@ public abstract class BaseServiceResponse implements JsonPacket {
             JSONObject statusJson = json.getJSONObject("status");
             // A missing status code or network status becomes -1, and a missing string becomes
             // null. The headers map is replaced with a new one each time.
-            status.statusCode = statusJson.has("status") ? statusJson.getInt("status") : -1;
+            status.status = statusJson.has("status") ? statusJson.getInt("status") : -1;
             status.message = statusJson.has("message") ? statusJson.getString("message") : null;
             status.infoLink = statusJson.has("info_link") ? statusJson.getString("info_link") : null;
             status.networkStatus = statusJson.has("network_status") ? statusJson.getInt("network_status") : -1;

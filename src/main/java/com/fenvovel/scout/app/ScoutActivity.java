@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.lifecycle2.CloseClickListener;
 import app.lifecycle2.CrashHandler;
-import com.navigation.client.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 
 import com.fenvovel.app.android.uscc.R;

@@ -20,10 +20,10 @@ import app.config2.BrandConfig;
 import app.config2.EnvironmentConfig;
 import app.config2.LocationConfig;
 import app.services.AdsConfig;
-import com.navigation.client.config.service.AlertConfig;
+import app.services.TrafficServiceHolder;
 import app.services.CategoryLoader;
 import app.services.MapConfig;
-import com.navigation.client.config.service.NotificationConfig;
+import app.services.RouteServiceHolder;
 import app.services.OffersManager;
 import app.services.TtsConfig;
 import app.context.AppState;
@@ -46,12 +46,11 @@ import app.lifecycle.BaseApplication;
 import callstate.CallStateMonitor;
 import app.location.gps.LocationService;
 import storage.PrefsStore;
-import app.cloud.map.MapCacheException;
+import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.notification.NotificationHub;
-import app.speech.service.SpeechException;
 import app.speech.service.SpeechRuntime;
-import com.navigation.user.UserConfig;
+import app.cache.db.ServiceConfig;
 import app.cache.db.UserException;
 import app.cache.db.UserServiceManager;
 import com.fenvovel.core.connectivity.TnConnectivityManager;
@@ -116,7 +115,7 @@ public class ScoutApplication extends BaseApplication
         // Enable Crashlytics data collection.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
-        AppState context = ContextFactory.INSTANCE.getAppState();
+        AppState context = ContextFactory.instance.getAppState();
         context.application = this;
 
         // conversion tracking
@@ -128,14 +127,14 @@ public class ScoutApplication extends BaseApplication
             PrefsStore trackingStore;
             synchronized (storeManager)
             {
-                trackingStore = storeManager.getTmpStore(StoreManager.StoreId.conversionTrackingStore);
+                trackingStore = storeManager.getStore(StoreManager.StoreId.conversionTrackingStore);
             }
             tracked = trackingStore.readBoolean(ConversionFlag.conversionTracked.name(), false);
         }
         if (tracked)
         {
-            String tmpAppId = SessionStore.INSTANCE.readString(SessionStore.SessionKey.k_applicationId.name());
-            String currentAppId = ApplicationIdConfig.INSTANCE.appId;
+            String tmpAppId = SessionStore.instance.readString(SessionStore.SessionKey.k_applicationId.name());
+            String currentAppId = ApplicationIdConfig.instance.appId;
             // A stored application id that differs from the current one clears the tracked flag.
             if (tmpAppId.compareTo(currentAppId) != 0)
             {
@@ -143,7 +142,7 @@ public class ScoutApplication extends BaseApplication
                 PrefsStore trackingStore;
                 synchronized (storeManager)
                 {
-                    trackingStore = storeManager.getTmpStore(StoreManager.StoreId.conversionTrackingStore);
+                    trackingStore = storeManager.getStore(StoreManager.StoreId.conversionTrackingStore);
                 }
                 // The edit is written only by the commit below, on the same conversion tracking
                 // store.
@@ -151,7 +150,7 @@ public class ScoutApplication extends BaseApplication
                 PrefsStore commitStore;
                 synchronized (storeManager)
                 {
-                    commitStore = storeManager.getTmpStore(StoreManager.StoreId.conversionTrackingStore);
+                    commitStore = storeManager.getStore(StoreManager.StoreId.conversionTrackingStore);
                 }
                 commitStore.commit();
             }
@@ -248,29 +247,29 @@ public class ScoutApplication extends BaseApplication
         String resCachPath = resBasePath + "/res_cache";
         // Rebuilds the version string from the parts split above, joined by a dot.
         String appVersion =
-                ContextFactory.INSTANCE.getVersionPrefix() + "."
-                        + ContextFactory.INSTANCE.getVersionSuffix();
-        ResourceManager.INSTANCE.init(this, ContextFactory.INSTANCE.getAppName(), ApplicationIdConfig
-                .INSTANCE.appId, appVersion, resCachPath);
+                ContextFactory.instance.getVersionPrefix() + "."
+                        + ContextFactory.instance.getVersionSuffix();
+        ResourceManager.INSTANCE.init(this, ContextFactory.instance.getAppName(), ApplicationIdConfig
+                .instance.appId, appVersion, resCachPath);
 
-        EnvironmentConfig.INSTANCE.loadBootstrapEnv();
-        LocationService.INSTANCE.init(this, LocationConfig.INSTANCE.loadLocationConfig());
+        EnvironmentConfig.instance.loadBootstrapEnv();
+        LocationService.INSTANCE.init(this, LocationConfig.instance.loadLocationConfig());
 
         TnConnectivityManager.getInstance().init(this);
-        CallStateMonitor.INSTANCE.context = this;
+        CallStateMonitor.instance.application = this;
 
         try
         {
-            Logger2.INSTANCE.configure(FoundationConfig.INSTANCE.getConfig(), new LogFilter());
-            Logger2.INSTANCE.start();
+            Logger2.Holder.instance.configure(FoundationConfig.instance.getConfig(), new LogFilter());
+            Logger2.Holder.instance.start();
         }
         catch (Throwable t)
         {
             AppUtils.logErrorEvent(Level.warn, getClass(), "init log failed.");
         }
 
-        EntityConfigHolder holder = EntityConfigHolder.INSTANCE;
-        holder.entityProperties = CategoryLoader.INSTANCE.getSearchConfig();
+        EntityConfigHolder holder = EntityConfigHolder.instance;
+        holder.entityProperties = CategoryLoader.instance.getSearchConfig();
 
         try
         {
@@ -279,7 +278,7 @@ public class ScoutApplication extends BaseApplication
             {
                 throw (AdsException) null;
             }
-            AdsContext.INSTANCE.properties = AdsConfig.INSTANCE.getConfig();
+            AdsContext.instance.properties = AdsConfig.instance.getConfig();
         }
         catch (AdsException e)
         {
@@ -290,12 +289,12 @@ public class ScoutApplication extends BaseApplication
         {
             if (false)
             {
-                throw (MapCacheException) null;
+                throw (MapServiceException) null;
             }
-            MapCacheManager.INSTANCE.serviceConfig = MapConfig.INSTANCE.getConfig();
+            MapCacheManager.INSTANCE.serviceConfig = MapConfig.instance.getConfig();
             MapCacheManager.INSTANCE.init(this);
         }
-        catch (MapCacheException e)
+        catch (MapServiceException e)
         {
             AppUtils.logErrorEvent(Level.warn, getClass(), "init map service failed.");
         }
@@ -306,8 +305,8 @@ public class ScoutApplication extends BaseApplication
             {
                 throw (UserException) null;
             }
-            UserServiceManager userServiceManager = UserServiceManager.INSTANCE;
-            UserConfig userConfig = OffersManager.INSTANCE.getUserConfig();
+            UserServiceManager userServiceManager = UserServiceManager.instance;
+            ServiceConfig userConfig = OffersManager.instance.getUserConfig();
             userServiceManager.application = this;
             userServiceManager.config = userConfig;
         }
@@ -320,70 +319,70 @@ public class ScoutApplication extends BaseApplication
         {
             if (false)
             {
-                throw (SpeechException) null;
+                throw (app.speech.service.MapServiceException) null;
             }
-            SpeechRuntime.INSTANCE.config = TtsConfig.INSTANCE.getConfig();
+            SpeechRuntime.instance.config = TtsConfig.instance.getConfig();
         }
-        catch (SpeechException e)
+        catch (app.speech.service.MapServiceException e)
         {
             AppUtils.logErrorEvent(Level.warn, getClass(), "init speech service failed.");
         }
 
         // notification service
-        NotificationHub notificationHub = NotificationHub.Holder.INSTANCE;
-        NotificationConfig notificationConfig = NotificationConfig.INSTANCE;
+        NotificationHub notificationHub = NotificationHub.instance;
+        RouteServiceHolder notificationConfig = RouteServiceHolder.instance;
         NotificationProperties notificationProperties;
         // Created once under the config lock, so repeated initialization reuses the same
         // properties and their NOTIFICATION value.
         synchronized (notificationConfig)
         {
-            notificationProperties = notificationConfig.properties;
+            notificationProperties = notificationConfig.service;
             if (notificationProperties == null)
             {
-                notificationConfig.properties = new NotificationProperties();
-                notificationConfig.properties.put("NOTIFICATION", EnvironmentConfig.INSTANCE.getProperties().getProperty("NOTIFICATION"));
-                notificationProperties = notificationConfig.properties;
+                notificationConfig.service = new NotificationProperties();
+                notificationConfig.service.put("NOTIFICATION", EnvironmentConfig.instance.getHosts().getProperty("NOTIFICATION"));
+                notificationProperties = notificationConfig.service;
             }
         }
         notificationHub.config = notificationProperties;
 
         // alert properties are created once
-        AlertConfig alertConfig = AlertConfig.INSTANCE;
+        TrafficServiceHolder alertConfig = TrafficServiceHolder.instance;
         // Only the ALERT value is copied from the environment properties, and only on first
         // creation.
         synchronized (alertConfig)
         {
-            if (alertConfig.properties == null)
+            if (alertConfig.service == null)
             {
-                alertConfig.properties = new AlertProperties();
-                alertConfig.properties.put("ALERT", EnvironmentConfig.INSTANCE.getProperties().getProperty("ALERT"));
+                alertConfig.service = new AlertProperties();
+                alertConfig.service.put("ALERT", EnvironmentConfig.instance.getHosts().getProperty("ALERT"));
             }
         }
 
-        HttpRequester.INSTANCE.listener = new ApplicationInitializer(this);
+        HttpRequester.instance.listener = new ApplicationInitializer(this);
 
-        String carrierName = BrandConfig.INSTANCE.getBrandConfig().getProperty("carrierName");
-        String billingType = SecretSettingsStore.INSTANCE.getValue("billingType");
+        String carrierName = BrandConfig.instance.getBrandConfig().getProperty("carrierName");
+        String billingType = SecretSettingsStore.instance.getValue("billingType");
 
         // Carrier name order: brand config first, then billingType, then the network operator
         // name.
         if ((carrierName != null) && (carrierName.length() > 0))
         {
-            SessionStore.INSTANCE.setCarrierName(carrierName);
+            SessionStore.instance.setCarrierName(carrierName);
         }
         else if (billingType.length() > 0)
         {
-            SessionStore.INSTANCE.setCarrierName(billingType);
+            SessionStore.instance.setCarrierName(billingType);
         }
         else
         {
-            CallStateMonitor monitor = CallStateMonitor.INSTANCE;
+            CallStateMonitor monitor = CallStateMonitor.instance;
             Objects.requireNonNull(monitor);
             String carrier = "";
             String operatorName = "";
             try
             {
-                TelephonyManager telephonyManager = (TelephonyManager) monitor.context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) monitor.application.getSystemService("phone");
                 String model = Build.MODEL;
                 // Emulator builds skip the telephony query and keep an empty operator name.
                 boolean emulator = Objects.equals(model, "sdk") || Objects.equals(model, "google_sdk");
@@ -408,11 +407,11 @@ public class ScoutApplication extends BaseApplication
                 // empty if the query itself threw.
                 carrier = operatorName;
             }
-            SessionStore.INSTANCE.setCarrierName(carrier);
+            SessionStore.instance.setCarrierName(carrier);
         }
 
         // Log a software update when the stored client version or build number differs from the current one.
-        AppStateStore appStore = AppStateStore.Holder.INSTANCE;
+        AppStateStore appStore = AppStateStore.AppStateStoreHolder.instance;
         String storedBuild = appStore.getStore().readString(AppStateStore.AppStateKey.lastBuildNumber.name(), "");
         String storedVersion = appStore.getStore().readString(AppStateStore.AppStateKey.lastClientVersion.name(), "");
 
@@ -421,7 +420,7 @@ public class ScoutApplication extends BaseApplication
         if (((storedVersion != null) && !storedVersion.isEmpty() && !storedVersion.equals(context.versionPrefix)) ||
                 ((storedBuild != null) && !storedBuild.isEmpty() && !storedBuild.equals(context.versionSuffix)))
         {
-            String regVid = SessionStore.INSTANCE.getUserId();
+            String regVid = SessionStore.instance.getUserId();
 
             // Track Software update
             SoftwareUpdateLog entry = new SoftwareUpdateLog();

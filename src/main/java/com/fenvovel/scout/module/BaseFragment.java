@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import app.lifecycle.BaseFragment2;
-import app.common.dialog.request.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.DialogManager;
 import app.dialog.request.TabCallbacks;

@@ -591,8 +591,12 @@ public class SpeechResponse extends BaseServiceResponse {
 
     @Override
     public String toString() {
-        // This requires recognitionResponse to be set; it is not null-checked.
-        return recognitionResponse.toString();
+        // The JSON packet, with the "response" object that the Parcel constructor reads back.
+        try {
+            return toJsonPacket().toString();
+        } catch (JSONException e) {
+            return super.toString();
+        }
     }
 
     ////////////////////////////////////////////////////////////////////////

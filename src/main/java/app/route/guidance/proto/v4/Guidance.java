@@ -12,33 +12,33 @@ public final class Guidance {
   public static void registerAllExtensions(
       ExtensionRegistry registry) {
   }
-  /** The manoeuvre at the end of a guidance segment; its names are the turn_type values of v4 route JSON, in the order GuidanceSegment.resolveTurnType reads by ordinal. */
+  /** The manoeuvre at the end of a guidance segment; its names are the turn_type values of v4 route JSON, in the order GuidanceSegment.resolveTurnType reads by ordinal, each named after the RouteTurnType it resolves to. */
   public static enum Mode
       implements com.google.protobuf.ProtocolMessageEnum {
     CONTINUE(0, 0),
     SLIGHT_RIGHT(1, 1),
     RIGHT(2, 2),
-    SHARP_RIGHT(3, 3),
-    UTURN_LEFT(4, 4),
-    UTURN_RIGHT(5, 5),
-    SHARP_LEFT(6, 6),
+    HARD_RIGHT(3, 3),
+    U_TURN_LEFT(4, 4),
+    U_TURN_RIGHT(5, 5),
+    HARD_LEFT(6, 6),
     LEFT(7, 7),
     SLIGHT_LEFT(8, 8),
-    RAMP_LEFT(9, 9),
-    RAMP_RIGHT(10, 10),
+    ENTER_LEFT(9, 9),
+    ENTER_RIGHT(10, 10),
     ENTER(11, 11),
     EXIT_LEFT(12, 12),
     EXIT_RIGHT(13, 13),
     EXIT(14, 14),
     MERGE_LEFT(15, 15),
     MERGE_RIGHT(16, 16),
-    MERGE(17, 17),
+    MERGE_AHEAD(17, 17),
     DESTINATION_LEFT(18, 18),
     DESTINATION_RIGHT(19, 19),
-    DESTINATION(20, 20),
+    DESTINATION_AHEAD(20, 20),
     STAY_LEFT(21, 21),
     STAY_RIGHT(22, 22),
-    STAY_STRAIGHT(23, 23),
+    STAY_MIDDLE(23, 23),
     ;
     
     public static final int CONTINUE_VALUE = 0;
@@ -74,27 +74,27 @@ public final class Guidance {
         case 0: return CONTINUE;
         case 1: return SLIGHT_RIGHT;
         case 2: return RIGHT;
-        case 3: return SHARP_RIGHT;
-        case 4: return UTURN_LEFT;
-        case 5: return UTURN_RIGHT;
-        case 6: return SHARP_LEFT;
+        case 3: return HARD_RIGHT;
+        case 4: return U_TURN_LEFT;
+        case 5: return U_TURN_RIGHT;
+        case 6: return HARD_LEFT;
         case 7: return LEFT;
         case 8: return SLIGHT_LEFT;
-        case 9: return RAMP_LEFT;
-        case 10: return RAMP_RIGHT;
+        case 9: return ENTER_LEFT;
+        case 10: return ENTER_RIGHT;
         case 11: return ENTER;
         case 12: return EXIT_LEFT;
         case 13: return EXIT_RIGHT;
         case 14: return EXIT;
         case 15: return MERGE_LEFT;
         case 16: return MERGE_RIGHT;
-        case 17: return MERGE;
+        case 17: return MERGE_AHEAD;
         case 18: return DESTINATION_LEFT;
         case 19: return DESTINATION_RIGHT;
-        case 20: return DESTINATION;
+        case 20: return DESTINATION_AHEAD;
         case 21: return STAY_LEFT;
         case 22: return STAY_RIGHT;
-        case 23: return STAY_STRAIGHT;
+        case 23: return STAY_MIDDLE;
         default: return null;
       }
     }
@@ -125,7 +125,7 @@ public final class Guidance {
     }
     
     private static final Mode[] VALUES = {
-      CONTINUE, SLIGHT_RIGHT, RIGHT, SHARP_RIGHT, UTURN_LEFT, UTURN_RIGHT, SHARP_LEFT, LEFT, SLIGHT_LEFT, RAMP_LEFT, RAMP_RIGHT, ENTER, EXIT_LEFT, EXIT_RIGHT, EXIT, MERGE_LEFT, MERGE_RIGHT, MERGE, DESTINATION_LEFT, DESTINATION_RIGHT, DESTINATION, STAY_LEFT, STAY_RIGHT, STAY_STRAIGHT, 
+      CONTINUE, SLIGHT_RIGHT, RIGHT, HARD_RIGHT, U_TURN_LEFT, U_TURN_RIGHT, HARD_LEFT, LEFT, SLIGHT_LEFT, ENTER_LEFT, ENTER_RIGHT, ENTER, EXIT_LEFT, EXIT_RIGHT, EXIT, MERGE_LEFT, MERGE_RIGHT, MERGE_AHEAD, DESTINATION_LEFT, DESTINATION_RIGHT, DESTINATION_AHEAD, STAY_LEFT, STAY_RIGHT, STAY_MIDDLE, 
     };
     
     public static Mode valueOf(

@@ -208,7 +208,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
             return;
         }
         EditText editText = (EditText) this.findViewById(R.id.commonFilterBoxTextView);
-        editText.setText(AppUtils.formatAddressText(entity.displayAddress));
+        editText.setText(AppUtils.formatFullAddress(entity.displayAddress));
         // The chosen entity is kept in this activity's intent extras. updateButtons, onTouch and
         // the setup button all read it back from there.
         getIntent().putExtra(TabCallbacks.ExtraKey.entity.name(), entity);
@@ -228,11 +228,11 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
         // Exact class-name checks match only these classes and not their subclasses. A launcher
         // that matches none of them leaves the search originator unchanged.
         if (activity.getClass().getName().equals(DashboardFragmentActivity.class.getName())) {
-            SearchSessionStore.Holder.instance.setSearchOriginator(SearchOriginator.DashboardCategorySearch.name());
+            SearchSessionStore.SearchSessionStoreHolder.instance.setSearchOriginator(SearchOriginator.DashboardCategorySearch.name());
         }else if(activity.getClass().getName().equals(DsrActivity.class.getName())){
-            SearchSessionStore.Holder.instance.setSearchOriginator(SearchOriginator.DSR.name());
+            SearchSessionStore.SearchSessionStoreHolder.instance.setSearchOriginator(SearchOriginator.DSR.name());
         }else if(activity.getClass().getName().equals(ProfileActivity.class.getName())){
-           SearchSessionStore.Holder.instance.setSearchOriginator(SearchOriginator.Profile.name());
+           SearchSessionStore.SearchSessionStoreHolder.instance.setSearchOriginator(SearchOriginator.Profile.name());
         }
 
         // instanceof also matches subclasses of ProfileActivity, unlike the name check above.
@@ -276,7 +276,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
     @Override
     public void onBackPressed() {
         // When the base class has handled back, no analytics or result is produced.
-        if (isBackPressHandled()) {
+        if (dismissSnackbarIfShowing()) {
             return;
         }
         String from = UserAction.BACK.name();
@@ -329,12 +329,12 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
         TextView mapCopyright = (TextView) this.findViewById(R.id.commonMapCopyright);
         String mapRegion = SessionStore.instance.getMapSource();
 
-        // ContextFactory.sharedName is a static value shared by every screen. It is looked up by
+        // ContextFactory.sharedValue is a static value shared by every screen. It is looked up by
         // map region only when it is null or blank.
-        if (ContextFactory.sharedName == null || (ContextFactory.sharedName.trim().length() == 0)) {
-            ContextFactory.sharedName = MapInfo.instance.copyrights.get(mapRegion);
+        if (ContextFactory.sharedValue == null || (ContextFactory.sharedValue.trim().length() == 0)) {
+            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapRegion);
         }
-        mapCopyright.setText(ContextFactory.sharedName);
+        mapCopyright.setText(ContextFactory.sharedValue);
 
         //         set map view base data
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) this.findViewById(R.id.commonMapSurfaceView);
@@ -441,8 +441,8 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
                         AddressCache.instance.setHomeEntity(result);
                         // The stored home ETA and its timestamp are reset, so they no longer refer
                         // to the previous address.
-                        DashboardStore.Holder.instance.setLastHomeEta("");
-                        DashboardStore.Holder.instance.setLastUpdateTime(0L);
+                        DashboardStore.Holder.INSTANCE.setLastHomeEta("");
+                        DashboardStore.Holder.INSTANCE.setLastUpdateTime(0L);
                         UserMarkerManager.notesRecorded = true;
                         broadcastWidgetUpdate();
                         navigateTo(PendingAction.syncBackend.name());
@@ -466,8 +466,8 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
                             AddressCache.instance.setWorkEntity(result);
                             // The stored work ETA and its timestamp are reset, so they no longer
                             // refer to the previous address.
-                            DashboardStore.Holder.instance.setLastWorkEta("");
-                            DashboardStore.Holder.instance.setLastUpdateTime(0L);
+                            DashboardStore.Holder.INSTANCE.setLastWorkEta("");
+                            DashboardStore.Holder.INSTANCE.setLastUpdateTime(0L);
                             UserMarkerManager.refreshing = true;
                             broadcastWidgetUpdate();
                             navigateTo(PendingAction.syncBackend.name());
@@ -528,7 +528,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
                         UserMarkerManager.instance.unmarkItem(item, RecentItemType.HOME);
                     }
                     // The home entry is removed from the entities map by key name.
-                    instance.entities.remove(AddressCache.Key.homeAddress.name());
+                    instance.entities.remove(AddressCache.AddressType.homeAddress.name());
                     UserMarkerManager.notesRecorded = true;
                     AnalyticsLogger.logEditPersistentLocation(UserAction.DELETE.name(), PlaceKind.HOME.name());
                 } else {
@@ -537,7 +537,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
                     for (UserItem item : targetItems) {
                         UserMarkerManager.instance.unmarkItem(item, RecentItemType.WORK);
                     }
-                    instance.entities.remove(AddressCache.Key.workAddress.name());
+                    instance.entities.remove(AddressCache.AddressType.workAddress.name());
                     UserMarkerManager.refreshing = true;
                     AnalyticsLogger.logEditPersistentLocation(UserAction.DELETE.name(), PlaceKind.WORK.name());
                 }
@@ -603,7 +603,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
     }
 
     @Override
-    public void onMapUpdated() {
+    public void onReady() {
     }
 
     @Override
@@ -650,10 +650,10 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
                 mapSurfaceView.applyEngineDefaults();
                 TextView mapCopyright = (TextView) findViewById(R.id.commonMapCopyright);
                 String mapSource = SessionStore.instance.getMapSource();
-                if (ContextFactory.sharedName == null || (ContextFactory.sharedName.trim().length() == 0)) {
-                    ContextFactory.sharedName = MapInfo.instance.copyrights.get(mapSource);
+                if (ContextFactory.sharedValue == null || (ContextFactory.sharedValue.trim().length() == 0)) {
+                    ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapSource);
                 }
-                mapCopyright.setText(ContextFactory.sharedName);
+                mapCopyright.setText(ContextFactory.sharedValue);
 
                 // Once the data version is ready, the temporary map and address source strings are
                 // cleared to empty.

@@ -195,7 +195,7 @@ public class CommuteIntentService extends FirebaseMessagingService {
                                     MapService mapService = ServiceManager.getMapService();
                                     final RouteResponse response = mapService.requestRoute(request);
                                     final RouteResponse responseTemp = response;
-                                    int statusCode = responseTemp.status.code;
+                                    int statusCode = responseTemp.status.status;
                                     // The route request log below runs for every Ok response, even
                                     // when no route came back or the route is over the distance
                                     // limit.

@@ -1007,7 +1007,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
         float zoomLevel = mapView.getZoomLevel();
         // The map is redrawn at the zoom that was in effect before the change.
-        mapController.activity.runOnUiThread(new MapRefreshRunnable(mapController, false, zoomLevel));
+        mapController.mapActivity.runOnUiThread(new MapRefreshRunnable(mapController, false, zoomLevel));
 
         Animation fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         if (fadeInAnimation != null) {

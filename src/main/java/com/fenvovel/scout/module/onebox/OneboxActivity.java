@@ -151,7 +151,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
     searchIntent.putExtra(ExtraKey.requestForWhat.name(), requestForWhat.name());
     searchIntent.putExtra(ExtraKey.isDismissSetupHomeWork.name(), needDismissSetupHomeWorkTag);
 
-    CommonSearchResultContainer container = new CommonSearchResultContainer.CommonSearchResultBuilder()
+    CommonSearchResultContainer container = new CommonSearchResultContainer.Builder()
         .build();
     searchIntent
         .putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), container);
@@ -388,7 +388,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
             if(SCROLL_STATE_TOUCH_SCROLL == scrollState){
               ViewSuggestionLog log = new ViewSuggestionLog();
               log.action = UserAction.SCROLL;
-              AnalyticsLogger.log(log);
+              AnalyticsLogger.logEvent(log);
             }
           }
 
@@ -401,7 +401,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
     OneboxSuggestionAdapter adapter = new OneboxSuggestionAdapter(this);
     listView.setAdapter(adapter);
 
-    SearchSessionStore.getInstance().clearSearch();
+    SearchSessionStore.SearchSessionStoreHolder.instance.clearSearch();
 
     //set intent field for permission judge
     requestPermission("android.permission.READ_CONTACTS", 9006);
@@ -522,7 +522,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     //reset searchOriginator
-    SearchSessionStore.getInstance().clearSearch();
+    SearchSessionStore.SearchSessionStoreHolder.instance.clearSearch();
   }
 
   public final void finishWithResult(CommonSearchResult searchResult, Entity entity,
@@ -636,10 +636,10 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
       case 10:
         if (TnConnectivityManager.getInstance().isNetworkAvailable()) {
           if (suggestion.type == OneboxSuggestion.SuggestionType.keyword) {
-            SearchSessionStore.getInstance()
+            SearchSessionStore.SearchSessionStoreHolder.instance
                 .setSearchOriginator(SearchOriginator.SearchHistory.name());
           } else if (suggestion.type == OneboxSuggestion.SuggestionType.backendSuggestion) {
-            SearchSessionStore.getInstance()
+            SearchSessionStore.SearchSessionStoreHolder.instance
                 .setSearchOriginator(SearchOriginator.CloudSuggestion.name());
           }
 
@@ -760,7 +760,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
 
     ViewSuggestionLog log = new ViewSuggestionLog();
     log.action = UserAction.CLICK;
-    AnalyticsLogger.log(log);
+    AnalyticsLogger.logEvent(log);
   }
 
   @Override public boolean onPrepareOptionsMenu(Menu menu) {
@@ -1003,14 +1003,14 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
             searchFullTerms();
             break;
           case 2:
-            AddressCaptureListActivity.startWithSuggestions(this, 4, response.addressCandidates);
+            AddressCaptureListActivity.startWithSuggestions(this, 4, response.suggestions);
             break;
           case 3:
             PlaceType poi = PlaceType.poi;
             // Exactly one organic result is selected directly. Zero or several results fall
             // through to the list handling.
-            if (container.getOrganicResults() != null && container.getOrganicResults().size() == 1) {
-              selectSearchResult((CommonSearchResult) container.getOrganicResults().get(0), "Search",
+            if (container.results != null && container.results.size() == 1) {
+              selectSearchResult((CommonSearchResult) container.results.get(0), "Search",
                   searchRequestId, false, 0, poi);
             } else {
               ResultTarget list = ResultTarget.list;
@@ -1042,39 +1042,39 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
                 // code, so its own result reaches the original caller. Every other target returns
                 // the container at once.
                 if (requestForWhat == ResultTarget.address) {
-                  PlaceListActivity.startPlaceListForResult(this, categoryNode, searchRequestId, container,
-                      false, PlaceListActivity.ListMode.normal, getRequestCode(), anchor);
+                  PlaceListActivity.launchPlaceList(this, categoryNode, searchRequestId, container,
+                      false, PlaceListActivity.RequestType.normal, getRequestCode(), anchor);
                 } else if (requestForWhat != ResultTarget.selectAddress
                     && requestForWhat != ResultTarget.addressWithCurrent) {
                   finish();
                 } else {
-                  PlaceListActivity.startPlaceListForResult(this, categoryNode, searchRequestId, container,
-                      false, PlaceListActivity.ListMode.selectAddress, getRequestCode(), anchor);
+                  PlaceListActivity.launchPlaceList(this, categoryNode, searchRequestId, container,
+                      false, PlaceListActivity.RequestType.selectAddress, getRequestCode(), anchor);
                 }
               } else if (requestForWhat == list) {
                 Entity anchor = getIntent()
                     .getParcelableExtra(SearchCoordinator.SearchExtraKey.searchAnchorLocation.name());
-                PlaceListActivity.startPlaceListForResult(this, categoryNode, searchRequestId, container,
-                    false, PlaceListActivity.ListMode.normal, -1, anchor);
+                PlaceListActivity.launchPlaceList(this, categoryNode, searchRequestId, container,
+                    false, PlaceListActivity.RequestType.normal, -1, anchor);
               } else if (requestForWhat == ResultTarget.listForMap) {
                 MapActivity.launchSearchResultsWithAds(this, categoryNode, searchRequestId, container, false);
               }
             }
             break;
           case 4:
-            AddressCaptureListActivity.startWithSearchResults(this, 5, response.candidates);
+            AddressCaptureListActivity.startWithSearchResults(this, 5, response.results);
             break;
           case 5:
             // With more than one candidate the user picks from the capture list. Otherwise the
             // first entry of the container is auto-selected, so the container must hold at least
             // one result here.
-            if (response.candidates.size() > 1) {
-              AddressCaptureListActivity.startWithSearchResults(this, 5, response.candidates);
+            if (response.results.size() > 1) {
+              AddressCaptureListActivity.startWithSearchResults(this, 5, response.results);
             } else {
               CommonSearchResult selectedResult = container.results.get(0);
               // The highlight tag tells an automatic pick apart from one reached through a
               // did-you-mean originator.
-              if (!SearchSessionStore.getInstance().getSearchOriginator().equalsIgnoreCase(SearchOriginator.DidYouMean.name())) {
+              if (!SearchSessionStore.SearchSessionStoreHolder.instance.getSearchOriginator().equalsIgnoreCase(SearchOriginator.DidYouMean.name())) {
                 selectSearchResult(selectedResult, "AutoSelectView", searchRequestId, false, 0, PlaceType.address);
               } else {
                 selectSearchResult(selectedResult, "AddressDidYouMean", searchRequestId, false, 0, PlaceType.address);
@@ -1109,17 +1109,17 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
             break;
           case 2:
             AddressCaptureListActivity.startWithSuggestions(this, 4,
-                entitySearchResponse.addressCandidates);
+                entitySearchResponse.suggestions);
             break;
           case 4:
-            AddressCaptureListActivity.startWithSearchResults(this, 5, entitySearchResponse.candidates);
+            AddressCaptureListActivity.startWithSearchResults(this, 5, entitySearchResponse.results);
             break;
           case 5:
             // Same rule as above, but the single candidate's entity is used directly.
-            if (entitySearchResponse.candidates.size() > 1) {
-              AddressCaptureListActivity.startWithSearchResults(this, 5, entitySearchResponse.candidates);
+            if (entitySearchResponse.results.size() > 1) {
+              AddressCaptureListActivity.startWithSearchResults(this, 5, entitySearchResponse.results);
             } else {
-              selectEntity(entitySearchResponse.candidates.get(0).entity, "AddressDidYouMean", "", false, 0, PlaceType.address);
+              selectEntity(entitySearchResponse.results.get(0).entity, "AddressDidYouMean", "", false, 0, PlaceType.address);
             }
             break;
           default:
@@ -1352,7 +1352,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
       }
 
       if (!filteredHistorySet.isEmpty()) {
-        final String requestId = ContextFactory.getInstance().newRequestId();
+        final String requestId = ContextFactory.instance.newRequestId();
         final long impressionCurrentTime = Calendar.getInstance(new SimpleTimeZone(0, "GMT")).getTimeInMillis();
         ArrayList<SearchListLogItem> listSearchItems = new ArrayList<SearchListLogItem>();
         for (int index = 0; index < filteredHistorySet.size(); index++) {
@@ -1437,7 +1437,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
         AutoSuggestLog autoSuggestLog = new AutoSuggestLog();
         autoSuggestLog.suggestions = listSearchItems;
         if (suggestionType != null && !suggestionType.isEmpty()) {
-          autoSuggestLog.type3 = AutoSuggestLog.SuggestionType.valueOf(suggestionType);
+          autoSuggestLog.type = AutoSuggestLog.SuggestionType.valueOf(suggestionType);
         }
         if (requestId != null) {
           autoSuggestLog.requestId = requestId;
@@ -1446,7 +1446,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
           autoSuggestLog.term = keyword;
         }
 
-        AnalyticsLogger.log(autoSuggestLog);
+        AnalyticsLogger.logEvent(autoSuggestLog);
 
         // The same request ID is kept in the session so that later search requests can be tied to
         // this impression log.
@@ -1459,7 +1459,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
     String action = OneboxRequest.requestSearchTermSuggestion.name();
     // Any pending suggestion request is dropped first, so that the results shown are for the
     // latest text.
-    suggestionQueue.cancel(action);
+    dialogHelper.cancelTask(action);
 
     getIntent().putExtra(ExtraKey.searchTerm.name(), suggestionText.trim());
     navigateTo(OneboxRequest.requestSearchTermSuggestion.name());

@@ -84,9 +84,9 @@ public class SecretKeyDefaultLocationActivity extends Activity {
                 // Each value is committed on its own; the mock position gets the trimmed strings
                 // as typed.
                 SecretSettingsStore.instance.setString("LatOfDefaultLocation", lat);
-                SecretSettingsStore.instance.getStore().commit();
+                SecretSettingsStore.instance.getStore().save();
                 SecretSettingsStore.instance.setString("LonOfDefaultLocation", lon);
-                SecretSettingsStore.instance.getStore().commit();
+                SecretSettingsStore.instance.getStore().save();
                 LocationService.INSTANCE.setMockPosition(lat, lon);
                 super.onBackPressed();
             }

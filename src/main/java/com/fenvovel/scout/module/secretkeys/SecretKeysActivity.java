@@ -3,7 +3,7 @@ package com.fenvovel.scout.module.secretkeys;
 import android.os.Bundle;
 import android.view.View;
 
-import app.core.scout.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.files.copy.SecretSettingsFragment;
 

@@ -144,7 +144,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
             if (locationAddress.length() == 0) {
                 plainContentLocName = locationName;
             } else {
-                plainContentLocName = StringUtils2.concatPair(locationName, ", ");
+                plainContentLocName = StringUtils2.concat(locationName, ", ");
             }
         }
         final String plainContent = getString(
@@ -475,7 +475,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
             if (locationAddress.length() == 0) {
                 plainContentLocName = locationName;
             } else {
-                plainContentLocName = StringUtils2.concatPair(locationName, ", ");
+                plainContentLocName = StringUtils2.concat(locationName, ", ");
             }
         }
         final String plainContent = getString(

@@ -45,7 +45,7 @@ import app.config4.TouchGridListener;
 import app.config4.TouchGridListener.GridZone;
 import app.config2.ApplicationIdConfig;
 import app.services.OffersManager;
-import app.core.client.ui.BaseActivity;
+import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.launch.LaunchRouter;
@@ -54,12 +54,12 @@ import app.splash.link.PrivacyLinkSpan;
 import app.splash.link.SplashHandler;
 import app.splash.link.SplashLoadTask;
 import app.splash.link.TocLinkSpan;
-import app.core.client.ui.subscription.SubscriptionManager;
+import app.billing.subscription.SubscriptionManager2;
 import app.tts.sync.TtsDownloadManager;
 import app.user.dataimport.DataImporter;
 import callstate.CallStateMonitor;
 import app.log.Level;
-import app.core.user.ServiceConfig;
+import app.cache.db.ServiceConfig;
 import app.cache.db.UserServiceManager;
 import app.model.type.LoginType;
 import app.util.AppUtils;
@@ -177,7 +177,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
             Application application = getApplication();
             ServiceConfig userConfig = OffersManager.instance.getUserConfig();
             userServiceManager.application = application;
-            userServiceManager.serviceConfig = userConfig;
+            userServiceManager.config = userConfig;
         }
 
         View logoView = findViewById(R.id.logoId);
@@ -187,13 +187,13 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
         // When the FTUE flag is set, credentials, tokens and the last sync time are cleared and
         // committed before the launch decisions below read them.
         if (SessionStore.instance.readBoolean(SessionKey.k_showFTUE.name())) {
-            SessionStore.instance.remove(SessionStore.instance.getUserPreferences().userId, SessionKey.k_userCredentials.name());
-            SessionStore.instance.getUserPreferences().getBoolean(SessionKey.k_userCredentials.name());
+            SessionStore.instance.removeValue(SessionKey.k_userCredentials.name());
+            SessionStore.instance.readBoolean(SessionKey.k_userCredentials.name());
             SessionStore.instance.removeValue(SessionKey.k_secureToken.name());
             SessionStore.instance.removeValue(SessionKey.k_refreshToken.name());
             SessionStore.instance.removeValue(SessionKey.k_tokenExpiredTime.name());
-            UserMarkerManager.instance.clearValue(UserMarkerManager.MarkerKey.lastUpdateTime.name());
-            UserMarkerManager.instance.getStore().commit();
+            UserMarkerManager.instance.remove(UserMarkerManager.StoreKey.lastUpdateTime.name());
+            UserMarkerManager.instance.getStore().save();
         }
 
         // This holds the negation of isFirstLaunch(), so both branches keyed on it handle
@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
                 SessionStore.instance.setActivatedTrigger(AppActivatedLog.ActivationSource.APP_ICON.name());
             }
             // Only subsequent launches record DASHBOARD as the activated screen.
-            SessionStore.instance.setActivatedScreen(AppActivatedLog.ActivatedScreen.DASHBOARD.name());
+            SessionStore.instance.setActivatedDisplayScreen(AppActivatedLog.ActivatedScreen.DASHBOARD.name());
             AnalyticsLogger.logAppSettings();
             AnalyticsLogger.logAppActivated(AppActivatedLog.LaunchType.SUBSEQUENT);
         } else {
@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
 
         if (firstLaunch) { // subsequent launches
             // data was synced before: go on directly, otherwise sync first
-            if (UserMarkerManager.instance.getLong(UserMarkerManager.MarkerKey.lastUpdateTime.name()).longValue() > 0L) {
+            if (UserMarkerManager.instance.getLong(UserMarkerManager.StoreKey.lastUpdateTime.name()).longValue() > 0L) {
                 // The dashboard opens only when LaunchRouter does not handle the launch. Index
                 // sync starts in both cases.
                 if (!LaunchRouter.handleLaunch(SplashActivity.this)) {
@@ -271,7 +271,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
 
             Bundle bundle = new Bundle();
             bundle.putString("action", "click");
-            FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().context).logEvent("FTUE", bundle);
+            FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("FTUE", bundle);
             ((Button) findViewById(R.id.continueBtn)).setVisibility(View.VISIBLE);
             TextView tvClose = (TextView) findViewById(R.id.close);
             // setFlags replaces the paint's whole flag set with the underline flag alone.
@@ -352,7 +352,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
      */
     public final boolean isSimNumberChanged() {
         CallStateMonitor callStateMonitor = CallStateMonitor.instance;
-        if (Settings.System.getInt(callStateMonitor.context.getContentResolver(), "airplane_mode_on", 0) != 0) {
+        if (Settings.System.getInt(callStateMonitor.application.getContentResolver(), "airplane_mode_on", 0) != 0) {
             return true;
         }
         String phoneNum = callStateMonitor.getPhoneNumber();
@@ -395,7 +395,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
                 AnalyticsLogger.logFtueSplashScreen(UserAction2.CLOSE.name());
                 Bundle bundle = new Bundle();
                 bundle.putString("action", "close");
-                FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().context).logEvent("FTUE", bundle);
+                FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("FTUE", bundle);
                 finish();
                 break;
             }
@@ -403,7 +403,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
                 AnalyticsLogger.logFtueSplashScreen(UserAction2.SUBMIT.name());
                 Bundle bundle = new Bundle();
                 bundle.putString("action", "submit");
-                FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().context).logEvent("FTUE", bundle);
+                FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("FTUE", bundle);
                 // Order of precedence: a mock number from secret settings, then the stored number,
                 // then the phone permission prompt (9003).
                 String phoneNumber = SessionStore.instance.getPhoneNumber();
@@ -467,7 +467,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
         AnalyticsLogger.logFtueSplashScreen(UserAction2.BACK.name());
         Bundle bundle = new Bundle();
         bundle.putString("action", "back");
-        FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().context).logEvent("FTUE", bundle);
+        FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("FTUE", bundle);
         super.onBackPressed();
     }
 
@@ -543,9 +543,9 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
                 CallStateMonitor callStateMonitor = CallStateMonitor.instance;
                 // Call state is listened to only when the monitor has a context and
                 // READ_PHONE_STATE is granted. The number is read either way.
-                if (callStateMonitor.context != null
-                        && ContextFactory.instance.isPermissionGranted(Manifest.permission.READ_PHONE_STATE)) {
-                    ((TelephonyManager) callStateMonitor.context.getSystemService(Context.TELEPHONY_SERVICE))
+                if (callStateMonitor.application != null
+                        && ContextFactory.instance.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
+                    ((TelephonyManager) callStateMonitor.application.getSystemService(Context.TELEPHONY_SERVICE))
                             .listen(callStateMonitor, PhoneStateListener.LISTEN_CALL_STATE);
                 } else {
                     AppUtils.logErrorEvent(Level.warn, CallStateMonitor.class, "Please init application first");
@@ -633,7 +633,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
                     case syncRequestSyncRes:
                     case syncRequestSyncProfile:
                     case syncRequestPurchaseStatus:
-                        // This works with onUnhandledRequest as a toggle. Here the loading views
+                        // This works with handleUnknownRequest as a toggle. Here the loading views
                         // are hidden and syncInProgress is set to true. There, they are shown
                         // again only while syncInProgress is true, and the flag is cleared.
                         if (!syncInProgress && loadingProgressBar != null
@@ -649,7 +649,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
                         }
                         // Users who are not premium go to the upsell screen and this screen
                         // finishes before any dashboard routing.
-                        if (!SubscriptionManager.getInstance().isPremium()) {
+                        if (!SubscriptionManager2.getInstance().isPremium()) {
                             Intent intent = getIntent();
                             intent.putExtra(TabCallbacks.ExtraKey.openUpgradeTrigger.name(),
                                     AppSection.FTUE.name());
@@ -754,7 +754,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
                                 "SyncRes : requestSyncProfile finished");
                         // An empty action marks the sync chain as finished.
                         SessionStore.instance.setSyncResCurrentAction("");
-                        if (!SubscriptionManager.getInstance().isPremium()) {
+                        if (!SubscriptionManager2.getInstance().isPremium()) {
                             Intent intent = getIntent();
                             intent.putExtra(TabCallbacks.ExtraKey.openUpgradeTrigger.name(),
                                     AppSection.FTUE.name());
@@ -823,7 +823,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
     }
 
     @Override
-    public boolean onUnhandledRequest(String requestId) {
+    public boolean handleUnknownRequest(String requestId) {
         if (requestId.startsWith("sync")) {
             switch (DataImporter.ImportStep.valueOf(requestId)) {
                 case syncRequestReceipt:

@@ -23,7 +23,7 @@ import app.log.Level;
 import app.webview.bridge.NativeServiceBridge;
 import app.webview.bridge.ScoutWebViewClient;
 import app.billing.subscription.RetentionOfferService;
-import app.core.scout.ui.subscription.SubscriptionManager2;
+import app.billing.subscription.SubscriptionManager2;
 import app.billing.subscription.WebEventDispatcher;
 
 import com.fenvovel.app.android.uscc.R;
@@ -84,7 +84,7 @@ public class RetentionOfferActivity extends BaseActivity {
     public void onBackPressed() {
         backPressed = true;
         AnalyticsLogger.logOpenUpgrade(AppSection.RETENTION.name(), InteractionType.CANCEL.name(), null);
-        AppUtils.logOpenUpgradeEvent(AppSection.RETENTION.name(), InteractionType.CANCEL.name());
+        AppUtils.logAddToCartEvent(AppSection.RETENTION.name(), InteractionType.CANCEL.name());
         // Before a revoke succeeds, back cancels the subscription. The cancellation type is
         // cleared first because the retry paths below only run while it equals revoke. After a
         // revoke succeeds, back goes to the dashboard.
@@ -150,7 +150,7 @@ public class RetentionOfferActivity extends BaseActivity {
         // server; a match loads the copy in assets. If the offers or the key are missing, the
         // remote version stays empty.
         if (!localUpsellVersion.equalsIgnoreCase(remoteUpsellVersion)) {
-            String url = ResourceConfig.instance.getResource().getBaseUrl();
+            String url = ResourceConfig.instance.getResource().baseUrl;
             // Only en_US and es_MX add a page path; for es_MX the base gets
             // /app/purchase/android/retentionOffer/retentionOffer_mx.html. Any other locale loads
             // the bare base.
@@ -212,7 +212,7 @@ public class RetentionOfferActivity extends BaseActivity {
         switch (action) {
             case cancelSubscription:
                 AppUtils.logErrorEvent(Level.debug, getClass(), "Retention : cancelSubscription failed");
-                dialogManager.dismissDialog("cancellingSubscription_progress");
+                dialogHelper.dismissIfCurrent("cancellingSubscription_progress");
                 DashboardFragmentActivity.launchFromActivity(this);
                 finish();
 
@@ -221,12 +221,12 @@ public class RetentionOfferActivity extends BaseActivity {
                 // The progress dialog is dismissed only when a revoke or a purchase had already
                 // succeeded.
                 if (SessionStore.instance.isRevokeSuccess() || SessionStore.instance.isPurchaseSuccess()) {
-                    dialogManager.dismissDialog("retentionOffer_progress");
+                    dialogHelper.dismissIfCurrent("retentionOffer_progress");
                 }
                 AppUtils.logErrorEvent(Level.debug, getClass(), "Retention : syncPurchase failed");
                 break;
             case revokeSubscription:
-                dialogManager.dismissDialog("retentionOffer_progress");
+                dialogHelper.dismissIfCurrent("retentionOffer_progress");
                 AppUtils.logErrorEvent(Level.debug, getClass(), "Retention : revoke failed");
                 break;
             case purchaseRetentionOffer:
@@ -234,8 +234,8 @@ public class RetentionOfferActivity extends BaseActivity {
                 // to 4 is not reported. Failures at counts 0 to 3 each schedule a retry 5 seconds
                 // later. The fifth failure dismisses the progress dialog and logs FAIL.
                 if (retryCount == 4) {
-                    dialogManager.dismissDialog("retentionOffer_progress");
-                    AppUtils.logPurchaseResult(false);
+                    dialogHelper.dismissIfCurrent("retentionOffer_progress");
+                    AppUtils.logSoftwareUpdate(false);
                     AnalyticsLogger.logOpenUpgrade(AppSection.RETENTION.name(), InteractionType.ACCEPT.name(), ResultStatus.FAIL.name());
                 }
 
@@ -262,7 +262,7 @@ public class RetentionOfferActivity extends BaseActivity {
             case cancelSubscription:
                 AppUtils.logErrorEvent(Level.debug, getClass(), "Retention : cancelSubscription successful");
                 SessionStore.instance.setNeedShowCancelSuccess(true);
-                dialogManager.dismissDialog("cancellingSubscription_progress");
+                dialogHelper.dismissIfCurrent("cancellingSubscription_progress");
                 DashboardFragmentActivity.launchFromActivity(this);
                 finish();
                 break;
@@ -280,7 +280,7 @@ public class RetentionOfferActivity extends BaseActivity {
                     // The upgrade is logged only when the purchase itself succeeded.
                     if (SessionStore.instance.isPurchaseSuccess()) {
                         AnalyticsLogger.logPlanUpgrade();
-                        AppUtils.logPurchaseResult(true);
+                        AppUtils.logSoftwareUpdate(true);
                     }
                     DashboardFragmentActivity.launchFromActivity(this);
                     finish();

@@ -18,7 +18,7 @@ import app.analytics.events.InteractionType;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
-import app.core.scout.ui.subscription.SubscriptionManager2;
+import app.billing.subscription.SubscriptionManager2;
 import app.billing.subscription.SubscriptionStatusService;
 import app.log.Level;
 
@@ -90,7 +90,7 @@ public class SubscriptionStatusActivity extends BaseActivity {
                 if (payPeroid != null) {
                     // count must parse as an int; a NumberFormatException is not caught here. With
                     // a month unit, count 3 reads "3 months" and count 1 reads "1 month".
-                    int number = Integer.parseInt(payPeroid.count);
+                    int number = Integer.parseInt(payPeroid.value);
                     String time = payPeroid.unit.name().toLowerCase();
                     desc.setText(getString(R.string.ScoutPlusTitle, (number + " " + (number > 1 ? time + "s" : time))));
                 }
@@ -102,9 +102,9 @@ public class SubscriptionStatusActivity extends BaseActivity {
                 // if that field is absent. Without a receipt, it comes from the subscription
                 // state. Only ACTIVE shows the price and the cancel options.
                 if (tnSubscription.receipt != null) {
-                    if (tnSubscription.receipt.receiptData.has("receipt_status"))
-                        status = tnSubscription.receipt.receiptData.getString("receipt_status");
-                } else status = tnSubscription.state.status.name();
+                    if (new JSONObject(tnSubscription.receipt.receiptData).has("receipt_status"))
+                        status = new JSONObject(tnSubscription.receipt.receiptData).getString("receipt_status");
+                } else status = tnSubscription.transaction.status.name();
                 String iso = tnSubscription.offer.price.isoCode;
                 String price = tnSubscription.offer.price.value;
                 if (status != null && status.equals("ACTIVE")) {
@@ -131,7 +131,7 @@ public class SubscriptionStatusActivity extends BaseActivity {
                     // Inactive subscriptions show the expiration time as MM-dd-yyyy in the default
                     // time zone.
                     SimpleDateFormat s = new SimpleDateFormat("MM-dd-yyyy");
-                    Date endDate = new Date(tnSubscription.expirationTime.longValue());
+                    Date endDate = new Date(tnSubscription.endTime.longValue());
                     String expiredEndDate = s.format(endDate);
                     if (statusTV != null && tnSubscription.offer != null)
                         statusTV.setText(getString(R.string.SubscriptionDescription, expiredEndDate));
@@ -166,7 +166,7 @@ public class SubscriptionStatusActivity extends BaseActivity {
             //Upsell
             TnOffer offer = tnSubscription.offer;
             // Cancelling a retention offer marks it, so a second one is never offered.
-            if (offer.type.equalsIgnoreCase(SubscriptionManager2.OfferType.retention_offer.name()))
+            if (offer.name.equalsIgnoreCase(SubscriptionManager2.OfferType.retention_offer.name()))
                 SessionStore.instance.putBoolean(SessionStore.SessionKey.k_isCanceledRetention.name(), true);
 
             //show dialog retention offer
@@ -175,7 +175,7 @@ public class SubscriptionStatusActivity extends BaseActivity {
                     .valueOf(SessionStore.instance.readString(SessionStore.SessionKey
                             .k_isRetentionOffer.name()))) {
                 TnSubscription currentSubscription = SessionStore.instance.getCurrentSubscription();
-                long purchaseTime = currentSubscription.purchaseTime;
+                long purchaseTime = currentSubscription.startTime;
                 long endTime = currentSubscription.endTime;
 
                 JSONObject object = OffersManager.instance.getOffers();
@@ -194,11 +194,11 @@ public class SubscriptionStatusActivity extends BaseActivity {
                     // opens two months after purchase.
                     GregorianCalendar purchaseDate = new GregorianCalendar();
                     purchaseDate.setTimeInMillis(purchaseTime);
-                    TnOffer.addPayPeriod(purchaseDate, minimumUsageToTakeOffer.unit, minimumUsageToTakeOffer.count);
+                    TnOffer.addPayPeriod(purchaseDate, minimumUsageToTakeOffer.unit, minimumUsageToTakeOffer.value);
                     retentionOfferTime = purchaseDate.getTimeInMillis();
                     GregorianCalendar endDate = new GregorianCalendar();
                     endDate.setTimeInMillis(endTime);
-                    TnOffer.addPayPeriod(endDate, offerAvailableAfterCancel.unit, offerAvailableAfterCancel.count);
+                    TnOffer.addPayPeriod(endDate, offerAvailableAfterCancel.unit, offerAvailableAfterCancel.value);
                     long offerTimeByEnd = endDate.getTimeInMillis();
                 } catch (JSONException e) {
                     AppUtils.logErrorEventWithCause(Level.warn, getClass(), "retention offer option JSONException", e);
@@ -209,17 +209,17 @@ public class SubscriptionStatusActivity extends BaseActivity {
                 TnOffer currentOffer = SubscriptionManager2.getInstance().findOfferByName(offerName);
                 // Only month_purchase and month_promotion offers qualify, and only after
                 // retentionOfferTime. An offer not found by name never qualifies.
-                if (currentOffer != null && currentOffer.type.equals("month_purchase") && System.currentTimeMillis() > retentionOfferTime)
+                if (currentOffer != null && currentOffer.name.equals("month_purchase") && System.currentTimeMillis() > retentionOfferTime)
                     retentionOfferAvailable = true;
 
-                if (currentOffer != null && currentOffer.type.equals("month_promotion") && System.currentTimeMillis() > retentionOfferTime)
+                if (currentOffer != null && currentOffer.name.equals("month_promotion") && System.currentTimeMillis() > retentionOfferTime)
                     retentionOfferAvailable = true;
 
                 if (retentionOfferAvailable) {
                     //show retention offer dialog
                     getIntent().putExtra(TabCallbacks.ExtraKey.openUpgradeTrigger.name(), AppSection.RETENTION.name());
                     AnalyticsLogger.logOpenUpgrade(AppSection.RETENTION.name(), InteractionType.POPUP.name(), null);
-                    AppUtils.logOpenUpgradeEvent(AppSection.RETENTION.name(), InteractionType.POPUP.name());
+                    AppUtils.logAddToCartEvent(AppSection.RETENTION.name(), InteractionType.POPUP.name());
                     // The flag makes the offer show only once. Clearing revoke success makes back
                     // on the retention screen send the cancel request.
                     SessionStore.instance.putString(SessionStore.SessionKey.k_isRetentionOffer.name(), "" + Boolean.TRUE);
@@ -247,7 +247,7 @@ public class SubscriptionStatusActivity extends BaseActivity {
             case cancelSubscription:
             case syncPurchase:
                 // A failed cancel or sync dismisses the progress dialog and closes the screen.
-                dialogManager.dismissDialog("progressDialog");
+                dialogHelper.dismissIfCurrent("progressDialog");
                 finish();
 
                 break;
@@ -269,14 +269,14 @@ public class SubscriptionStatusActivity extends BaseActivity {
                         TnOffer offer = SubscriptionManager2.getInstance().findOfferByName(offerName);
                         // Both branches show the same thank-you dialog. A retention offer is also
                         // marked as cancelled so it is not offered again.
-                        if (!TextUtils.isEmpty(offer.type) && offer.type.equalsIgnoreCase("retention_offer")) {
-                            dialogManager.dismissDialog("progressDialog");
+                        if (!TextUtils.isEmpty(offer.name) && offer.name.equalsIgnoreCase("retention_offer")) {
+                            dialogHelper.dismissIfCurrent("progressDialog");
                             SessionStore.instance.putBoolean(SessionStore.SessionKey.k_isCanceledRetention.name(), true);
                             showDialog("confirmDialog", getString(R.string.ThankYouTitle), R.string.ThankYouTitle, getString(R
                                     .string.SubScriptionSuccess), R.string.SubScriptionSuccess, new int[]{R.string.commonOk}, true);
                         } else {
                             //show normal messge
-                            dialogManager.dismissDialog("progressDialog");
+                            dialogHelper.dismissIfCurrent("progressDialog");
                             showDialog("confirmDialog", getString(R.string.ThankYouTitle), R.string.ThankYouTitle, getString(R
                                     .string.SubScriptionSuccess), R.string.SubScriptionSuccess, new int[]{R.string.commonOk}, true);
                         }

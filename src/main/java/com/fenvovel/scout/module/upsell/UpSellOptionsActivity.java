@@ -24,7 +24,7 @@ import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInManager;
 import app.dialog.request.TabCallbacks;
-import core.common.client.ui.upsell.SubscriptionManager2;
+import app.billing.subscription.SubscriptionManager2;
 import app.billing.subscription.UpSellOptionsService;
 import app.billing.subscription.WebEventDispatcher;
 import app.webview.bridge.NativeServiceBridge;
@@ -99,7 +99,7 @@ public class UpSellOptionsActivity extends BaseActivity {
     public final String getPurchaseUrl(boolean fromRemote) {
         String upsellURL;
         if (fromRemote) {
-            upsellURL = ResourceConfig.instance.getResource().getServerUrl();
+            upsellURL = ResourceConfig.instance.getResource().buildUrl();
         } else {
             upsellURL = "file:///android_asset";
         }
@@ -210,7 +210,7 @@ public class UpSellOptionsActivity extends BaseActivity {
         if ("upsellNetworkError".equals(dialogTag)) {
             if (which == Dialog.BUTTON_POSITIVE) {
                 if(fromSplash){
-                    setValue(false);
+                    exitApp(false);
                 } else {
                     SessionStore.instance.getSecureToken();
                     if (SessionStore.instance.getSecureToken().length() > 0) {
@@ -220,7 +220,7 @@ public class UpSellOptionsActivity extends BaseActivity {
                     }
                 }
             } else if (which == Dialog.BUTTON_NEGATIVE) {
-                setValue(false);
+                exitApp(false);
             }
         } else if("confirmPurchase".equalsIgnoreCase(dialogTag)) {
             if (which == Dialog.BUTTON_POSITIVE) {
@@ -247,7 +247,7 @@ public class UpSellOptionsActivity extends BaseActivity {
         UpSellAction action = UpSellAction.valueOf(actionName);
         switch (action) {
             case purchase:
-                dialogHelper.dismiss("purchase_progress");
+                dialogHelper.dismissIfCurrent("purchase_progress");
                 AppUtils.logSoftwareUpdate(false);
                  AnalyticsLogger.logOpenUpgrade(
                          getIntent().getStringExtra(TabCallbacks.ExtraKey.openUpgradeTrigger.name()),
@@ -255,7 +255,7 @@ public class UpSellOptionsActivity extends BaseActivity {
                 AppUtils.logErrorEvent(Level.debug, getClass(), "Upsell : purchase failed");
                 break;
             case syncPurchase:
-                dialogHelper.dismiss("purchase_progress");
+                dialogHelper.dismissIfCurrent("purchase_progress");
                 // A failed sync returns to route planning by just finishing. From anywhere else,
                 // the dashboard is opened first.
                 if (!fromRoutePlanning) {
@@ -265,7 +265,7 @@ public class UpSellOptionsActivity extends BaseActivity {
                 break;
             case addCredential:
                 AppUtils.logErrorEvent(Level.debug, getClass(), "Upsell : addCredential failed");
-                dialogHelper.dismiss("purchase_progress");
+                dialogHelper.dismissIfCurrent("purchase_progress");
                 showPurchaseResult();
                 break;
         }
@@ -297,7 +297,7 @@ public class UpSellOptionsActivity extends BaseActivity {
                 // result.
                 if (SubscriptionManager2.getInstance().isPremium()
                         && SessionStore.instance.getUserCredentials() != null
-                        && SessionStore.instance.getUserCredentials().loginType == LoginType.ANONYMOUS) {
+                        && SessionStore.instance.getUserCredentials().credentialType == LoginType.ANONYMOUS) {
                     // an anonymous user is asked to add a credential first
                     navigateTo(UpSellOptionsActivity.UpSellAction.addCredential.name());
                 } else {
@@ -371,7 +371,7 @@ public class UpSellOptionsActivity extends BaseActivity {
 
     public final void showPurchaseResult() {
         if (SessionStore.instance.usesPurchaseSuccessPage()) {
-            dialogHelper.dismiss("purchase_progress");
+            dialogHelper.dismissIfCurrent("purchase_progress");
             // fromSplash is written back into the intent so PurchaseSucActivity receives the same
             // origin flag.
             getIntent().putExtra(ExtraKey.isFromSplash.name(),fromSplash);

@@ -110,7 +110,7 @@ public class AddressCaptureListActivity extends BaseActivity implements AdapterV
             intent.putExtra(TabCallbacks.ExtraKey.entity.name(), entities.get(i));
         }
         // Marks the coming search as originating from a "did you mean" pick.
-        SearchSessionStore.Holder.INSTANCE.setSearchOriginator(SearchOriginator.DidYouMean.name());
+        SearchSessionStore.SearchSessionStoreHolder.instance.setSearchOriginator(SearchOriginator.DidYouMean.name());
         setResult(RESULT_OK, intent);
         finish();
     }

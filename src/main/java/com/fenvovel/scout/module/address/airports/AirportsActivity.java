@@ -180,7 +180,7 @@ public class AirportsActivity extends BaseActivity implements AdapterView.OnItem
                     getIntent().putExtra(TabCallbacks.ExtraKey.isFromDashboard.name(), false);
                 }
                 // The second suggestion source is passed as null.
-                ArrayList<OneboxSuggestion> oneboxSuggestions = AppUtils.mergeOneboxSuggestions(localSuggestions, null);
+                ArrayList<OneboxSuggestion> oneboxSuggestions = AppUtils.mergeSuggestions(localSuggestions, null);
                 // The merged list is stored on the intent before the adapter is notified to
                 // redraw.
                 getIntent().putParcelableArrayListExtra(ExtraName.suggestionItems.name(), oneboxSuggestions);

@@ -187,7 +187,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         boolean hasPerm = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (!hasPerm) {
             // A visible snackbar is dismissed before the system permission dialog appears.
-            if (snackbar != null && snackbar.i()) {
+            if (snackbar != null && snackbar.isShown()) {
                 if (snackbar != null) {
                     snackbar.dismiss();
                     snackbar = null;
@@ -238,8 +238,8 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         }
         androidx.appcompat.app.ActionBar toolbarHelper = setupActionBar(title);
         if (toolbarHelper != null) {
-            toolbarHelper.d(0.0F);
-            toolbarHelper.e();
+            toolbarHelper.setElevation(0.0F);
+            toolbarHelper.show();
         }
         searchField.addTextChangedListener(this);
 
@@ -247,8 +247,8 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         // The recent list gets a plain vertical layout manager; the favorite list gets
         // ScrollHidingLayoutManager below.
         if (getListType() == ListType.recent) {
-            LinearLayoutManager lLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-            lLayout.A1(1);
+            LinearLayoutManager lLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            lLayout.setOrientation(1);
             lLayout.scrollToPosition(0);
             recyclerView.setLayoutManager(lLayout);
             recyclerView.setHasFixedSize(true);
@@ -267,11 +267,11 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             concatAdapter.adapters.add(folderAdapter);
             // Each child adapter reports its changes to the combined adapter through this
             // observer.
-            folderAdapter.registerAdapterDataObserver(concatAdapter.new DataObserver());
+            folderAdapter.registerAdapterDataObserver(concatAdapter.new DataChangeObserver());
         }
         userItemAdapter = new AddressListAdapter(this);
         concatAdapter.adapters.add(userItemAdapter);
-        userItemAdapter.registerAdapterDataObserver(concatAdapter.new DataObserver());
+        userItemAdapter.registerAdapterDataObserver(concatAdapter.new DataChangeObserver());
         recyclerView.setAdapter(concatAdapter);
 
         if (getListType() == ListType.favorite) {
@@ -321,38 +321,38 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
 
         CategoryNode categoryNode = null;
         // Missing category or id values are logged as empty strings.
-        if (userItem != null && userItem.categoryIds != null) {
-            categoryNode = AppUtils.findCategoryNode(userItem.categoryIds);
+        if (userItem != null && userItem.categories != null) {
+            categoryNode = AppUtils.findCategoryNode(userItem.categories);
         }
         if (categoryNode != null){
-            if (categoryNode.name != null) categoryName = categoryNode.name;
-            categoryId = categoryNode.id;
+            if (categoryNode.displayLabel != null) categoryName = categoryNode.displayLabel;
+            categoryId = categoryNode.categoryId;
         }
 
         String placeId = "";
-        if (userItem != null && userItem.id != null) {
-            placeId = userItem.id;
+        if (userItem != null && userItem.entityId != null) {
+            placeId = userItem.entityId;
         }
 
         // The recent list logs the swipe as a recent stop, and any other list as a favorite.
         if (addressListActivity.getListType() == ListType.recent) {
             //HistoryActivity -> RECENT STOP
             SwipePersonalDataLog log = new SwipePersonalDataLog(false);
-            log.userAction = action;
+            log.action = action;
             log.categoryId = categoryId;
-            log.categoryName = categoryName;
-            log.placeId = placeId;
-            log.resultStatus = ResultStatus.SUCCESS;
+            log.category = categoryName;
+            log.entityId = placeId;
+            log.status = ResultStatus.SUCCESS;
             AnalyticsLogger.logEvent(log);
 
         } else {
             //MyPlacesActivity -> FAVES
             SwipePersonalDataLog log = new SwipePersonalDataLog(true);
-            log.userAction = action;
+            log.action = action;
             log.categoryId = categoryId;
-            log.categoryName = categoryName;
-            log.placeId = placeId;
-            log.resultStatus = ResultStatus.SUCCESS;
+            log.category = categoryName;
+            log.entityId = placeId;
+            log.status = ResultStatus.SUCCESS;
             AnalyticsLogger.logEvent(log);
         }
     }
@@ -382,7 +382,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         @Override
         public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             super.onLayoutChildren(recycler, state);
-            int firstVisibleItemPosition = h1();
+            int firstVisibleItemPosition = findFirstVisibleItemPosition();
             // The scroller is hidden only when the position is NO_POSITION. Position 0 or any
             // other value leaves it unchanged, and it is never shown again here.
             if(firstVisibleItemPosition != 0) {
@@ -630,7 +630,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
      * @param selectedItem, selected item index
      */
     @Override
-    public void onStateChangedOrSort(String dialogId, int selectedItem) {
+    public void onLocationSettingDialogButton(String dialogId, int selectedItem) {
         // This id must equal the one given to the sort dialog in onOptionsItemSelected, or sort
         // changes are ignored.
         if (dialogId.equals("2131296617")) {
@@ -771,13 +771,13 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                     items = userItemAdapter.items;
                                 }
                                 if (folderAdapter != null) {
-                                    folders = folderAdapter.items;
+                                    folders = folderAdapter.folderItems;
                                 }
                                 if (folders != null) {
                                     position = position - folders.size();
                                 }
                                 if (items != null && position < items.size()) {
-                                    UserItem item = userItemAdapter.getItem(position);
+                                    UserItem item = userItemAdapter.items.get(position);
                                     if (item != null) {
                                         Entity entity = item.getEntity();
                                         MapActivity.launchMapWithSearch(AddressListActivity.this, null, null, null, -1,
@@ -799,7 +799,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
     public final void updateActionModeState() {
         // tagsMap is keyed by combined-list position and holds the selected FolderUserItem or
         // UserItem, kept in step with selectedItems by toggleSelection.
-        HashMap<Integer, Object> tagsMap = concatAdapter.tagsMap;
+        HashMap<Integer, Object> tagsMap = concatAdapter.tags;
         // An empty selection leaves the flags as they were; only the menu is invalidated.
         if (tagsMap != null && !tagsMap.isEmpty()) {
             // A single selection is either one user item or one folder; a single folder also sets
@@ -844,18 +844,18 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         if (tag != null) {
             // Adding and removing touch both selectedItems and tagsMap, so the two always hold the
             // same positions.
-            if (adapter.selectedItems.get(position, false)) {
-                adapter.selectedItems.delete(position);
-                adapter.tagsMap.remove(Integer.valueOf(position));
+            if (adapter.selectedPositions.get(position, false)) {
+                adapter.selectedPositions.delete(position);
+                adapter.tags.remove(Integer.valueOf(position));
             } else {
-                adapter.selectedItems.put(position, true);
-                adapter.tagsMap.put(position, tag);
+                adapter.selectedPositions.put(position, true);
+                adapter.tags.put(position, tag);
             }
             adapter.notifyItemChanged(position);
         }
         // The title shows the current selection count and is set on every toggle, including a null
         // tag.
-        String title = getString(R.string.selected_count, concatAdapter.selectedItems.size());
+        String title = getString(R.string.selected_count, concatAdapter.selectedPositions.size());
         if (actionMode != null) {
             actionMode.setTitle(title);
         }
@@ -890,8 +890,8 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                     // Deleted markers are skipped, and a null marker list counts as empty.
                     for (Marker folderMarker : userMarkers) {
                         if (!folderMarker.deleted) {
-                            if (folderMarker.id.equals(markerId)) {
-                                UserMarkerManager.instance.removeUserItem(userItem.item.id, folderMarker.id, folderMarker.ownerType);
+                            if (folderMarker.markerId.equals(markerId)) {
+                                UserMarkerManager.instance.removeUserItem(userItem.item.itemId, folderMarker.markerId, folderMarker.type);
                             }
                         }
                     }
@@ -932,7 +932,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 items = userItemAdapter.items;
             }
             if (folderAdapter != null) {
-                folders = folderAdapter.items;
+                folders = folderAdapter.folderItems;
             }
             if (folders != null) {
                 // Folders fill the first positions of the combined list. With 2 folders, position
@@ -940,7 +940,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 position = position - folders.size();
             }
             if (items != null && position < items.size()) {
-                return userItemAdapter.getItem(position);
+                return userItemAdapter.items.get(position);
             }
 
         }
@@ -1002,14 +1002,14 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                 } else {
                                     Marker folder = new Marker();
                                     folder.label = itemName;
-                                    folder.ownerType = OwnerType.USER;
+                                    folder.type = OwnerType.USER;
                                     MarkerExistsRequest request = new MarkerExistsRequest();
-                                    request.context = ContextFactory.INSTANCE.createContext("MarkExists");
-                                    request.clientInfo = ContextFactory.INSTANCE.getClientInfo();
-                                    request.userId = SessionStore.INSTANCE.userId;
-                                    request.credentials = SessionStore.instance.getUserCredentials();
+                                    request.context = ContextFactory.instance.buildServiceContext("MarkExists");
+                                    request.applicationSignature = ContextFactory.instance.buildSignatureToken();
+                                    request.applicationId = ApplicationIdConfig.instance.appId;
+                                    request.secureToken = SessionStore.instance.getSecureToken();
                                     request.marker = folder;
-                                    UserService userService = UserServiceManager.INSTANCE.getService(UserServiceManager.ServiceType.cloud);
+                                    UserService userService = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
                                     boolean contains;
                                     // Any failure of the existence check counts as "not existing",
                                     // so the folder is still created.
@@ -1025,14 +1025,14 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                     } else {
                                         Marker marker = UserMarkerManager.instance.saveUserMarker(itemName);
                                         MarkerListAdapter markerListAdapter = new MarkerListAdapter(AddressListActivity.this);
-                                        if (markerListAdapter.items == null) {
-                                            markerListAdapter.items = new ArrayList<Marker>();
+                                        if (markerListAdapter.markers == null) {
+                                            markerListAdapter.markers = new ArrayList<Marker>();
                                         }
-                                        markerListAdapter.items.add(marker);
-                                        Collections.sort(markerListAdapter.items, new MarkerComparator(markerListAdapter));
+                                        markerListAdapter.markers.add(marker);
+                                        Collections.sort(markerListAdapter.markers, new MarkerComparator(markerListAdapter));
                                         // Example: if the new marker sorts to index 2,
                                         // selectedIndex becomes 3.
-                                        markerListAdapter.selectedIndex = markerListAdapter.items.indexOf(marker) + 1;
+                                        markerListAdapter.selectedIndex = markerListAdapter.markers.indexOf(marker) + 1;
                                         // Drops the cached lists before reloading so the new
                                         // folder appears.
                                         getIntent().removeExtra(ExtraKey.userItemList.name());
@@ -1057,11 +1057,11 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                         && !((BaseActivity) dialogManager.host.getActivity()).instanceStateSaved) {
                     AlertDialogFragment dialogFragment = new AlertDialogFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString(AlertDialogFragment.ArgKey.dialogId.name(), "2131296617");
-                    bundle.putInt(AlertDialogFragment.ArgKey.dialogType.name(),
+                    bundle.putString(AlertDialogFragment.DialogArgument.dialogId.name(), "2131296617");
+                    bundle.putInt(AlertDialogFragment.DialogArgument.dialogType.name(),
                             AlertDialogFragment.DialogType.listDialog.ordinal());
-                    bundle.putInt(AlertDialogFragment.ArgKey.alertTitle.name(), R.string.addressMyPlacesSortBy);
-                    bundle.putInt(AlertDialogFragment.ArgKey.itemList.name(), R.array.sortBy);
+                    bundle.putInt(AlertDialogFragment.DialogArgument.alertTitle.name(), R.string.addressMyPlacesSortBy);
+                    bundle.putInt(AlertDialogFragment.DialogArgument.itemList.name(), R.array.sortBy);
                     dialogFragment.setArguments(bundle);
                     dialogFragment.setCancelable(true);
                     dialogFragment.show(dialogManager.host.getActivity().getSupportFragmentManager(), "2131296617");
@@ -1118,7 +1118,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // Finishing here when nothing is selected keeps onActionItemClicked from reading an empty
         // selection list.
-        if (concatAdapter.selectedItems.size() == 0) {
+        if (concatAdapter.selectedPositions.size() == 0) {
             if (actionMode != null) {
                 actionMode.finish();
                 return true;
@@ -1217,7 +1217,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             targetList = userItemAdapter.items;
         }
         if (folderAdapter != null) {
-            targetFolderList = folderAdapter.items;
+            targetFolderList = folderAdapter.folderItems;
         }
         switch (item.getItemId()) {
             case R.id.add_favorite:
@@ -1232,17 +1232,17 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                     UserMarkerManager.instance.addItem(userItem.getEntity(), RecentItemType.FAVORITE);
                     Entity entity = userItem.getEntity();
                     // distance from the current location in miles, 0 without location permission
-                    double distance = (ContextFactory.INSTANCE.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                            || ContextFactory.INSTANCE.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION))
+                    double distance = (ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                            || ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION))
                             && entity != null
-                            ? AppUtils.distanceToLocation(entity.location, LocationService.INSTANCE.getLastKnownLocation()) * 0.000621371192
+                            ? AppUtils.distanceToLocation(entity.rooftopGeocode, LocationService.INSTANCE.getBestLocation()) * 0.000621371192
                             : 0.0;
                     // The like is logged with the list it came from.
                     SearchSource source = SearchSource.FAVORITES;
                     if (getListType() == ListType.recent) {
                         source = SearchSource.RECENTS;
                     }
-                    AppUtils.logAddFavorite(LikeAction.LIKE, source.name(), userItem.getEntity().id, distance);
+                    AppUtils.logAddFavorite(LikeAction.LIKE, source.name(), userItem.getEntity().entityId, distance);
                     AppUtils.showToast(this, getString(R.string.AddToMyPlacesSuccessful));
                     UserMarkerManager.dataChanged = true;
                 }
@@ -1290,7 +1290,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                     int userItemPosition = selectedPositions.get(i);
                     UserItem userItem = targetList.get(userItemPosition);
                     Item dbItem = userItem.item;
-                    String mid = dbItem.id;
+                    String mid = dbItem.itemId;
                     String markerId = UserMarkerManager.instance.getUserMarkerName(dbItem);
                     if (!TextUtils.isEmpty(markerId)) {
                         UserMarkerManager.instance.removeUserItem(mid, markerId, OwnerType.USER);
@@ -1336,9 +1336,9 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                             markerListAdapter.selectedIndex);
                     AlertDialog.Builder builder = new AlertDialog.Builder(AddressListActivity.this)
                             .setTitle(getString(R.string.addressMyPlacesMoveToFolder));
-                    String[] folderNames = new String[markerListAdapter.items.size()];
-                    for (int i = 0; i < markerListAdapter.items.size(); i++) {
-                        folderNames[i] = markerListAdapter.items.get(i).label;
+                    String[] folderNames = new String[markerListAdapter.markers.size()];
+                    for (int i = 0; i < markerListAdapter.markers.size(); i++) {
+                        folderNames[i] = markerListAdapter.markers.get(i).label;
                     }
                     builder.setSingleChoiceItems(folderNames, 0, new FolderIndexClickListener(AddressListActivity.this, markerListAdapter))
                             .setPositiveButton(getString(R.string.commonOk), new SaveItemsClickListener(AddressListActivity.this, markerListAdapter, selectedItems))
@@ -1353,7 +1353,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                     // The tag stored at selection time decides the kind. User items are shifted by
                     // the folder count, while folder positions are used directly because folders
                     // come first.
-                    if (concatAdapter.tagsMap.get(userItemPosition) instanceof UserItem) {
+                    if (concatAdapter.tags.get(userItemPosition) instanceof UserItem) {
                         if (targetFolderList != null) {
                             userItemPosition = userItemPosition - targetFolderList.size();
                         }
@@ -1389,8 +1389,8 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             }
         }
         AddressListAdapter2 adapter = concatAdapter;
-        adapter.selectedItems.clear();
-        adapter.tagsMap.clear();
+        adapter.selectedPositions.clear();
+        adapter.tags.clear();
         adapter.notifyDataSetChanged();
         driveTapped = false;
         suppressNextTap = false;
@@ -1449,25 +1449,25 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                 ArrayList<Item> folderItems = dataManager.listItems(new Entity(), folderMarker);
                                 if (folderItems != null && !folderItems.isEmpty()) {
                                     for (Item folderItem : folderItems) {
-                                        dataManager.removeUserItem(folderItem.id, folderMarker.id, folderMarker.ownerType);
+                                        dataManager.removeUserItem(folderItem.itemId, folderMarker.markerId, folderMarker.type);
                                         folderItem.setMarker(marker);
-                                        UserService userService = UserServiceManager.INSTANCE.getService(UserServiceManager.ServiceType.cloud);
+                                        UserService userService = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
                                         MarkRequest request = new MarkRequest();
-                                        request.context = ContextFactory.INSTANCE.createContext("addUserItem");
-                                        request.clientInfo = ContextFactory.INSTANCE.getClientInfo();
-                                        request.userId = SessionStore.INSTANCE.userId;
-                                        request.credentials = SessionStore.instance.getUserCredentials();
-                                        request.ownerType = marker.ownerType;
-                                        request.markerId = marker.id;
+                                        request.context = ContextFactory.instance.buildServiceContext("addUserItem");
+                                        request.applicationSignature = ContextFactory.instance.buildSignatureToken();
+                                        request.applicationId = ApplicationIdConfig.instance.appId;
+                                        request.secureToken = SessionStore.instance.getSecureToken();
+                                        request.markerType = marker.type;
+                                        request.markerId = marker.markerId;
                                         request.item = folderItem;
                                         try {
-                                            ((CloudUserService) userService).mark(request);
+                                            ((CloudUserService) userService).markItem(request);
                                         } catch (Throwable e) {
                                             AppUtils.logErrorEventWithCause(Level.warn, dataManager.getClass(), "addUserItem failed", e);
                                         } finally {
                                             // The new marker's id is removed from pendingMarkerIds
                                             // after every mark call, whether it succeeded or not.
-                                            dataManager.pendingMarkerIds.remove(marker.id);
+                                            dataManager.pendingMarkerIds.remove(marker.markerId);
                                         }
                                     }
                                 }
@@ -1486,7 +1486,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                             // The entity is renamed and saved again under the existing item id as
                             // a favorite.
                             entity.name = itemName;
-                            String markId = userItem.item.id;
+                            String markId = userItem.item.itemId;
                             UserMarkerManager.instance.addItemTo(entity, markId, RecentItemType.FAVORITE);
                             UserMarkerManager.dataChanged = true;
                             getIntent().removeExtra(ExtraKey.userItemList.name());
@@ -1514,7 +1514,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 for (RecyclerView.Adapter userItemAdapter : ((AddressListAdapter2) adapter).adapters) {
                     int userItemCount = 0;
                     if (userItemAdapter instanceof FolderListAdapter) {
-                        List<FolderUserItem> folderUserItems = ((FolderListAdapter) userItemAdapter).items;
+                        List<FolderUserItem> folderUserItems = ((FolderListAdapter) userItemAdapter).folderItems;
                         if (folderUserItems != null && !folderUserItems.isEmpty()) {
                             // Folders contribute the number of items inside them rather than 1
                             // each. User items with identityDisabled are not counted.
@@ -1568,9 +1568,9 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             ArrayList<Item> items = dataManager.listItems(new Entity(), marker);
             if (items != null && !items.isEmpty()) {
                 for (Item folderEntry : items) {
-                    dataManager.removeUserItem(folderEntry.id, marker.id, marker.ownerType);
-                    Marker systemMarker = dataManager.getSystemMarker(recentItemType);
-                    dataManager.removeUserItem(folderEntry.id, systemMarker.id, systemMarker.ownerType);
+                    dataManager.removeUserItem(folderEntry.itemId, marker.markerId, marker.type);
+                    Marker systemMarker = dataManager.createMarker(recentItemType);
+                    dataManager.removeUserItem(folderEntry.itemId, systemMarker.markerId, systemMarker.type);
                 }
             }
             UserMarkerManager.instance.deleteMarker(marker);
@@ -1689,7 +1689,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             if (getListType() == AddressListActivity.ListType.favorite && viewHolder instanceof AddressListAdapter.AddressViewHolder) {
                 if (userItemAdapter != null) {
                     List<UserItem> userItems = userItemAdapter.items;
-                    List<FolderUserItem> folderUserItems = folderAdapter != null ? folderAdapter.items : getIntent().
+                    List<FolderUserItem> folderUserItems = folderAdapter != null ? folderAdapter.folderItems : getIntent().
                             getParcelableArrayListExtra(ExtraKey.folderItemList.name());
                     int position = viewHolder.getAdapterPosition() - folderUserItems.size();
                     UserItem userItem = userItems.get(position);
@@ -1721,7 +1721,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
          * becomes 2. With no folder list the position is returned as is.
          */
         public final int adjustForFolders(int position) {
-            List<FolderUserItem> folders = folderAdapter != null ? folderAdapter.items : getIntent().
+            List<FolderUserItem> folders = folderAdapter != null ? folderAdapter.folderItems : getIntent().
                     getParcelableArrayListExtra(ExtraKey.folderItemList.name());
             int ret = position;
             if (folders != null) {

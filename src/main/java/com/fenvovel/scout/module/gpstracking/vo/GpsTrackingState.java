@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Device state that selects the GPS tracking policy: whether the screen is on and whether the
- * battery is charging. Two states are equal when both flags are equal.
+ * Device state that selects the GPS tracking policy: whether tracking is enabled (set while
+ * navigating), whether the screen is on and whether the battery is charging. Two states are equal
+ * when all three flags are equal.
  */
 public class GpsTrackingState implements Parcelable {
+    public boolean enabled;
     public boolean screenOn = true;
     public boolean charging;
 
@@ -15,6 +17,7 @@ public class GpsTrackingState implements Parcelable {
     }
 
     public GpsTrackingState(Parcel in) {
+        enabled = in.readInt() != 0;
         screenOn = in.readInt() != 0;
         charging = in.readInt() != 0;
     }
@@ -25,12 +28,12 @@ public class GpsTrackingState implements Parcelable {
             return false;
         }
         GpsTrackingState other = (GpsTrackingState) o;
-        return screenOn == other.screenOn && charging == other.charging;
+        return enabled == other.enabled && screenOn == other.screenOn && charging == other.charging;
     }
 
     @Override
     public int hashCode() {
-        return (screenOn ? 2 : 0) + (charging ? 1 : 0);
+        return (enabled ? 4 : 0) + (screenOn ? 2 : 0) + (charging ? 1 : 0);
     }
 
     @Override
@@ -40,6 +43,7 @@ public class GpsTrackingState implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(enabled ? 1 : 0);
         dest.writeInt(screenOn ? 1 : 0);
         dest.writeInt(charging ? 1 : 0);
     }

@@ -18,6 +18,7 @@ public class PolicyType extends GpsTrackingState {
     }
 
     public void fromJson(JSONObject json) {
+        enabled = json.optBoolean("enabled", true);
         screenOn = json.optBoolean("screenOn", true);
         charging = json.optBoolean("charging", false);
     }

@@ -56,7 +56,7 @@ public class GalbeRioMiniPoiPagerAdapter extends FragmentStatePagerAdapter {
 
         MiniPoiFragment fragment = new MiniPoiFragment();
         fragment.annotation = annotation;
-        fragment.listener = poiListener;
+        fragment.mapColor = poiListener;
 
         // Retained across configuration changes, so the annotation and listener fields set above
         // survive without fragment arguments.
@@ -96,7 +96,7 @@ public class GalbeRioMiniPoiPagerAdapter extends FragmentStatePagerAdapter {
             }
         }
 
-        g();
+        notifyDataSetChanged();
     }
 
     /**

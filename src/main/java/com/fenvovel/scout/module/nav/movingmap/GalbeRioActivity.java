@@ -594,8 +594,8 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             ViewPager poiPager = (ViewPager) controller.activity.findViewById(R.id.galbeRio0MiniPoiViewPager);
             if (poiPager != null && poiPager.getAdapter() instanceof GalbeRioMiniPoiPagerAdapter) {
                 GalbeRioMiniPoiPagerAdapter adapter = (GalbeRioMiniPoiPagerAdapter) poiPager.getAdapter();
-                adapter.mapColor = mapColor;
-                adapter.refreshViews();
+                adapter.poiListener = mapColor;
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -619,8 +619,8 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         // ahead, and in that case no search starts.
         DrivingSearchRequest request = new DrivingSearchRequest();
         request.context = ContextFactory.instance.buildServiceContext("EntityDriveTimeSearch");
-        request.brandCode = brandCode;
-        request.categoryId = category.categoryId;
+        request.brand = brandCode;
+        request.category = category.categoryId;
         // baseOffset is the offset sent to the service; the coordinator's own offset extra is
         // reset to 0 below.
         request.offset = baseOffset;
@@ -648,7 +648,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     continue;
                 }
                 Edge edge = segment.edges.get(j);
-                ArrayList<String> edgeIds = edge.edgeIds;
+                ArrayList<String> edgeIds = edge.mapEdgeIds;
                 // An edge without ids is not sent, but its length still counts toward the limit.
                 if(edgeIds != null && edgeIds.size() > 0) {
                     // add current edge id and its parent ids
@@ -656,19 +656,19 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     // The ids go into a new list, so the request does not hold the route's own
                     // list.
                     ArrayList<String> ids = new ArrayList<String>();
-                    for(int k=0; k < edge.edgeIds.size(); k++){
-                        ids.add(edge.edgeIds.get(k));
+                    for(int k=0; k < edge.mapEdgeIds.size(); k++){
+                        ids.add(edge.mapEdgeIds.get(k));
                     }
                     searchEdge.edgeIds = ids;
-                    searchEdge.type = "RT_LOCAL";
-                    searchEdge.shapePoints = edge.shapePoints;
-                    searchEdge.functionalClass = edge.functionalClass;
-                    searchEdge.length = (int)edge.length;
+                    searchEdge.edgeType = "RT_LOCAL";
+                    searchEdge.shapePoints = edge.polyline;
+                    searchEdge.travelSpeedInMps = edge.travelSpeedInMps;
+                    searchEdge.lengthInMeter = (int)edge.lengthInMeter;
                     edges.add(searchEdge);
                 }
                 // The running length is truncated to int after every addition, so fractions are
                 // lost per edge. For example, edges of 10.6 and 10.6 sum to 20, not 21.2.
-                edgeLength = (int) (edgeLength + edge.length);
+                edgeLength = (int) (edgeLength + edge.lengthInMeter);
                 // The check runs after the edge was added, so the edge that crosses the limit is
                 // still part of the request. The same check after the inner loop then stops the
                 // outer loop.
@@ -685,27 +685,27 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             return false;
         }
         searchRoute.edges = edges;
-        request.searchRoute = searchRoute;
+        request.route = searchRoute;
 
         // The anchor is the best known vehicle position, not the start of the searched edges.
         Location location = LocationService.INSTANCE.getBestLocation();
         LatLon coordinate = new LatLon();
         coordinate.lat = location.getLatitude();
         coordinate.lon = location.getLongitude();
-        request.anchor = coordinate;
+        request.location = coordinate;
 
         // Category, brand code and trigger are stored on this activity's intent so the result
         // handlers can read them later.
         getIntent().putExtra(TabCallbacks.ExtraKey.searchCategory.name(), category);
         getIntent().putExtra(ExtraKeys.brandCode.name(), brandCode);
-        getIntent().putExtra(SearchCoordinator.ExtraKey.triggerPoint.name(), SearchSource2.WAYPOINT.name());
+        getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.WAYPOINT.name());
 
         SearchCoordinator coordinator = searchController;
         // The request reaches the coordinator through its activity's intent, with the result
         // offset starting at 0.
         Intent searchIntent = coordinator.activity.getIntent();
-        searchIntent.putExtra(SearchCoordinator.ExtraKey.drivingSearchRequest.name(), request);
-        searchIntent.putExtra(SearchCoordinator.ExtraKey.commonSearchOffset.name(), 0);
+        searchIntent.putExtra(SearchCoordinator.SearchExtraKey.drivingSearchRequest.name(), request);
+        searchIntent.putExtra(SearchCoordinator.SearchExtraKey.commonSearchOffset.name(), 0);
         coordinator.activity.navigateTo(SearchCoordinator.SearchAction.commonDrivingSearch.name());
 
         return true;
@@ -807,10 +807,10 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 // just its first shape point, so each edge yields one coordinate.
                 int point = (i == segmentIndex && j == edgeIndex) ? pointIndex : 0;
                 // A point index past the end of the edge's shape falls back to the first point.
-                if (point >= edge.shapePoints.size()) {
+                if (point >= edge.polyline.size()) {
                     point = 0;
                 }
-                LatLon p = edge.shapePoints.get(point);
+                LatLon p = edge.polyline.get(point);
                 LatLon coordinate = new LatLon();
                 // If rounding or parsing fails, the unrounded coordinate is kept.
                 try {
@@ -822,7 +822,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 }
 
                 coords.add(coordinate);
-                edgeLength = (int) (edgeLength + edge.length);
+                edgeLength = (int) (edgeLength + edge.lengthInMeter);
                 if (edgeLength > maxLength) {
                     break;
                 }
@@ -914,7 +914,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         GpsTrackingManager trackingClient = GpsTrackingManager.instance;
         // The stop request is cleared before the starter thread runs, so the new thread does not
         // begin with a pending stop.
-        trackingClient.stopRequested = false;
+        trackingClient.stopped = false;
         // Tracking starts on its own named thread, not on the UI thread.
         new Thread(new GpsTrackingStarter(trackingClient), "GpsTrackingClient").start();
 
@@ -943,8 +943,8 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         TripStore tripStore = TripStore.instance;
         // The route list animation flag is reset and written at once with commit.
-        tripStore.put(TripStore.TripKey.routeListAnimation.name(), Boolean.FALSE);
-        tripStore.getStore().commit();
+        tripStore.setBoolean(TripStore.TripKey.routeListAnimation.name(), Boolean.FALSE);
+        tripStore.getStore().save();
 
         // drop the items of the suspended navigation marker
         UserMarkerManager markerManager = UserMarkerManager.instance;
@@ -982,7 +982,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
      */
     @Override
     public void checkDsrTrial() {
-        mapPresenter.onUserInteraction();
+        mapPresenter.hideSearchPanels();
         getIntent().putExtra(TabCallbacks.ExtraKey.isInNavMode.name(), true);
         DsrActivity.launch(this, buildRouteCoordinates(), 11);
     }
@@ -1014,7 +1014,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         Route route = getIntent().getParcelableExtra(ExtraKeys.selectedRoute.name());
         RouteInfo routeInfo;
         int totalDistance;
-        if ((route != null) && ((routeInfo = route.info) != null)) {
+        if ((route != null) && ((routeInfo = route.routeInfo) != null)) {
             totalDistance = routeInfo.distance;
         } else {
             totalDistance = 0;
@@ -1047,9 +1047,9 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         logNavExit("NavigationExit");
         Route route = getIntent().getParcelableExtra(ExtraKeys.selectedRoute.name());
         int drivenDistance = 0;
-        if (route != null && route.info != null) {
+        if (route != null && route.routeInfo != null) {
             int distanceToDestination = getIntent().getIntExtra(ExtraKeys.distanceToDestination.name(), 0);
-            drivenDistance = route.info.distance - distanceToDestination;
+            drivenDistance = route.routeInfo.distance - distanceToDestination;
         }
         // navStartTime is stamped when startEngine is requested in handleUnknownRequest.
         int drivenTime = (int) ((System.currentTimeMillis() - navStartTime) / 1000L);
@@ -1057,14 +1057,14 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         NavEndLog event = new NavEndLog();
         if (exitWay != null) {
-            event.exitWay = exitWay.name();
+            event.causedBy = exitWay.name();
         }
         // Converts metres to miles and seconds to minutes. For example, 16093 m gives 10.0 miles
         // and 900 s gives 15.0 minutes.
         event.distance = drivenDistance / 1609.3;
         event.duration = drivenTime / 60.0;
         if (RouteAnalytics.lastRouteId != null) {
-            event.lastRouteId = RouteAnalytics.lastRouteId;
+            event.parentRouteId = RouteAnalytics.lastRouteId;
         }
         if (RouteAnalytics.currentRouteId != null) {
             event.routeId = RouteAnalytics.currentRouteId;
@@ -1087,14 +1087,14 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         // The assignment inside the condition runs only when the trigger is RESUME_ROUTE or
         // ROUTE_REQUEST. For other triggers currentRouteId stays unchanged and no parent route id
         // is stored.
-        if ((RouteAnalytics.lastRouteTrigger == RouteLog.RouteTrigger.RESUME_ROUTE
-                || RouteAnalytics.lastRouteTrigger == RouteLog.RouteTrigger.ROUTE_REQUEST)
+        if ((RouteAnalytics.lastRouteTrigger == RouteLog.RouteEventType.RESUME_ROUTE
+                || RouteAnalytics.lastRouteTrigger == RouteLog.RouteEventType.ROUTE_REQUEST)
                 && (RouteAnalytics.currentRouteId = RouteAnalytics.lastRouteId) != null) {
             SessionPreferences preferences = SessionPreferences.getInstance();
             SessionPreferences.SessionKey parentKey = SessionPreferences.SessionKey.ParentRouteID;
             String parentRouteId = RouteAnalytics.currentRouteId;
             if (parentKey != null && parentRouteId != null) {
-                preferences.cache.put(parentKey.name(), parentRouteId);
+                preferences.values.put(parentKey.name(), parentRouteId);
             }
             SessionPreferences.getInstance().setValue(parentKey, RouteAnalytics.currentRouteId);
         }
@@ -1118,7 +1118,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
      */
     public final void resumeTripAfterDetour() {
         // Map mode and stored detour are reset before the resume request is sent.
-        mapPresenter.setMapMode(getDefaultMapMode());
+        mapPresenter.switchMapMode(getDefaultMapMode());
         DashboardStore.Holder.INSTANCE.clearTripEtaAndDetour();
 
         navigateTo(EngineAction.resumeTripBeforeDetour.name());
@@ -1534,11 +1534,11 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         boolean showPlay;
         // Speed traps, speed cameras and traffic cameras (any letter case) get their own title and
         // no play option. Every other type gets the incident title and is logged.
-        if ("SPEED TRAP".equalsIgnoreCase(incident.type)
-                || "SPEED CAMERA".equalsIgnoreCase(incident.type)) {
+        if ("SPEED TRAP".equalsIgnoreCase(incident.incidentType)
+                || "SPEED CAMERA".equalsIgnoreCase(incident.incidentType)) {
             titleId = R.string.mapTrafficSpeedTrapTitle;
             showPlay = false;
-        } else if ("TRAFFIC CAMERA".equalsIgnoreCase(incident.type)) {
+        } else if ("TRAFFIC CAMERA".equalsIgnoreCase(incident.incidentType)) {
             titleId = R.string.mapTrafficCameraTitle;
             showPlay = false;
         } else {
@@ -1551,28 +1551,28 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         String msg = (incident.description == null) ? "" : incident.description;
 
         if (msg.trim().isEmpty()) {
-            msg = (incident.street == null) ? "" : incident.street;
-            if (incident.crossStreet != null && !incident.crossStreet.isEmpty()) {
-                msg = StringUtils2.startBuilder(msg, " @ ").append(incident.crossStreet).toString();
+            msg = (incident.streetName == null) ? "" : incident.streetName;
+            if (incident.firstCrossStreet != null && !incident.firstCrossStreet.isEmpty()) {
+                msg = StringUtils2.newBuilder(msg, " @ ").append(incident.firstCrossStreet).toString();
             }
         }
         if (msg.trim().length() > 0) {
-            msg = StringUtils2.concatPair(msg, "\n");
+            msg = StringUtils2.concat(msg, "\n");
         }
-        if (incident.detail != null) {
-            msg = StringUtils2.newBuilder(msg).append(incident.detail).toString();
+        if (incident.description != null) {
+            msg = StringUtils2.newBuilder(msg).append(incident.description).toString();
         }
 
-        Bitmap image = MapEngineConfig.instance.getTrafficIcon(incident.type);
+        Bitmap image = MapEngineConfig.instance.getTrafficIcon(incident.incidentType);
         String incidentCategory = "";
 
         // The type and message are stored on the intent so the trafficDetail dialog handler can
         // log them when the dialog closes.
         if (showPlay) {
-            getIntent().putExtra(NotificationParamKey.incidentType.name(), incident.type);
+            getIntent().putExtra(NotificationParamKey.incidentType.name(), incident.incidentType);
             getIntent().putExtra(NotificationParamKey.trafficMessage.name(), msg);
 
-            AnalyticsLogger.logTrafficDetails(UserAction.CLICK.name(), incident.type, msg, navModeName);
+            AnalyticsLogger.logTrafficDetails(UserAction.CLICK.name(), incident.incidentType, msg, navModeName);
         }
 
         if (showPlay) {
@@ -1609,10 +1609,10 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
 
         if (reuseMapCenter) {
-            viewportHelper.update();
+            viewportHelper.reset();
 
             // update the map to reuse current map scale level
-            mapSurfaceView.setZoomLevel(viewportHelper.getZoomLevel(), false);
+            mapSurfaceView.setZoomLevel(viewportHelper.getScale(), false);
             // This must come after setZoomLevel, because applyDeclinationLayer indexes its array
             // by the current zoom level.
             applyDeclinationLayer();
@@ -1620,7 +1620,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             // restore interaction mode
             mapSurfaceView.setInteractionMode(GLMapSurfaceView.InteractionMode.followVehicle);
             // highlight the new route
-            mapSurfaceView.resetHighlight(AppUtils.buildTrafficRoute((Route) getIntent().getParcelableExtra(ExtraKeys.selectedRoute.name()), 0));
+            mapSurfaceView.resetHighlight(AppUtils.buildRouteStyle((Route) getIntent().getParcelableExtra(ExtraKeys.selectedRoute.name()), 0));
         }
 
         // update path index for drawing highlighted route
@@ -1644,20 +1644,20 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         // list. Without them, or with an empty list, the default mode is used.
         CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
         if (containerResults == null) {
-            mapPresenter.setMapMode(getDefaultMapMode());
+            mapPresenter.switchMapMode(getDefaultMapMode());
         } else {
             ArrayList<CommonSearchResult> searchResults = containerResults.getResults();
             if (searchResults != null && !searchResults.isEmpty()) {
-                mapPresenter.showFindPanel(false);
-                mapPresenter.setMapMode(MapMode.searchProgress);
+                mapPresenter.animateFindPanel(false);
+                mapPresenter.switchMapMode(MapMode.searchProgress);
                 navigateTo(EngineAction.showListResult.name());
             } else {
-                mapPresenter.setMapMode(getDefaultMapMode());
+                mapPresenter.switchMapMode(getDefaultMapMode());
             }
         }
 
         // Tile statistics are switched back on here after startNewRoute disabled and cleared them.
-        TileStats.Holder.INSTANCE.enabled = true;
+        TileStats.Holder.instance.enabled = true;
 
         // log Navigation timing data
         Location ori = NavSessionHelper.toLocation(originEntity);
@@ -1667,12 +1667,12 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         Route route_ = getIntent().getParcelableExtra(ExtraKeys.selectedRoute.name());
         // selectedRoute and its info must be present here. routeTime is in minutes; for example,
         // 1500 s travel plus 300 s delay gives 30.0.
-        RouteInfo routeInfo = route_.info;
+        RouteInfo routeInfo = route_.routeInfo;
         float routeTime = (routeInfo.travelTime + routeInfo.trafficDelay) / 60.0F;
 
         try {
             EventLogger.logNavigation(ori, dest, destinationEntity, strategy.name(),
-                    routeRequestId, routeTime, route_.info.distance);
+                    routeRequestId, routeTime, route_.routeInfo.distance);
         } catch (JSONException ex) {
             AppUtils.logErrorEventWithCause(Level.debug, ContextFactory.class,
                     "Log Navigation Event failed", ex);
@@ -1718,10 +1718,10 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
         if (destinationAnnotation != null) {
-            mapSurfaceView.runOnRenderThread(mapSurfaceView.new AnnotationRemoveTask(destinationAnnotation));
+            mapSurfaceView.removeAnnotation(destinationAnnotation);
         }
         if (originAnnotation != null) {
-            mapSurfaceView.runOnRenderThread(mapSurfaceView.new AnnotationRemoveTask(originAnnotation));
+            mapSurfaceView.removeAnnotation(originAnnotation);
         }
 
         // Clearing the results makes startNavigationView below choose the default map mode.
@@ -1733,19 +1733,19 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         Location dest = NavSessionHelper.toLocation(entity);
         try {
             // Logged with the existing origin and the new destination.
-            EventLogger.logMapDataUsage(newRoute.info.distance, ori, dest);
+            EventLogger.logMapDataUsage(newRoute.routeInfo.distance, ori, dest);
         } catch (JSONException ex) {
             AppUtils.logErrorEventWithCause(Level.debug, ContextFactory.class,
                     "Log Map Data Usage failed", ex);
         }
 
         // reset tile size stats for routing
-        TileStats tileStats = TileStats.Holder.INSTANCE;
+        TileStats tileStats = TileStats.Holder.instance;
         // Statistics are disabled and emptied here; startNavigationView enables them again.
         tileStats.enabled = false;
-        tileStats.samples.clear();
-        tileStats.downloadedBytes = 0L;
-        tileStats.cachedBytes = 0L;
+        tileStats.keys.clear();
+        tileStats.vectorBytes = 0L;
+        tileStats.trafficBytes = 0L;
 
         // update turn list
         ListView listView = (SwipeListView) findViewById(R.id.galbeRio0RouteListListView);
@@ -1776,7 +1776,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         //Analytics
         if (original != null && entity != null) {
-            RouteInfo routeInfo = newRoute.info;
+            RouteInfo routeInfo = newRoute.routeInfo;
             RouteAnalytics.logNavStart(original, entity, routeInfo.distance, routeInfo.travelTime, 0);
         }
     }
@@ -1791,7 +1791,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             getIntent().putExtra(TabCallbacks.ExtraKey.tinyUrl.name(), shareEntaUrl);
             getIntent().putExtra(ExtraKeys.isStopped.name(), true);
             String updateShareEtaAction = EngineAction.updateShareEta.name();
-            ActionRecorder.record(updateShareEtaAction);
+            AnalyticsLogger.logMapAndNav(updateShareEtaAction);
             navigateTo(EngineAction.updateShareEta.name());
         }
 
@@ -1825,7 +1825,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             // The zoom level is truncated to an array index; for example, zoom 14.7 replaces entry
             // 14. The zoom must be below the array length. Only that one entry takes the first
             // junction value.
-            map2[(int) viewportHelper.getZoomLevel()] = DeclinationLevel.junction.value()[0];
+            map2[(int) viewportHelper.getScale()] = DeclinationLevel.junction.value()[0];
         }
 
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
@@ -1897,7 +1897,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 getIntent().putExtra(ExtraKeys.isFromTurnList.name(), true);
                 getIntent().putExtra(ExtraKeys.isFromMiniPoi.name(), false);
                 getIntent().putExtra(ExtraKeys.deviationCause.name(), "DETOUR");
-                getIntent().putExtra(ExtraKeys.rerouteTriggerType.name(), RouteLog.RouteTrigger.DETOUR);
+                getIntent().putExtra(ExtraKeys.rerouteTriggerType.name(), RouteLog.RouteEventType.DETOUR);
                 navigateTo(EngineAction.startDetour.name());
 
                 RouteAnalytics.logAlterRoute(AlterRouteLog.RouteChangeType.DETOUR);
@@ -1911,9 +1911,9 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 }
                 v.setSelected(!v.isSelected());
                 if (v.isSelected()) {
-                    mapPresenter.setMapMode(MapMode.mapSummary);
+                    mapPresenter.switchMapMode(MapMode.mapSummary);
                 } else {
-                    mapPresenter.setMapMode(getDefaultMapMode());
+                    mapPresenter.switchMapMode(getDefaultMapMode());
 
                     //reset hidden view task
                     HiddenViewTask.restart(this);
@@ -1922,14 +1922,14 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 lastSummaryToggleTime = currentTimeMillis;
                 break;
             case R.id.galbeRio0IconMapCurrent:
-                mapPresenter.onUserInteraction();
+                mapPresenter.hideSearchPanels();
                 // The map follows the vehicle only when a vehicle location is known. The icon
                 // animation is reset either way.
                 Location loc = getIntent().getParcelableExtra(ExtraKeys.currentVehicleLocation.name());
                 if (loc != null) {
                     GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
                     mapSurfaceView.setInteractionMode(GLMapSurfaceView.InteractionMode.followVehicle);
-                    AnalyticsLogger.logFocusCurrLocation(navModeName, mapSurfaceView.getZoomLevel(), mapPresenter.getRenderModeName(mapSurfaceView.getMapRenderMode()));
+                    AnalyticsLogger.logFocusCurrLocation(navModeName, mapSurfaceView.getZoomLevel(), mapPresenter.mapStyleName(mapSurfaceView.getMapRenderMode()));
                 }
 
                 //remove rotation animation if there is
@@ -1949,13 +1949,13 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 break;
             case R.id.galbeRio0IconTrafficView:
                 navigateTo(EngineAction.playIncidentAudio.name());
-                mapPresenter.onUserInteraction();
+                mapPresenter.hideSearchPanels();
                 // The incident dialog offers the avoid option here. A missing incident extra shows
                 // nothing.
                 showTrafficIncident((TrafficIncident) getIntent().getParcelableExtra(ExtraKeys.currentTrafficIncident.name()), true);
                 break;
             case R.id.galbeRio0Keyboard:
-                mapPresenter.onUserInteraction();
+                mapPresenter.hideSearchPanels();
                 getIntent().putExtra(TabCallbacks.ExtraKey.isInNavMode.name(), true);
 
                 // Request code 12 is handled in onActivityResult together with 11.
@@ -1971,20 +1971,20 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 if (v.isSelected()) {
                     v.setSelected(false);
                     if (getMapDisplayMode() != null) {
-                        mapPresenter.setMapMode(getDefaultMapMode());
+                        mapPresenter.switchMapMode(getDefaultMapMode());
                     }
                 } else {
                     v.setSelected(true);
                     // The parking node is looked up by its fixed id among the nav categories.
-                    CategoryNode parkingCategory = CategoryNode.findNode(CategoryLoader.instance.getCategories(CategoryLoader.CategoryType.nav), "600");
+                    CategoryNode parkingCategory = CategoryNode.findNodeInList(CategoryLoader.instance.getCategories(CategoryLoader.CategoryType.nav), "600");
                     SearchSessionStore searchSessionStore = SearchSessionStore.Holder.INSTANCE;
                     searchSessionStore.clearSearchServiceContext();
                     searchSessionStore.setSearchOriginator(SearchOriginator.NearbyCategorySearch.name());
-                    getIntent().putExtra(SearchCoordinator.ExtraKey.triggerPoint.name(), SearchSource2.ARRIVAL_RECOMMENDATION.name());
+                    getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.ARRIVAL_RECOMMENDATION.name());
                     getIntent().putExtra(ExtraKeys.isSearchParkingAtDest.name(), true);
                     // The route coordinates are null when the intent holds no route.
                     searchController.searchCategory(parkingCategory, null, 0, false, buildRouteCoordinates());
-                    mapPresenter.setMapMode(MapMode.searchProgress);
+                    mapPresenter.switchMapMode(MapMode.searchProgress);
                 }
                 break;
 
@@ -1999,7 +1999,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 }
                 break;
             case R.id.transparentViewForRouteList:
-                mapPresenter.showRouteList(false);
+                mapPresenter.animateRouteList(false);
                 break;
 
             case R.id.galbeRio0Stop:
@@ -2049,12 +2049,12 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 int currentTimeToDestinationInMilliSeconds = getIntent().getIntExtra(ExtraKeys.currentTimeToDestinationInMilliSeconds.name()
                         , -1);
                 if (currentTimeToDestinationInMilliSeconds < 0) {
-                    currentTimeToDestinationInMilliSeconds = route.info.travelTime * 1000;
+                    currentTimeToDestinationInMilliSeconds = route.routeInfo.travelTime * 1000;
                 }
-                AnalyticsLogger.logSharePlace(UserAction.CLICK, destEnt.entityId, currentTimeToDestinationInMilliSeconds/1000);
+                AnalyticsLogger.logShareEta(UserAction.CLICK, destEnt.entityId, currentTimeToDestinationInMilliSeconds/1000);
                 ShareEtaActivity.start(this, orignalEnt, destEnt, currentTimeToDestinationInMilliSeconds, MOVING_MAP_SHARE_RESULT);
-                mapPresenter.onUserInteraction();
-                mapPresenter.setMapMode(getDefaultMapMode());
+                mapPresenter.hideSearchPanels();
+                mapPresenter.switchMapMode(getDefaultMapMode());
                 break;
             case R.id.galbeRio0BottomMuteLandscape:
             case R.id.galbeRio0BottomMute:
@@ -2074,7 +2074,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     event.action = muteVoiceEvent.name();
                 }
                 if (RouteAnalytics.sessionId != null) {
-                    event.sessionId = RouteAnalytics.sessionId;
+                    event.navId = RouteAnalytics.sessionId;
                 }
                 JSONObject eventPacket = null;
                 try {
@@ -2090,15 +2090,15 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 // The route list toggles on its container's visibility. Opening it closes the find
                 // panel first.
                 if (findViewById(R.id.galbeRio0RouteListContainer).getVisibility() == View.GONE) {
-                    mapPresenter.showFindPanel(false);
-                    mapPresenter.showRouteList(true);
+                    mapPresenter.animateFindPanel(false);
+                    mapPresenter.animateRouteList(true);
                 } else {
-                    mapPresenter.showRouteList(false);
+                    mapPresenter.animateRouteList(false);
                 }
                 break;
             case R.id.galbeRio0BottomFavorite:
             case R.id.galbeRio0BottomFavoriteLandscape:
-                mapPresenter.onUserInteraction();
+                mapPresenter.hideSearchPanels();
                 Entity entity2Fav;
                 // In waypoint mode the detour stop is the place that is favorited.
                 if (getIntent().getBooleanExtra(ExtraKeys.isWaypointMode.name(), false)) {
@@ -2131,7 +2131,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 break;
             default:
                 // Any other click only counts as user interaction.
-                mapPresenter.onUserInteraction();
+                mapPresenter.hideSearchPanels();
                 break;
         }
     }
@@ -2170,11 +2170,11 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         }
         // The null checks let this run before the controllers exist.
         if (miniPoiController != null) {
-            miniPoiController.networkAvailable = isNetAvailablity;
+            miniPoiController.loadMoreEnabled = isNetAvailablity;
         }
         // Losing the network closes the find panel.
         if (!isNetAvailablity && mapPresenter != null) {
-            mapPresenter.showFindPanel(false);
+            mapPresenter.animateFindPanel(false);
         }
     }
 
@@ -2189,10 +2189,10 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             if (ordinal == 0 || ordinal == 5) {
                 ViewPager poiPager = (ViewPager) findViewById(R.id.galbeRio0MiniPoiViewPager);
                 if (poiPager.getAdapter() instanceof GalbeRioMiniPoiPagerAdapter) {
-                    ((GalbeRioMiniPoiPagerAdapter) poiPager.getAdapter()).restoreState();
+                    ((GalbeRioMiniPoiPagerAdapter) poiPager.getAdapter()).notifyDataSetChanged();
                 }
             }
-            mapPresenter.setMapMode(getDefaultMapMode());
+            mapPresenter.switchMapMode(getDefaultMapMode());
             return;
         }
         // The handlers parse every action that does not start with "common" through
@@ -2230,7 +2230,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     searchInProgress = true;
                     searchController.finishSearch();
                     CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
-                    miniPoiController.showResults(containerResults, true);
+                    miniPoiController.showSearchResults(containerResults, true);
                     return;
                 }
                 if (ordinal == 2) {
@@ -2246,10 +2246,10 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             // Only a non-null empty container leads to the zero-results toast. A null container is
             // handed to showResults unchanged.
             if(containerResults != null && containerResults.entities.size() == 0) {
-                mapPresenter.setMapMode(getDefaultMapMode());
+                mapPresenter.switchMapMode(getDefaultMapMode());
                 Toast.makeText(this, R.string.commonEntityServiceZeroResults, Toast.LENGTH_SHORT).show();
             } else {
-                miniPoiController.showResults(containerResults, false);
+                miniPoiController.showSearchResults(containerResults, false);
             }
             return;
         }
@@ -2265,7 +2265,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 // message is shown and the route stays as it is.
                 if ((GuidanceSegment) getIntent().getParcelableExtra(ExtraKeys.guidanceSegmentToAvoid.name()) != null
                         && !getIntent().getBooleanExtra(ExtraKeys.guidanceSegmentDetourFlag.name(), false)) {
-                    showTextDialog("", "", 0, getString(R.string.navSegmentCanNotAvoid), 0,
+                    showDialog("", "", 0, getString(R.string.navSegmentCanNotAvoid), 0,
                             new int[]{R.string.commonOk}, true);
                 } else {
                     // re-plan the route and resume
@@ -2373,17 +2373,17 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 CategoryNode categoryNode = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
                 if (categoryNode != null) {
                     getIntent().putExtra(ExtraKeys.selectedCategoryID.name(), categoryNode.categoryId);
-                    getIntent().putExtra(ExtraKeys.selectedCategoryLabel.name(), categoryNode.label);
+                    getIntent().putExtra(ExtraKeys.selectedCategoryLabel.name(), categoryNode.displayLabel);
                 } else {
                     getIntent().putExtra(ExtraKeys.selectedCategoryLabel.name(), "");
                 }
 
                 // A null or empty container returns to the default mode with a zero-results toast.
                 if (searchResultContainer == null||searchResultContainer.isEmpty()) {
-                    mapPresenter.setMapMode(getDefaultMapMode());
+                    mapPresenter.switchMapMode(getDefaultMapMode());
                     Toast.makeText(this, R.string.commonEntityServiceZeroResults, Toast.LENGTH_SHORT).show();
                 } else {
-                    miniPoiController.showResults(searchResultContainer, false);
+                    miniPoiController.showSearchResults(searchResultContainer, false);
                 }
                 break;
 
@@ -2450,7 +2450,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     if (!TextUtils.isEmpty(url)) {
                         getIntent().putExtra(ExtraKeys.shareEtaTinyUrl.name(), url);
                     }
-                    mapPresenter.setMapMode(getDefaultMapMode());
+                    mapPresenter.switchMapMode(getDefaultMapMode());
                     break;
                 // Voice search (11) and one-box search (12) results are merged into this intent
                 // and shown as a list. isCommonSearch marks them.
@@ -2458,8 +2458,8 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 case 12:
                     getIntent().putExtras(data);
                     getIntent().putExtra("isCommonSearch", true);
-                    mapPresenter.showFindPanel(false);
-                    mapPresenter.setMapMode(MapMode.searchProgress);
+                    mapPresenter.animateFindPanel(false);
+                    mapPresenter.switchMapMode(MapMode.searchProgress);
                     navigateTo(EngineAction.showListResult.name());
                     break;
                 default:
@@ -2472,9 +2472,9 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             // stored.
             if (requestCode == MOVING_MAP_SHARE_RESULT) {
                 if (getMapDisplayMode() != null) {
-                    mapPresenter.setMapMode(getMapDisplayMode());
+                    mapPresenter.switchMapMode(getMapDisplayMode());
                 } else {
-                    mapPresenter.setMapMode(getDefaultMapMode());
+                    mapPresenter.switchMapMode(getDefaultMapMode());
                 }
             }
         }
@@ -2492,16 +2492,16 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         View routeListContainer = findViewById(R.id.galbeRio0RouteListContainer);
         View summaryView = findViewById(R.id.galbeRio0IconMapSummary);
         if (routeListContainer.getVisibility() == View.VISIBLE) {
-            mapPresenter.showRouteList(false);
+            mapPresenter.animateRouteList(false);
             RouteAnalytics.swipeUsed = false;
 
         } else if (containerView.getVisibility() == View.VISIBLE) {
-            mapPresenter.showFindPanel(false);
+            mapPresenter.animateFindPanel(false);
         } else if (miniPoiContainer.getVisibility() == View.VISIBLE) {
             // When the search was opened from the map summary, back returns to the summary and
             // drops the flag.
             if (getIntent().getBooleanExtra(ExtraKeys.isOnMapSummaryBeforeSearch.name(), false)) {
-                mapPresenter.setMapMode(MapMode.mapSummary);
+                mapPresenter.switchMapMode(MapMode.mapSummary);
                 getIntent().removeExtra(ExtraKeys.isOnMapSummaryBeforeSearch.name());
             } else {
                 // restore listview visibility
@@ -2523,10 +2523,10 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     }
                 }
                 updateTurnBarLayout();
-                mapPresenter.setMapMode(getDefaultMapMode());
+                mapPresenter.switchMapMode(getDefaultMapMode());
             }
         } else if (summaryView.isSelected()) {
-            mapPresenter.setMapMode(getDefaultMapMode());
+            mapPresenter.switchMapMode(getDefaultMapMode());
         } else {
 
             DashboardStore dashboardStore = DashboardStore.Holder.INSTANCE;
@@ -2608,8 +2608,8 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         updateFindContainerLayout();
 
         // reset the dimension back
-        ContextFactory.instance.getAppState().screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        ContextFactory.instance.getAppState().screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        ContextFactory.instance.getAppState().heightPixels = getWindowManager().getDefaultDisplay().getHeight();
+        ContextFactory.instance.getAppState().widthPixels = getWindowManager().getDefaultDisplay().getWidth();
 
         // Close zoom applies to every orientation except landscape.
         viewportHelper.isCloseZoom = (configuration.orientation != Configuration.ORIENTATION_LANDSCAPE);
@@ -2647,10 +2647,10 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         TextView copyrightTextView = (TextView) findViewById(R.id.commonMapCopyright);
         String regionIsoCountry = SessionStore.instance.getMapSource();
 
-        if (ContextFactory.sharedName == null||ContextFactory.sharedName.trim().length()==0) {
-            ContextFactory.sharedName = MapInfo.instance.copyrights.get(regionIsoCountry);
+        if (ContextFactory.sharedValue == null||ContextFactory.sharedValue.trim().length()==0) {
+            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(regionIsoCountry);
         }
-        copyrightTextView.setText(ContextFactory.sharedName);
+        copyrightTextView.setText(ContextFactory.sharedValue);
 
         ListView listView = (ListView) findViewById(R.id.galbeRio0FindListView);
         listView.setOnItemClickListener(this);
@@ -2731,9 +2731,9 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             if(!"1000001".equals(category.categoryId)) {
                 searched = searchNearbyAlongRoute(category, null, 0);
             }
-            mapPresenter.showFindPanel(false);
+            mapPresenter.animateFindPanel(false);
             if (searched) {
-                mapPresenter.setMapMode(MapMode.searchProgress);
+                mapPresenter.switchMapMode(MapMode.searchProgress);
             }
 
             // The auto-hide timer is stopped while the search runs.
@@ -2741,7 +2741,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
             RouteAnalytics.logOpenDts(UserAction.SELECT, category.categoryId);
             getIntent().putExtra(ExtraKeys.selectedCategoryID.name(), category.categoryId);
-            getIntent().putExtra(ExtraKeys.selectedCategoryLabel.name(), category.label);
+            getIntent().putExtra(ExtraKeys.selectedCategoryLabel.name(), category.displayLabel);
 
 
         }
@@ -2818,7 +2818,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
     public void onMessageCleared(String action) {
         // When the detour message is cleared, the stored detour is dropped.
         if (EngineAction.startDetour.name().equals(action)) {
-            ActionRecorder.record(action);
+            AnalyticsLogger.logMapAndNav(action);
             DashboardStore.Holder.INSTANCE.clearTripEtaAndDetour();
         }
     }
@@ -2840,7 +2840,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             // deleted stop. The category comes back from the stored label, and an empty label
             // gives MORE.
             if (choice == DialogInterface.BUTTON_POSITIVE) {
-                getIntent().putExtra(ExtraKeys.rerouteTriggerType.name(), RouteLog.RouteTrigger.WAYPOINT_DELETED);
+                getIntent().putExtra(ExtraKeys.rerouteTriggerType.name(), RouteLog.RouteEventType.WAYPOINT_DELETED);
                 resumeTripAfterDetour();
 
                 String categoryID = getIntent().getStringExtra(ExtraKeys.selectedCategoryID.name());
@@ -2864,7 +2864,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     dashboardStore.clearTripEtaAndDetour();
 
                     dashboardStore.clearTripEtaAndDest();
-                    dashboardStore.getStore().commit();
+                    dashboardStore.getStore().save();
 
                     dashboardStore.setLastTripDestBeforeDetour(detour);
                     dashboardStore.setLastUpdateTime(0L);
@@ -2878,7 +2878,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             }
         } else if (action.equals(DialogAction.resumeTrip.name())) {
             if (choice == DialogInterface.BUTTON_POSITIVE) {
-                getIntent().putExtra(ExtraKeys.rerouteTriggerType.name(), RouteLog.RouteTrigger.RESUME_FROM_WP);
+                getIntent().putExtra(ExtraKeys.rerouteTriggerType.name(), RouteLog.RouteEventType.RESUME_FROM_WP);
                 resumeTripAfterDetour();
             } else if (choice == DialogInterface.BUTTON_NEGATIVE) {
                 exitToDashboard();
@@ -2899,7 +2899,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 // The incident type becomes the deviation cause with outer spaces trimmed and
                 // inner spaces as underscores; for example, "ROAD WORK" gives "ROAD_WORK".
                 getIntent().putExtra(ExtraKeys.deviationCause.name(), deviationCause.trim().replace(" ", "_"));
-                getIntent().putExtra(ExtraKeys.rerouteTriggerType.name(), RouteLog.RouteTrigger.DEVIATION);
+                getIntent().putExtra(ExtraKeys.rerouteTriggerType.name(), RouteLog.RouteEventType.DEVIATION);
                 navigateTo(EngineAction.startDetour.name());
                 RouteAnalytics.logAlterRoute(AlterRouteLog.RouteChangeType.DETOUR);
             }

@@ -1504,7 +1504,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             if (routeIds != null && routeIds.size() > selectedRouteIndex && selectedRouteIndex >= 0) {
                 log.routeId = RouteAnalytics.routeIds.get(selectedRouteIndex);
             }
-            log.requestId = RouteAnalytics.requestId;
+            log.navId = RouteAnalytics.sessionId;
             JSONObject json = null;
             try {
                 json = log.toJsonPacket();
@@ -1643,8 +1643,8 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Fastest.name());
         RequestType requestType = RequestType.requestRoute;
         String requestTypeString = requestType.name();
-        // The request is tracked before it is sent.
-        dialogHelper.trackRequest(requestTypeString);
+        // A pending request of the same name is cancelled before this one is sent.
+        dialogHelper.cancelTask(requestTypeString);
         navigateTo(requestType.name());
     }
 
@@ -1882,7 +1882,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             UserSettings.VoiceMode defaultAudio = UserSettings.INSTANCE.getVoiceMode();
             UserSettings.VoiceMode audioGuidance = getIntent().hasExtra(TabCallbacks.ExtraKey.audioGuidance.name())
                     ? UserSettings.VoiceMode.valueOf(getIntent().getStringExtra(TabCallbacks.ExtraKey.audioGuidance.name())) : defaultAudio;
-            AnalyticsLogger.logRouteOption(UserAction.CLICK.name(), RouteOptionLog.Source.ROUTE.name(), routeStyle, routeOption);
+            AnalyticsLogger.logRouteOption(UserAction.CLICK.name(), RouteOptionLog.OptionScope.ROUTE.name(), routeStyle, routeOption);
             // With no mode selected, the settings screen does not open.
             if (driveModeView.isSelected()) {
                 RouteSettingActivity.start(this, routeStyle, routeOption, audioGuidance, 1, true, isDriveOrMapTouched());

@@ -163,7 +163,7 @@ public class ShareEtaActivity extends BaseActivity {
                     int travellTime = getIntent().getIntExtra(ExtraKey.travelTimeInMillisecond.name(), 0);
                     // Logged in whole seconds; integer division drops the remainder, e.g. 125900
                     // ms becomes 125.
-                    AnalyticsLogger.logShareEta(UserAction.SELECT, destination.id, travellTime / 1000);
+                    AnalyticsLogger.logShareEta(UserAction.SELECT, destination.entityId, travellTime / 1000);
                 }
                 return;
             }
@@ -183,7 +183,7 @@ public class ShareEtaActivity extends BaseActivity {
             }
             sms = sms.replace(prexUrl, tinyUrl);
         }else{
-            sms = StringUtils2.join(sms, " ", tinyUrl);
+            sms = StringUtils2.concat(sms, " ", tinyUrl);
         }
         getIntent().putExtra(ExtraKey.sendMessage.name(), sms);
         // The message goes to preSendSMS through this intent's sendMessage extra.
@@ -207,7 +207,7 @@ public class ShareEtaActivity extends BaseActivity {
         // finishes.
         Entity destination = getIntent().getParcelableExtra(ExtraKey.destination.name());
         int travellTime = getIntent().getIntExtra(ExtraKey.travelTimeInMillisecond.name(), 0);
-        AnalyticsLogger.logShareEta(UserAction.CANCEL, destination.id, travellTime / 1000);
+        AnalyticsLogger.logShareEta(UserAction.CANCEL, destination.entityId, travellTime / 1000);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ShareEtaActivity extends BaseActivity {
 
         Entity destination = getIntent().getParcelableExtra(ExtraKey.destination.name());
         TextView destLocation = (TextView) findViewById(R.id.destLocation);
-        Address address = destination.address;
+        Address address = destination.displayAddress;
         String sAddress = AppUtils.formatDisplayAddress(address);
         destLocation.setText(sAddress);
 
@@ -301,7 +301,7 @@ public class ShareEtaActivity extends BaseActivity {
                 prettyFullAddress.append(", ");
             }
 
-            Address address = destination.address;
+            Address address = destination.displayAddress;
             String addressShort = null;
             if (address != null) {
                 final String streetAdddres = AppUtils.formatStreet(address);

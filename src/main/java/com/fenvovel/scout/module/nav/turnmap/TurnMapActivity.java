@@ -120,16 +120,16 @@ public class TurnMapActivity extends BaseActivity {
                 // segment reset and refresh, so the refresh uses the new index.
                 if (pagerController.pager.getCurrentItem() > 0) {
                     pagerController.pager.setCurrentItem(pagerController.pager.getCurrentItem() - 1);
-                    pagerController.selectSegment(0);
-                    pagerController.refreshSegment(pagerController.pager.getCurrentItem());
+                    pagerController.onPageScrollStateChanged(0);
+                    pagerController.onPageSelected(pagerController.pager.getCurrentItem());
                 }
                 break;
 
             case R.id.directionMapRightArrow:
                 if (pagerController.pager.getCurrentItem() < pagerController.pager.getAdapter().getCount()) {
                     pagerController.pager.setCurrentItem(pagerController.pager.getCurrentItem() + 1);
-                    pagerController.selectSegment(0);
-                    pagerController.refreshSegment(pagerController.pager.getCurrentItem());
+                    pagerController.onPageScrollStateChanged(0);
+                    pagerController.onPageSelected(pagerController.pager.getCurrentItem());
                 }
                 break;
 
@@ -174,7 +174,7 @@ public class TurnMapActivity extends BaseActivity {
                     PlaceType.address,
                     0l);
                 RouteInfo routeInfo = selectedRoute.routeInfo;
-                RouteAnalytics.logNavStart(origin, destination, routeInfo.costInMinutes, routeInfo.distance, routeIndex);
+                RouteAnalytics.logNavStart(origin, destination, routeInfo.travelTime, routeInfo.distance, routeIndex);
                 // Closing here runs onDestroy with upsellCompleted true, so the handed-over
                 // navigation keeps going.
                 finish();
@@ -304,20 +304,20 @@ public class TurnMapActivity extends BaseActivity {
                 Location currentLocation = LocationService.INSTANCE.getBestLocation();
                 if (origin != null) {
                     currentLocation = new Location("address");
-                    currentLocation.setLatitude(origin.rooftopGeocode.latitude);
-                    currentLocation.setLongitude(origin.rooftopGeocode.longitude);
+                    currentLocation.setLatitude(origin.rooftopGeocode.lat);
+                    currentLocation.setLongitude(origin.rooftopGeocode.lon);
                 }
                 mapView.updateLocation(currentLocation, true, false, true);
 
                 // set up the selected route in the map view.
-                MapLabelSet trafficRoute = AppUtils.buildTrafficRoute(selectedRoute, 0);
+                MapLabelSet trafficRoute = AppUtils.buildRouteStyle(selectedRoute, 0);
                 mapView.resetHighlight(trafficRoute);
 
                 // Restore the saved pager position.
                 if(arrowPosition > 0) {
                     pagerController.pager.setCurrentItem(arrowPosition);
-                    pagerController.selectSegment(0);
-                    pagerController.refreshSegment(arrowPosition);
+                    pagerController.onPageScrollStateChanged(0);
+                    pagerController.onPageSelected(arrowPosition);
                 }
                 break;
             default:

@@ -69,12 +69,12 @@ public class PlaceBoardFragmentActivity extends BaseActivity implements View.OnC
                 List<CategoryNode> categories = CategoryLoader.instance.getCategories(CategoryLoader.CategoryType.poi);
                 // The Integer tag must be a valid index into the POI category list, or get throws.
                 CategoryNode category = categories.get((Integer) tag);
-                String placeCategoryName = category.name;
+                String placeCategoryName = category.displayLabel;
 
                 // For the category with id 50500, the child matching SessionStore's search gas
                 // category replaces it. If no child matches, the parent is kept. placeCategoryName
                 // was read before this, so it always holds the parent's name.
-                if ("50500".equals(category.id)) {
+                if ("50500".equals(category.categoryId)) {
                     CategoryNode gasCategory = CategoryNode.findCachedNode(category.children, SessionStore.instance.getSearchGasCategory());
                     if (gasCategory != null) {
                         category = gasCategory;
@@ -82,7 +82,7 @@ public class PlaceBoardFragmentActivity extends BaseActivity implements View.OnC
                 }
                 // The old search context is cleared and the originator is set before the list
                 // screen starts, so the new search does not reuse earlier state.
-                SearchSessionStore searchSessionStore = SearchSessionStore.Holder.instance;
+                SearchSessionStore searchSessionStore = SearchSessionStore.SearchSessionStoreHolder.instance;
                 searchSessionStore.clearSearchServiceContext();
                 searchSessionStore.setSearchOriginator(SearchOriginator.NearbyCategorySearch.name());
                 
@@ -90,12 +90,12 @@ public class PlaceBoardFragmentActivity extends BaseActivity implements View.OnC
                 String requestId = getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
                 // This writes into this screen's own intent, not into the one that starts the
                 // list. Later getIntent() reads here will see CATEGORY.
-                getIntent().putExtra(SearchCoordinator.ExtraKey.triggerPoint.name(), SearchSource2.CATEGORY.name());
+                getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.CATEGORY.name());
                 PlaceListActivity.startPlaceListWithContainer(this, category, requestId, resultContainer);
                 
                 // Logs the id of the category actually searched, which may be the child chosen
                 // above.
-                SearchAnalytics.logExploreCategory(UserAction.SELECT, category.id, ViewMode.LIST.name());
+                SearchAnalytics.logExploreCategory(UserAction.SELECT, category.categoryId, ViewMode.LIST.name());
             }
         } else {
             showGpsSettingDialog();
@@ -104,7 +104,7 @@ public class PlaceBoardFragmentActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        AnalyticsLogger.logTabBar(UserAction.BACK.name(), TripCategory.DEFAULT.name(), TabBarLog.Tab.PLACES.name(), -1);
+        AnalyticsLogger.logTabBar(UserAction.BACK.name(), TripCategory.DEFAULT.name(), TabBarLog.TabBarType.PLACES.name(), -1);
         
         // With no previous activity recorded, the dashboard is launched before finishing, so back
         // does not leave the user with no screen.
@@ -140,7 +140,7 @@ public class PlaceBoardFragmentActivity extends BaseActivity implements View.OnC
             TabCallbacks.TabType tabType = getSelectedTab();
             TabCallbacks.TabType explorerPoi = TabCallbacks.TabType.explorer_poi;
             isLandscape();
-            ArrayList<LinearLayout> items = PoiBoardBuilder.buildPoiItems(this, this);
+            ArrayList<LinearLayout> items = (ArrayList<LinearLayout>) PoiBoardBuilder.buildPoiItems(this, this);
             for (LinearLayout item : items) {
                 contentContainer.addView(item);
             }
@@ -173,7 +173,7 @@ public class PlaceBoardFragmentActivity extends BaseActivity implements View.OnC
         Long updateTime = System.currentTimeMillis();
         TabCallbacks.TabType explorerPoi = TabCallbacks.TabType.explorer_poi;
         isLandscape();
-            items = PoiBoardBuilder.buildPoiItems(this, this);
+            items = (ArrayList<LinearLayout>) PoiBoardBuilder.buildPoiItems(this, this);
             AppUtils.logEventAndCrashlytics(getClass(), "icon load cost time : %1$s", null, Level.debug, System.currentTimeMillis() - updateTime);
         // buildPoiItems must not return null here, or this loop throws.
         for (LinearLayout item : items) {

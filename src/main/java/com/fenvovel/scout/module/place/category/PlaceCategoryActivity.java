@@ -80,7 +80,7 @@ public class PlaceCategoryActivity extends BaseActivity implements AdapterView.O
         filterBox.setHint(R.string.placeCategoryFilterTip);
         filterBox.addTextChangedListener(this);
         TextView titleTextView = (TextView) findViewById(R.id.commonTitleTextView);
-        titleTextView.setText(parentCategory.name);
+        titleTextView.setText(parentCategory.displayLabel);
 
         ListView listView = (ListView) findViewById(R.id.placeCategoryListView);
         listView.setOnItemClickListener(this);
@@ -89,8 +89,8 @@ public class PlaceCategoryActivity extends BaseActivity implements AdapterView.O
         // The label is skipped when the parent name is empty.
         if (parentCategory.children != null && !parentCategory.children.isEmpty()) {
             for (CategoryNode categoryNode : parentCategory.children) {
-                if (!TextUtils.isEmpty(parentCategory.name)) {
-                    categoryNode.displayName = parentCategory.name + " (" + categoryNode.name + ")";
+                if (!TextUtils.isEmpty(parentCategory.displayLabel)) {
+                    categoryNode.displayTitle = parentCategory.displayLabel + " (" + categoryNode.displayLabel + ")";
                 }
             }
         }
@@ -168,11 +168,11 @@ public class PlaceCategoryActivity extends BaseActivity implements AdapterView.O
      */
     public final void filterCategories(CategoryNode matchedNode, Map<String, CategoryNode> matchedNodeMap, CategoryNode node, String keyword, boolean include) {
         for (CategoryNode categoryNode : node.children) {
-            if (categoryNode.name.toUpperCase(Locale.US).contains(keyword)) {
-                boolean isAny = include && getString(R.string.placeCategoryAny).equals(categoryNode.name.toUpperCase());
-                if (!matchedNodeMap.containsKey(categoryNode.id) && !isAny) {
+            if (categoryNode.displayLabel.toUpperCase(Locale.US).contains(keyword)) {
+                boolean isAny = include && getString(R.string.placeCategoryAny).equals(categoryNode.displayLabel.toUpperCase());
+                if (!matchedNodeMap.containsKey(categoryNode.categoryId) && !isAny) {
                     matchedNode.children.add(categoryNode);
-                    matchedNodeMap.put(categoryNode.id, categoryNode);
+                    matchedNodeMap.put(categoryNode.categoryId, categoryNode);
                 }                
             } else if (categoryNode.children != null && !categoryNode.children.isEmpty()) {
                 filterCategories(matchedNode, matchedNodeMap, categoryNode, keyword, true);

@@ -21,8 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.support.bar.ActionBarAnimator;
-import ui.support.bar.ActionBarController;
+import androidx.appcompat.app.ActionBar;
 import app.util.AppUtils;
 
 import app.types.ActionType;
@@ -37,6 +36,7 @@ import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.EventLogger;
 import app.analytics.events.ListingPageTracker;
 import app.analytics.events.ScreenName2;
+import app.analytics.events.ScreenName;
 import app.analytics.events.SearchAnalytics;
 import app.analytics.events.SearchSource2;
 import app.analytics.events.TripCategory;
@@ -136,7 +136,7 @@ public class PlaceListActivity extends BaseActivity
      * Builds an empty container, so the created list starts its own first search when online.
      */
     public static boolean startPlaceListWithFlag(Activity activity, CategoryNode entryCategory, String voiceId, boolean showNoResult) {
-        CommonSearchResultContainer resultsContainer = new CommonSearchResultContainer.CommonSearchResultBuilder().build();
+        CommonSearchResultContainer resultsContainer = new CommonSearchResultContainer.Builder().build();
         launchPlaceList(activity, entryCategory, voiceId, resultsContainer, showNoResult, RequestType.normal, -1, null);
         return true;
     }
@@ -200,7 +200,7 @@ public class PlaceListActivity extends BaseActivity
         // Add the previously queried list, if available.
         CommonSearchResultContainer searchResultContainer = resultsContainer;
         if (null == searchResultContainer) {
-            searchResultContainer = new CommonSearchResultContainer.CommonSearchResultBuilder().build();
+            searchResultContainer = new CommonSearchResultContainer.Builder().build();
         }
         intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), searchResultContainer);
 
@@ -232,7 +232,7 @@ public class PlaceListActivity extends BaseActivity
 
     @Override
     public void onBeforeDsr() {
-        AnalyticsLogger.logOpenVoice(UserAction.CLICK, ScreenName2.SRP);
+        AnalyticsLogger.logOpenVoice(UserAction.CLICK, ScreenName.SRP);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class PlaceListActivity extends BaseActivity
     }
 
     @Override // BaseActivity
-    public void onViewClick(View view) {
+    public void onUnhandledClick(View view) {
         switch (view.getId()) {
             case R.id.commonTitleIconButton: {
                 ListingPageTracker.Holder.instance.attachToActivity(this);
@@ -319,7 +319,7 @@ public class PlaceListActivity extends BaseActivity
             }
             case R.id.placeList0Drive: {
                 // Checked before anything else; offline taps only show a toast.
-                if (!CategoryUtils.isNetworkReady()) {
+                if (!CategoryUtils.isNetworkOnline()) {
                     Toast.makeText(this, getString(R.string.commonNetworkException), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -334,7 +334,7 @@ public class PlaceListActivity extends BaseActivity
                 }
                 Object tag = view.getTag(R.string.placeListTagKeySearchResult);
                 // An empty iid is stored when the tag holds no search result.
-                String iid = tag instanceof CommonSearchResult ? ((CommonSearchResult) tag).iid : "";
+                String iid = tag instanceof CommonSearchResult ? ((CommonSearchResult) tag).label : "";
                 getIntent().putExtra(TabCallbacks.ExtraKey.iid.name(), iid);
                 RoutePlanningActivity.launchWithResolvedDriveType(this, entity, PlaceType.poi);
                 break;
@@ -366,14 +366,14 @@ public class PlaceListActivity extends BaseActivity
                 ListingPageTracker.Holder.instance.attachToActivity(this);
                 // The pending category search is cancelled so its results do not arrive after the
                 // sort starts.
-                presenter.cancelRequest(SearchCoordinator.SearchAction.commonRequestCategory.name());
+                dialogHelper.cancelTask(SearchCoordinator.SearchAction.commonRequestCategory.name());
                 getIntent().putExtra(PlaceListActivity.ExtraKey.isSort.name(), true);
                 // The tag is the category id set on the tab in onResume. It is saved so
                 // getSelectedGasType can map it to a trip category for analytics.
                 String gasType = view.getTag().toString();
-                SessionStore.instance.putString(SessionStore.Key.k_search_gas_category.name(), gasType);
+                SessionStore.instance.putString(SessionStore.SessionKey.k_search_gas_category.name(), gasType);
                 CategoryNode currentCategory = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
-                CategoryNode sortCategory = CategoryUtils.findGasCategory(gasType);
+                CategoryNode sortCategory = CategoryUtils.findCategoryByCode(gasType);
                 if (sortCategory != null) {
                     String label = sortCategory.displayLabel;
                     // Only with a non-empty label is the title replaced and the tab selection
@@ -728,9 +728,9 @@ public class PlaceListActivity extends BaseActivity
             isGasCategory = CategoryUtils.isGasCategory(entryCategory);
         }
 
-        ActionBarController bar = setupActionBar(getString(R.string.dashboardGas));
+        ActionBar bar = setupActionBar(getString(R.string.dashboardGas));
         if ( bar != null ) {
-            bar.setProgress(0.0f);
+            bar.setElevation(0.0f);
 
             // Determine whether to show the regular or expanded search bar.
             LinearLayout layout = (LinearLayout) findViewById(R.id.placeListSortContainer);
@@ -777,10 +777,9 @@ public class PlaceListActivity extends BaseActivity
 
                 layout.setVisibility(View.GONE);
 
-                // The flag is set before animating, so the bar animates in only once.
-                if (((ActionBarAnimator)bar).shown == false) {
-                    ((ActionBarAnimator)bar).shown  = true;
-                    ((ActionBarAnimator)bar).animate(false);
+                // show() sets the showing flag before animating, so the bar animates in only once.
+                if (!bar.isShowing()) {
+                    bar.show();
                 }
             }
         }
@@ -967,13 +966,13 @@ public class PlaceListActivity extends BaseActivity
                     updateResultsFooter();
                     break;
 
-                case commonRequestNextPage:
+                case commonRequestSponsorAds:
                     presenter4.broadcastResultContainer();
 
                     refreshAdapter(false);
                     break;
 
-                case commonRequestNextRange:
+                case commonRequestOrganicAds:
                     // Set again after the reset at the top of this method, so a range load still
                     // counts as in progress.
                     loadInProgress = true;

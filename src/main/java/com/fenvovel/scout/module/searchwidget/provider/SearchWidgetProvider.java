@@ -33,7 +33,7 @@ public class SearchWidgetProvider extends AppWidgetProvider {
             }
             // The widget id in decimal is the store key; SearchWidgetReceiver parses these keys
             // back into ids, so both sides must use the same format.
-            widgetStore.edit.remove("" + widgetId);
+            widgetStore.editor.remove("" + widgetId);
             PrefsStore commitStore;
             synchronized (storeManager) {
                 commitStore = storeManager.getStore(StoreManager.StoreId.searchwidgetStore);

@@ -17,7 +17,7 @@ public class GasTypeResult  implements Parcelable{
         results = new ArrayList<>();
         results.addAll(entitySearchResponse.results);
         this.hasMore = entitySearchResponse.hasMore;
-        this.nextToken = entitySearchResponse.nextToken;
+        this.nextToken = entitySearchResponse.nextPageContext;
     }
 
     @Override

@@ -58,6 +58,10 @@ public class Entity implements JsonPacket
     public ArrayList<String> availableFacets = new ArrayList<>();
     public boolean active;
     public boolean enabled;
+    /**
+     * Set when the entity came from reverse geocoding rather than a search; not parcelled.
+     */
+    public boolean reverseGeocoded;
 
     public Entity()
     {

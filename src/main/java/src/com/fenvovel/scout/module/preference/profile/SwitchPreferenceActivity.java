@@ -102,7 +102,7 @@ public class SwitchPreferenceActivity extends BaseActivity implements OnCheckedC
 			// visibility stays.
 			View laneAssistContainer = findViewById(R.id.laneAssistContainer);
 			// lane assistance is only offered for TomTom map data
-			if(SessionStore.INSTANCE.getMapSource().equalsIgnoreCase("TomTom")){
+			if(SessionStore.instance.getMapSource().equalsIgnoreCase("TomTom")){
 				laneAssistContainer.setVisibility(View.VISIBLE);
 			}
 			
