@@ -54,8 +54,19 @@ public final class EntityDrivingSearchHandler implements HttpHandler
                 {
                     if (!points.isEmpty())
                     {
+                        // points every 50 m or so along the segment, so a place beside a long
+                        // segment is measured to the road, not to its ends
                         double[] last = points.get(points.size() - 1);
-                        length += EntityPlaces.distanceMeters(last[0], last[1], point[0], point[1]);
+                        double segment = EntityPlaces.distanceMeters(last[0], last[1], point[0], point[1]);
+                        int steps = (int) Math.ceil(segment / 50.0);
+                        for (int k = 1; k < steps; k++)
+                        {
+                            double f = (double) k / steps;
+                            points.add(new double[] {last[0] + (point[0] - last[0]) * f, last[1] + (point[1] - last[1]) * f});
+                            pointEdges.add(edge);
+                            along.add(length + segment * f);
+                        }
+                        length += segment;
                     }
                     points.add(point);
                     pointEdges.add(edge);

@@ -306,7 +306,8 @@ final class EntityPlaces
         return false;
     }
 
-    static boolean inCategories(JSONObject place, List<String> categories) throws JSONException
+    /** Whether one of the place's categories, or an alias id of one (a fuel grade of gas), is asked for. */
+    static boolean inCategories(JSONObject place, List<String> categories) throws IOException, JSONException
     {
         JSONArray ids = place.getJSONArray("categories");
         for (int i = 0; i < ids.length(); i++)
@@ -314,6 +315,20 @@ final class EntityPlaces
             if (categories.contains(ids.getString(i)))
             {
                 return true;
+            }
+            for (JSONObject category : list(data().getJSONArray("categories")))
+            {
+                JSONArray aliases = category.optJSONArray("aliases");
+                if (category.getString("id").equals(ids.getString(i)) && aliases != null)
+                {
+                    for (int k = 0; k < aliases.length(); k++)
+                    {
+                        if (categories.contains(aliases.getString(k)))
+                        {
+                            return true;
+                        }
+                    }
+                }
             }
         }
         return false;

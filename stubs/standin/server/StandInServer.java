@@ -48,6 +48,9 @@ public final class StandInServer
         {"/dorriria/shareEta", new ShareEtaHandler()},
         {"/billing/v1/", new BillingHandler()},
         {"/dorriria/tinyUrl", new TinyUrlHandler()},
+        {"/user/v6/", new UserServiceHandler()},
+        {"/uscc/android/", new ResourceHandler()},
+        {"/legal/", new ResourceHandler()},
     };
 
     /** Every request served, as "METHOD path?query", with its body; tests read what was sent. */

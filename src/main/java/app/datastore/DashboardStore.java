@@ -75,7 +75,7 @@ public class DashboardStore extends TypedPreferenceStore
         ArrayList<UserItem> items = manager.loadUserItems(suspendedMarker, UserItem.SortOrder.distance, false);
         for (UserItem item : items)
         {
-            manager.removeUserItem(item.item.itemId, suspendedMarker.markerId, suspendedMarker.markerType);
+            manager.removeUserItem(item.item.itemId, suspendedMarker.markerId, suspendedMarker.type);
         }
         manager.itemCache.remove(suspendedMarker.markerId);
     }

@@ -85,7 +85,7 @@ public class DownloadStore extends KeyValueStore
     {
         path = "";
         this.urls = downloadedUrls;
-        return path = ResourceConfig.instance.getResource().getPath() + "/" + resourceId;
+        return path = ResourceConfig.instance.getResource().buildUrl() + "/" + resourceId;
     }
 
     /**

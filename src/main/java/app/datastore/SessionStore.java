@@ -1,5 +1,7 @@
 package app.datastore;
 
+import app.services.OffersManager;
+
 import android.text.TextUtils;
 
 import app.billing.subscription.SubscriptionFlags;
@@ -211,6 +213,28 @@ public class SessionStore extends KeyValueStore {
      */
     public boolean isDarkTheme() {
         return readBoolean(SessionKey.k_darkTheme.name());
+    }
+
+    /**
+     * True when the offers asset asks for the purchase success page after a purchase.
+     */
+    public boolean usesPurchaseSuccessPage() {
+        JSONObject offers = OffersManager.instance.getOffers();
+        return offers != null && offers.optBoolean("purchase_success_page");
+    }
+
+    /**
+     * The partner links are offered to USCC customers only.
+     */
+    public boolean isFusionLinkEnabled() {
+        return "USCC".equalsIgnoreCase(getCarrierName());
+    }
+
+    /**
+     * Screen titles follow the chosen theme only while the dark theme is on.
+     */
+    public boolean useThemedTitle() {
+        return isDarkTheme();
     }
 
     public String getCurrentLocale() {

@@ -136,7 +136,7 @@ public class StoreManager
 		userSettings.cache.evictAll();
 		userSettings.getStore().clear();
 		SecretSettingsStore.instance.clearAll();
-		HtmlCache.instance.clearAll();
+		HtmlCache.HtmlCacheHolder.instance.clearAll();
 		DashboardStore.Holder.INSTANCE.clearAll();
 		SearchSessionStore.SearchSessionStoreHolder.instance.clearAll();
 		TtsStore.INSTANCE.clearAll();
@@ -145,8 +145,8 @@ public class StoreManager
 		SearchWidgetStore.instance.clearAll();
 		RatingStore.Holder.INSTANCE.clearAll();
 		GpsTrackingStore gpsTrackingStore = GpsTrackingStore.INSTANCE;
-		gpsTrackingStore.getStore().clear();
-		gpsTrackingStore.getStore().save();
+		gpsTrackingStore.getGpsTrackingCache().clear();
+		gpsTrackingStore.getGpsTrackingCache().save();
 		AddressCache.instance.clearAll();
 		AdImpressionStore adImpressionStore = AdImpressionStore.InstanceHolder.INSTANCE;
 		adImpressionStore.getDomainLogStore().clear();

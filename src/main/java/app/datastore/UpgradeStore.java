@@ -59,7 +59,7 @@ public class UpgradeStore extends TypedPreferenceStore
 
 		boolean userCreated = false;
 		// The helper is closed on both the success and the failure path.
-		SQLiteOpenHelper dbHelper = DatabaseHelper2.DatabaseHolder.INSTANCE;
+		SQLiteOpenHelper dbHelper = DatabaseHelper2.DatabaseHelperHolder.instance;
 		try
 		{
 			//check if user is created
@@ -78,13 +78,13 @@ public class UpgradeStore extends TypedPreferenceStore
 			if (userCreated)
 			{
 				// The legacy user record is the blob with id "1000".
-				byte[] userData = AppUtils.readBlobById(dbHelper.getReadableDatabase(), tableName, "1000");
+				byte[] userData = AppUtils.queryBlobById(dbHelper.getReadableDatabase(), tableName, "1000");
 				if (userData != null)
 				{
 					ParsedRecord record = new RecordParser().parse(userData);
 					if (record != null)
 					{
-						JSONObject jsonObject = AppUtils.buildRequestJson(record);
+						JSONObject jsonObject = AppUtils.buildClientInfoJson(record);
 						if (jsonObject != null)
 						{
 							// These writes go through the saving override, so each field is saved

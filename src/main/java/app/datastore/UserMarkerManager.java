@@ -79,6 +79,18 @@ public class UserMarkerManager extends TypedPreferenceStore {
     public static UserMarkerManager instance = new UserMarkerManager();
     public static boolean notesRecorded = false;
     public static boolean refreshing = false;
+    /**
+     * Set when favourites or markers change, so screens that list them reload.
+     */
+    public static boolean dataChanged = false;
+    /**
+     * Set around a favourite change, so the next load re-reads the store.
+     */
+    public static boolean forceRefresh = false;
+    /**
+     * Local marker ids still waiting for their cloud copy.
+     */
+    public java.util.Set<String> pendingMarkerIds = new java.util.HashSet<>();
 
     /**
      * 24 h × 60 min × 60 s × 1000 ms = 86,400,000 ms. saveNotes uses it as the minimum gap between
@@ -101,7 +113,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
         Marker recentStopMarker = new Marker();
         recentStopMarker.markerId = type.name();
         recentStopMarker.label = type.name();
-        recentStopMarker.markerType = OwnerType.SYSTEM;
+        recentStopMarker.type = OwnerType.SYSTEM;
         return recentStopMarker;
     }
 
@@ -251,7 +263,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
         listItemsRequest.applicationId = ApplicationIdConfig.instance.appId;
         listItemsRequest.secureToken = SessionStore.instance.getSecureToken();
         listItemsRequest.markerId = marker.markerId;
-        listItemsRequest.markerType = marker.markerType;
+        listItemsRequest.markerType = marker.type;
         listItemsRequest.itemType = TripEntityType.ENTITY;
         try {
             ListItemsResponse response = ((CloudUserService) service).listItems(listItemsRequest);
@@ -267,7 +279,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
             // A SYSTEM marker id must be a RecentItemType name. An unknown id makes valueOf throw,
             // which the catch below logs, and the list is returned unsorted. User markers are
             // sorted the same way as favorites.
-            if (marker.markerType == OwnerType.SYSTEM) {
+            if (marker.type == OwnerType.SYSTEM) {
                 AppUtils.sortUserItems(itemList, sortOrder, ascended, RecentItemType.valueOf(marker.markerId));
             } else {
                 AppUtils.sortUserItems(itemList, sortOrder, ascended, RecentItemType.FAVORITE);
@@ -285,7 +297,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
 
     public void unmarkItem(UserItem item, RecentItemType markerType) {
         Marker marker = createMarker(markerType);
-        removeUserItem(item.item.itemId, marker.markerId, marker.markerType);
+        removeUserItem(item.item.itemId, marker.markerId, marker.type);
     }
 
     /**
@@ -315,9 +327,9 @@ public class UserMarkerManager extends TypedPreferenceStore {
         }
         if (markerId != null) {
             for (Marker marker : markers) {
-                if (!marker.removed) {
+                if (!marker.deleted) {
                     if (marker.markerId.equals(markerId)) {
-                        UserMarkerManager.instance.removeUserItem(item.itemId, marker.markerId, marker.markerType);
+                        UserMarkerManager.instance.removeUserItem(item.itemId, marker.markerId, marker.type);
                     }
                 }
             }
@@ -326,7 +338,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
 
     public void removeMarkedItem(Item item, RecentItemType markerType) {
         Marker marker = createMarker(markerType);
-        removeUserItem(item.itemId, marker.markerId, marker.markerType);
+        removeUserItem(item.itemId, marker.markerId, marker.type);
     }
 
     /**
@@ -342,7 +354,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
         unmarkRequest.secureToken = SessionStore.instance.getSecureToken();
         unmarkRequest.itemId = itemId;
         unmarkRequest.itemKey = markerId;
-        unmarkRequest.markType = markType;
+        unmarkRequest.itemOwnerType = markType;
         try {
             ((CloudUserService) service).unmarkItem(unmarkRequest);
             itemCache.remove(markerId);
@@ -363,11 +375,11 @@ public class UserMarkerManager extends TypedPreferenceStore {
         request.secureToken = SessionStore.instance.getSecureToken();
         Marker marker = new Marker();
         marker.label = markerName;
-        marker.markerType = OwnerType.USER;
+        marker.type = OwnerType.USER;
         request.marker = marker;
         UserService service = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
         try {
-            return ((CloudUserService) service).saveMarker(request).marker;
+            return ((CloudUserService) service).saveMarker(request).savedMarker;
         } catch (Throwable t) {
             AppUtils.logErrorEventWithCause(Level.warn, UserMarkerManager.class, "Save User Marker failed", t);
             return null;
@@ -653,7 +665,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
         markRequest.applicationSignature = ContextFactory.instance.buildSignatureToken();
         markRequest.applicationId = ApplicationIdConfig.instance.appId;
         markRequest.secureToken = SessionStore.instance.getSecureToken();
-        markRequest.markerType = marker.markerType;
+        markRequest.markerType = marker.type;
         markRequest.markerId = marker.markerId;
         markRequest.item = item;
 
@@ -965,7 +977,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
                                     String itemId = oneItem.itemId;
                                     Marker userMarker = new Marker();
                                     userMarker.markerId = markerId;
-                                    userMarker.markerType = OwnerType.USER;
+                                    userMarker.type = OwnerType.USER;
                                     // The marker is built from its id and type only; that is all
                                     // addUserItem sends for it.
                                     UserMarkerManager.instance.addUserItem(entityDetail.entity, itemId, itemName, userMarker, UserMarkerManager.instance.getRecentStopData(entityDetail.entity));
@@ -991,8 +1003,8 @@ public class UserMarkerManager extends TypedPreferenceStore {
                 if (work.trim().length() == 0) work = "FAILURE";
                 ServiceContext serviceContext = ContextFactory.instance.buildServiceContext("EntityDatasetSwitchComplete");
                 EntityRefreshLogEvent.Builder builder = new EntityRefreshLogEvent.Builder();
-                builder.context = serviceContext;
-                EntityRefreshLogEvent event = new EntityRefreshLogEvent(builder, null);
+                builder.serviceContext = serviceContext;
+                EntityRefreshLogEvent event = new EntityRefreshLogEvent(builder);
                 event.total = entityIds.size();
                 event.success = successNum;
                 event.failure = fail;
@@ -1011,7 +1023,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
                     AppUtils.logErrorEvent(Level.error, EntityRefreshLogEvent.class,
                             "logAttributes jsonObject construction error!");
                 }
-                ServiceEventLogger.logEvent(Module.places, Category2.trace, jsonObject, event.context, "Scout");
+                ServiceEventLogger.logEvent(Module.places, Category2.trace, jsonObject, event.serviceContext, "Scout");
             }
 
             return true;
@@ -1030,11 +1042,11 @@ public class UserMarkerManager extends TypedPreferenceStore {
         request.applicationSignature = ContextFactory.instance.buildSignatureToken();
         request.applicationId = ApplicationIdConfig.instance.appId;
         request.secureToken = SessionStore.instance.getSecureToken();
-        marker.removed = true;
+        marker.deleted = true;
         request.marker = marker;
         UserService service = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
         try {
-            if (((CloudUserService) service).saveMarker(request).marker != null) {
+            if (((CloudUserService) service).saveMarker(request).savedMarker != null) {
                 return true;
             }
         } catch (Throwable t) {
@@ -1050,7 +1062,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
     public final ArrayList<Item> filterByMarker(ArrayList<Item> cloudItemList, Marker marker) {
         ArrayList<Item> filteredList = new ArrayList<Item>();
         for (Item one : cloudItemList) {
-            ArrayList<ItemMarker> markers = one.getMarkers(marker.markerType);
+            ArrayList<ItemMarker> markers = one.getMarkers(marker.type);
             if (markers != null) {
                 for (ItemMarker innerOne : markers) {
                     if (innerOne.markerId.equals(marker.markerId) && !innerOne.removed) {
@@ -1096,7 +1108,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
         listItemsRequest.applicationId = ApplicationIdConfig.instance.appId;
         listItemsRequest.secureToken = SessionStore.instance.getSecureToken();
         listItemsRequest.markerId = marker.markerId;
-        listItemsRequest.markerType = marker.markerType;
+        listItemsRequest.markerType = marker.type;
         listItemsRequest.itemType = TripEntityType.ENTITY;
         listItemsRequest.correlationId = entity.entityId;
         listItemsRequest.name = entity.name;

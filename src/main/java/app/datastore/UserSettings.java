@@ -4,7 +4,6 @@ import app.config2.ApplicationIdConfig;
 import app.context.ContextFactory;
 import app.cache.db.CloudUserService;
 import app.cache.db.UserException;
-import app.cache.db.ServiceType;
 import app.cache.db.UserServiceManager;
 import app.dialog.request.SignInFeedback;
 import app.log.Level;
@@ -334,7 +333,7 @@ public class UserSettings
             String valueStr = "";
             try
             {
-                response = ((CloudUserService) UserServiceManager.getService(ServiceType.cloud)).listProfiles(request);
+                response = ((CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).listProfiles(request);
 
                 if (response.status.status == ResponseCode.OK.value())
                 {
@@ -619,7 +618,7 @@ public class UserSettings
         request.value = value;
         try
         {
-            if (((CloudUserService) UserServiceManager.getService(ServiceType.cloud)).saveProfile(request).status.status == ResponseCode.OK.value())
+            if (((CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).saveProfile(request).status.status == ResponseCode.OK.value())
             {
                 return true;
             }
@@ -654,7 +653,7 @@ public class UserSettings
                 SyncResponse should1 = null;
                 try
                 {
-                    CloudUserService cloudUserService = (CloudUserService) UserServiceManager.getService(ServiceType.cloud);
+                    CloudUserService cloudUserService = (CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
                     should1 = cloudUserService.sync(should);
                     if (should1 != null && should1.status.status == ResponseCode.OK.value())
                     {

@@ -34,4 +34,19 @@ public class UserStore extends KeyValueStore {
         }
         return store;
     }
+
+    /**
+     * Fills user from the copy stored under key, then gives it userId when that is known, and
+     * caches it under key.
+     */
+    public void loadUser(String userId, String key, com.fenvovel.foundation.vo.User user) throws Exception {
+        byte[] bytes = getUserStore().readBytes(key);
+        if (bytes != null) {
+            user.fromJson(new org.json.JSONObject(new String(bytes, "utf-8")));
+        }
+        if (userId != null) {
+            user.userId = userId;
+        }
+        put(getUserStore().storeName, key, user);
+    }
 }

@@ -217,20 +217,20 @@ public class DataVersionChecker implements ResourceListener {
     public final void applyVersionUpdate(String type, String data) {
 
         if (type.equalsIgnoreCase("Map")) {
-            String currentRawVersion = DataVersionStore.instance.getString(DataVersionStore.DataVersionKey.mapRawVersion.name());
+            String currentRawVersion = DataVersionStore.INSTANCE.getString(DataVersionStore.DataVersionKey.mapRawVersion.name());
             if (!currentRawVersion.equalsIgnoreCase(data)) {
 
                 try {
                     JSONObject object = new JSONObject(data);
                     String mapVersion = object.getString("data_version");
 
-                    DataVersionStore.instance.setString(DataVersionStore.DataVersionKey.mapDataVersion.name(), mapVersion);
-                    DataVersionStore.instance.getStore().commit();
+                    DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.mapDataVersion.name(), mapVersion);
+                    DataVersionStore.INSTANCE.getStore().commit();
 
                     // The raw version is stored only after data_version parsed. If parsing fails,
                     // the old raw version stays and the next check retries.
-                    DataVersionStore.instance.setString(DataVersionStore.DataVersionKey.mapRawVersion.name(), data);
-                    DataVersionStore.instance.getStore().commit();
+                    DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.mapRawVersion.name(), data);
+                    DataVersionStore.INSTANCE.getStore().commit();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -240,7 +240,7 @@ public class DataVersionChecker implements ResourceListener {
             // when parsing failed above, and then the previous map version is used.
             if (!currentRawVersion.equalsIgnoreCase(data)) {
 
-                String mapVersion = DataVersionStore.instance.getMapDataVersion();
+                String mapVersion = DataVersionStore.INSTANCE.getMapDataVersion();
                 MapConfig.instance.getConfig().setProperty("service.map.cloud.map.version", mapVersion);
                 MapConfig.instance.getConfig().setProperty("service.map.cloud.map.dataSet", SessionStore.instance.getMapSource());
 
@@ -284,7 +284,7 @@ public class DataVersionChecker implements ResourceListener {
             }
 
         } else if (type.equalsIgnoreCase("Entity")) {
-            String currentRawVersion = DataVersionStore.instance.getString(DataVersionStore.DataVersionKey.entityRawVersion.name());
+            String currentRawVersion = DataVersionStore.INSTANCE.getString(DataVersionStore.DataVersionKey.entityRawVersion.name());
             if (currentRawVersion.equals(data)) {
             }
 
@@ -315,16 +315,16 @@ public class DataVersionChecker implements ResourceListener {
                         JSONObject versions = object.getJSONObject("versions");
                         JSONObject entity_source_version = versions.getJSONObject("entity_source");
                         String entity_data_version = entity_source_version.getString("data-version");
-                        DataVersionStore.instance.setString(DataVersionStore.DataVersionKey.entityDataVersion.name(), entity_data_version);
-                        DataVersionStore.instance.getStore().commit();
+                        DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.entityDataVersion.name(), entity_data_version);
+                        DataVersionStore.INSTANCE.getStore().commit();
 
                         JSONObject geo_source_version = versions.getJSONObject("geo_source");
                         String entity_geo_data_version = geo_source_version.getString("data-version");
-                        DataVersionStore.instance.setString(DataVersionStore.DataVersionKey.entityGeoDataVersion.name(), entity_geo_data_version);
-                        DataVersionStore.instance.getStore().commit();
+                        DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.entityGeoDataVersion.name(), entity_geo_data_version);
+                        DataVersionStore.INSTANCE.getStore().commit();
 
-                        DataVersionStore.instance.setString(DataVersionStore.DataVersionKey.entityRawVersion.name(), data);
-                        DataVersionStore.instance.getStore().commit();
+                        DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.entityRawVersion.name(), data);
+                        DataVersionStore.INSTANCE.getStore().commit();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -286,7 +286,7 @@ public class GalbeRioController implements MapRenderListener {
                             MiniPoiController handler = activity.miniPoiController;
                             if (annotation instanceof GLMapEntityAnnotation) {
                                 Location clickLocation = LocationService.INSTANCE.getBestLocation();
-                                int distance = AppUtils.getDistance(annotation.position, clickLocation);
+                                int distance = AppUtils.distanceToLocation(annotation.position, clickLocation);
                                 String entityId = ((GLMapEntityAnnotation) annotation).searchResult.getEntity().entityId;
                                 AnalyticsLogger.logPinDetails(UserAction.CLICK.name(), entityId, distance, false);
                                 // Select the page of the clicked POI, or -1 if it is not in the pager
@@ -861,7 +861,7 @@ public class GalbeRioController implements MapRenderListener {
                 map.updateLocation(location, false, false, false);
 
                 String carModel = UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_carIcon);
-                String carName = MapEngineConfig.instance.findModel(carModel).modelName;
+                String carName = MapEngineConfig.instance.findModel(carModel).name;
                 // The model file name is the configured model name plus ".mod".
                 map.loadVectorData(null, carName + ".mod");
 

@@ -211,7 +211,7 @@ public class MiniPoiFragment extends BaseFragment2 implements View.OnClickListen
       if (((GalbeRioActivity) getActivity()).getIntent()
           .getBooleanExtra(GalbeRioActivity.ExtraKeys.isSearchParkingAtDest.name(), false)) {
         TextView address = (TextView) view.findViewById(R.id.galbeRio0MiniPoi0ItemAddressView);
-        address.setText(AppUtils.formatAddress(result.getEntity().displayAddress));
+        address.setText(AppUtils.formatFullAddress(result.getEntity().displayAddress));
         if (mapColor != null) {
           seperatorTopView.setSelected(mapColor != MapColor.day);
           seperatorLeftView.setSelected(mapColor != MapColor.day);

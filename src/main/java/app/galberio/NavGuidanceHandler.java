@@ -735,7 +735,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         // Disconnected GPS loads the "_grey" variant of the configured car model, and connected
         // loads the plain one.
         String carIconSetting = UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_carIcon);
-        String carIconPath = MapEngineConfig.instance.findModel(carIconSetting).modelName;
+        String carIconPath = MapEngineConfig.instance.findModel(carIconSetting).name;
         GLMapSurfaceView mapView = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
         if (connected) {
             mapView.loadVectorData(null, carIconPath + ".mod");

@@ -152,9 +152,9 @@ public class LaunchRouter {
 
         if (LinkTarget.setupHome == target || LinkTarget.setupWork == target) {
             if (LinkTarget.setupHome == target) {
-                AddressSetupActivity.startAddressSetup(activity, AddressSetupActivity.AddressType.home, 10);
+                AddressSetupActivity.startForResult(activity, AddressSetupActivity.AddressType.home, 10);
             } else {
-                AddressSetupActivity.startAddressSetup(activity, AddressSetupActivity.AddressType.work, 11);
+                AddressSetupActivity.startForResult(activity, AddressSetupActivity.AddressType.work, 11);
             }
 
             // Setup targets finish this activity and return before any other target is checked.

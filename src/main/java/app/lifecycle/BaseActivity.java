@@ -228,14 +228,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 	}
 
 	/**
-	 * The extras of the intent that started this activity, or null.
-	 */
-	public Bundle getIntentExtras()
-	{
-		return getIntent().getExtras();
-	}
-
-	/**
 	 * Hands an event to the fragment named by targetClassName; subclasses that host fragments
 	 * route it.
 	 */

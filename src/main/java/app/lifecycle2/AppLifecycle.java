@@ -37,7 +37,7 @@ public class AppLifecycle {
         ServiceContext serviceContext = ContextFactory.instance.buildServiceContext("ApplicationTerminated");
         EventData.EventDataBuilder builder = new EventData.EventDataBuilder();
         builder.serviceContext = serviceContext;
-        builder.payload = serviceContext.details.payload;
+        builder.payload = new JSONObject();
         EventData _event = builder.build();
         ServiceEventLogger.logEvent(Module.application, Category2.trace, _event.payload, _event.serviceContext, "Scout");
         started = false;
@@ -54,16 +54,16 @@ public class AppLifecycle {
         UserStore userStore = UserStore.instance;
         User user;
         try {
-            String namespace = userStore.getStore().namespace;
+            String namespace = userStore.getUserStore().storeName;
             UserStore.UserStoreId currentUser = UserStore.UserStoreId.currentUser;
-            user = (User) userStore.getCached(namespace, currentUser.name());
+            user = (User) userStore.get(namespace, currentUser.name());
             if (user == null) {
                 // fall back to the persisted JSON and cache the parsed user
-                byte[] bytes = userStore.getStore().readBytes(currentUser.name());
+                byte[] bytes = userStore.getUserStore().readBytes(currentUser.name());
                 if (bytes != null) {
                     user = new User();
                     user.fromJson(new JSONObject(new String(bytes, "utf-8")));
-                    userStore.putCached(userStore.getStore().namespace, currentUser.name(), user);
+                    userStore.put(userStore.getUserStore().storeName, currentUser.name(), user);
                 }
             }
         } catch (Throwable e) {

@@ -5,17 +5,17 @@ import app.datastore.SessionStore;
 
 public class AdsConfig {
     public static AdsConfig instance = new AdsConfig();
-    public app.ads.AdsConfig config;
+    public ads.AdsConfig config;
 
     /**
      * Built once. The ads host and geo source are read only on this first call, so later changes
      * are not seen.
      */
-    public synchronized app.ads.AdsConfig getConfig() {
+    public synchronized ads.AdsConfig getConfig() {
         if (config != null) {
             return config;
         }
-        config = new app.ads.AdsConfig();
+        config = new ads.AdsConfig();
 
         config.put("ADS", EnvironmentConfig.instance.getHosts().getProperty("ADS"));
 

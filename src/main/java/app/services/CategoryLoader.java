@@ -80,7 +80,7 @@ public class CategoryLoader {
         }
         String addressSource = SessionStore.instance.getAddressSource();
         String mapDataSet = SessionStore.instance.getMapSource();
-        String mapVersion = DataVersionStore.instance.getMapDataVersion();
+        String mapVersion = DataVersionStore.INSTANCE.getMapDataVersion();
         // A blank map version falls back to "13M12".
         if (mapVersion.trim().isEmpty()) {
             mapVersion = "13M12";

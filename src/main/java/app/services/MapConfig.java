@@ -37,7 +37,7 @@ public class MapConfig {
         if (SessionStore.instance.getCurrentLocale().length() > 0) {
             config.put("service.map.cloud.traffic.locale", SessionStore.instance.getCurrentLocale());
         }
-        String mapVer = DataVersionStore.instance.getMapDataVersion();
+        String mapVer = DataVersionStore.INSTANCE.getMapDataVersion();
         // A blank map version falls back to "13M12". The building-block version stays fixed at
         // "13Q4".
         if (mapVer.trim().isEmpty()) {

@@ -121,7 +121,7 @@ public class UserDataStore {
      * Without the file, all stores stay unchanged. Each dashboard flag is saved right after it is
      * set.
      */
-    public static void restoreSimpleConfig(BaseActivity activity) {
+    public static void restoreSimpleConfig(Context activity) {
         // simple config
         String filename = "TN70_" + ContextFactory.instance.getAppName() + "_simple_config" + ".bin";
         Hashtable<String, byte[]> simpleConfig = readHashtable(activity, filename);
@@ -131,9 +131,9 @@ public class UserDataStore {
             RatingStore.Holder.INSTANCE.setCurrentRated(readBooleanFlag(simpleConfig, 1045));
             RatingStore.Holder.INSTANCE.setLoveAppInFeedback(readBooleanFlag(simpleConfig, 1063));
             DashboardStore.Holder.INSTANCE.setBoolean(DashboardStore.DashboardKey.rateScoutClicked.name(), readBooleanFlag(simpleConfig, 1060));
-            DashboardStore.Holder.INSTANCE.getStorage().save();
+            DashboardStore.Holder.INSTANCE.getStore().save();
             DashboardStore.Holder.INSTANCE.setBoolean(DashboardStore.DashboardKey.shareScoutClicked.name(), readBooleanFlag(simpleConfig, 1059));
-            DashboardStore.Holder.INSTANCE.getStorage().save();
+            DashboardStore.Holder.INSTANCE.getStore().save();
         }
     }
 
@@ -207,7 +207,7 @@ public class UserDataStore {
         byte[] bytes = readFileBytes(context.getFilesDir().getAbsolutePath() + filepath);
         TranslatedData home = null;
         if (bytes != null) {
-            JSONObject jsonObj = AppUtils.readPoiJson(new ByteReader(bytes, 0));
+            JSONObject jsonObj = AppUtils.buildPoiResultJson(new ByteReader(bytes, 0));
             if (jsonObj != null) {
                 JSONArray poisJsonArray = new JSONArray();
                 poisJsonArray.put(jsonObj);
@@ -234,7 +234,7 @@ public class UserDataStore {
         bytes = readFileBytes(context.getFilesDir().getAbsolutePath() + filepath);
         TranslatedData work = null;
         if (bytes != null) {
-            JSONObject jsonObj = AppUtils.readPoiJson(new ByteReader(bytes, 0));
+            JSONObject jsonObj = AppUtils.buildPoiResultJson(new ByteReader(bytes, 0));
             if (jsonObj != null) {
                 JSONArray poisJsonArray = new JSONArray();
                 poisJsonArray.put(jsonObj);
@@ -257,19 +257,19 @@ public class UserDataStore {
         }
 
         // user_perference data
-        SQLiteOpenHelper sqLiteOpenHelper = DatabaseHelper2.Holder.INSTANCE;
+        SQLiteOpenHelper sqLiteOpenHelper = DatabaseHelper2.DatabaseHelperHolder.instance;
         TranslatedData preference = null;
         try {
             String puuid = UpgradeStore.INSTANCE.getString("key_region");
             // Preferences are kept in one table per value of key_region.
             String tableName = "preference_data_" + puuid;
-            Vector itemIds = AppUtils.queryIds(sqLiteOpenHelper.getReadableDatabase(), tableName);
+            Vector itemIds = AppUtils.queryAllIds(sqLiteOpenHelper.getReadableDatabase(), tableName);
             JSONArray localData = new JSONArray();
             for (Object id : itemIds) {
                 // An id that is not an int, or an empty blob at vl[0], throws. The outer catch
                 // then drops the whole preference entry.
                 String key = "" + id;
-                byte[] vl = AppUtils.readBlobById(sqLiteOpenHelper.getReadableDatabase(), tableName, key);
+                byte[] vl = AppUtils.queryBlobById(sqLiteOpenHelper.getReadableDatabase(), tableName, key);
                 String value = new String(vl);
 
                 JSONObject jsonObj = new JSONObject();
@@ -402,7 +402,7 @@ public class UserDataStore {
                 for (int i = 0; i < reader.itemCount; i++) {
                     byte[] itemBytes = reader.getItem(i).bytes;
                     ByteReader reader2 = new ByteReader(itemBytes, 0);
-                    JSONObject jsonObj = AppUtils.readPoiJson(reader2);
+                    JSONObject jsonObj = AppUtils.buildPoiResultJson(reader2);
                     poisJsonArray.put(jsonObj);
                 }
                 JSONObject jo = new JSONObject();

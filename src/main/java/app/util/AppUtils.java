@@ -98,7 +98,7 @@ import net.jalvovia.HttpResult;
 import app.notification.CloudUrlConfig;
 import app.notification.NotificationHub;
 import app.notification.NotificationLogger;
-import app.route.guidance.RouteStyle;
+import app.route.guidance.MapLabelSet;
 import app.route.guidance.RouteTurnType;
 import app.services.CategoryLoader;
 import app.share.list.PackageLabelComparator;
@@ -223,7 +223,7 @@ public class AppUtils {
 	 * Maps by enum ordinal. Ordinal 0 gives -1, and ordinal 8 or any ordinal above 10 falls
 	 * through to 32.
 	 */
-	public static int mapAnnotationCode(GLMapAnnotation.AnnotationStyle annotationStyle) {
+	public static int mapAnnotationCode(GLMapAnnotation.LayerType annotationStyle) {
 		int ordinal = annotationStyle.ordinal();
 		switch (ordinal) {
 			case 0:
@@ -1355,8 +1355,8 @@ public class AppUtils {
 
 	/**
 	 * Adds the full edges of every segment before segmentIndex, the edges before edgeIndex in the
-	 * current segment, and the part of the current edge after edgeOffset. Example: earlier
-	 * segments of 1000, current edges of 100 and 200, edgeIndex 1 and edgeOffset 50 give 1250.
+	 * current segment, and the part of the current edge after the offset travelled on it (its length less dist2Edge). Example: earlier
+	 * segments of 1000, current edges of 100 and 200, edgeIndex 1 and 50 m travelled on it give 1250.
 	 * Null segments count as 0.
 	 */
 	public static int computeRouteDistance(NavigationStatus navigationStatus) {
@@ -1374,7 +1374,7 @@ public class AppUtils {
 					i = (int) (i + segment.edges.get(i3).lengthInMeter);
 				}
 				if (i2 == navigationStatus.segmentIndex && navigationStatus.edgeIndex < segment.edges.size()) {
-					int remaining = (int) (segment.edges.get(navigationStatus.edgeIndex).lengthInMeter - navigationStatus.edgeOffset);
+					int remaining = (int) (segment.edges.get(navigationStatus.edgeIndex).lengthInMeter - (segment.edges.get(navigationStatus.edgeIndex).lengthInMeter - navigationStatus.dist2Edge));
 					if (remaining > 0) {
 						i += remaining;
 					}
@@ -2463,7 +2463,7 @@ public class AppUtils {
 			}
 			int categoryCount = (int) reader.getLong(4);
 			jSONObject.put("category", new JSONArray());
-			short stringCount = reader.stringCount;
+			int stringCount = reader.stringCount;
 			int phoneIndex = categoryCount + 4;
 			if (stringCount > phoneIndex) {
 				jSONObject.put("phone", reader.getString(phoneIndex));
@@ -3058,36 +3058,36 @@ public class AppUtils {
 
 	/**
 	 * i must index an existing path. Traffic levels other than those listed get the default type,
-	 * and edges without traffic keep EdgeStyle's initial type. Returns null when the route has no
+	 * and edges without traffic keep EdgeGeometry's initial style. Returns null when the route has no
 	 * paths.
 	 */
-	public static RouteStyle buildRouteStyle(Route route, int i) {
+	public static MapLabelSet buildRouteStyle(Route route, int i) {
 		ArrayList<Path> paths = route.paths;
 		if (paths != null && !paths.isEmpty()) {
-			RouteStyle routeStyle = new RouteStyle();
+			MapLabelSet routeStyle = new MapLabelSet();
 			for (GuidanceSegment segment : route.paths.get(i).getSegments()) {
-				RouteStyle.SegmentStyle segmentStyle = new RouteStyle.SegmentStyle();
+				MapLabelSet.ArrowTurn segmentStyle = new MapLabelSet.ArrowTurn();
 				for (Edge edge : segment.edges) {
-					RouteStyle.EdgeStyle edgeStyle = new RouteStyle.EdgeStyle();
+					MapLabelSet.EdgeGeometry edgeStyle = new MapLabelSet.EdgeGeometry();
 					edgeStyle.points.addAll(edge.polyline);
 					TrafficFlow trafficFlow = edge.trafficFlow;
 					if (trafficFlow != null) {
 						int level = trafficFlow.trafficLevel;
 						if (level == 1) {
-							edgeStyle.type = RouteStyle.EdgeStyle.Type.eEdgeStyle_Closed;
+							edgeStyle.style = MapLabelSet.EdgeGeometry.EdgeStyle.eEdgeStyle_Closed;
 						} else if (level == 3) {
-							edgeStyle.type = RouteStyle.EdgeStyle.Type.eEdgeStyle_Congested;
+							edgeStyle.style = MapLabelSet.EdgeGeometry.EdgeStyle.eEdgeStyle_Congested;
 						} else if (level == 5) {
-							edgeStyle.type = RouteStyle.EdgeStyle.Type.eEdgeStyle_SlowSpeed;
+							edgeStyle.style = MapLabelSet.EdgeGeometry.EdgeStyle.eEdgeStyle_SlowSpeed;
 						} else if (level == 7) {
-							edgeStyle.type = RouteStyle.EdgeStyle.Type.eEdgeStyle_FreeFlow;
+							edgeStyle.style = MapLabelSet.EdgeGeometry.EdgeStyle.eEdgeStyle_FreeFlow;
 						} else {
-							edgeStyle.type = RouteStyle.EdgeStyle.Type.eEdgeStyle_Default;
+							edgeStyle.style = MapLabelSet.EdgeGeometry.EdgeStyle.eEdgeStyle_Default;
 						}
 					}
 					segmentStyle.edges.add(edgeStyle);
 				}
-				routeStyle.segments.add(segmentStyle);
+				routeStyle.arrowTurns.add(segmentStyle);
 			}
 			return routeStyle;
 		}

@@ -24,12 +24,39 @@ public final class StringUtils2 {
         return new StringBuilder(String.valueOf(first)).append(second);
     }
 
-    public static String concat(Object first, Object second) {
-        return newBuilder(first, second).toString();
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
     }
 
-    public static String concat(Object first, Object second, Object third) {
-        return newBuilder(first, second).append(third).toString();
+    public static String concatPair(Object first, Object second) {
+        return concat(first, second);
+    }
+
+    public static String concatTriple(Object first, Object second, Object third) {
+        return concat(first, second, third);
+    }
+
+    /**
+     * first, separator and second joined, e.g. ("a", "/", "b") gives "a/b".
+     */
+    public static String concatWithSeparator(Object first, Object separator, Object second) {
+        return concat(first, separator, second);
+    }
+
+    public static String join(Object first, Object separator, Object second) {
+        return concat(first, separator, second);
+    }
+
+    public static StringBuilder startBuilder(Object first) {
+        return newBuilder(first);
+    }
+
+    public static StringBuilder startBuilder(Object first, Object second) {
+        return newBuilder(first, second);
     }
 
     /**

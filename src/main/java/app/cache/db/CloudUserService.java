@@ -51,7 +51,6 @@ import com.fenvovel.user.vo.SyncResponse;
 import com.fenvovel.user.vo.UnmarkRequest;
 import com.fenvovel.user.vo.UnmarkResponse;
 
-import config.ServiceConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +80,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         try {
             logTrace(DbConstants.class, Level.debug, "start addCredentials request to cloud.");
 
-            String url = ServiceConfig.config.getProperty("service.user.cloud.addCredentials.url");
+            String url = UserServiceManager.instance.config.getProperty("service.user.cloud.addCredentials.url");
 
             Map<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
@@ -152,7 +151,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         try {
             logTrace(DbConstants.class, Level.debug, "start importClientData request to cloud.");
 
-            String url = ServiceConfig.config.getProperty("service.user.cloud.importClientData.url");
+            String url = UserServiceManager.instance.config.getProperty("service.user.cloud.importClientData.url");
 
             Map<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
@@ -337,7 +336,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         try {
             logTrace(DbConstants.class, Level.debug, "start login request to cloud.");
 
-            String url = ServiceConfig.config.getProperty("service.user.cloud.login.url");
+            String url = UserServiceManager.instance.config.getProperty("service.user.cloud.login.url");
 
             Map<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
@@ -387,7 +386,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         try {
             logTrace(DbConstants.class, Level.debug, "start logout request to cloud.");
 
-            String url = ServiceConfig.config.getProperty("service.user.cloud.logout.url");
+            String url = UserServiceManager.instance.config.getProperty("service.user.cloud.logout.url");
 
             Map<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
@@ -549,7 +548,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         try {
             logTrace(DbConstants.class, Level.debug, "start refreshToken request to cloud.");
 
-            String baseUrl = ServiceConfig.config.getProperty("service.user.cloud.refreshToken.url");
+            String baseUrl = UserServiceManager.instance.config.getProperty("service.user.cloud.refreshToken.url");
             // The parameters travel in the query string of a GET, so no content-type header or
             // body is sent. The values are appended as given.
             String url = new StringBuilder(baseUrl).append("?")
@@ -604,7 +603,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         try {
             logTrace(DbConstants.class, Level.debug, "start registerUser request to cloud.");
 
-            String url = ServiceConfig.config.getProperty("service.user.cloud.register.url");
+            String url = UserServiceManager.instance.config.getProperty("service.user.cloud.register.url");
 
             Map<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
@@ -653,7 +652,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         try {
             logTrace(DbConstants.class, Level.debug, "start feedback request to cloud.");
 
-            String url = ServiceConfig.config.getProperty("service.user.cloud.feedback.url");
+            String url = UserServiceManager.instance.config.getProperty("service.user.cloud.feedback.url");
 
             logTrace(DbConstants.class, Level.debug, "feedback url: " + url);
 

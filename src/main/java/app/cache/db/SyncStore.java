@@ -100,7 +100,7 @@ public abstract class SyncStore {
 		values.put("type", newTag.type.name());
 		values.put("modified_utc_timestamp", newTag.modifiedUtcTimestamp);
 		// The boolean is stored as 1 or 0, and readMarker treats any value > 0 as deleted.
-		values.put("is_deleted", newTag.isDeleted);
+		values.put("is_deleted", newTag.deleted);
 		// title is stored in sync_id and snippet in checksum. readMarker maps them back, so the
 		// two methods must stay in step.
 		values.put("sync_id", newTag.title);
@@ -122,7 +122,7 @@ public abstract class SyncStore {
 		ContentValues values = new ContentValues();
 		values.put("key", item.key);
 		values.put("value", item.value);
-		values.put("last_modified_time", item.lastModifiedTime);
+		values.put("last_modified_time", item.modifiedUtcTimestamp);
 		// nickname is stored in sync_id and avatarUrl in checksum, the same mapping readProfile
 		// reverses.
 		values.put("sync_id", item.nickname);
@@ -169,7 +169,7 @@ public abstract class SyncStore {
 		// An unknown or null type name makes valueOf throw.
 		tag.type = OwnerType.valueOf(markerTypeName);
 		tag.modifiedUtcTimestamp = cursor.getLong(cursor.getColumnIndex("modified_utc_timestamp"));
-		tag.isDeleted = cursor.getInt(cursor.getColumnIndex("is_deleted")) > 0;
+		tag.deleted = cursor.getInt(cursor.getColumnIndex("is_deleted")) > 0;
 		tag.title = cursor.getString(cursor.getColumnIndex("sync_id"));
 		tag.snippet = cursor.getString(cursor.getColumnIndex("checksum"));
 		tag.location = RecordStatus.valueOf(cursor.getInt(cursor.getColumnIndex("status")));
@@ -180,7 +180,7 @@ public abstract class SyncStore {
 		ROProfile item = new ROProfile();
 		item.key = cursor.getString(cursor.getColumnIndex("key"));
 		item.value = cursor.getString(cursor.getColumnIndex("value"));
-		item.lastModifiedTime = cursor.getLong(cursor.getColumnIndex("last_modified_time"));
+		item.modifiedUtcTimestamp = cursor.getLong(cursor.getColumnIndex("last_modified_time"));
 		item.nickname = cursor.getString(cursor.getColumnIndex("sync_id"));
 		item.avatarUrl = cursor.getString(cursor.getColumnIndex("checksum"));
 		item.location = RecordStatus.valueOf(cursor.getInt(cursor.getColumnIndex("status")));
@@ -475,7 +475,7 @@ public abstract class SyncStore {
 			newTag.label = type.name();
 			newTag.type = OwnerType.SYSTEM;
 			newTag.modifiedUtcTimestamp = System.currentTimeMillis();
-			newTag.isDeleted = false;
+			newTag.deleted = false;
 			newTag.title = type.name();
 			// If JSON building fails, the checksum stays null. Marker.checksum is NOT NULL, so
 			// replaceOrThrow then throws.
@@ -494,7 +494,7 @@ public abstract class SyncStore {
 			values.put("label", newTag.label);
 			values.put("type", newTag.type.name());
 			values.put("modified_utc_timestamp", newTag.modifiedUtcTimestamp);
-			values.put("is_deleted", newTag.isDeleted);
+			values.put("is_deleted", newTag.deleted);
 			values.put("sync_id", newTag.title);
 			values.put("checksum", newTag.snippet);
 			values.put("status", newTag.location.value());

@@ -45,7 +45,7 @@ import app.search.results.SearchResultsHandler;
 import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
-import app.text.StringUtils;
+import app.util.StringUtils2;
 import app.util.AppUtils;
 import app.weather.WeatherService;
 
@@ -128,7 +128,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
             // on ordinals 2 (home), 3 (work) and 4 (suspended trip), so the three constants passed
             // here must keep those positions.
             case 0:
-                view.navigateTo(DashboardFragmentActivity.DashboardRequest.requestFindMe.name());
+                handler.navigateTo(DashboardFragmentActivity.DashboardRequest.requestFindMe.name());
                 location = LocationService.INSTANCE.getBestLocation();
                 requestEta(feedback, location, DashboardFragmentActivity.DashboardRequest.requestLastTripEta);
                 requestEta(feedback, location, DashboardFragmentActivity.DashboardRequest.requestHomeEta);
@@ -155,8 +155,8 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
 
                     EntitySearchResponse response;
                     try {
-                        // This IllegalStateException is not a JSONException, so it is not caught
-                        // below and leaves executeRequest.
+                        // This IllegalStateException is caught below with any other runtime
+                        // failure of the lookup and logged.
                         if (EntityConfigHolder.instance.entityProperties == null) {
                             throw new IllegalStateException("entity service configuration is null, and please init().");
                         }
@@ -170,9 +170,9 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                             feedback.status = response.status;
                             DashboardStore store = DashboardStore.Holder.INSTANCE;
                             store.remove(DashboardKey.lastLocationAddress.name());
-                            store.getStore().clearAll();
+                            store.getStore().save();
                         }
-                    } catch(JSONException ex) {
+                    } catch(RuntimeException ex) {
                         AppUtils.logErrorEventWithCause(Level.error, DashboardRequestHandler.class, "buildFindMeRequest",ex);
                     }
                 }
@@ -222,7 +222,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
 
                 } else if (rgcRequest.currentLocation != null) {
                     SearchResult result = new SearchResult();
-                    result.entity = AppUtils.createEntityFromLatLon(rgcRequest.currentLocation, getString(R.string.DroppedPin));
+                    result.entity = AppUtils.createEntityFromLatLon(rgcRequest.currentLocation, getString2(R.string.DroppedPin));
                     getIntent().putExtra(DashboardFragmentActivity.IntentExtraKey.rgcResult.name(), result);
                 }
                 break;
@@ -286,14 +286,14 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                 }
                 String adTitle = adAnnotation.getTitle();
                 SearchAdvertisement advertisement = null;
-                Parcelable source = adAnnotation.searchResult.source;
+                Parcelable source = adAnnotation.searchResult.payload;
                 if (source instanceof SearchAdvertisement) {
                     advertisement = (SearchAdvertisement) source;
                 }
                 if (advertisement == null) {
                     break;
                 }
-                String adId = advertisement.adId;
+                String adId = advertisement.id;
                 if (adId == null || adId.length() <= 0) {
                     break;
                 }
@@ -323,7 +323,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     }
                 } catch (AdsException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, getClass(), "buildAdsDetailRequest", ex);
-                    feedback.message = getString(R.string.commonNetworkException);
+                    feedback.message = getString2(R.string.commonNetworkException);
                 } finally {
                     ((DashboardFragmentActivity) activity).poiManager.setPoiDetailResponseId(adTitle);
                 }
@@ -443,7 +443,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         }
                     } catch (Exception ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "requestWeather", ex);
-                        feedback.message = getString(R.string.commonNetworkException);
+                        feedback.message = getString2(R.string.commonNetworkException);
                     } finally {
                         ((DashboardFragmentActivity) activity).poiManager.setPoiDetailResponseId(name);
                     }
@@ -499,7 +499,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     ServiceContext context = ContextFactory.instance.buildServiceContext("RouteCalculation");
                     routeRequest.context = context;
                     try {
-                        if (MapCacheManager.INSTANCE.config == null) {
+                        if (MapCacheManager.INSTANCE.serviceConfig == null) {
                             throw new IllegalStateException("map service configuration is null, and please init().");
                         }
                         RouteResponse response = MapRouterFacade.INSTANCE.getRoute(routeRequest);
@@ -511,7 +511,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         }
                     } catch (MapServiceException ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
-                        feedback.message = getString(R.string.commonNetworkException);
+                        feedback.message = getString2(R.string.commonNetworkException);
                     } catch (Exception ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
                     } finally {
@@ -619,8 +619,8 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
      * 1. For example, 1080x1920 gives 3, 480x800 gives 2 and 400x640 gives 1.
      */
     public final int getMapResolutionLevel() {
-        int width = ContextFactory.instance.getAppState().width;
-        int height = ContextFactory.instance.getAppState().height;
+        int width = ContextFactory.instance.getAppState().widthPixels;
+        int height = ContextFactory.instance.getAppState().heightPixels;
         int min = Math.min(height, width);
         boolean xhdpi = min > 500;
         boolean hdpi = min > 400;
@@ -713,7 +713,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                 ServiceContext context = ContextFactory.instance.buildServiceContext("RouteCalculation");
                 routeRequest.context = context;
                 try {
-                    if (MapCacheManager.INSTANCE.config == null) {
+                    if (MapCacheManager.INSTANCE.serviceConfig == null) {
                         throw new IllegalStateException("map service configuration is null, and please init().");
                     }
                     RouteResponse response = MapRouterFacade.INSTANCE.getRoute(routeRequest);
@@ -728,7 +728,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     EventLogger.logRouteRequest(context, response.status.status, startingLocation, destinationLocation, entity, routeRequest.travelMode, response, routeRequest.includeTraffic, "");
                 } catch (MapServiceException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
-                    feedback.message = getString(R.string.commonNetworkException);
+                    feedback.message = getString2(R.string.commonNetworkException);
                 } catch (JSONException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
                 }
@@ -746,7 +746,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         break;
                     case 4:
                         DashboardStore.Holder.INSTANCE.setString(DashboardKey.lastTripEta.name(), "");
-                        DashboardStore.Holder.INSTANCE.getStore().clearAll();
+                        DashboardStore.Holder.INSTANCE.getStore().save();
                         break;
                     default:
                         break;
@@ -765,7 +765,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
     @Override
     public void onProviderDisabled(String provider) {
         // Any disabled provider, not only GPS, triggers the notice.
-        view.navigateTo(DashboardFragmentActivity.DashboardRequest.gpsProviderDisabled.name());
+        handler.navigateTo(DashboardFragmentActivity.DashboardRequest.gpsProviderDisabled.name());
     }
 
     public final void applyReviewRatings(ArrayList<EntityDetail> details, Entity entity) {
@@ -819,14 +819,14 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
             return;
         }
         getIntent().putExtra(DashboardFragmentActivity.IntentExtraKey.currentLocation.name(), location);
-        view.navigateTo(DashboardFragmentActivity.DashboardRequest.updateCurrentLocationAction.name());
+        handler.navigateTo(DashboardFragmentActivity.DashboardRequest.updateCurrentLocationAction.name());
     }
 
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
         // Only an out-of-service GPS provider is reported. Other providers and states are ignored.
         if (LocationManager.GPS_PROVIDER.equals(provider) && status == LocationProvider.OUT_OF_SERVICE) {
-            view.navigateTo(DashboardFragmentActivity.DashboardRequest.gpsError.name());
+            handler.navigateTo(DashboardFragmentActivity.DashboardRequest.gpsError.name());
         }
     }
 
@@ -853,7 +853,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     break;
                 case 4:
                     DashboardStore.Holder.INSTANCE.setString(DashboardKey.lastTripEta.name(), realETA);
-                    DashboardStore.Holder.INSTANCE.getStore().clearAll();
+                    DashboardStore.Holder.INSTANCE.getStore().save();
                     break;
                 default:
                     break;
@@ -881,7 +881,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                 builder.append(etaHrs);
                 builder.append("hr ");
             }
-            String etaLabel = StringUtils.appendToString(builder, etaMins, "min");
+            String etaLabel = StringUtils2.appendToString(builder, etaMins, "min");
             SpannableString spannable = new SpannableString(etaLabel);
             // The hour digits run from 0 to their length. The minute digits start just after "hr
             // ", or at 0 when there are no hours, and end at "min".
@@ -890,11 +890,11 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
             int minsIndex2 = etaLabel.indexOf("min");
             if (hrsIndex > 0) {
                 // The hour and minute numbers are drawn 1.3125 times larger than the unit text.
-                StringUtils.setRelativeSize(1.3125f,spannable, 0, hrsIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                StringUtils2.setRelativeSize(1.3125f,spannable, 0, hrsIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             if (minsIndex2 > minsIndex) {
-                StringUtils.setRelativeSize(1.3125f,spannable, minsIndex, minsIndex2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                StringUtils2.setRelativeSize(1.3125f,spannable, minsIndex, minsIndex2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             annotation.address = spannable.toString();
         }
@@ -909,7 +909,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
             SearchResult rgcResult = response.results.get(0);
             DashboardStore store = DashboardStore.Holder.INSTANCE;
             store.setEntity(DashboardKey.lastLocationAddress.name(), rgcResult.entity);
-            store.getStore().clearAll();
+            store.getStore().save();
             store.setLastUpdateTime(System.currentTimeMillis());
 
         }

@@ -24,9 +24,9 @@ public class RouteComparator implements Comparator<Route> {
 		int r1 = (route1.routeInfo.travelTime + route1.routeInfo.trafficDelay) / 60;
 		int r2 = (route2.routeInfo.travelTime + route2.routeInfo.trafficDelay) / 60;
 		if (r1 == r2) {
-			if (route1.routeInfo.length == route2.routeInfo.length) {
+			if (route1.routeInfo.distance == route2.routeInfo.distance) {
 				return 0;
-			} else if (route1.routeInfo.length > route2.routeInfo.length) {
+			} else if (route1.routeInfo.distance > route2.routeInfo.distance) {
 				return 1;
 			}
 		} else if (r1 > r2) {

@@ -495,7 +495,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                             // The prefix is skipped for an empty host and for any host that
                             // already contains "www".
                             if (!TextUtils.isEmpty(subWebsite) && !subWebsite.contains("www")) {
-                                subWebsite = StringUtils2.concatPair("www.", subWebsite);
+                                subWebsite = StringUtils2.concat("www.", subWebsite);
                             }
 
                             final Spannable subWebsiteSpannable = new SpannableString(subWebsite);
@@ -977,8 +977,8 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                                     ArrayList<GLMapDashboardPOIAnnotation> favoriteAnnotations = poiManager.activity.favoriteAnnotations;
                                     if (favoriteAnnotations != null) {
                                         for (GLMapDashboardPOIAnnotation candidate : favoriteAnnotations) {
-                                            if (candidate.getEntityId() != null
-                                                    && candidate.getEntityId().equalsIgnoreCase(currentEntity.entityId)) {
+                                            if (candidate.searchResult.getEntity().entityId != null
+                                                    && candidate.searchResult.getEntity().entityId.equalsIgnoreCase(currentEntity.entityId)) {
                                                 favoriteAnnotation = candidate;
                                                 break;
                                             }
@@ -995,7 +995,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                                                 GLMapDashboardPOIAnnotation.DashboardPoiCategory.FAV);
                                         poiManager.activity.addFavoriteAnnotation(newFavorite);
                                         GLMapSurfaceView mapView = (GLMapSurfaceView) poiManager.activity.findViewById(R.id.commonMapSurfaceView);
-                                        mapView.postTask(new GLMapSurfaceView.AnnotationShowTask(mapView, newFavorite));
+                                        mapView.showAnnotation(newFavorite);
                                     }
                                 } else if (favoriteAnnotation != null) {
                                     DashboardFragmentActivity dashboardActivity = poiManager.activity;
@@ -1004,7 +1004,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                                         dashboardActivity.favoriteAnnotations.remove(favoriteAnnotation);
                                     }
                                     GLMapSurfaceView mapView = (GLMapSurfaceView) poiManager.activity.findViewById(R.id.commonMapSurfaceView);
-                                    mapView.postTask(new GLMapSurfaceView.AnnotationRemoveTask(mapView, favoriteAnnotation));
+                                    mapView.removeAnnotation(favoriteAnnotation);
                                 }
                                 UserMarkerManager.forceRefresh = false;
                             }
@@ -1041,7 +1041,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                             GLMapSurfaceView mapView = (GLMapSurfaceView) poiManager.activity.findViewById(R.id.commonMapSurfaceView);
                             // The update task redraws this marker with its new category, in both
                             // directions.
-                            mapView.postTask(new GLMapSurfaceView.AnnotationUpdateTask(mapView, annotation));
+                            mapView.showAnnotation(annotation);
                         }
                     }
 
@@ -1301,7 +1301,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                             hourText.setText(getString(R.string.allDay));
                         } else {
                             //just show the open and close time
-                            hourText.setText(getString(R.string.today, StringUtils2.concatTriple(start, " - ", end)));
+                            hourText.setText(getString(R.string.today, StringUtils2.concat(start, " - ", end)));
                         }
                         break;
                     }

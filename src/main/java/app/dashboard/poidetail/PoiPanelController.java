@@ -84,7 +84,7 @@ public class PoiPanelController {
 
 		GLMapDashboardPOIAnnotation annotation = createAnnotation(entity, annotationType);
 		// The activity field is assigned right away, before the posted task runs on the surface.
-		surfaceView.postTask(new GLMapSurfaceView.AnnotationHideTask(surfaceView, annotation));
+		surfaceView.hideAnnotation(annotation);
 		if (isHome) {
 			activity.homeAnnotation = annotation;
 		} else {

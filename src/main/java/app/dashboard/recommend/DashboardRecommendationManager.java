@@ -277,7 +277,7 @@ public class DashboardRecommendationManager {
                     if (annotation.searchResult != null)  {
                         // Only new annotations that carry a search result are queued on the map
                         // view; the rest are never shown.
-                        mapView.queueEvent(new GLMapSurfaceView.AnnotationHideTask(mapView, annotation));
+                        mapView.hideAnnotation(annotation);
                     }
                 }
             }

@@ -317,7 +317,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
     }
 
     @Override
-    public Bundle getIntentExtras() {
+    public Bundle getArgs() {
         return getIntent().getExtras();
     }
 
@@ -734,6 +734,17 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
 
     }
 
+    /**
+     * A request ended in failure or with hidden feedback: handleFragmentError gets its name.
+     */
+    @Override
+    public void onAction(String requestName) {
+        handleFragmentError(requestName);
+    }
+
+    public void handleFragmentError(String requestName) {
+    }
+
     @Override
     public TabCallbacks.TabType getSelectedTab() {
         return (TabCallbacks.TabType) (Object) getIntent().getParcelableExtra(TabCallbacks.ExtraKey.tag.name());
@@ -986,7 +997,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
 
         GLMapSurfaceView mapView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
         if (mapView != null) {
-            mapView.renderer.syncState();
+            mapView.renderer.wakeBuild();
             GLSurfaceHost.GLThread glThread = mapView.glThread;
             if (glThread != null) {
                 GLSurfaceHost.ThreadLock threadLock = GLSurfaceHost.threadLock;
@@ -1011,7 +1022,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
             GLRenderer renderer = mapView.renderer;
             synchronized (renderer.lock) {
                 renderer.paused = true;
-                renderer.frameReady = false;
+                renderer.needsRender = false;
                 View blankLayer = renderer.surface.getRootView()
                         .findViewById(renderer.surface.getBlankLayerViewId());
                 if (blankLayer != null) {
@@ -1023,7 +1034,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
                         renderer.surface.post(new ShowViewTask(renderer, blankLayer));
                     }
                 }
-                renderer.notifyPaused();
+                renderer.wakeBuild();
             }
         }
     }
@@ -1135,7 +1146,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
 
         GLMapSurfaceView mapView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
         if (mapView != null) {
-            mapView.renderer.syncState();
+            mapView.renderer.wakeBuild();
             GLSurfaceHost.GLThread glThread = mapView.glThread;
             if (glThread != null) {
                 GLSurfaceHost.ThreadLock threadLock = GLSurfaceHost.threadLock;
@@ -1161,9 +1172,9 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
             // waiting threads are woken before a forced render is requested.
             synchronized (renderer.lock) {
                 renderer.paused = false;
-                renderer.resumeTime = System.currentTimeMillis();
+                renderer.lastTime = System.currentTimeMillis();
                 renderer.lock.notifyAll();
-                renderer.requestRender(true);
+                renderer.wakeBuild();
             }
             applyMapColorForSetting(mapView);
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.billing.service.error.BillingErrorCode;
-import app.dialog.request.TrafficSubscriptionUtils;
+import app.billing.subscription.SubscriptionManager2;
 import app.cache.db.CloudUserService;
 import app.cache.db.DatabaseInitializer;
 import app.cache.db.UserException;
@@ -45,7 +45,7 @@ public class DialogManager {
     /**
      * Keyed by request name; a later put under the same name replaces the earlier entry.
      */
-    public HashMap<String, b.n.b.b_2> pendingTasks = new HashMap<>();
+    public HashMap<String, androidx.loader.content.Loader> pendingTasks = new HashMap<>();
     public TabCallbacks host;
     public String currentDialogId;
 
@@ -58,9 +58,9 @@ public class DialogManager {
      */
     public void cancelTask(String requestName) {
         if (pendingTasks.containsKey(requestName)) {
-            b.n.b.b_2 task = pendingTasks.get(requestName);
+            androidx.loader.content.Loader task = pendingTasks.get(requestName);
             if (task != null) {
-                ((b.n.b.a_2) task).d();
+                ((androidx.loader.content.AsyncTaskLoader) task).cancelLoad();
             }
             pendingTasks.remove(requestName);
         }
@@ -74,7 +74,7 @@ public class DialogManager {
         if (host.getActivity().isFinishing() || ((BaseActivity) host.getActivity()).paused) {
             return;
         }
-        b.k.a.b_2 old = (b.k.a.b_2) host.getActivity().E().a(currentDialogId);
+        androidx.fragment.app.DialogFragment old = (androidx.fragment.app.DialogFragment) host.getActivity().getSupportFragmentManager().findFragmentByTag(currentDialogId);
         if (old != null && old.isResumed()) {
             old.dismiss();
         }
@@ -101,15 +101,15 @@ public class DialogManager {
         // Read on the calling thread before the task starts; false makes the task skip all work.
         final boolean authorized = host.setValue(requestName, null);
         final BaseActivity activity = (BaseActivity) host.getActivity();
-        b.n.b.a_2<SignInFeedback> loader = new b.n.b.a_2<SignInFeedback>(activity.getApplication()) {
+        androidx.loader.content.AsyncTaskLoader<SignInFeedback> loader = new androidx.loader.content.AsyncTaskLoader<SignInFeedback>(activity.getApplication()) {
 
             public AtomicBoolean cancelled = new AtomicBoolean(false);
 
-            // Unauthorized requests yield feedback with visible=false and no message, which a()
-            // routes to onAction. With a null presenter the result is null, which a() treats as
+            // Unauthorized requests yield feedback with visible=false and no message, which deliverResult()
+            // routes to onAction. With a null presenter the result is null, which deliverResult() treats as
             // success.
             @Override
-            public SignInFeedback c() {
+            public SignInFeedback loadInBackground() {
                 SignInFeedback feedback = null;
                 if (!authorized) {
                     feedback = new SignInFeedback();
@@ -121,7 +121,7 @@ public class DialogManager {
                     SessionManager.instance.ensureValidSession();
 
                     if (TabCallbacks.SyncRequest2.requestSyncPurchase.name().equals(requestType)) {
-                        feedback= TrafficSubscriptionUtils.SubscriptionManager2.getInstance().syncSubscriptionIfNeeded();
+                        feedback= SubscriptionManager2.getInstance().syncSubscriptionIfNeeded();
                     }
                     else if (TabCallbacks.SyncRequest2.requestSyncUserInfo.name().equals(requestType)) {
                         feedback = presenter.syncUserInfo();
@@ -134,24 +134,24 @@ public class DialogManager {
                         // cleared further down.
                         presenter.syncUserInfo(); //sync changes  of marker/user settings etc to server
                         LogoutRequest logoutRequest = new LogoutRequest();
-                        logoutRequest.serviceContext = ContextFactory.instance.buildServiceContext("Authentication");
-                        logoutRequest.appId = ApplicationIdConfig.instance.applicationId;
-                        logoutRequest.signatureToken = ContextFactory.instance.buildSignatureToken();
+                        logoutRequest.context = ContextFactory.instance.buildServiceContext("Authentication");
+                        logoutRequest.applicationId = ApplicationIdConfig.instance.appId;
+                        logoutRequest.applicationSignature = ContextFactory.instance.buildSignatureToken();
                         logoutRequest.secureToken = SessionStore.instance.getSecureToken();
                         logoutRequest.refreshToken = SessionStore.instance.getRefreshToken();
                         // A failed server logout is only logged; local data below is cleared
                         // regardless.
                         try {
                             CloudUserService cloudUserService = (CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
-                            int returnCode = cloudUserService.logout(logoutRequest).response.code;
+                            int returnCode = cloudUserService.logout(logoutRequest).status.status;
                             if (ResponseCode.OK.value() != returnCode) {
                             }
                         } catch (UserException e) {
                             AppUtils.logErrorEventWithCause(Level.info, presenter.getClass(), "Logout failed.", e);
                         }
 
-                        AddressCache.instance.clear();
-                        UserMarkerManager.instance.clear();
+                        AddressCache.instance.clearAll();
+                        UserMarkerManager.instance.clearAll();
                         UserSettings userSettings = UserSettings.INSTANCE;
                         userSettings.cache.evictAll();
                         userSettings.getStore().clear();
@@ -262,14 +262,14 @@ public class DialogManager {
                             // constant, leave the message null, except for EntityException, which
                             // falls back below.
                             switch (feedback.category) {
-                                case UserException:
+                                case user:
                                     ResponseCode userError = AppUtils.findEnumByValue(ResponseCode.class, feedback.status.status);
                                     if (userError != null) {
                                         switch (userError) {
-                                            case ServerInternalProblem:
+                                            case InternalError:
                                                 feedback.message = presenter.getString2(R.string.commonNetworkException);
                                                 break;
-                                            case InvalidParams:
+                                            case InvalidRequest:
                                                 feedback.message = presenter.getString2(R.string.signinInvalidParamsError);
                                                 break;
                                             default:
@@ -278,17 +278,17 @@ public class DialogManager {
                                         }
                                     }
                                     break;
-                                case MapServiceException:
+                                case map:
                                     StatusCode mapError = AppUtils.findEnumByValue(StatusCode.class, feedback.status.status);
                                     if (mapError != null) {
                                         switch (mapError) {
                                             case UnknownEntity:
                                                 feedback.message = presenter.getString2(R.string.commonEntityServiceUnknownEntity);
                                                 break;
-                                            case InvalidParams:
+                                            case InvalidRequest:
                                                 feedback.message = presenter.getString2(R.string.commonEntityServiceInvalidRequest);
                                                 break;
-                                            case NoResult:
+                                            case ZeroResults:
                                                 feedback.message = presenter.getString2(R.string.commonEntityServiceZeroResults);
                                                 break;
                                             default:
@@ -297,7 +297,7 @@ public class DialogManager {
                                         }
                                     }
                                     break;
-                                case EntityException:
+                                case entity:
                                     ResultCode entityError = (ResultCode) AppUtils.findEnumByValue(ResultCode.class, feedback.status.status);
                                     if (entityError == null) {
                                         if (feedback.status.message == null || feedback.status.message.isEmpty()) {
@@ -307,25 +307,25 @@ public class DialogManager {
                                         }
                                     } else {
                                         switch (entityError) {
-                                            case MapServiceInternalError:
+                                            case UnknownError:
                                                 feedback.message = presenter.getString2(R.string.commonMapServiceServiceNotFound);
                                                 break;
-                                            case MapServiceNoCopyright:
+                                            case NoContent:
                                                 feedback.message = presenter.getString2(R.string.commonMapServiceNoContent);
                                                 break;
-                                            case MapServiceServiceMissingParam:
+                                            case BadRequest:
                                                 feedback.message = presenter.getString2(R.string.commonEntityServiceInvalidRequest);
                                                 break;
-                                            case NotFound:
+                                            case ServiceNotFound:
                                                 feedback.message = presenter.getString2(R.string.commonMapServiceServiceNotFound);
                                                 break;
-                                            case ConnectionError:
+                                            case ServiceUnavailable:
                                                 feedback.message = presenter.getString2(R.string.commonMapServiceServiceRouteNotFound);
                                                 break;
-                                            case RouteServiceDestinationTooClose:
+                                            case RouteOdTooClose:
                                                 feedback.message = presenter.getString2(R.string.commonMapServiceServiceRouteOdTooClose);
                                                 break;
-                                            case RouteServiceDontSupportWalkOnHighWay:
+                                            case PedestrianOnHighway:
                                                 feedback.message = presenter.getString2(R.string.commonMapServiceServicePedestrianOnHighway);
                                                 break;
                                             default:
@@ -334,7 +334,7 @@ public class DialogManager {
                                         }
                                     }
                                     break;
-                                case AdsException:
+                                case ads:
                                     ErrorCode adsError = AppUtils.findEnumByValue(ErrorCode.class, feedback.status.status);
                                     if (adsError != null) {
                                         switch (adsError) {
@@ -356,10 +356,10 @@ public class DialogManager {
                                         }
                                     }
                                     break;
-                                case HttpException:
+                                case maitai:
                                     feedback.message = presenter.getString2(R.string.commonNetworkException);
                                     break;
-                                case BillingServiceException:
+                                case billing:
                                     // OK, InvalidChargeAccount and AccountNofFound produce no
                                     // message; every other billing status gets the generic one.
                                     if (feedback.status != null && feedback.status.status != BillingErrorCode.OK.value() && feedback.status.status != BillingErrorCode.InvalidChargeAccount.value() && feedback.status.status != BillingErrorCode.AccountNofFound.value()) {
@@ -391,7 +391,7 @@ public class DialogManager {
             }
 
             @Override
-            public void a(SignInFeedback data) {
+            public void deliverResult(SignInFeedback data) {
                 if (cancelled.get()) {
                     pendingTasks.remove(requestName);
                     return;
@@ -429,7 +429,7 @@ public class DialogManager {
                                     && !(availableHost instanceof UpSellOptionsActivity)
                                     && !(availableHost instanceof SubscriptionStatusActivity)) {
                                 if (availableHost.getActivity() != null) {
-                                    UpSellOptionsActivity.launch(availableHost.getActivity());
+                                    UpSellOptionsActivity.launchUpSell(availableHost.getActivity());
                                 }
                                 SessionStore.instance.putString(SessionStore.SessionKey.k_hasShownUpsell.name(), "" + true);
                             }
@@ -467,14 +467,14 @@ public class DialogManager {
             }
 
             @Override
-            public void e(SignInFeedback data) {
+            public void onCanceled(SignInFeedback data) {
                 pendingTasks.remove(requestName);
                 cancelled.set(true);
             }
         };
         // Registered before starting so cancelTask can reach the task at once.
         pendingTasks.put(requestName, loader);
-        loader.f();
+        loader.forceLoad();
     }
 
     /**
@@ -506,7 +506,7 @@ public class DialogManager {
         dialog.setArguments(arguments);
         dialog.setCancelable(cancelable);
 
-        dialog.show(host.getActivity().E(), dialogId);
+        dialog.show(host.getActivity().getSupportFragmentManager(), dialogId);
 
         // Set only after show. Use the request name as dialogId if the request's result should
         // close this dialog through dismissIfCurrent.

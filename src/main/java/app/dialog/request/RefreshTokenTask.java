@@ -1,6 +1,7 @@
 package app.dialog.request;
 
 import app.log.Level;
+import app.util.AppUtils;
 
 /**
  * Refreshes the session through the SessionManager passed in. Any error is logged at debug and

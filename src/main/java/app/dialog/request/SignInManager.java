@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import app.cache.db.CloudUserService;
 import app.cache.db.UserException;
-import app.cache.db.ServiceType;
+import app.util.AppUtils;
 import app.cache.db.UserServiceManager;
 import app.model.type.LoginType;
 import app.model.type.ResponseCode;
@@ -93,7 +93,7 @@ public class SignInManager {
             addCredentialsRequest.secureToken = SessionStore.instance.getSecureToken();
 
             final AddCredentialsResponse response = ((CloudUserService) UserServiceManager
-                    .getService(ServiceType.cloud)).addCredentials(addCredentialsRequest);
+                    .instance.getService(UserServiceManager.ServiceType.cloud)).addCredentials(addCredentialsRequest);
 
             final ServiceStatus serviceStatus = response.status;
             final int statusCode = serviceStatus.status;
@@ -154,7 +154,7 @@ public class SignInManager {
         // Kept in its own try so the login is logged even after an exception above.
         try {
             AnalyticsLogger.logUserLogin(UserLoginLog.LoginAction.ADD_CREDENTIALS.name(), status, errorMessage);
-        } catch (JSONException je) {
+        } catch (Exception je) {
             AppUtils.logErrorEventWithCause(Level.warn, SignInManager.class, "buildAddCredentialRequest", je);
         }
     }
@@ -170,10 +170,10 @@ public class SignInManager {
         final User user = new User();
         UserStore store = UserStore.instance;
         try {
-            String uid = store.getUserStore().userId;
+            String uid = SessionStore.instance.getUserId();
             store.loadUser(uid, UserStore.UserStoreId.currentUser.name(),
                     user);
-            store.getUserStore().save(UserStore.UserStoreId.currentUser.name(), user.toJsonPacket().toString().getBytes("utf-8"));
+            store.getUserStore().writeBytes(UserStore.UserStoreId.currentUser.name(), user.toJsonPacket().toString().getBytes("utf-8"));
         } catch (Throwable e) {
             AppUtils.logErrorEventWithCause(Level.debug, UserStore.class, "failed", e);
         }
@@ -191,7 +191,7 @@ public class SignInManager {
         }
         String key = deviceId;
 
-        if (TrafficSubscriptionUtils.SubscriptionManager2.getInstance().isPremium()) {
+        if (app.billing.subscription.SubscriptionManager2.getInstance().isPremium()) {
             // && binds tighter than ||, so either an anonymous sign-in in progress or no recorded
             // login failure is enough.
             if ((signingIn && SessionStore.instance.isAnonymousUser() || !SessionStore.instance.readBoolean(SessionStore.SessionKey.k_isLoginFail.name()))) {
@@ -279,7 +279,7 @@ public class SignInManager {
                             SessionStore.instance.putString(SessionStore.SessionKey.k_activeBucket.name(), bucket);
                             // The cached resource is dropped so it is not reused under the new
                             // bucket.
-                            ResourceConfig.INSTANCE.resource = null;
+                            ResourceConfig.instance.resource = null;
                         }
                     }
                     return null;
@@ -300,7 +300,7 @@ public class SignInManager {
             SessionStore.instance.setCsrId(csrId);
         }
 
-        UserDataManager.UserDataStore.clearCredentials();
+        app.userdata.UserDataStore.clearCredentials();
     }
 
 }

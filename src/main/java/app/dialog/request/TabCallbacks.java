@@ -16,7 +16,7 @@ public interface TabCallbacks {
 
     TabType getSelectedTab();
 
-    b.k.a.c_2 getActivity();
+    androidx.fragment.app.FragmentActivity getActivity();
 
     void navigateTo(String targetTabTag);
 

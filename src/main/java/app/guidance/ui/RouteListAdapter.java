@@ -200,7 +200,7 @@ public abstract class RouteListAdapter extends BaseAdapter implements SwipeListI
                     }
                     else
                     {
-                        streetName = AppUtils.getAddressLabel(adapter.secondaryEntity.displayAddress);
+                        streetName = AppUtils.formatAddressLine(adapter.secondaryEntity.displayAddress);
                     }
                 }
             }
@@ -216,7 +216,7 @@ public abstract class RouteListAdapter extends BaseAdapter implements SwipeListI
                 }
                 else
                 {
-                    destAddress = AppUtils.getAddressLabel(adapter.primaryEntity.displayAddress);
+                    destAddress = AppUtils.formatAddressLine(adapter.primaryEntity.displayAddress);
                 }
                 // Only the text before the first comma is kept: "Main St, Springfield" shows as
                 // "Main St".

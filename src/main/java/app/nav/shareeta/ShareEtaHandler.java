@@ -42,7 +42,7 @@ public class ShareEtaHandler extends BasePresenter {
             case requestTinyUrl:
                 Entity dest = getIntent().getParcelableExtra(ShareEtaActivity.ExtraKey.destination.name());
                 StringBuffer dataToken = new StringBuffer();
-                dataToken.append(AppUtils.formatAddress(dest.displayAddress));
+                dataToken.append(AppUtils.formatFullAddress(dest.displayAddress));
                 dataToken.append("@");
                 dataToken.append(dest.rooftopGeocode.lat).append(",").append(dest.rooftopGeocode.lon);
 

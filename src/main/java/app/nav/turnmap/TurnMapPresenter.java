@@ -75,7 +75,7 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.OnPageChan
                     roadname = describeSegment(this.guidanceSegments.get(i + 1));
                 } else {
                     Entity dest = (Entity) this.activity.getIntent().getParcelableExtra(TurnMapActivity.ExtraKey.destination.name());
-                    roadname = (dest.name != null && !dest.name.isEmpty()) ? dest.name : AppUtils.formatAddress(dest.displayAddress);
+                    roadname = (dest.name != null && !dest.name.isEmpty()) ? dest.name : AppUtils.formatFullAddress(dest.displayAddress);
                     // Only the text before the first comma is kept, so "A, B" becomes "A".
                     int commaIndex = roadname.indexOf(",");
                     if (commaIndex != -1) {

@@ -32,7 +32,7 @@ public class ServerUrl
             .append(ApplicationIdConfig.instance.appId)
             .toString();
         }
-        String resourceBaseUrl = ResourceConfig.instance.getResource().resource.baseUrl;
+        String resourceBaseUrl = ResourceConfig.instance.getResource().baseUrl;
 
         if (resourceBaseUrl != null && !resourceBaseUrl.isEmpty())
         {

@@ -1171,7 +1171,7 @@ public class SearchResultsHandler {
         SearchResponseType responseType = SearchResponseType.resolveResponseType(offset, entityResponse);
         boolean hasSponsorAds = false;
         if(responseType == SearchResponseType.poi
-                && activity.actionQueue.pendingActions.containsKey(SearchCoordinator.SearchAction.commonRequestCategory.name())) {
+                && activity.dialogHelper.pendingTasks.containsKey(SearchCoordinator.SearchAction.commonRequestCategory.name())) {
 
             if(offset == 0) {
                 activity.navigateTo(SearchCoordinator.SearchAction.commonRequestSponsorAds.name());

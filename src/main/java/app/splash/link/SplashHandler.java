@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.util.AppUtils;
 
-import app.account.session.UserSessionManager;
+import app.lifecycle2.AppLifecycle;
 import app.analytics.event.EventRecord;
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.RequestStatus;
@@ -30,7 +30,7 @@ import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInFeedback;
 import app.dialog.request.SignInManager;
-import app.billing.subscription.SubscriptionManager;
+import app.billing.subscription.SubscriptionManager2;
 import app.links.shortcut.ShortcutInstaller;
 import app.log.Level;
 import app.log.Module;
@@ -92,7 +92,7 @@ public class SplashHandler extends BasePresenter {
             switch (DataImporter.ImportStep.valueOf(str).ordinal()) {
                 case 0:
                     AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestReceipt : " + currentTimeMillis);
-                    SubscriptionManager.getInstance().syncSubscription();
+                    SubscriptionManager2.getInstance().syncSubscription();
                     AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestReceipt cost : " + (System.currentTimeMillis() - currentTimeMillis));
                     break;
                 case 1:
@@ -120,7 +120,7 @@ public class SplashHandler extends BasePresenter {
                     AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + upgradeData : " + currentTimeMillis);
                     // Premium users skip the legacy import. A thrown import is logged and the
                     // import flag stays set, while the settings copy below still runs.
-                    if (!SubscriptionManager.getInstance().isPremium()) {
+                    if (!SubscriptionManager2.getInstance().isPremium()) {
                         try {
                             Context context = dataImporter.activity;
                             if (dataImporter.importData(UserDataStore.loadTranslatedData(context), 3)) {
@@ -136,18 +136,18 @@ public class SplashHandler extends BasePresenter {
                         }
                     }
                     int databaseVersion = DatabaseHelper2.VERSION;
-                    SQLiteOpenHelper instance = DatabaseHelper2.Holder.INSTANCE;
+                    SQLiteOpenHelper instance = DatabaseHelper2.DatabaseHelperHolder.instance;
                     try {
                         // The table name follows the stored region, e.g. region "US" reads table
                         // "preference_data_US".
                         String str2 = "preference_data_" + UpgradeStore.INSTANCE.getString("key_region");
-                        Iterator it = AppUtils.queryIds(instance.getReadableDatabase(), str2).iterator();
+                        Iterator it = AppUtils.queryAllIds(instance.getReadableDatabase(), str2).iterator();
                         while (it.hasNext()) {
                             // Ids come back as objects and are turned into text. A non-numeric id
                             // makes parseInt throw, and the outer catch then skips every remaining
                             // row.
                             String str3 = "" + it.next();
-                            byte[] readBlobById = AppUtils.readBlobById(instance.getReadableDatabase(), str2, str3);
+                            byte[] readBlobById = AppUtils.queryBlobById(instance.getReadableDatabase(), str2, str3);
                             String str4 = new String(readBlobById);
                             int parseInt = Integer.parseInt(str3);
                             // Distance of the row id from each of two reference values, in int
@@ -209,13 +209,13 @@ public class SplashHandler extends BasePresenter {
                 registerRequest.credentials = signInManager.buildCredentials();
                 registerRequest.deviceInfo = buildDeviceInfo;
                 // The billing id is attached only for premium users who are not anonymous.
-                if (SubscriptionManager.getInstance().isPremium() && !SessionStore.instance.isAnonymousUser()) {
+                if (SubscriptionManager2.getInstance().isPremium() && !SessionStore.instance.isAnonymousUser()) {
                     ArrayList<NameValuePair> arrayList = new ArrayList<>();
                     NameValuePair nameValuePair = new NameValuePair();
                     nameValuePair.name = "BILLING_ID";
                     nameValuePair.value = String.valueOf(SessionStore.instance.getBillingId());
                     arrayList.add(nameValuePair);
-                    registerRequest.attributes = arrayList;
+                    registerRequest.additionalInfo = arrayList;
                 }
                 // The analytics status stays FAIL unless the response is OK or UserAlreadyExist.
                 String name = RequestStatus.FAIL.name();
@@ -328,15 +328,15 @@ public class SplashHandler extends BasePresenter {
                                         if (i3 == 0) {
                                             AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
                                             appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore.getStore().clearAll();
+                                            appLinksStore.getStore().clear();
                                         } else if (i3 == 1) {
                                             AppLinksStore appLinksStore2 = AppLinksStore.INSTANCE;
                                             appLinksStore2.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore2.getStore().clearAll();
+                                            appLinksStore2.getStore().clear();
                                         } else if (i3 == 2) {
                                             AppLinksStore appLinksStore3 = AppLinksStore.INSTANCE;
                                             appLinksStore3.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore3.getStore().clearAll();
+                                            appLinksStore3.getStore().clear();
                                         }
                                     }
                                 } else if (i3 == 1) {
@@ -369,15 +369,15 @@ public class SplashHandler extends BasePresenter {
                                         if (i3 == 0) {
                                             AppLinksStore appLinksStore4 = AppLinksStore.INSTANCE;
                                             appLinksStore4.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore4.getStore().clearAll();
+                                            appLinksStore4.getStore().clear();
                                         } else if (i3 == 1) {
                                             AppLinksStore appLinksStore5 = AppLinksStore.INSTANCE;
                                             appLinksStore5.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore5.getStore().clearAll();
+                                            appLinksStore5.getStore().clear();
                                         } else if (i3 == 2) {
                                             AppLinksStore appLinksStore6 = AppLinksStore.INSTANCE;
                                             appLinksStore6.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore6.getStore().clearAll();
+                                            appLinksStore6.getStore().clear();
                                         }
                                     }
                                 } else if (i3 == 2) {
@@ -410,15 +410,15 @@ public class SplashHandler extends BasePresenter {
                                         if (i3 == 0) {
                                             AppLinksStore appLinksStore7 = AppLinksStore.INSTANCE;
                                             appLinksStore7.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore7.getStore().clearAll();
+                                            appLinksStore7.getStore().clear();
                                         } else if (i3 == 1) {
                                             AppLinksStore appLinksStore8 = AppLinksStore.INSTANCE;
                                             appLinksStore8.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore8.getStore().clearAll();
+                                            appLinksStore8.getStore().clear();
                                         } else if (i3 == 2) {
                                             AppLinksStore appLinksStore9 = AppLinksStore.INSTANCE;
                                             appLinksStore9.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore9.getStore().clearAll();
+                                            appLinksStore9.getStore().clear();
                                         }
                                     }
                                 }
@@ -431,8 +431,8 @@ public class SplashHandler extends BasePresenter {
                 } else {
                     // The user is restored before the subscription sync. The feedback from the
                     // sync replaces the one created at the top of the method.
-                    UserSessionManager.instance.restoreUser();
-                    signInFeedback = SubscriptionManager.getInstance().syncSubscription();
+                    AppLifecycle.InstanceHolder.instance.restoreUser();
+                    signInFeedback = SubscriptionManager2.getInstance().syncSubscription();
                 }
             } else {
                 SignInManager signInManager2 = SignInManager.getInstance();

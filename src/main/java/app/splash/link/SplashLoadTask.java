@@ -21,7 +21,7 @@ import app.place.category.board.PoiBoardBuilder;
 import app.services.CategoryLoader;
 import app.services.OffersManager;
 import app.billing.subscription.SubscriptionFlags;
-import app.billing.subscription.SubscriptionManager;
+import app.billing.subscription.SubscriptionManager2;
 import app.userdata.UserDataStore;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -52,9 +52,9 @@ public class SplashLoadTask extends AsyncTask {
      * guarded here. Any other throw skips the remaining steps and is caught in doInBackground.
      */
     public final void initBackgroundData() {
-        String urlTermsOfService = ExternalUrls.instance.urlTermsOfService;
+        String urlTermsOfService = ExternalUrls.instance.termsUrl;
         this.activity.getIntent().putExtra(SplashActivity.IntentExtra.tocUrl.name(), urlTermsOfService);
-        String urlPrivacyPolicy = ExternalUrls.instance.urlPrivacyPolicy;
+        String urlPrivacyPolicy = ExternalUrls.instance.privacyUrl;
         this.activity.getIntent().putExtra(SplashActivity.IntentExtra.privacyUrl.name(), urlPrivacyPolicy);
         try {
             ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
@@ -62,7 +62,7 @@ public class SplashLoadTask extends AsyncTask {
             AppUtils.logErrorEvent(Level.warn, SplashLoadTask.class, "init user service failed.");
         }
         LocaleHelper.applyLocale();
-        SessionManager.instance.initialize();
+        SessionManager.instance.start();
         DashboardStore.Holder.INSTANCE.getLastLocationAddress();
         AddressCache.instance.getHomeEntity();
         CategoryLoader.instance.initCategoryPaths();
@@ -72,11 +72,11 @@ public class SplashLoadTask extends AsyncTask {
         CategoryLoader.instance.loadCategories(this.activity.getApplication(), CategoryLoader.CategoryType.poi);
         PoiBoardBuilder.preloadPoiDrawables(this.activity);
         PoiBoardBuilder.preloadPoiDrawables(this.activity);
-        SubscriptionManager.getInstance().syncSubscription();
-        SubscriptionManager.getInstance().applyOfferSettings();
+        SubscriptionManager2.getInstance().syncSubscription();
+        SubscriptionManager2.getInstance().applyOfferSettings();
         // The subscription is synced just above, so isPremium is current here. Premium users who
         // are still anonymous are signed in.
-        if (SubscriptionManager.getInstance().isPremium() && SessionStore.instance.isAnonymousUser()) {
+        if (SubscriptionManager2.getInstance().isPremium() && SessionStore.instance.isAnonymousUser()) {
             SignInFeedback signInFeedback = new SignInFeedback();
             SignInManager.getInstance().signIn(signInFeedback);
         }
@@ -105,8 +105,8 @@ public class SplashLoadTask extends AsyncTask {
                 tnPaywall.fromJson(offers.getJSONObject("paywall_option"));
                 instance2.mode = tnPaywall.navigationFreeTimes;
                 instance2.level = tnPaywall.navigationSessionRestoreMinutes;
-                instance2.flags = tnPaywall.trafficFreeHours;
-                instance2.state = tnPaywall.dsrFreeTimes;
+                instance2.mapTrafficFreeTrialHours = tnPaywall.trafficFreeHours;
+                instance2.dsrTrialLimit = tnPaywall.dsrFreeTimes;
             } catch (JSONException e4) {
                 AppUtils.logErrorEventWithCause(Level.warn, SubscriptionFlags.class, "retention offer option JSONException", e4);
             }

@@ -42,7 +42,7 @@ public class DataImporter {
   public final boolean importData(ArrayList<TranslatedData> data, int attempts) {
     if (attempts > 0) {
       ImportClientDataRequest request = new ImportClientDataRequest();
-      request.applicationId = ApplicationIdConfig.instance.id;
+      request.applicationId = ApplicationIdConfig.instance.appId;
       request.applicationSignature = ContextFactory.instance.buildSignatureToken();
       request.secureToken = SessionStore.instance.getSecureToken();
       ServiceContext context = ContextFactory.instance.buildServiceContext("UpgradeProduct");

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.fenvovel.foundation.vo.BaseServiceRequest;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,7 +40,9 @@ public class NotifyRegisterRequest extends BaseServiceRequest {
     }
 
     @Override
-    public JSONObject toJsonPacket() throws JSONException {
+
+    @SneakyThrows(JSONException.class)
+    public JSONObject toJsonPacket() {
         // Null fields are left out of the packet rather than written as JSON null.
         JSONObject json = new JSONObject();
         if (getUser() != null) {
@@ -59,7 +63,7 @@ public class NotifyRegisterRequest extends BaseServiceRequest {
             // Falls back to the default Object text if the JSON cannot be built, so toString never
             // throws.
             return this.toJsonPacket().toString();
-        } catch (JSONException ex) {
+        } catch (Exception ex) {
             return super.toString();
         }
     }

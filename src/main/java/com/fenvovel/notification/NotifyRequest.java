@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.fenvovel.foundation.vo.BaseServiceRequest;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,7 +20,9 @@ public class NotifyRequest extends BaseServiceRequest {
 	}
 
 	@Override
-	public JSONObject toJsonPacket() throws JSONException {
+
+	@SneakyThrows(JSONException.class)
+	public JSONObject toJsonPacket() {
 		JSONObject json = new JSONObject();
 
 		// Unset members are omitted from the packet, so an empty request yields "{}".
@@ -37,7 +41,7 @@ public class NotifyRequest extends BaseServiceRequest {
 	public String toString() {
 		try {
 			return this.toJsonPacket().toString();
-		} catch (JSONException ex) {
+		} catch (Exception ex) {
 			return super.toString();
 		}
 	}

@@ -100,7 +100,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
             if (userItems != null && !userItems.isEmpty()) {
                 int noteCount = 0;
                 for (UserItem curItem : userItems) {
-                    if (curItem.getEntity() != null && curItem.getEntity().type == EntityType2.Address) {
+                    if (curItem.getEntity() != null && curItem.getEntity().entityType == EntityType2.Address) {
                         // The item and its metadata must not be null here; an empty metadata list
                         // drops the entry.
                         if (curItem.item != null &&  !curItem.item.metadata.isEmpty()) {
@@ -115,7 +115,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                 if (noteCount > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("notesCount", noteCount);
-                    FirebaseAnalytics.getInstance(ContextFactory.instance.getAppEnvironment().context).b.zzy("NOTES_ON_CARD", bundle);
+                    FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("NOTES_ON_CARD", bundle);
                 }
             }
         } else {
@@ -344,7 +344,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                                     imageId = R.drawable.search_panel_poi_coffee_unfocused;
                                 } else if ("248".equals(firstCode)) {
                                     imageId = R.drawable.search_panel_poi_fast_food_unfocused;
-                                } else if (CategoryUtils.isGasCategory(firstCode)) {
+                                } else if (CategoryUtils.isGasCode(firstCode)) {
                                     imageId = R.drawable.search_panel_poi_gas_unfocused;
                                 } else if ("221".equals(firstCode)) {
                                     imageId = R.drawable.search_panel_poi_grocery_unfocused;
@@ -384,7 +384,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                                             imageId = R.drawable.map_poi_fast_food_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isGasCategory(code)) {
+                                        if (CategoryUtils.isGasCode(code)) {
                                             imageId = R.drawable.map_poi_gas_unfocused;
                                             break;
                                         }
@@ -437,7 +437,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                                             imageId = R.drawable.search_panel_poi_fast_food_unfocused;
                                             break;
                                         }
-                                        if (CategoryUtils.isGasCategory(code)) {
+                                        if (CategoryUtils.isGasCode(code)) {
                                             imageId = R.drawable.search_panel_poi_gas_unfocused;
                                             break;
                                         }
@@ -507,7 +507,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                         String city = AppUtils.formatAddressOrEmpty(entity.displayAddress);
                         if (TextUtils.isEmpty(city)) {
                             if (entity.rooftopGeocode != null) {
-                                city = entity.rooftopGeocode.latitude + "," + entity.rooftopGeocode.longitude;
+                                city = entity.rooftopGeocode.lat + "," + entity.rooftopGeocode.lon;
                             }
                         }
                         cityView.setText(city);

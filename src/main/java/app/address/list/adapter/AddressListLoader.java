@@ -61,7 +61,7 @@ public class AddressListLoader extends BasePresenter {
     public SignInFeedback executeRequest(String requestName) {
         SignInFeedback feedback = new SignInFeedback();
         switch (RequestType.valueOf(requestName)) {
-            case Prepare:
+            case requestDefaultData:
                 // 如果已经处理过参数，就不再处理
                 if (!getIntent().hasExtra(AddressListActivity.ExtraKey.userItemList.name())) {
                     // Recent lists default to recent stops in time order, favorites to the
@@ -85,20 +85,20 @@ public class AddressListLoader extends BasePresenter {
                     loadUserItems(defaultType, userMarker, defaultSort);
                 }
                 break;
-            case UserMarkers:
+            case requestSync:
                 // Lists are reloaded only after the markers sync. A failed sync keeps the stored
                 // list and reports a network error.
-                if(UserMarkerManager.instance.syncMarkers(feedback)){
+                if(UserMarkerManager.instance.syncUserItems(feedback)){
                     Marker userMarker = getIntent().getParcelableExtra(AddressListActivity.ExtraKey.userMarker.name());
                     // A marker id starting with '-' is replaced by the id of the cloud marker with the same name
-                    if(userMarker!=null && 0 == userMarker.id.indexOf('-')) {
+                    if(userMarker!=null && 0 == userMarker.markerId.indexOf('-')) {
                         ListMarkersRequest request = new ListMarkersRequest();
-                        request.requestContext = ApplicationIdConfig.instance.createRequestContext("getUserMarks");
-                        request.applicationId = ApplicationIdConfig.instance.getApplicationId();
-                        request.context = ContextFactory.instance.context;
-                        request.userCredentials = SessionStore.instance.getUserCredentials();
-                        request.ownerType = OwnerType.USER;
-                        request.markerName = userMarker.label;
+                        request.context = ContextFactory.instance.buildServiceContext("getUserMarks");
+                        request.applicationId = ApplicationIdConfig.instance.appId;
+                        request.applicationSignature = ContextFactory.instance.buildSignatureToken();
+                        request.secureToken = SessionStore.instance.getSecureToken();
+                        request.markerType = OwnerType.USER;
+                        request.label = userMarker.label;
                         UserService userService = UserServiceManager.instance.getService(ServiceType.cloud);
                         Marker cloudMarker;
                         // A failed or empty lookup keeps the local id. When several cloud markers
@@ -115,7 +115,7 @@ public class AddressListLoader extends BasePresenter {
                             cloudMarker = null;
                         }
                         if (cloudMarker != null) {
-                            userMarker.id = cloudMarker.id;
+                            userMarker.markerId = cloudMarker.markerId;
                         }
                     }
 
@@ -123,10 +123,10 @@ public class AddressListLoader extends BasePresenter {
                     loadUserItems(RecentItemType.valueOf(getIntent().getStringExtra(AddressListActivity.ExtraKey.systemMarker.name())),
                             userMarker, defaultSort);
                 }else{
-                    feedback.errorMessage = getString2(R.string.commonNetworkException);
+                    feedback.message = getString2(R.string.commonNetworkException);
                 }
                 break;
-            case SearchByKeyword:
+            case requestSearchData:
                 String keyword=getIntent().getStringExtra(AddressListActivity.ExtraKey.keyword.name());
                 // A missing keyword searches with the empty string.
                 if (keyword==null){
@@ -167,7 +167,7 @@ public class AddressListLoader extends BasePresenter {
                     getIntent().removeExtra(AddressListActivity.ExtraKey.folderItemList.name());
                 }
                 break;
-            case UpdateEntities:
+            case requestSyncEntity:
                 // 40 is only the initial capacity.
                 ArrayList<String> guids = new ArrayList<>(40);
                 // 遍历多个Marker
@@ -185,7 +185,7 @@ public class AddressListLoader extends BasePresenter {
                 // A null lookup result saves nothing and leaves the list as it is.
                 if (entities != null) {
                     for (EntityDetail entity : entities) {
-                        UserMarkerManager.instance.saveEntity(entity.entity);
+                        UserMarkerManager.instance.addEntityToStore(entity.entity);
                     }
 
                     SortOrder defaultSort1 = SortOrder.valueOf(getIntent().getStringExtra(AddressListActivity.ExtraKey.listOrder.name()));
@@ -212,7 +212,7 @@ public class AddressListLoader extends BasePresenter {
             // 找出所有还未解析的地址
             if (pi.type == TripEntityType.ENTITY) {
                 String guid = pi.correlationId;
-                Entity entity = UserMarkerManager.instance.findEntity(guid);
+                Entity entity = UserMarkerManager.instance.loadEntity(guid);
                 if (!guids.contains(guid)) {
                     if (entity == null) {
                         guids.add(guid);
@@ -259,11 +259,11 @@ public class AddressListLoader extends BasePresenter {
                 // then take their fixed labels, so they group under the labels' first letters.
                 name = TextUtils.isEmpty(name) && poi != null ? AppUtils.formatFullAddress(poi.displayAddress) : name;
 
-                Entity home = AddressCache.instance.getHome();
-                Entity work = AddressCache.instance.getWork();
-                if (home != null && poi != null && home.id.equals(poi.id)) {
+                Entity home = AddressCache.instance.getHomeEntity();
+                Entity work = AddressCache.instance.getWorkEntity();
+                if (home != null && poi != null && home.entityId.equals(poi.entityId)) {
                     name = getString2(R.string.homeAddress);
-                } else if (work != null && poi != null && work.id.equals(poi.id)) {
+                } else if (work != null && poi != null && work.entityId.equals(poi.entityId)) {
                     name = getString2(R.string.workAddress);
                 }
                 // The name must be non-empty here, since charAt(0) throws on an empty string.
@@ -397,7 +397,7 @@ public class AddressListLoader extends BasePresenter {
                         }
                         boolean toRemove = false;
                         for (ItemMarker userMarker : userMarkers) {
-                            if (userMarker.deleted) {
+                            if (userMarker.removed) {
                                 continue;
                             }
                             FolderUserItem tmp =  folderCounger.get(userMarker.markerId);

@@ -26,8 +26,8 @@ public class FolderItemRemover implements Runnable {
         int positionByData=adapter.folderItems.indexOf(item);
         if (positionByData >= 0 && positionByData < adapter.folderItems.size()) {
             FolderUserItem folderItem = adapter.folderItems.get(positionByData);
-            if (adapter.selectedItems.contains(folderItem)) {
-                adapter.selectedItems.remove(folderItem);
+            if (adapter.pendingItems.contains(folderItem)) {
+                adapter.pendingItems.remove(folderItem);
             }
             if (adapter.folderItems.contains(folderItem)) {
                 adapter.folderItems.remove(positionByData);

@@ -144,7 +144,7 @@ public class TurnsSummaryAdapter extends BaseAdapter implements ListAdapter, Ada
 			// first comma is kept, so "Main St, Springfield" shows as "Main St".
 			String name = entity.name;
 			if(name == null || name.isEmpty()){
-				name = AppUtils.formatAddress(entity.displayAddress);
+				name = AppUtils.formatFullAddress(entity.displayAddress);
 			}
 			int index = name.indexOf(",");
 			if(index != -1)

@@ -329,7 +329,7 @@ public class ScoutApplication extends BaseApplication
         }
 
         // notification service
-        NotificationHub notificationHub = NotificationHub.instance;
+        NotificationHub notificationHub = NotificationHub.Holder.instance;
         RouteServiceHolder notificationConfig = RouteServiceHolder.instance;
         NotificationProperties notificationProperties;
         // Created once under the config lock, so repeated initialization reuses the same
@@ -362,7 +362,7 @@ public class ScoutApplication extends BaseApplication
         HttpRequester.instance.listener = new ApplicationInitializer(this);
 
         String carrierName = BrandConfig.instance.getBrandConfig().getProperty("carrierName");
-        String billingType = SecretSettingsStore.instance.getValue("billingType");
+        String billingType = SecretSettingsStore.instance.getString("billingType");
 
         // Carrier name order: brand config first, then billingType, then the network operator
         // name.

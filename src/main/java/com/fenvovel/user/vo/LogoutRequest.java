@@ -32,7 +32,7 @@ public class LogoutRequest extends BaseUserRequest {
     public void writeToParcel(Parcel dest, int flags) {
         // Base fields are written by hand, so they must stay in the order super(in) reads them;
         // the token goes last to match the constructor.
-        dest.writeParcelable(this.header, flags);
+        dest.writeParcelable(this.context, flags);
         dest.writeString(this.secureToken);
         dest.writeString(this.applicationId);
         dest.writeString(this.applicationSignature);

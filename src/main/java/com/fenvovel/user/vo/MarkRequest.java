@@ -30,7 +30,7 @@ public class MarkRequest extends BaseUserRequest {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.header, flags);
+        dest.writeParcelable(this.context, flags);
         dest.writeString(this.secureToken);
         dest.writeString(this.applicationId);
         dest.writeString(this.applicationSignature);

@@ -29,7 +29,7 @@ public class MarkerExistsRequest extends BaseUserRequest {
     public void writeToParcel(Parcel dest, int flags) {
         // Base fields are written by hand in the order super(in) reads them; the marker is
         // appended last and read back with Marker's class loader.
-        dest.writeParcelable(this.header, flags);
+        dest.writeParcelable(this.context, flags);
         dest.writeString(this.secureToken);
         dest.writeString(this.applicationId);
         dest.writeString(this.applicationSignature);

@@ -60,7 +60,7 @@ public class RegisterRequest extends BaseUserRequest {
     public void writeToParcel(Parcel dest, int flags) {
         // Field order here must match the constructor exactly, with base fields first and contacts
         // last.
-        dest.writeParcelable(this.header, flags);
+        dest.writeParcelable(this.context, flags);
         dest.writeString(this.secureToken);
         dest.writeString(this.applicationId);
         dest.writeString(this.applicationSignature);

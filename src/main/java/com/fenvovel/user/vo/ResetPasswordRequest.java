@@ -32,7 +32,7 @@ public class ResetPasswordRequest extends BaseUserRequest {
     public void writeToParcel(Parcel dest, int flags) {
         // Base fields are written by hand and must stay in the order super(in) reads them; the
         // token and then the password follow, matching the constructor.
-        dest.writeParcelable(this.header, flags);
+        dest.writeParcelable(this.context, flags);
         dest.writeString(this.secureToken);
         dest.writeString(this.applicationId);
         dest.writeString(this.applicationSignature);

@@ -26,6 +26,7 @@ public class AutoSuggestLog extends UserLogEvent {
 	public List<SearchListLogItem> suggestions = new ArrayList<>();
 	public String term = "";
 	public SuggestionType type = null;
+	public String requestId;
 
 	public AutoSuggestLog() {
 	}
@@ -48,6 +49,9 @@ public class AutoSuggestLog extends UserLogEvent {
 		}
 
 		jsonObject.put("term", term);
+		if(requestId != null) {
+			jsonObject.put("request_id", requestId);
+		}
 
 		if(suggestions != null && !suggestions.isEmpty()) {
 			JSONArray suggestionArray = new JSONArray();

@@ -110,7 +110,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
         GLMapAddressAnnotation addressAnnotation = new GLMapAddressAnnotation(this, 100, false, null);
         addressAnnotation.compactMode = true;
         addressAnnotation.position = source.rooftopGeocode;
-        mapSurfaceView.addTask(new GLMapSurfaceView.AnnotationAddTask(mapSurfaceView, addressAnnotation));
+        mapSurfaceView.hideAnnotation(addressAnnotation);
         mapSurfaceView.setInteractionMode(GLMapSurfaceView.InteractionMode.panAndZoom);
         mapSurfaceView.moveTo(source.rooftopGeocode, 0);
         mapSurfaceView.setDefaultZoomLevel(3);
@@ -149,7 +149,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
             LatLon latLongPos = new LatLon();
             latLongPos.lat = lastKnown.getLatitude();
             latLongPos.lon = lastKnown.getLongitude();
-            mapSurfaceView.addTask(new GLMapSurfaceView.LatLonMoveTask(mapSurfaceView, latLongPos, 0.5f));
+            mapSurfaceView.moveTo(latLongPos, 0.5f);
         }
     }
 
@@ -578,7 +578,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
                 mapSurfaceView.applyVehicleMode(GLMapSurfaceView.VehicleMode.sprite, true);
             }
             mapSurfaceView.setLayerVisibility(false, false, false, false, false);
-            mapSurfaceView.addTask(new TextTask(mapSurfaceView, "config_map_view.json"));
+            mapSurfaceView.runOnRenderThread(new TextTask(mapSurfaceView, "config_map_view.json"));
             mapSurfaceView.pauseRendering();
             // The annotation is not added here. A moveAnnotation action is posted and handled in
             // handleFragmentEvent, which calls showEntityOnMap.

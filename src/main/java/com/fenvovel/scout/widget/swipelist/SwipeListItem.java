@@ -170,5 +170,6 @@ public class SwipeListItem extends LinearLayout {
 	}
 	
 	public static interface OnSwipeListener {
+		void onSwipeChanged(View view, int state);
 	}
 }

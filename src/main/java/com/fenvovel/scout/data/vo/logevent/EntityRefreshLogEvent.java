@@ -51,7 +51,7 @@ public class EntityRefreshLogEvent implements JsonPacket {
      * Only serviceContext comes from the builder; counts and timecost start at zero and home and
      * work at empty.
      */
-    private EntityRefreshLogEvent(Builder builder) {
+    public EntityRefreshLogEvent(Builder builder) {
         serviceContext = builder.serviceContext;
     }
 

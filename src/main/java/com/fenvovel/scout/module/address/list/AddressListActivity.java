@@ -42,6 +42,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.util.AppUtils;
 
 import app.datastore.SessionStore;
+import app.config2.ApplicationIdConfig;
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.LikeAction;
 import app.analytics.events.ResultStatus;
@@ -164,6 +165,21 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
     public boolean singleUserItemSelected = false;
     public boolean onlyUserItemsSelected = false;
     public boolean suppressNextTap = false;
+
+    /**
+     * True while a folder removal is pending; FolderItemRemover clears it once the folder is gone.
+     */
+    public boolean deletingFolder = false;
+
+    /**
+     * Logs a tab-bar click for this list when the dashboard opened it, as the back press logs BACK.
+     */
+    public void logDashboardClick() {
+        if (launchedFromDashboard) {
+            AnalyticsLogger.logTabBar(UserAction.CLICK.name(), TripCategory.DEFAULT.name(),
+                    getListType() == ListType.favorite ? TabBarLog.TabBarType.FAVES.name() : TabBarLog.TabBarType.RECENTS.name(), -1);
+        }
+    }
     public boolean skipNextSwipeDraw = false;
 
     /**
@@ -375,7 +391,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         public RecyclerViewFastScroller scroller;
 
         public ScrollHidingLayoutManager(Context context, int orientation, boolean reverseLayout, RecyclerViewFastScroller scroller) {
-            super(orientation, reverseLayout);
+            super(context, orientation, reverseLayout);
             this.scroller = scroller;
         }
 
@@ -781,7 +797,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                     if (item != null) {
                                         Entity entity = item.getEntity();
                                         MapActivity.launchMapWithSearch(AddressListActivity.this, null, null, null, -1,
-                                                CommonSearchResultContainer.fromSearchResult(SearchResultUtils.toSearchResult(entity)),
+                                                CommonSearchResultContainer.fromResults(SearchResultUtils.wrapEntity(entity)),
                                                 true, 7000, false);
                                     }
                                 }
@@ -1054,7 +1070,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 // Showing a dialog fragment after the state is saved throws IllegalStateException,
                 // so the dialog is skipped when the activity is finishing or its state is saved.
                 if (!dialogManager.host.getActivity().isFinishing()
-                        && !((BaseActivity) dialogManager.host.getActivity()).instanceStateSaved) {
+                        && !((BaseActivity) dialogManager.host.getActivity()).getSupportFragmentManager().isStateSaved()) {
                     AlertDialogFragment dialogFragment = new AlertDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString(AlertDialogFragment.DialogArgument.dialogId.name(), "2131296617");
@@ -1446,11 +1462,11 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                             // rename the folder: move its items to a new marker and delete the old one
                             if (folderMarker != null && itemName != null && !itemName.equals(folderMarker.label)) {
                                 Marker marker = dataManager.saveUserMarker(itemName);
-                                ArrayList<Item> folderItems = dataManager.listItems(new Entity(), folderMarker);
+                                ArrayList<Item> folderItems = dataManager.getItemsForMarker(new Entity(), folderMarker);
                                 if (folderItems != null && !folderItems.isEmpty()) {
                                     for (Item folderItem : folderItems) {
                                         dataManager.removeUserItem(folderItem.itemId, folderMarker.markerId, folderMarker.type);
-                                        folderItem.setMarker(marker);
+                                        folderItem.addMarker(marker);
                                         UserService userService = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
                                         MarkRequest request = new MarkRequest();
                                         request.context = ContextFactory.instance.buildServiceContext("addUserItem");
@@ -1565,7 +1581,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             Marker marker = folderItem.marker;
             UserMarkerManager dataManager = UserMarkerManager.instance;
             // move the folder's items back to the system marker before deleting the folder
-            ArrayList<Item> items = dataManager.listItems(new Entity(), marker);
+            ArrayList<Item> items = dataManager.getItemsForMarker(new Entity(), marker);
             if (items != null && !items.isEmpty()) {
                 for (Item folderEntry : items) {
                     dataManager.removeUserItem(folderEntry.itemId, marker.markerId, marker.type);

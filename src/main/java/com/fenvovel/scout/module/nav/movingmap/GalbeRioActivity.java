@@ -948,12 +948,12 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         // drop the items of the suspended navigation marker
         UserMarkerManager markerManager = UserMarkerManager.instance;
-        Marker marker = markerManager.findMarker(RecentItemType.NAVIGATION_SUSPENDED);
+        Marker marker = markerManager.createMarker(RecentItemType.NAVIGATION_SUSPENDED);
         // Every item of the suspended navigation marker is removed, then the marker's cache entry.
-        for (UserItem item : markerManager.getItems(marker, UserItem.SortType.distance, false)) {
-            markerManager.removeItem(item.data.id, marker.id, marker.name);
+        for (UserItem item : markerManager.loadUserItems(marker, UserItem.SortOrder.distance, false)) {
+            markerManager.removeUserItem(item.item.itemId, marker.markerId, marker.type);
         }
-        markerManager.markerCache.remove(marker.id);
+        markerManager.itemCache.remove(marker.markerId);
 
         NavNotificationManager.getInstance().init(this);
     }
@@ -1646,7 +1646,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         if (containerResults == null) {
             mapPresenter.switchMapMode(getDefaultMapMode());
         } else {
-            ArrayList<CommonSearchResult> searchResults = containerResults.getResults();
+            ArrayList<CommonSearchResult> searchResults = containerResults.getMergedResults();
             if (searchResults != null && !searchResults.isEmpty()) {
                 mapPresenter.animateFindPanel(false);
                 mapPresenter.switchMapMode(MapMode.searchProgress);
@@ -1977,13 +1977,13 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     v.setSelected(true);
                     // The parking node is looked up by its fixed id among the nav categories.
                     CategoryNode parkingCategory = CategoryNode.findNodeInList(CategoryLoader.instance.getCategories(CategoryLoader.CategoryType.nav), "600");
-                    SearchSessionStore searchSessionStore = SearchSessionStore.Holder.INSTANCE;
+                    SearchSessionStore searchSessionStore = SearchSessionStore.SearchSessionStoreHolder.instance;
                     searchSessionStore.clearSearchServiceContext();
                     searchSessionStore.setSearchOriginator(SearchOriginator.NearbyCategorySearch.name());
                     getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.ARRIVAL_RECOMMENDATION.name());
                     getIntent().putExtra(ExtraKeys.isSearchParkingAtDest.name(), true);
                     // The route coordinates are null when the intent holds no route.
-                    searchController.searchCategory(parkingCategory, null, 0, false, buildRouteCoordinates());
+                    searchController.startSearch(parkingCategory, null, 0, false, buildRouteCoordinates());
                     mapPresenter.switchMapMode(MapMode.searchProgress);
                 }
                 break;
@@ -2228,14 +2228,14 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     searchInProgress = true;
-                    searchController.finishSearch();
+                    searchController.broadcastResultContainer();
                     CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                     miniPoiController.showSearchResults(containerResults, true);
                     return;
                 }
                 if (ordinal == 2) {
                     searchInProgress = true;
-                    searchController.finishSearch();
+                    searchController.broadcastResultContainer();
                     return;
                 }
                 if (ordinal != 5) {
@@ -2245,7 +2245,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             CommonSearchResultContainer containerResults = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
             // Only a non-null empty container leads to the zero-results toast. A null container is
             // handed to showResults unchanged.
-            if(containerResults != null && containerResults.entities.size() == 0) {
+            if(containerResults != null && containerResults.results.size() == 0) {
                 mapPresenter.switchMapMode(getDefaultMapMode());
                 Toast.makeText(this, R.string.commonEntityServiceZeroResults, Toast.LENGTH_SHORT).show();
             } else {
@@ -2395,7 +2395,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                 GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
                 String model = UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_carIcon);
 
-                mapSurfaceView.loadVectorData(null, MapEngineConfig.instance.findModel(model).modelName + ".mod");
+                mapSurfaceView.loadVectorData(null, MapEngineConfig.instance.findModel(model).name + ".mod");
                 mapSurfaceView.setVehicleMode(GLMapSurfaceView.VehicleMode.car);
 
                 mapSurfaceView.runOnRenderThread(new TextTask(mapSurfaceView, "config_nav_view.json"));
@@ -2416,7 +2416,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         // Search actions are passed to the search coordinator. Every request is accepted, since
         // the method always returns true.
         if (action.startsWith("common")) {
-            searchController.prepareAction(action);
+            searchController.showProgressDialog(action);
             return true;
         }
 
@@ -2543,7 +2543,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     String place = oldDestination.name;
                     // A place without a name is shown by its formatted address.
                     if (place == null || place.isEmpty()) {
-                        place = AppUtils.formatAddress(oldDestination.displayAddress);
+                        place = AppUtils.formatFullAddress(oldDestination.displayAddress);
                     }
 
                     if (isArrived) {

@@ -225,7 +225,7 @@ public class ShareEtaActivity extends BaseActivity {
         Entity destination = getIntent().getParcelableExtra(ExtraKey.destination.name());
         TextView destLocation = (TextView) findViewById(R.id.destLocation);
         Address address = destination.displayAddress;
-        String sAddress = AppUtils.formatDisplayAddress(address);
+        String sAddress = AppUtils.formatFullAddress(address);
         destLocation.setText(sAddress);
 
         final ObservableScrollView shareEtaScrollview = (ObservableScrollView) findViewById(R.id.shareEtaScrollview);
@@ -304,8 +304,8 @@ public class ShareEtaActivity extends BaseActivity {
             Address address = destination.displayAddress;
             String addressShort = null;
             if (address != null) {
-                final String streetAdddres = AppUtils.formatStreet(address);
-                String cityStateZip = AppUtils.formatCityStateZip(address, false, true);
+                final String streetAdddres = AppUtils.formatAddressLine(address);
+                String cityStateZip = AppUtils.formatAddress(address, false, true);
                 // Street and city/state/zip are joined with ", " only when both are non-empty;
                 // either one alone is used as is.
                 if (streetAdddres.length() > 0 && cityStateZip.length() > 0) {

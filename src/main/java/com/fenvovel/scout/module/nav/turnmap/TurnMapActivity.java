@@ -219,10 +219,10 @@ public class TurnMapActivity extends BaseActivity {
         TextView mapCopyrightView = (TextView) findViewById(R.id.commonMapCopyright);
         // The copyright text for the current map source is cached in ContextFactory.
         String mapSource = SessionStore.instance.getMapSource();
-        if (ContextFactory.sharedName == null || ContextFactory.sharedName.trim().length() == 0) {
-            ContextFactory.sharedName = MapInfo.instance.copyrights.get(mapSource);
+        if (ContextFactory.sharedValue == null || ContextFactory.sharedValue.trim().length() == 0) {
+            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapSource);
         }
-        mapCopyrightView.setText(ContextFactory.sharedName);
+        mapCopyrightView.setText(ContextFactory.sharedValue);
 
         // Consume the touch events of the map bars.
         findViewById(R.id.directionMapBarContainer).setOnTouchListener(new View.OnTouchListener() {
@@ -290,14 +290,14 @@ public class TurnMapActivity extends BaseActivity {
                 // The destination extra must be present, because its geocode is read without a
                 // null check, unlike the origin below.
                 GLMapImageAnnotation destinationAnn = new GLMapImageAnnotation(this, 0, destinationImage, destination.rooftopGeocode);
-                mapView.queueMapTask(new GLMapSurfaceView.AnnotationHideTask(mapView, destinationAnn));
+                mapView.hideAnnotation(destinationAnn);
 
                 // add origin marker.
                 Entity origin = this.getIntent().getParcelableExtra(ExtraKey.original.name());
                 if (origin != null) {
                     Bitmap originImage = BitmapFactory.decodeResource(getResources(), R.drawable.map_origin_icon_unfocused);
                     GLMapImageAnnotation originAnn = new GLMapImageAnnotation(this, 0, originImage, origin.rooftopGeocode);
-                    mapView.queueMapTask(new GLMapSurfaceView.AnnotationHideTask(mapView, originAnn));
+                    mapView.hideAnnotation(originAnn);
                 }
                 // The map centres on the best GPS fix unless an origin was passed. In that case
                 // the origin's rooftop geocode is used instead.
