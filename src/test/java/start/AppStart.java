@@ -48,6 +48,7 @@ public class AppStart
     public void start() throws Exception
     {
         launch(10);
+        print(current);
         screenshot(new File("target/start/screen.png"));
     }
 

@@ -61,7 +61,7 @@ public class EnvironmentConfig implements ResourceListener {
         // The resolved folder name is written back, replacing a free-form setting with the exact
         // name.
         SecretSettingsStore.instance.setString(ENV_CONFIG, environment);
-        SecretSettingsStore.instance.getStore().clear();
+        SecretSettingsStore.instance.getStore().save();
     }
 
     /**

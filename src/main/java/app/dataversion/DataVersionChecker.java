@@ -225,12 +225,12 @@ public class DataVersionChecker implements ResourceListener {
                     String mapVersion = object.getString("data_version");
 
                     DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.mapDataVersion.name(), mapVersion);
-                    DataVersionStore.INSTANCE.getStore().commit();
+                    DataVersionStore.INSTANCE.getStore().save();
 
                     // The raw version is stored only after data_version parsed. If parsing fails,
                     // the old raw version stays and the next check retries.
                     DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.mapRawVersion.name(), data);
-                    DataVersionStore.INSTANCE.getStore().commit();
+                    DataVersionStore.INSTANCE.getStore().save();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -250,11 +250,11 @@ public class DataVersionChecker implements ResourceListener {
                     // is not notified for this pass.
                     throw new IllegalStateException("map service configuration is null, and please init().");
                 }
-                MapResourceCache embeddedCache = MapCacheManager.INSTANCE.embeddedCache;
+                MapResourceCache embeddedCache = MapCacheManager.INSTANCE.buildingCache;
                 if (embeddedCache != null) {
                     embeddedCache.clear();
                 }
-                MapResourceCache cloudCache = MapCacheManager.INSTANCE.cloudCache;
+                MapResourceCache cloudCache = MapCacheManager.INSTANCE.tileCache;
                 if (cloudCache != null) {
                     cloudCache.clear();
                 }
@@ -279,7 +279,7 @@ public class DataVersionChecker implements ResourceListener {
 
             if (listener != null) {
                 String source = SessionStore.instance.getMapSource();
-                ContextFactory.sharedName = MapInfo.instance.copyrights.get(source);
+                ContextFactory.sharedValue = MapInfo.instance.copyrights.get(source);
                 listener.onDataVersionReady();
             }
 
@@ -316,15 +316,15 @@ public class DataVersionChecker implements ResourceListener {
                         JSONObject entity_source_version = versions.getJSONObject("entity_source");
                         String entity_data_version = entity_source_version.getString("data-version");
                         DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.entityDataVersion.name(), entity_data_version);
-                        DataVersionStore.INSTANCE.getStore().commit();
+                        DataVersionStore.INSTANCE.getStore().save();
 
                         JSONObject geo_source_version = versions.getJSONObject("geo_source");
                         String entity_geo_data_version = geo_source_version.getString("data-version");
                         DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.entityGeoDataVersion.name(), entity_geo_data_version);
-                        DataVersionStore.INSTANCE.getStore().commit();
+                        DataVersionStore.INSTANCE.getStore().save();
 
                         DataVersionStore.INSTANCE.setString(DataVersionStore.DataVersionKey.entityRawVersion.name(), data);
-                        DataVersionStore.INSTANCE.getStore().commit();
+                        DataVersionStore.INSTANCE.getStore().save();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -36,6 +36,8 @@ public class GpsTrackingManager implements LocationListener {
     public GpsTrackingState trackingState = new GpsTrackingState();
     public Policies policies;
     public boolean stopped = false;
+    /** Set while the app is in the background (ActivityTracker). */
+    public boolean inBackground;
 
     /**
      * stopped is set first so screen events are ignored from here on. Unregistering and unbinding

@@ -54,7 +54,7 @@ public class LaunchRouter {
             return false;
         }
 
-        AppLinksStore.INSTANCE.get(AppLinksStore.AppLinksKey.url.name());
+        AppLinksStore.INSTANCE.getString(AppLinksStore.AppLinksKey.url.name());
 
         // dispatch on the ordinal of the launch source
         switch (AppLinksStore.INSTANCE.getComingFrom().ordinal()) {
@@ -85,7 +85,7 @@ public class LaunchRouter {
                         AddressValidateFragment.show2(activity);
 
                         AppLinksStore.INSTANCE.remove(AppLinksStore.AppLinksKey.isComingFrom.name());
-                        AppLinksStore.INSTANCE.getStore().clearAll();
+                        AppLinksStore.INSTANCE.getStore().save();
                         return true;
                     }
 
@@ -105,7 +105,7 @@ public class LaunchRouter {
                         AddressValidateFragment.show2(activity);
 
                         AppLinksStore.INSTANCE.remove(AppLinksStore.AppLinksKey.isComingFrom.name());
-                        AppLinksStore.INSTANCE.getStore().clearAll();
+                        AppLinksStore.INSTANCE.getStore().save();
                         return true;
                     }
 
@@ -117,7 +117,7 @@ public class LaunchRouter {
                 }
 
                 AppLinksStore.INSTANCE.remove(AppLinksStore.AppLinksKey.selectType.name());
-                AppLinksStore.INSTANCE.getStore().clearAll();
+                AppLinksStore.INSTANCE.getStore().save();
 
                 activity.finish();
             default:
@@ -127,7 +127,7 @@ public class LaunchRouter {
         // Every handled source ends by dropping the coming-from key and clearing the store, so the
         // pending launch is not routed again.
         AppLinksStore.INSTANCE.remove(AppLinksStore.AppLinksKey.isComingFrom.name());
-        AppLinksStore.INSTANCE.getStore().clearAll();
+        AppLinksStore.INSTANCE.getStore().save();
 
         return true;
     }
@@ -208,7 +208,7 @@ public class LaunchRouter {
             activity.finish();
         } else if (LinkTarget.search == target) {
             // The searchCat value must be present, or equalsIgnoreCase throws on null.
-            String cat = AppLinksStore.INSTANCE.get(AppLinksStore.AppLinksKey.searchCat.name());
+            String cat = AppLinksStore.INSTANCE.getString(AppLinksStore.AppLinksKey.searchCat.name());
 
             CategoryNode category = new CategoryNode();
             // "Gas" in any letter case uses a fixed category id. Any other text becomes the label,

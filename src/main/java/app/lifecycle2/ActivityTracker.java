@@ -114,12 +114,12 @@ public class ActivityTracker extends ActivityLifecycleChain {
         final boolean foreground = ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 || ContextFactory.instance.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
         if (foreground) {
-            final String gpsConfig = SecretSettingsStore.instance.getSetting("gpsConfig");
+            final String gpsConfig = SecretSettingsStore.instance.getString("gpsConfig");
             if (!TextUtils.isEmpty(gpsConfig)) {
-                final String alongRouteGpsSpeed = SecretSettingsStore.instance.getSetting("alongRouteGpsSpeed");
-                final String ip = SecretSettingsStore.instance.getSetting("MViewer_IP");
-                final String lat = SecretSettingsStore.instance.getSetting("LatOfDefaultLocation");
-                final String lon = SecretSettingsStore.instance.getSetting("LonOfDefaultLocation");
+                final String alongRouteGpsSpeed = SecretSettingsStore.instance.getString("alongRouteGpsSpeed");
+                final String ip = SecretSettingsStore.instance.getString("MViewer_IP");
+                final String lat = SecretSettingsStore.instance.getString("LatOfDefaultLocation");
+                final String lon = SecretSettingsStore.instance.getString("LonOfDefaultLocation");
                 // valueOf throws IllegalArgumentException if gpsConfig matches no ProviderType
                 // constant.
                 LocationService.INSTANCE.start(LocationService.ProviderType.valueOf(gpsConfig),
@@ -136,9 +136,9 @@ public class ActivityTracker extends ActivityLifecycleChain {
         GpsTrackingManager trackingManager = GpsTrackingManager.instance;
         trackingManager.inBackground = false;
         GpsTrackingState trackingState = trackingManager.trackingState;
-        if (!trackingState.isAppActive) {
-            trackingState.isAppActive = true;
-            trackingManager.onTrackingStateChanged();
+        if (!trackingState.enabled) {
+            trackingState.enabled = true;
+            trackingManager.sendTrackingState();
         }
     }
 
@@ -191,16 +191,16 @@ public class ActivityTracker extends ActivityLifecycleChain {
             }
 
             final boolean libraryLoaded = ScoutApplication.libraryLoaded;
-            final RatingStore ratingStore = RatingStore.InstanceHolder.instance;
-            final int launchTimes = ratingStore.getPrefsStore().readInt(RatingStore.RatingKey.KEY_NEW_LAUNCH_TIMES.name(), 0);
-            final long lastLaunchTime = ratingStore.getPrefsStore().prefs.getLong(RatingStore.RatingKey.KEY_LAST_LAUNCH_TIME.name(), -1L);
+            final RatingStore ratingStore = RatingStore.Holder.INSTANCE;
+            final int launchTimes = ratingStore.getStore().readInt(RatingStore.RatingKey.KEY_NEW_LAUNCH_TIMES.name(), 0);
+            final long lastLaunchTime = ratingStore.getStore().prefs.getLong(RatingStore.RatingKey.KEY_LAST_LAUNCH_TIME.name(), -1L);
             // A start adds to the rating launch count only when more than one hour (3,600,000 ms)
             // has passed since the last counted one. With no stored time (-1), the gap is always
             // large enough.
             if (System.currentTimeMillis() - lastLaunchTime > 60 * 60 * 1000) {
                 final long now = System.currentTimeMillis();
-                ratingStore.getPrefsStore().editor.putLong(RatingStore.RatingKey.KEY_LAST_LAUNCH_TIME.name(), now);
-                ratingStore.getPrefsStore().commit();
+                ratingStore.getStore().editor.putLong(RatingStore.RatingKey.KEY_LAST_LAUNCH_TIME.name(), now);
+                ratingStore.getStore().commit();
                 ratingStore.setNewLaunchTimes(launchTimes + 1);
             }
 
@@ -248,14 +248,14 @@ public class ActivityTracker extends ActivityLifecycleChain {
             // Nav logging is on in debug mode or when navLogEnabled is exactly "true"
             // (case-sensitive).
             final boolean debug = ContextFactory.instance.getAppState().isDebuggable()
-                    || Boolean.TRUE.toString().equals(SecretSettingsStore.instance.getSetting("navLogEnabled"));
+                    || Boolean.TRUE.toString().equals(SecretSettingsStore.instance.getString("navLogEnabled"));
             // Without the loaded library, the guidance service is neither started nor bound.
             // Binding runs on its own thread.
             if (ScoutApplication.libraryLoaded) {
                 final NavGuidanceService instance = NavGuidanceService.instance;
                 final Context applicationContext = activity.getApplicationContext();
                 Intent intent = new Intent(applicationContext, NavGuidanceService.class);
-                intent.putExtra(NavGuidanceService.ExtraKey.enableNavLog.name(), debug);
+                intent.putExtra(NavGuidanceService.NavLogExtra.enableNavLog.name(), debug);
                 applicationContext.startForegroundService(intent);
                 AppUtils.logErrorEvent(Level.debug, NavGuidanceService.class, "startForegroundService()");
                 new Thread(new BindServiceTask(instance, applicationContext)).start();
@@ -271,42 +271,42 @@ public class ActivityTracker extends ActivityLifecycleChain {
         }
 
         AppLifecycle appLifecycle = AppLifecycle.InstanceHolder.instance;
-        // Runs only while launched is false. Nothing here resets it, so the launch events and
+        // Runs only while started is false. Nothing here resets it, so the launch events and
         // crash check happen once.
-        if (!appLifecycle.launched) {
-            appLifecycle.launched = true;
-            appLifecycle.justLaunched = true;
+        if (!appLifecycle.started) {
+            appLifecycle.started = true;
+            appLifecycle.enabled = true;
             ServiceContext launchedContext = ContextFactory.instance.buildServiceContext("ApplicationLaunched");
             EventData launchedEvent = new EventData.EventDataBuilder().setServiceContext(launchedContext)
                     .setName(launchedContext.transactionContext.transactionName).setPayload(new JSONObject()).build();
             ServiceEventLogger.logEvent(Module.application, Category2.trace, launchedEvent.payload, launchedEvent.serviceContext, "Scout");
-            appLifecycle.onApplicationLaunched();
+            appLifecycle.restoreUser();
 
             // Count a crash when the previous session did not exit normally
             CrashStore crashStore = CrashStore.InstanceHolder.instance;
-            PrefsStore crashPrefs = crashStore.getPrefsStore();
+            PrefsStore crashPrefs = crashStore.getStore();
             CrashStore.CrashKey isExitAppNormal = CrashStore.CrashKey.isExitAppNormal;
             // A missing flag reads as true, so a first run counts no crash.
             if (!crashPrefs.readBoolean(isExitAppNormal.name(), true)) {
                 CrashStore.CrashKey crashTimes = CrashStore.CrashKey.crashTimes;
-                int times = crashStore.getPrefsStore().readInt(crashTimes.name(), 0);
+                int times = crashStore.getStore().readInt(crashTimes.name(), 0);
                 // A negative stored count is treated as zero, so a stored -1 becomes 1.
                 int newTimes = (times < 0 ? 0 : times) + 1;
-                crashStore.getPrefsStore().editor.putInt(crashTimes.name(), newTimes);
-                crashStore.getPrefsStore().commit();
+                crashStore.getStore().editor.putInt(crashTimes.name(), newTimes);
+                crashStore.getStore().commit();
             }
             // Marked false for the running session. If it is still false at the next launch, that
             // launch counts a crash.
-            crashStore.getPrefsStore().editor.putBoolean(isExitAppNormal.name(), false);
-            crashStore.getPrefsStore().commit();
+            crashStore.getStore().editor.putBoolean(isExitAppNormal.name(), false);
+            crashStore.getStore().commit();
 
             ServiceContext sessionContext = ContextFactory.instance.buildServiceContext("ApplicationSessionStarted");
-            String homeCarrier = ContextFactory.instance.getHomeCarrier();
+            String homeCarrier = ContextFactory.instance.getCarrierCode();
             JSONObject sessionPayload = new JSONObject();
             try {
                 sessionPayload.put("home_carrier", homeCarrier);
             } catch (JSONException e) {
-                AppUtils.logException(Level.debug, AppLifecycle.class, "Error when creating activity launched log", e);
+                AppUtils.logErrorEventWithCause(Level.debug, AppLifecycle.class, "Error when creating activity launched log", e);
             }
             EventData sessionEvent = new EventData.EventDataBuilder().setServiceContext(sessionContext)
                     .setName(sessionContext.transactionContext.transactionName).setPayload(sessionPayload).build();
@@ -318,14 +318,14 @@ public class ActivityTracker extends ActivityLifecycleChain {
         // clears it and bumps the run count.
         if (lifecycle.paused) {
             lifecycle.paused = false;
-            boolean justLaunched = lifecycle.justLaunched;
+            boolean justLaunched = lifecycle.enabled;
             JSONObject resumedPayload = new JSONObject();
             final StoreManager storeManager = StoreManager.INSTANCE;
             PrefsStore stateStore;
             synchronized (storeManager) {
                 stateStore = storeManager.getStore(StoreManager.StoreId.scoutApplicationStateStore);
             }
-            AppStateStore.StateKey runCount = AppStateStore.StateKey.runCount;
+            AppStateStore.AppStateKey runCount = AppStateStore.AppStateKey.runCount;
             // A missing runCount reads as 0, so the first resume stores 1.
             int count = stateStore.readInt(runCount.name(), 0) + 1;
             PrefsStore editStore;
@@ -341,7 +341,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
             try {
                 resumedPayload.put("run_count", count);
             } catch (JSONException e) {
-                AppUtils.logException(Level.debug, AppLifecycle.class, "Error when creating activity resumed log", e);
+                AppUtils.logErrorEventWithCause(Level.debug, AppLifecycle.class, "Error when creating activity resumed log", e);
             }
             // ApplicationResumed is not sent for the resume right after launch. justLaunched is
             // cleared below so later resumes send it.
@@ -351,7 +351,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
                         .setName(resumedContext.transactionContext.transactionName).setPayload(resumedPayload).build();
                 ServiceEventLogger.logEvent(Module.application, Category2.trace, resumedEvent.payload, resumedEvent.serviceContext, "Scout");
             }
-            lifecycle.justLaunched = false;
+            lifecycle.enabled = false;
         }
     }
 
@@ -451,18 +451,18 @@ public class ActivityTracker extends ActivityLifecycleChain {
                 // Ask the log dispatcher to stop by queueing a final event
                 Logger2 logger = Logger2.Holder.instance;
                 synchronized (logger) {
-                    if (logger.running) {
+                    if (logger.enabled) {
                         LogDispatcher dispatcher = logger.dispatcher;
-                        dispatcher.stopRequested = true;
+                        dispatcher.stopped = true;
                         LogEvent event = new LogEvent(Module.unknown, Category2.trace, Level.debug, null,
                                 "com.fenvovel.foundation");
                         try {
                             // put may block. If interrupted, the event may not be queued, but
                             // running is still set to false.
-                            dispatcher.eventQueue.put(event);
+                            dispatcher.queue.put(event);
                         } catch (InterruptedException e) {
                         }
-                        logger.running = false;
+                        logger.enabled = false;
                     }
                 }
 
@@ -483,15 +483,15 @@ public class ActivityTracker extends ActivityLifecycleChain {
                 // started again.
                 synchronized (SessionManager.instance) {
                     if (SessionManager.started) {
-                        ScheduledExecutorService executor = SessionManager.executor;
+                        ScheduledExecutorService executor = SessionManager.scheduler;
                         if (executor != null && !executor.isShutdown()) {
-                            ScheduledFuture future = SessionManager.future;
+                            ScheduledFuture future = SessionManager.refreshTask;
                             if (future != null) {
                                 future.cancel(true);
-                                SessionManager.future = null;
+                                SessionManager.refreshTask = null;
                             }
-                            SessionManager.executor.shutdown();
-                            SessionManager.executor = null;
+                            SessionManager.scheduler.shutdown();
+                            SessionManager.scheduler = null;
                         }
                         SessionManager.started = false;
                     }
@@ -508,9 +508,9 @@ public class ActivityTracker extends ActivityLifecycleChain {
             trackingManager.inBackground = true;
             GpsTrackingState trackingState = trackingManager.trackingState;
             // The callback fires only on an actual change from active to inactive.
-            if (trackingState.isAppActive) {
-                trackingState.isAppActive = false;
-                trackingManager.onTrackingStateChanged();
+            if (trackingState.enabled) {
+                trackingState.enabled = false;
+                trackingManager.sendTrackingState();
             }
         }
     }

@@ -479,7 +479,7 @@ public class AnalyticsLogger {
     public static void logTabBar(String action, String displayScreen, String type, int numberOfListedItems) {
         TabBarLog tabBarLog = new TabBarLog();
         tabBarLog.action = action;
-        tabBarLog.type = type;
+        tabBarLog.type16 = type;
         tabBarLog.displayScreen = displayScreen;
         tabBarLog.numberOfListedItems = numberOfListedItems;
         logEvent(tabBarLog);
@@ -517,13 +517,13 @@ public class AnalyticsLogger {
         } else if ("CONGESTION".equalsIgnoreCase(issueType)) {
             name = TrafficIssueType.CONGESTION.name();
         }
-        trafficDetailsLog.type = name;
+        trafficDetailsLog.type17 = name;
         trafficDetailsLog.description = description;
         trafficDetailsLog.displayScreen = displayScreen;
         logEvent(trafficDetailsLog);
     }
 
-    public static void logUserLogin(String loginEvent, String status, String causedBy) {
+    public static void logUserLogin(String loginEvent, String status, String causedBy) throws JSONException {
         UserLoginLog userLoginLog = new UserLoginLog();
         userLoginLog.loginEvent = loginEvent;
         userLoginLog.status = status;
@@ -883,7 +883,7 @@ public class AnalyticsLogger {
     public static void logAppPermissions(PromptChoice promptChoice, PermissionType permissionType, LaunchSource launchSource, TriggerScreen triggerScreen) {
         AppPermissionsLog appPermissionsLog = new AppPermissionsLog();
         appPermissionsLog.action = promptChoice.name();
-        appPermissionsLog.type = permissionType.name();
+        appPermissionsLog.type2 = permissionType.name();
         appPermissionsLog.trigger = launchSource.name();
         appPermissionsLog.displayScreen = triggerScreen.name();
         logJsonPacket(appPermissionsLog, AnalyticsEvent.APP_PERMISSIONS, EventName.AppPermissions);

@@ -40,7 +40,7 @@ public class LogUploader  implements Runnable {
 					HttpResult result = null;
 					try {
 						result = HttpRequester.instance.executePost(endpointUrl, headerParams, entity, 20000, 1);
-					} catch (IOException ex) {
+					} catch (Exception ex) {
 						ex.getMessage();
 					}
 					if (result != null) {

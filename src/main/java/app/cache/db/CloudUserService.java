@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.log.Level;
 import net.jalvovia.HttpRequester;
 import net.jalvovia.HttpResult;
-import app.cache.db.type.MarkType;
+import app.model.type.OwnerType;
 import app.model.type.ResponseCode;
 import app.util.StringUtils2;
 
@@ -82,7 +82,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
 
             String url = UserServiceManager.instance.config.getProperty("service.user.cloud.addCredentials.url");
 
-            Map<String, String> headers = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
 
             StringEntity entity = new StringEntity(request.toJsonPacket().toString());
@@ -132,7 +132,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
             synchronized (ItemRepository.class) {
                 SQLiteDatabase db = ItemRepository.openUserDatabase();
                 try {
-                    ItemRepository.resetRecordStatusDefault(db, defaultStatus);
+                    ItemRepository.resetRecordStatus(db, defaultStatus);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 } finally {
@@ -153,7 +153,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
 
             String url = UserServiceManager.instance.config.getProperty("service.user.cloud.importClientData.url");
 
-            Map<String, String> headers = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
 
             StringEntity entity = new StringEntity(request.toJsonPacket().toString());
@@ -205,7 +205,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
 
             db = ItemRepository.openUserDatabase();
 
-            ArrayList<ROItem> dbResults = SyncStore.queryItems(db, request.itemId, request.itemType,
+            ArrayList<ROItem> dbResults = SyncStore.findItems(db, request.itemId, request.itemType,
                     request.correlationId, request.markerType, request.markerId, request.name);
 
             ServiceStatus status = new ServiceStatus();
@@ -250,7 +250,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
             response = new ListMarkersResponse();
 
             // Markers are likewise read locally. The status is OK even when nothing matches.
-            List<ROMarker> dbResults = SyncStore.queryMarkers(db, request.markerId, request.markerType,
+            List<ROMarker> dbResults = SyncStore.findMarkers(db, request.markerId, request.markerType,
                     request.label);
 
             for (ROMarker marker : dbResults) {
@@ -338,7 +338,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
 
             String url = UserServiceManager.instance.config.getProperty("service.user.cloud.login.url");
 
-            Map<String, String> headers = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
 
             StringEntity entity = new StringEntity(request.toJsonPacket().toString());
@@ -388,7 +388,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
 
             String url = UserServiceManager.instance.config.getProperty("service.user.cloud.logout.url");
 
-            Map<String, String> headers = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
 
             StringEntity entity = new StringEntity(request.toJsonPacket().toString());
@@ -459,18 +459,18 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                     marker.markerId = request.markerId;
                     marker.markedUtcTimestamp = now;
 
-                    item.applyMarker(marker, request.type);
+                    item.putMarker(marker, request.markerType);
                     // An item that already has an update time keeps it; only a zero value is
                     // replaced by now.
-                    if (item.updatedTime == 0) {
-                        item.updatedTime = now;
+                    if (item.modifiedUtcTimestamp == 0) {
+                        item.modifiedUtcTimestamp = now;
                     }
 
-                    ROItem retItem = ItemRepository.saveItem(db, item.id, item);
+                    ROItem retItem = ItemRepository.saveItem(db, item.itemId, item);
                     // A null return from saveItem is reported as InternalError rather than thrown.
                     if (retItem != null) {
                         status.status = ResponseCode.OK.value();
-                        response.markedItem = retItem;
+                        response.item = retItem;
                     } else {
                         status.status = ResponseCode.InternalError.value();
                     }
@@ -515,9 +515,9 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
 
             Marker marker = request.marker;
 
-            // Only markers of MarkType.USER are considered. A marker with the same id and type
+            // Only markers of OwnerType.USER are considered. A marker with the same id and type
             // under another mark type reports false.
-            ROMarker hit = SyncStore.findMarker(db, marker.markerId, marker.markerType, MarkType.USER);
+            ROMarker hit = SyncStore.findMarker(db, marker.markerId, marker.label, OwnerType.USER);
             // Status is OK whether or not the marker exists. Failures surface only as
             // UserException.
             status.status = ResponseCode.OK.value();
@@ -605,7 +605,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
 
             String url = UserServiceManager.instance.config.getProperty("service.user.cloud.register.url");
 
-            Map<String, String> headers = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
 
             StringEntity entity = new StringEntity(request.toJsonPacket().toString());
@@ -656,7 +656,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
 
             logTrace(DbConstants.class, Level.debug, "feedback url: " + url);
 
-            Map<String, String> headers = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("content-type", "application/json");
 
             StringEntity entity = new StringEntity(request.toJsonPacket().toString());
@@ -715,15 +715,15 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
 
                 ServiceStatus status = new ServiceStatus();
                 response = new SaveMarkerResponse();
-                ROMarker marker = SyncStore.findMarker(db, request.marker.markerId, request.marker.markerType,
-                        MarkType.USER);
+                ROMarker marker = SyncStore.findMarker(db, request.marker.markerId, request.marker.label,
+                        OwnerType.USER);
                 if (marker == null) {
                     marker = new ROMarker();
                     // A marker not found locally gets an id and title of "-" followed by the
                     // current millis, e.g. now = 42 gives "-42". The delete branch below tests for
                     // that leading "-".
-                    marker.id = "-" + now;
-                    marker.markType = MarkType.USER;
+                    marker.markerId = "-" + now;
+                    marker.type = OwnerType.USER;
                     marker.location = RecordStatus.RECORD_NEW;
                     marker.title = "-" + now;
                 } else {
@@ -731,8 +731,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                     // RECORD_UPDATE.
                     marker.location = RecordStatus.RECORD_UPDATE;
                 }
-                marker.markerType = request.marker.markerType;
-                marker.updatedTime = now;
+                marker.label = request.marker.label;
+                marker.modifiedUtcTimestamp = now;
                 marker.deleted = request.marker.deleted;
                 // The snippet is an MD5 hex of the marker's JSON. It is taken after every other
                 // field is set so the hash covers their final values; a field assigned after this
@@ -743,8 +743,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                 // run outside it.
                 db.beginTransaction();
                 // a local-only marker (id starting with "-") that is flagged deleted is removed
-                if (marker.id.indexOf("-") == 0 && marker.deleted) {
-                    if (SyncStore.deleteMarker(db, marker.id)) {
+                if (marker.markerId.indexOf("-") == 0 && marker.deleted) {
+                    if (SyncStore.deleteMarker(db, marker.markerId)) {
                         status.status = ResponseCode.OK.value();
                         // After a successful delete the reply still carries the marker object,
                         // though its row is gone.
@@ -826,7 +826,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                 }
 
                 profile.value = request.value;
-                profile.updatedTime = now;
+                profile.modifiedUtcTimestamp = now;
                 // avatarUrl holds the MD5 hex of the profile's JSON, computed after key, value,
                 // location and updatedTime are set. A field changed after this point is not
                 // covered by the hash.
@@ -875,16 +875,16 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                     // item reply then replaces the marker reply, so the caller sees only the last
                     // step's status.
                     case 0:
-                        response = SyncHandler.syncMarkers(db, request);
+                        response = SyncHelper.syncMarkers(db, request);
                         if (response.status.status == ResponseCode.OK.value()) {
-                            response = SyncHandler.syncItems(db, request);
+                            response = SyncHelper.syncItems(db, request);
                         }
                         break;
                     case 1:
-                        response = SyncHandler.syncProfiles(db, request);
+                        response = SyncHelper.syncProfiles(db, request);
                         break;
                     case 2:
-                        response = SyncHandler.syncMarkers(db, request);
+                        response = SyncHelper.syncMarkers(db, request);
                         break;
                     // An ordinal outside 0 to 2 leaves response null, and null is returned without
                     // an exception.
@@ -934,23 +934,23 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                     ItemMarker marker = new ItemMarker();
                     marker.markerId = request.itemKey;
                     marker.markedUtcTimestamp = now;
-                    // The marker is flagged removed before it is applied, so applyMarker receives
+                    // The marker is flagged removed before it is applied, so putMarker receives
                     // a removal, not an add.
                     marker.removed = true;
 
-                    // applyMarker receives request.markType, while the list pruning below always
+                    // putMarker receives request.itemOwnerType, while the list pruning below always
                     // uses the USER list.
-                    item.applyMarker(marker, request.markType);
-                    MarkType markType = request.markType;
+                    item.putMarker(marker, request.itemOwnerType);
+                    OwnerType markType = request.itemOwnerType;
                     // markers with an id starting with "-" exist only locally
                     if (marker.markerId.indexOf("-") == 0) {
-                        SyncStore.deleteItemMarker(db, item, marker, markType);
+                        SyncStore.saveItemMark(db, item, marker, markType);
 
-                        List<ItemMarker> markerList = item.getMarkers(MarkType.USER);
+                        List<ItemMarker> markerList = item.getMarkers(OwnerType.USER);
                         for (int i = 0; i < markerList.size(); i++) {
                             ItemMarker m = markerList.get(i);
                             // Only the first matching entry is taken out. The search uses the
-                            // MarkType.USER list whatever request.markType is.
+                            // OwnerType.USER list whatever request.itemOwnerType is.
                             if (m.markerId == marker.markerId) {
                                 markerList.remove(i);
                                 break;
@@ -958,14 +958,14 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                         }
                     }
 
-                    item.updatedTime = now;
+                    item.modifiedUtcTimestamp = now;
                     boolean isLocalItem = (item.name2.indexOf("-") == 0) ? true : false;
                     // A local item (name2 starts with "-") with no primary or secondary entries
                     // left is removed from the store instead of saved. item stays non-null on this
                     // path, so the reply is OK and carries the removed item.
-                    if (isLocalItem && item.primaryEntries.size() == 0 && item.secondaryEntries.size() == 0) {
+                    if (isLocalItem && item.systemMarks.size() == 0 && item.userMarks.size() == 0) {
                         ArrayList<String> deleteItemIds = new ArrayList<String>();
-                        deleteItemIds.add(item.id);
+                        deleteItemIds.add(item.itemId);
                         SyncStore.removeItems(db, deleteItemIds);
                     } else {
                         // Non-local items, and local ones with entries left, are saved. A null

@@ -25,10 +25,10 @@ public final class ItemRepository {
     public static final Object MARKER_LOCK = new Object();
 
     public static SQLiteDatabase openUserDatabase() {
-        String property = AppEnvironment.instance.config.getProperty("service.user.sqlite.database");
+        String property = UserServiceManager.instance.config.getProperty("service.user.sqlite.database");
         // Database file name comes from config; internal locking is off, so callers must serialize
         // access.
-        SQLiteDatabase db = AppEnvironment.instance.application.openOrCreateDatabase(property, Context.MODE_PRIVATE, null);
+        SQLiteDatabase db = UserServiceManager.instance.application.openOrCreateDatabase(property, Context.MODE_PRIVATE, null);
         db.setLockingEnabled(false);
         return db;
     }
@@ -42,14 +42,14 @@ public final class ItemRepository {
         if (item.itemId != null) {
             mainItem = SyncStore.findItem(database, item.itemId);
         } else if (item.correlationId != null && item.type != null) {
-            ArrayList<ROItem> items = SyncStore.queryItems(database, null, item.type, item.correlationId, null, null, null);
+            ArrayList<ROItem> items = SyncStore.findItems(database, null, item.type, item.correlationId, null, null, null);
             if (items.size() == 1) {
                 mainItem = items.get(0);
             } else if (items.size() > 1) {
                 if (items.size() > 1) {  //one-to-many: merge markers into the most recently modified item
                     // Duplicates sharing type and correlationId collapse into one: on timestamp
                     // ties the first one seen is kept.
-                    Map<Integer, ItemMarker> systemMarks = new HashMap<>(), userMarks = new HashMap<>();
+                    Map<String, ItemMarker> systemMarks = new HashMap<>(), userMarks = new HashMap<>();
                     for (ROItem singleton : items) {
                         if (mainItem == null || mainItem.modifiedUtcTimestamp < singleton.modifiedUtcTimestamp) {
                             mainItem = singleton;
@@ -79,10 +79,10 @@ public final class ItemRepository {
                         }
                     }
 
-                    for (Integer markerId : systemMarks.keySet()) {
+                    for (String markerId : systemMarks.keySet()) {
                         mainItem.putMarker(systemMarks.get(markerId), OwnerType.SYSTEM);
                     }
-                    for (Integer markerId : userMarks.keySet()) {
+                    for (String markerId : userMarks.keySet()) {
                         mainItem.putMarker(userMarks.get(markerId), OwnerType.USER);
                     }
 

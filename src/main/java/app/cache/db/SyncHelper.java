@@ -264,7 +264,7 @@ public class SyncHelper {
             database.beginTransaction();
             for (SyncRecord syncRecord : output.updatedRecords) {
                 ROMarker marker = new ROMarker();
-                marker.parseJson(syncRecord.data);
+                marker.readFromJson(syncRecord.data);
                 marker.snippet = syncRecord.checksum;
                 marker.title = syncRecord.syncId;
                 marker.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;
@@ -273,7 +273,7 @@ public class SyncHelper {
 
             for (SyncRecord syncRecord : output.insertedRecords) {
                 ROMarker marker = new ROMarker();
-                marker.parseJson(syncRecord.data);
+                marker.readFromJson(syncRecord.data);
                 marker.snippet = syncRecord.checksum;
                 marker.title = syncRecord.syncId;
                 marker.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;
@@ -365,7 +365,7 @@ public class SyncHelper {
 
             for (SyncRecord syncRecord : output.updatedRecords) {
                 ROProfile profile = new ROProfile();
-                profile.parseJson(syncRecord.data);
+                profile.readFromJson(syncRecord.data);
                 profile.avatarUrl = syncRecord.checksum;
                 profile.nickname = syncRecord.syncId;
                 profile.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;
@@ -381,7 +381,7 @@ public class SyncHelper {
 
             for (SyncRecord syncRecord : output.insertedRecords) {
                 ROProfile profile = new ROProfile();
-                profile.parseJson(syncRecord.data);
+                profile.readFromJson(syncRecord.data);
                 profile.avatarUrl = syncRecord.checksum;
                 profile.nickname = syncRecord.syncId;
                 profile.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;

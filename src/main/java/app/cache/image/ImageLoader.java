@@ -90,7 +90,7 @@ public class ImageLoader {
         // A failure is only logged. Later writes into the missing folder fail and are logged by
         // putBitmap.
         if (!diskCache.rootDir.mkdirs()) {
-          AppUtils.logEvent(Level.warn, diskCache.getClass(),
+          AppUtils.logErrorEvent(Level.warn, diskCache.getClass(),
               "Unable to create cache dir " + diskCache.rootDir.getAbsolutePath());
         }
       } else {
@@ -130,7 +130,7 @@ public class ImageLoader {
     dispatcher = requestDispatcher;
 
     // Stop any running dispatch threads, then start new ones.
-    for (RequestDispatcher.DispatchThread thread : requestDispatcher.dispatchers) {
+    for (RequestDispatcher.DispatchThread thread : requestDispatcher.dispatchThreads) {
       if (thread != null) {
         // Threads already in a slot are told to quit and interrupted before the slot is refilled
         // below.
@@ -139,10 +139,10 @@ public class ImageLoader {
       }
     }
     // One thread per slot. All threads share the dispatcher's queue and disk cache.
-    for (int i = 0; i < requestDispatcher.dispatchers.length; i++) {
+    for (int i = 0; i < requestDispatcher.dispatchThreads.length; i++) {
       RequestDispatcher.DispatchThread thread =
-          requestDispatcher.new DispatchThread(requestDispatcher.queue, requestDispatcher.cache);
-      requestDispatcher.dispatchers[i] = thread;
+          requestDispatcher.new DispatchThread(requestDispatcher.pendingQueue, requestDispatcher.cache);
+      requestDispatcher.dispatchThreads[i] = thread;
       thread.start();
     }
   }
@@ -237,7 +237,7 @@ public class ImageLoader {
       requestDispatcher.activeRequests.add(mRequest);
     }
     // The sequence gives first-queued-first order among requests of equal priority.
-    mRequest.sequence = requestDispatcher.sequenceGenerator.incrementAndGet();
+    mRequest.sequence = requestDispatcher.requestCount.incrementAndGet();
     synchronized (requestDispatcher.queuesByUrl) {
       // A key mapped to null has one request running and none waiting. A non-null list holds the
       // waiting requests.
@@ -250,13 +250,13 @@ public class ImageLoader {
         }
         waiting.add(mRequest);
         requestDispatcher.queuesByUrl.put(cacheKey, waiting);
-        AppUtils.logEvent(Level.info, requestDispatcher.getClass(),
+        AppUtils.logErrorEvent(Level.info, requestDispatcher.getClass(),
             String.format("Request for cacheKey=%s is in flight, putting on hold.", cacheKey));
       } else {
         // Marks the key as running, so a later request with the same key is held back instead of
         // queued.
         requestDispatcher.queuesByUrl.put(cacheKey, null);
-        requestDispatcher.queue.add(mRequest);
+        requestDispatcher.pendingQueue.add(mRequest);
       }
     }
 
@@ -417,7 +417,7 @@ public class ImageLoader {
           }
           // Reached only after an IOException.
           if (!file.delete()) {
-            AppUtils.logEvent(Level.warn, getClass(), "Could not clean up file " + file.getAbsolutePath());
+            AppUtils.logErrorEvent(Level.warn, getClass(), "Could not clean up file " + file.getAbsolutePath());
           }
         }
       }

@@ -101,8 +101,8 @@ public class RequestDispatcher
                     // posts that as an ErrorDelivery.
                     if (result.body != null)
                     {
-                        ((ImageLoader.DefaultImageCache) cache).putBitmap(request.cacheKey, result.body);
-                        bitmap = ((ImageLoader.DefaultImageCache) cache).getBitmap(request.cacheKey);
+                        ((ImageLoader.LruImageCache) cache).putBitmap(request.cacheKey, result.body);
+                        bitmap = ((ImageLoader.LruImageCache) cache).getBitmap(request.cacheKey);
                     }
                     if (bitmap != null)
                     {

@@ -727,19 +727,19 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
 
     @Override
     public final void showMessage(String method) {
-        onUnhandledDialogClick(method);
+        handleFragmentEvent(method);
     }
 
     public void onUnhandledDialogClick(String method) {
-
+        handleFragmentError(method);
     }
 
     /**
-     * A request ended in failure or with hidden feedback: handleFragmentError gets its name.
+     * A request ended in failure or with hidden feedback: onUnhandledDialogClick gets its name.
      */
     @Override
     public void onAction(String requestName) {
-        handleFragmentError(requestName);
+        onUnhandledDialogClick(requestName);
     }
 
     public void handleFragmentError(String requestName) {

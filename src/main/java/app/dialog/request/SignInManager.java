@@ -154,7 +154,7 @@ public class SignInManager {
         // Kept in its own try so the login is logged even after an exception above.
         try {
             AnalyticsLogger.logUserLogin(UserLoginLog.LoginAction.ADD_CREDENTIALS.name(), status, errorMessage);
-        } catch (Exception je) {
+        } catch (JSONException je) {
             AppUtils.logErrorEventWithCause(Level.warn, SignInManager.class, "buildAddCredentialRequest", je);
         }
     }

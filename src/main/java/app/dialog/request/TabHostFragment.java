@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.client.module.widget.SwipeListener;
+import core.common.app.tabs.TabSwipeFilter;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.BaseFragment;
@@ -76,7 +76,7 @@ public class TabHostFragment extends BaseFragment {
     }
 
     @Override
-    public void onCommand(String command) {
+    public void onReport(String command) {
 
     }
 
@@ -210,12 +210,15 @@ public class TabHostFragment extends BaseFragment {
         // recreates one.
         this.tabPager.setOffscreenPageLimit(tabCount);
         final boolean pagerSwipable = args.getBoolean(TabConfigKey.PagerSwipable.name(), true);
-        this.tabPager.setSwipeListener(new SwipeListener() {
-        });
+        TabSwipeFilter swipeFilter = new TabSwipeFilter();
+        swipeFilter.tabListener = tabListener;
+        swipeFilter.owner = this;
+        swipeFilter.swipeEnabled = pagerSwipable;
+        this.tabPager.setSwipeListener(swipeFilter);
         // A page change selects the tab at the same position.
-        this.tabPager.setOnPageChangeListener(new ViewPager.j() {
+        this.tabPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void e(int position) {
+            public void onPageSelected(int position) {
                 tabHost.setCurrentTab(position);
             }
         });
@@ -224,13 +227,25 @@ public class TabHostFragment extends BaseFragment {
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String s) {
-                TabHostFragment.this.tabPager.v(tabHost.getCurrentTab(), false);
+                TabHostFragment.this.tabPager.setCurrentItem(tabHost.getCurrentTab(), false);
             }
         });
 
         return tabContent;
     }
 
+
+    /**
+     * Index of the tab group this host shows: 0 for a top-level host, else the page of the
+     * enclosing TabHostFragment that it sits on.
+     */
+    public int getTabGroupIndex() {
+        Fragment parent = getParentFragment();
+        if (parent instanceof TabHostFragment && ((TabHostFragment) parent).tabPager != null) {
+            return ((TabHostFragment) parent).tabPager.getCurrentItem();
+        }
+        return 0;
+    }
 
     /**
      * Follows nested TabHostFragments down to the innermost page. Returns null when that page is
@@ -249,7 +264,7 @@ public class TabHostFragment extends BaseFragment {
     }
 
     // ------ inner class ------
-    public class TabPagerAdapter extends b.k.a.m {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public Object[] fragments = null;
 
         public Object[] fragArgs = null;
@@ -258,7 +273,7 @@ public class TabHostFragment extends BaseFragment {
         /**
          * Reads the same Fragment, FragArgs and Tag arrays from the host's arguments.
          */
-        public TabPagerAdapter(b.k.a.g fm, Bundle args) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm, Bundle args) {
             super(fm);
             fragments = (Object[]) args.getSerializable(ArgKey.Fragment.name());
             fragArgs = (Object[]) args.getParcelableArray(ArgKey.FragArgs.name());
@@ -266,21 +281,29 @@ public class TabHostFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.length;
+        }
+
+        /**
+         * Page i is a new instance of fragment class i with argument bundle i, remembered by
+         * position.
+         */
+        @Override
+        public Fragment getItem(int position) {
+            Bundle pageArgs = fragArgs != null && position < fragArgs.length ? (Bundle) fragArgs[position] : null;
+            Fragment fragment = Fragment.instantiate(getActivity(), ((Class<?>) fragments[position]).getName(), pageArgs);
+            fragmentsByPosition.put(position, fragment);
+            return fragment;
         }
 
         // forget the page's fragment and take it off the pager in the pending transaction
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The map entry is dropped first, so getCurrentFragment cannot return a page that is
             // being taken off.
             fragmentsByPosition.remove(position);
-            if (d == null) {
-                b.k.a.h fragmentManager = (b.k.a.h) this.c_4;
-                d = new b.k.a.a_2(fragmentManager);
-            }
-            d.c((Fragment) object);
+            super.destroyItem(container, position, (Fragment) object);
         }
     }
 

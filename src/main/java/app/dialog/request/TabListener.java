@@ -16,4 +16,12 @@ public interface TabListener {
     public View createTabView(Enum<TabCallbacks.TabType> tabType, int tag, Enum<TabCallbacks.TabType> taskType);
 
     public void bindTabView(Enum<TabCallbacks.TabType> tab, View view);
+
+    /**
+     * Whether the pager may be swiped on tab tabIndex of group groupIndex; true unless a
+     * listener says otherwise.
+     */
+    default boolean isSwipeEnabled(int groupIndex, int tabIndex) {
+        return true;
+    }
 }

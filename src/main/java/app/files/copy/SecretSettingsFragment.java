@@ -69,20 +69,20 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
             if (getString(R.string.keyMViewerIP).equals(preference.getKey())) {
                 // The server URL is stored, committed and pushed to the running location service
                 // straight away. The speed entry below follows the same pattern.
-                SecretSettingsStore.instance.putString("MViewer_IP", newValue.toString());
-                SecretSettingsStore.instance.getPrefsStore().commit();
+                SecretSettingsStore.instance.setString("MViewer_IP", newValue.toString());
+                SecretSettingsStore.instance.getStore().save();
                 LocationService.INSTANCE.setMockServerUrl(newValue.toString());
                 preference.setSummary(newValue.toString());
             }
             else if (getString(R.string.keyAlongRouteGpsSpeed).equals(preference.getKey())) {
-                SecretSettingsStore.instance.putString("alongRouteGpsSpeed", newValue.toString());
-                SecretSettingsStore.instance.getPrefsStore().commit();
+                SecretSettingsStore.instance.setString("alongRouteGpsSpeed", newValue.toString());
+                SecretSettingsStore.instance.getStore().save();
                 LocationService.INSTANCE.setMockSpeed(newValue.toString());
                 preference.setSummary(newValue.toString());
             } else if (getString(R.string.keyMockPtn).equals(preference.getKey())) {
                 String mockPtnNum = newValue.toString();
-                SecretSettingsStore.instance.putString("mockPtn", mockPtnNum);
-                SecretSettingsStore.instance.getPrefsStore().commit();
+                SecretSettingsStore.instance.setString("mockPtn", mockPtnNum);
+                SecretSettingsStore.instance.getStore().save();
                 preference.setSummary(mockPtnNum);
                 ((EditTextPreference) preference).setText(mockPtnNum);
                 // Only the session phone number is trimmed to its last 10 characters, for example
@@ -116,8 +116,8 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
         }
         if (getString(R.string.keyApplicationIdList).equals(preference.getKey())) {
             preference.setSummary(newValue.toString());
-            SecretSettingsStore.instance.putString("applicationId", newValue.toString());
-            SecretSettingsStore.instance.getPrefsStore().commit();
+            SecretSettingsStore.instance.setString("applicationId", newValue.toString());
+            SecretSettingsStore.instance.getStore().save();
         }
 
         if (getString(R.string.keyEnvironmentList).equals(preference.getKey())) {
@@ -125,8 +125,8 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
             // the new choice is what remains stored afterwards.
             StoreManager.INSTANCE.clearAll();
             preference.setSummary(newValue.toString());
-            SecretSettingsStore.instance.putString("environmentConfig", newValue.toString());
-            SecretSettingsStore.instance.getPrefsStore().commit();
+            SecretSettingsStore.instance.setString("environmentConfig", newValue.toString());
+            SecretSettingsStore.instance.getStore().save();
             // Removing each host override leaves its stored value empty, so populateApplicationIds
             // falls back to the host from the newly selected environment.
             for (String key : configKeys) {
@@ -136,15 +136,15 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
             }
             // Drop the cached place config
             PlaceConfig placeConfig = PlaceConfig.instance;
-            placeConfig.locationConfig = null;
-            placeConfig.placeProperties = null;
-            placeConfig.placeJson = null;
+            placeConfig.commonSearch = null;
+            placeConfig.htmlFeedback = null;
+            placeConfig.htmlPoi = null;
             // Drop the cached environment and load it again
             EnvironmentConfig environmentConfig = EnvironmentConfig.instance;
             // The cached bootstrap data and host table are nulled before loadBootstrapEnv and
             // selectEnvironment run, so the reload starts from nothing.
-            environmentConfig.bootstrapEnv = null;
-            environmentConfig.environmentHosts = null;
+            environmentConfig.envJson = null;
+            environmentConfig.hosts = null;
             environmentConfig.loadBootstrapEnv();
             environmentConfig.selectEnvironment();
             ListPreference gpsListPreference = (ListPreference) findPreference(getString(R.string.keyGPSConfigCategory));
@@ -164,8 +164,8 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
         }
         if (getString(R.string.keyGPSConfigCategory).equals(preference.getKey())) {
             preference.setSummary(newValue.toString());
-            SecretSettingsStore.instance.putString("gpsConfig", newValue.toString());
-            SecretSettingsStore.instance.getPrefsStore().commit();
+            SecretSettingsStore.instance.setString("gpsConfig", newValue.toString());
+            SecretSettingsStore.instance.getStore().save();
             ListPreference gpsListPreference = (ListPreference) findPreference(getString(R.string.keyGPSConfigCategory));
             if (gpsListPreference != null) {
                 if (!TextUtils.isEmpty(newValue.toString())) {
@@ -237,28 +237,28 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
             // which onCreate and the log expander read back by comparing with
             // Boolean.TRUE.toString().
             mapLogPreference.setChecked(!mapLogPreference.isChecked());
-            SecretSettingsStore.instance.putString("navLogEnabled", Boolean.toString(mapLogPreference.isChecked()));
-            SecretSettingsStore.instance.getPrefsStore().commit();
+            SecretSettingsStore.instance.setString("navLogEnabled", Boolean.toString(mapLogPreference.isChecked()));
+            SecretSettingsStore.instance.getStore().save();
         }
         if (getString(R.string.keyZoomSwitch).equals(preference.getKey())) {
             CheckBoxPreference mapLogPreference = (CheckBoxPreference) preference;
             mapLogPreference.setChecked(!mapLogPreference.isChecked());
-            SecretSettingsStore.instance.putString("zoomButtonEnabled", Boolean.toString(mapLogPreference.isChecked()));
-            SecretSettingsStore.instance.getPrefsStore().commit();
+            SecretSettingsStore.instance.setString("zoomButtonEnabled", Boolean.toString(mapLogPreference.isChecked()));
+            SecretSettingsStore.instance.getStore().save();
         }
 
         if (getString(R.string.keyMapEngineResourcePath).equals(preference.getKey())) {
             CheckBoxPreference mapLogPreference = (CheckBoxPreference) preference;
             mapLogPreference.setChecked(!mapLogPreference.isChecked());
-            SecretSettingsStore.instance.putString("mapResourcePathEnabled", Boolean.toString(mapLogPreference.isChecked()));
-            SecretSettingsStore.instance.getPrefsStore().commit();
+            SecretSettingsStore.instance.setString("mapResourcePathEnabled", Boolean.toString(mapLogPreference.isChecked()));
+            SecretSettingsStore.instance.getStore().save();
         }
 
         if (getString(R.string.keyQATest).equals(preference.getKey())) {
             CheckBoxPreference mapLogPreference = (CheckBoxPreference) preference;
             mapLogPreference.setChecked(!mapLogPreference.isChecked());
-            SecretSettingsStore.instance.putString("QA_Test", Boolean.toString(mapLogPreference.isChecked()));
-            SecretSettingsStore.instance.getPrefsStore().commit();
+            SecretSettingsStore.instance.setString("QA_Test", Boolean.toString(mapLogPreference.isChecked()));
+            SecretSettingsStore.instance.getStore().save();
         }
 
         // Mark preference as updated
@@ -659,7 +659,7 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
             // Clear resource cache
             ResourceManager resourceManager = ResourceManager.INSTANCE;
             try {
-                resourceManager.deleteDirectory(new File(resourceManager.cachePath));
+                resourceManager.deleteRecursively(new File(resourceManager.rootDirectory));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -698,8 +698,8 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
         if (TextUtils.isEmpty(environment) || environment.equalsIgnoreCase("prod") || environment.equalsIgnoreCase("prod_lollipop")) {
             environmentKey = "production";
         }
-        SecretSettingsStore.instance.putString("applicationId", environmentKey);
-        SecretSettingsStore.instance.getPrefsStore().commit();
+        SecretSettingsStore.instance.setString("applicationId", environmentKey);
+        SecretSettingsStore.instance.getStore().save();
         return environmentKey;
     }
 

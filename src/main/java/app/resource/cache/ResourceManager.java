@@ -98,12 +98,12 @@ public class ResourceManager
                 {
                     entries.put(entry.name, entry);
                     ResourceService service = ResourceService.instance;
-                    // The lock order here is this, then service.lock; taking them in the reverse
+                    // The lock order here is this, then service.stateLock; taking them in the reverse
                     // order elsewhere could deadlock.
-                    synchronized (service.lock)
+                    synchronized (service.stateLock)
                     {
                         entry.lastChecked = 0L;
-                        service.lock.notifyAll();
+                        service.stateLock.notifyAll();
                     }
                 }
             }

@@ -61,7 +61,7 @@ public final class ResourceService implements Runnable
         // set so the loop doesn't walk the manager's map.
         synchronized(resourceManager)
         {
-            requests = resourceManager.pendingRequests;
+            requests = resourceManager.entries;
         }
         Set<Map.Entry<String,ResourceRequest>> entries = new HashSet<>(requests.entrySet());
 
@@ -185,7 +185,7 @@ public final class ResourceService implements Runnable
                 Map<String,ResourceRequest> requests;
                 synchronized(rm)
                 {
-                    requests = rm.pendingRequests;
+                    requests = rm.entries;
                 }
                 // 缓存请求
                 Set<Map.Entry<String,ResourceRequest>> unhandledRequests = new HashSet<>(requests.entrySet());
@@ -230,23 +230,23 @@ public final class ResourceService implements Runnable
                                         // changes behavior. Ordinals 0 and 3 try the stored copy
                                         // first and load only on a miss. 1 and 4 always request a
                                         // fresh copy. Any other type yields null.
-                                        switch(request.type.ordinal())
+                                        switch(request.updateStrategy.ordinal())
                                         {
                                             case 0:
                                             case 3:
-                                                obj = rm.readResource(request);
+                                                obj = rm.loadFromCache(request);
                                                 if(obj == null)
                                                 {
-                                                    obj = rm.loadResource(request);
+                                                    obj = rm.loadFromAssets(request);
                                                     if(obj != null)
-                                                        rm.saveResource(request, obj);
+                                                        rm.storeToCache(request, obj);
                                                 }
                                                 break;
                                             case 1:
                                             case 4:
-                                                obj = rm.requestResource(request);
+                                                obj = rm.loadRemote(request);
                                                 if(obj != null)
-                                                    rm.saveResource(request, obj);
+                                                    rm.storeToCache(request, obj);
                                                 break;
                                             default:
                                                 obj = null;

@@ -242,7 +242,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     TrafficIdsRequest trafficRequest = new TrafficIdsRequest();
                     trafficRequest.trafficIds = trafficIds;
                     trafficRequest.context = trafficContext;
-                    ArrayList<TrafficFlow> trafficFlows = CloudMapService.instance.getTrafficByIds(trafficRequest).trafficFlows;
+                    ArrayList<TrafficFlow> trafficFlows = CloudMapService.instance.getTrafficByIds(trafficRequest).flows;
                     for (Route route : routes) {
                         // starts at 7 and drops to level 3 or 5 when a lower one of those is found
                         int routeColorIndex = 7;

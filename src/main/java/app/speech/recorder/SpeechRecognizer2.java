@@ -18,8 +18,7 @@ import app.log.Module;
 import app.model.stub.PlaceholderItem;
 import audio.endpoint.EndpointConfig;
 import audio.endpoint.EndpointDetector;
-import app.datastore.UserSettings.Region;
-import app.util.AppUtils;
+import app.speech.region.Region;
 
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.foundation.vo.ServiceContext;
@@ -115,7 +114,7 @@ public enum SpeechRecognizer2 implements Runnable {
      * ERROR. InterruptedException from the wait is passed to run().
      */
     public final void recordLoop(AudioRecord audioRecord, int bufferSize)
-            throws InterruptedException {
+            throws InterruptedException, IOException {
         byte[] oldBuffer = new byte[bufferSize];
         audioRecord.startRecording();
         long timestamp = System.currentTimeMillis();

@@ -328,15 +328,15 @@ public class SplashHandler extends BasePresenter {
                                         if (i3 == 0) {
                                             AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
                                             appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore.getStore().clear();
+                                            appLinksStore.getStore().save();
                                         } else if (i3 == 1) {
                                             AppLinksStore appLinksStore2 = AppLinksStore.INSTANCE;
                                             appLinksStore2.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore2.getStore().clear();
+                                            appLinksStore2.getStore().save();
                                         } else if (i3 == 2) {
                                             AppLinksStore appLinksStore3 = AppLinksStore.INSTANCE;
                                             appLinksStore3.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore3.getStore().clear();
+                                            appLinksStore3.getStore().save();
                                         }
                                     }
                                 } else if (i3 == 1) {
@@ -369,15 +369,15 @@ public class SplashHandler extends BasePresenter {
                                         if (i3 == 0) {
                                             AppLinksStore appLinksStore4 = AppLinksStore.INSTANCE;
                                             appLinksStore4.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore4.getStore().clear();
+                                            appLinksStore4.getStore().save();
                                         } else if (i3 == 1) {
                                             AppLinksStore appLinksStore5 = AppLinksStore.INSTANCE;
                                             appLinksStore5.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore5.getStore().clear();
+                                            appLinksStore5.getStore().save();
                                         } else if (i3 == 2) {
                                             AppLinksStore appLinksStore6 = AppLinksStore.INSTANCE;
                                             appLinksStore6.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore6.getStore().clear();
+                                            appLinksStore6.getStore().save();
                                         }
                                     }
                                 } else if (i3 == 2) {
@@ -410,15 +410,15 @@ public class SplashHandler extends BasePresenter {
                                         if (i3 == 0) {
                                             AppLinksStore appLinksStore7 = AppLinksStore.INSTANCE;
                                             appLinksStore7.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore7.getStore().clear();
+                                            appLinksStore7.getStore().save();
                                         } else if (i3 == 1) {
                                             AppLinksStore appLinksStore8 = AppLinksStore.INSTANCE;
                                             appLinksStore8.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore8.getStore().clear();
+                                            appLinksStore8.getStore().save();
                                         } else if (i3 == 2) {
                                             AppLinksStore appLinksStore9 = AppLinksStore.INSTANCE;
                                             appLinksStore9.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore9.getStore().clear();
+                                            appLinksStore9.getStore().save();
                                         }
                                     }
                                 }

@@ -138,7 +138,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
                 listPreference.setSummary(listPreference.getEntryValues()[1]);
                 routeType = UserSettings.RouteType.pedestrian;
             }
-            if (baseActivity.getRouteIndex() >= 0) {
+            if (baseActivity.getRequestCode() >= 0) {
                 baseActivity.getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), UserSettings.INSTANCE.toNavigationType(routeType).name());
             } else {
                 UserSettings.INSTANCE.setRouteType(routeType);
@@ -149,7 +149,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
 
         if (preference.getKey().equals(getString(R.string.navRouteSettingKeyAvoidHighway))) {
             ((CheckBoxPreference) preference).setChecked(Boolean.valueOf(newValue.toString()));
-            if (baseActivity.getRouteIndex() >= 0) {
+            if (baseActivity.getRequestCode() >= 0) {
                 RouteOption routeOption = baseActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.routeOption.name());
                 routeOption.avoidTolls = Boolean.valueOf(newValue.toString());
             } else {
@@ -159,7 +159,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
             DashboardStore.Holder.INSTANCE.setLastUpdateTime(0L);
         } else if (preference.getKey().equals(getString(R.string.navRouteSettingKeyAvoidTolls))) {
             ((CheckBoxPreference) preference).setChecked(Boolean.valueOf(newValue.toString()));
-            if (baseActivity.getRouteIndex() >= 0) {
+            if (baseActivity.getRequestCode() >= 0) {
                 RouteOption routeOption = baseActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.routeOption.name());
                 routeOption.avoidCarpool = Boolean.valueOf(newValue.toString());
             } else {
@@ -168,7 +168,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
             DashboardStore.Holder.INSTANCE.setLastUpdateTime(0L);
         } else if (preference.getKey().equals(getString(R.string.navRouteSettingKeyAvoidFerry))) {
             ((CheckBoxPreference) preference).setChecked(Boolean.valueOf(newValue.toString()));
-            if (baseActivity.getRouteIndex() >= 0) {
+            if (baseActivity.getRequestCode() >= 0) {
                 RouteOption routeOption = baseActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.routeOption.name());
                 routeOption.avoidFerries = Boolean.valueOf(newValue.toString());
             } else {
@@ -178,7 +178,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
         } else if (preference.getKey().equals(getString(R.string.navRouteSettingKeyAvoidCarpool))) {
             ((CheckBoxPreference) preference).setChecked(Boolean.valueOf(newValue.toString()));
             v = Boolean.valueOf(newValue.toString());
-            if (baseActivity.getRouteIndex() >= 0) {
+            if (baseActivity.getRequestCode() >= 0) {
                 RouteOption routeOption = baseActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.routeOption.name());
                 routeOption.avoidUturns = v;
             } else {
@@ -221,7 +221,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
             } else {
                 currentVoiceMode = UserSettings.VoiceMode.no_voice;
             }
-            if (baseActivity.getRouteIndex() >= 0) {
+            if (baseActivity.getRequestCode() >= 0) {
                 baseActivity.getIntent().putExtra(TabCallbacks.ExtraKey.audioGuidance.name(), currentVoiceMode.name());
             } else {
                 UserSettings.INSTANCE.setVoiceMode(currentVoiceMode);
@@ -249,7 +249,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
         if (!routeProfile && preference.getKey().equals(getString(R.string.navRouteSettingReverseStyle))) {
             if (reverseAvailable) {
                 RouteSettingActivity routeSettingActivity = (RouteSettingActivity) getActivity();
-                if(routeSettingActivity.getRouteIndex() >= 0){
+                if(routeSettingActivity.getRequestCode() >= 0){
                     routeSettingActivity.getIntent().putExtra(TabCallbacks.ExtraKey.isReverse.name(), true);
                 }
                 routeSettingActivity.getIntent().putExtra(TabCallbacks.ExtraKey.isSetChange.name(), true);

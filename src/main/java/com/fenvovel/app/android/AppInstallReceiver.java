@@ -40,7 +40,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                 }
                 AppUtils.logErrorEvent(Level.debug, getClass(), "ori token String : " + token);
                 AppLinksStore.INSTANCE.setString(AppLinksStore.AppLinksKey.url.name(), token);
-                AppLinksStore.INSTANCE.getStore().clear();
+                AppLinksStore.INSTANCE.getStore().save();
             }
         }
         catch (Exception e)

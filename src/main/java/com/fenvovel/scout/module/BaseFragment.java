@@ -14,8 +14,8 @@ import app.dialog.request.BasePresenter;
 import app.dialog.request.DialogManager;
 import app.dialog.request.TabCallbacks;
 
-import b.k.a.a_2;
-import b.k.a.h;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 import java.util.Objects;
@@ -46,15 +46,15 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
 
             // Both extras are read by ExtraKey names. A missing fragment extra leaves cls null,
             // and getName() then throws.
-            Class<? extends BaseFragment> cls = (Class<? extends BaseFragment>) this.getIntent().getSerializableExtra(ExtraKey.fragment.name());
-            Bundle bundle = this.getIntent().getBundleExtra(ExtraKey.arguments.name());
+            Class<? extends BaseFragment> cls = (Class<? extends BaseFragment>) this.getIntent().getSerializableExtra(BaseFragment.ExtraKey.fragment.name());
+            Bundle bundle = this.getIntent().getBundleExtra(BaseFragment.ExtraKey.arguments.name());
             BaseFragment fragment = (BaseFragment) Fragment.instantiate(this, cls.getName(), bundle);
 
-            h fm = (h) getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             Objects.requireNonNull(fm);
-            a_2 clientTransaction = new a_2(fm);
-            clientTransaction.i(containerId, fragment, "inner fragment", 1);
-            clientTransaction.b();
+            FragmentTransaction clientTransaction = fm.beginTransaction();
+            clientTransaction.add(containerId, fragment, "inner fragment");
+            clientTransaction.commit();
         }
 
         @Override
@@ -137,7 +137,7 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
      * onViewClicked runs after them.
      */
     public final boolean dispatchClick(View view) {
-        List<Fragment> fragments = this.getChildFragmentManager().c();
+        List<Fragment> fragments = this.getChildFragmentManager().getFragments();
         if (null != fragments) {
             for (int index = 0; index < fragments.size(); ++index) {
                 Fragment fragment = fragments.get(index);
@@ -190,7 +190,7 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
             pageTracker.onViewDestroyed();
         }
 
-        List<Fragment> fragments = this.getChildFragmentManager().c();
+        List<Fragment> fragments = this.getChildFragmentManager().getFragments();
         if (null != fragments) {
             for (int index = 0; index < fragments.size(); ++index) {
                 Fragment fragment = fragments.get(index);
@@ -210,7 +210,7 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
             pageTracker.onResume();
         }
 
-        List<Fragment> fragments = this.getChildFragmentManager().c();
+        List<Fragment> fragments = this.getChildFragmentManager().getFragments();
         if (null != fragments) {
             for (int index = 0; index < fragments.size(); ++index) {
                 Fragment fragment = fragments.get(index);

@@ -59,7 +59,6 @@ public class GoogleApiClient {
     private final ArrayList<Api> apis;
     private final ArrayList<ConnectionCallbacks> callbacks;
     private final ArrayList<OnConnectionFailedListener> failedListeners;
-    private boolean connected;
 
     GoogleApiClient(Context context, ArrayList<Api> apis, ArrayList<ConnectionCallbacks> callbacks,
                     ArrayList<OnConnectionFailedListener> failedListeners) {
@@ -79,7 +78,6 @@ public class GoogleApiClient {
                     }
                     return;
                 }
-                connected = true;
                 for (ConnectionCallbacks callback : callbacks) {
                     callback.onConnected(null);
                 }
@@ -88,10 +86,5 @@ public class GoogleApiClient {
     }
 
     public void disconnect() {
-        connected = false;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 }

@@ -36,7 +36,7 @@ import app.analytics.events.UserAction;
 import app.analytics.event.EventRecord;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
-import app.dialog.request.TabCallbacks.ExtraKey;
+import app.dialog.request.TabCallbacks;
 import app.dsr.DsrCommand;
 import app.dsr.DsrCommandHandler;
 import app.dsr.DsrRecognitionListener;
@@ -139,8 +139,8 @@ public class DsrActivity extends BaseActivity {
         
         // check is in navigation mode
         Intent executionIntent = caller.getIntent();
-        if (   executionIntent.getBooleanExtra(ExtraKey.isInNavMode.name(), false)) {
-            intent.putExtra(ExtraKey.isInNavMode.name(), true);
+        if (   executionIntent.getBooleanExtra(TabCallbacks.ExtraKey.isInNavMode.name(), false)) {
+            intent.putExtra(TabCallbacks.ExtraKey.isInNavMode.name(), true);
         }
         
         // An existing instance in the task is brought forward, with the activities above it
@@ -285,17 +285,17 @@ public class DsrActivity extends BaseActivity {
                 if (getRequestCode() > 0) {
                     // hand the search results back to the caller
                     CategoryNode requestCategory = (CategoryNode) getIntent().
-                            getParcelableExtra(ExtraKey.searchCategory.name());
+                            getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
                     CommonSearchResultContainer container = (CommonSearchResultContainer) getIntent().
-                            getParcelableExtra(ExtraKey.searchResultContainer.name());
+                            getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                     EntitySearchResponse response = getIntent().getParcelableExtra(
                             SearchResultsHandler.SearchExtraKey.entitySearchResponse.name());
-                    String requestId = getIntent().getStringExtra(ExtraKey.searchRequestId.name());
+                    String requestId = getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
                     Intent data = new Intent();
-                    data.putExtra(ExtraKey.searchCategory.name(), requestCategory);
-                    data.putExtra(ExtraKey.searchResultContainer.name(), container);
+                    data.putExtra(TabCallbacks.ExtraKey.searchCategory.name(), requestCategory);
+                    data.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), container);
                     data.putExtra(SearchResultsHandler.SearchExtraKey.entitySearchResponse.name(), response);
-                    data.putExtra(ExtraKey.searchRequestId.name(), requestId);
+                    data.putExtra(TabCallbacks.ExtraKey.searchRequestId.name(), requestId);
                     setResult(RESULT_OK, data);
                     finish();
                 } else {
@@ -304,10 +304,10 @@ public class DsrActivity extends BaseActivity {
                     DsrCommand command = getRecognitionCommand();
                     
                     CategoryNode requestCategory = (CategoryNode) getIntent().
-                            getParcelableExtra(ExtraKey.searchCategory.name());
+                            getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
                     CommonSearchResultContainer container = (CommonSearchResultContainer) getIntent().
-                            getParcelableExtra(ExtraKey.searchResultContainer.name());
-                    String requestId = getIntent().getStringExtra(ExtraKey.searchRequestId.name());
+                            getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
+                    String requestId = getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
                     if (container != null) {
                         if (command == DsrCommand.MAP) {
                             MapActivity.launchSearchResultsWithAds(this,requestCategory,
@@ -790,7 +790,7 @@ public class DsrActivity extends BaseActivity {
             } else {
                 CommonSearchResultContainer container = CommonSearchResultContainer.fromResults(entities);
                 MapActivity.launchSearchResults(this, null,
-                        getIntent().getStringExtra(ExtraKey.searchRequestId.name()), 0, container);
+                        getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name()), 0, container);
             }
             
           

@@ -969,7 +969,7 @@ public class MapActivity extends BaseActivity implements StateListener,
     public void onBackPressed() {
         // Back first dismisses an open dialog, then a visible instruction overlay, and only then
         // closes the screen.
-        if (handleDialogDismiss()) {
+        if (dismissSnackbarIfShowing()) {
             return;
         }
 

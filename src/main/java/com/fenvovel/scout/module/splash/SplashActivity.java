@@ -606,7 +606,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
         return (LoginStep.requestSignUp.name().equals(action)
                 || LoginStep.requestSignIn.name().equals(action)
                 || LoginStep.requestSyncPurchaseStatus.name().equals(action))
-                && !(SplashActivity.this instanceof AddressSetupActivity);
+                && !(((Object) SplashActivity.this) instanceof AddressSetupActivity);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Device state that selects the GPS tracking policy: whether tracking is enabled (set while
- * navigating), whether the screen is on and whether the battery is charging. Two states are equal
+ * Device state that selects the GPS tracking policy: whether tracking is enabled (the app is in
+ * the foreground), whether the screen is on and whether the battery is charging. Two states are equal
  * when all three flags are equal.
  */
 public class GpsTrackingState implements Parcelable {

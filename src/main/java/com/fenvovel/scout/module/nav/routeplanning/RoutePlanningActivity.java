@@ -1053,7 +1053,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     }
 
     @Override
-    public boolean onNavigationStateChanged(String requestName) {
+    public boolean handleUnknownRequest(String requestName) {
         // The switch uses the enum ordinal, so case 0 is requestGps and case 1 is requestRoute.
         // Reordering or inserting RequestType constants silently changes which branch runs.
         int requestCode = RequestType.valueOf(requestName).ordinal();
@@ -1119,7 +1119,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     }
 
     @Override
-    public void onStateChangedAction(String requestName) {
+    public void handleFragmentEvent(String requestName) {
         switch (RequestType.valueOf(requestName)) {
             case requestGps:
                 GLMapSurfaceView view = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
@@ -1725,7 +1725,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             if (routeStyleDefault == RouteStrategy.Fastest) {
                 updateModeIcons(driveModeView);
             } else if (routeStyleDefault == RouteStrategy.Pedestrian) {
-                if ((ArrayList<Route>) getIntent().getParcelableArrayListExtra(ExtraKey.routesOfPedestrian.name()) != null) {
+                if ((ArrayList<Route>) getIntent().<Route>getParcelableArrayListExtra(ExtraKey.routesOfPedestrian.name()) != null) {
                     updateModeIcons(pedestrianModeView);
                 } else {
                     updateModeIcons(driveModeView);
