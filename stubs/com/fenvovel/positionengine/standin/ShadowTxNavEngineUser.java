@@ -12,11 +12,8 @@ import org.robolectric.annotation.Implements;
 @Implements(className = "com.fenvovel.positionengine.api.TxNavEngineUser", isInAndroidSdk = false)
 public class ShadowTxNavEngineUser
 {
-    /** Set when the class has been initialised against the stand-in engine. */
-    public static volatile boolean libraryLoaded;
-
+    /** In place of loading the native library: the stand-in engine needs no loading. */
     public static void __staticInitializer__()
     {
-        libraryLoaded = true;
     }
 }
