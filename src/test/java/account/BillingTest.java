@@ -1,4 +1,4 @@
-package links;
+package account;
 
 import android.app.Activity;
 import android.content.DialogInterface;

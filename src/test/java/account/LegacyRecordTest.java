@@ -1,4 +1,4 @@
-package links;
+package account;
 
 import app.billing.decode.ParsedRecord;
 import app.billing.decode.RecordParser;
