@@ -1,0 +1,53 @@
+package models;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.entity.EntityServiceClient;
+
+import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.scout.service.module.entity.vo.EntitySearchRequest;
+import com.fenvovel.scout.service.module.entity.vo.EntitySearchResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/**
+ * A search made by EntityServiceClient, with the entity host that ScoutApplication loads from the
+ * environment asset, reaches the stand-in server's /entity/v4/search/json, and its JSON comes back
+ * as v4 objects turned into the app's response: the coffee places of stubs/data/places.json,
+ * nearest first, with the context of the next page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EntitySearchTest
+{
+    @Test
+    public void searchReachesStandInAndComesBackAsResults() throws Exception
+    {
+        StandInServer.start();
+        EntitySearchRequest request = new EntitySearchRequest();
+        request.query = "coffee";
+        request.currentLocation = new LatLon();
+        request.currentLocation.lat = 37.78;
+        request.currentLocation.lon = -122.42;
+        request.limit = 3;
+        EntitySearchResponse response = EntityServiceClient.INSTANCE.searchEntities(request);
+
+        StandInServer.Request sent = StandInServer.requests.get(StandInServer.requests.size() - 1);
+        assertEquals("/entity/v4/search/json", sent.path);
+        assertEquals("coffee", sent.query.get("query"));
+        assertEquals(3, response.results.size());
+        assertEquals("Birch Coffee House", response.results.get(0).entity.name);
+        assertTrue(response.results.get(0).entity.categories.contains("coffee"));
+        for (int i = 1; i < 3; i++)
+        {
+            assertTrue(response.results.get(i - 1).distance <= response.results.get(i).distance);
+        }
+        assertTrue(response.hasMore);
+        assertNotNull(response.nextPageContext);
+    }
+}
