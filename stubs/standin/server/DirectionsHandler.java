@@ -19,7 +19,10 @@ import java.util.List;
 
 public class DirectionsHandler implements HttpHandler {
     static final int OK = 11200;
-    static final int NOT_FOUND = 11404;
+    /** ResultCode values: no route between the stops, origin or destination off the road network. */
+    static final int ROUTE_NOT_FOUND = 11601;
+    static final int ORIGIN_NOT_FOUND = 11605;
+    static final int DESTINATION_NOT_FOUND = 11606;
     static final int BAD_REQUEST = 11400;
 
     /** Guidance.Mode ordinals that GuidanceSegment.resolveTurnType reads. */
@@ -85,7 +88,8 @@ public class DirectionsHandler implements HttpHandler {
         for (double[] p : points) {
             RoadNetwork.Node n = net.snap(p[0], p[1]);
             if (n == null) {
-                return status(NOT_FOUND, "no road near " + p[0] + "," + p[1]);
+                int code = stops.isEmpty() ? ORIGIN_NOT_FOUND : p == points.get(points.size() - 1) ? DESTINATION_NOT_FOUND : ROUTE_NOT_FOUND;
+                return status(code, "no road near " + p[0] + "," + p[1]);
             }
             stops.add(n);
         }
@@ -116,7 +120,7 @@ public class DirectionsHandler implements HttpHandler {
         }
         List<List<RoadNetwork.Step>> routes = net.routes(stops, rules, count);
         if (routes.isEmpty()) {
-            return status(NOT_FOUND, "no route");
+            return status(ROUTE_NOT_FOUND, "no route");
         }
         JsonObject root = status(OK, "OK");
         root.addProperty("data_version", "standin-roads-1");

@@ -80,6 +80,15 @@ public final class EntitySearchHandler implements HttpHandler
                     found.add(EntityPlaces.placeEntity(place, location));
                     distances.add(d);
                 }
+                // a free-text address as the app joins it online ("126 1st St,San Francisco,CA"):
+                // the first part is the first line, the second the city
+                String[] parts = query.split(",");
+                if (found.isEmpty() && categories.isEmpty() && parts.length > 1)
+                {
+                    searchAddresses(new JSONObject().put("address_search_query", new JSONObject().put("line", new JSONArray()
+                            .put(new JSONObject().put("type", "first_line").put("text", parts[0]))
+                            .put(new JSONObject().put("type", "last_line").put("text", parts[1])))), location, found, distances);
+                }
             }
 
             // nearest first

@@ -48,6 +48,7 @@ public final class StandInServer
         {"/dorriria/shareEta", new ShareEtaHandler()},
         {"/billing/v1/", new BillingHandler()},
         {"/dorriria/tinyUrl", new TinyUrlHandler()},
+        {"/user/v6/feedback", new FeedbackHandler()},
         {"/user/v6/", new UserServiceHandler()},
         {"/uscc/android/", new ResourceHandler()},
         {"/legal/", new ResourceHandler()},

@@ -154,9 +154,9 @@ public class UserServiceHandler implements HttpHandler
         }
         else
         {
-            // An anonymous sign-up always gets a user of its own.
+            // An anonymous sign-up always gets a user of its own, found again by its device key.
             userId = UUID.randomUUID().toString();
-            users.put(id.startsWith("ANONYMOUS:") ? id + userId : id, userId);
+            users.put(id, userId);
             answer = status(OK, "OK");
         }
         answer.addProperty("user_id", userId);

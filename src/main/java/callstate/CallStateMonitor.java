@@ -57,13 +57,13 @@ public class CallStateMonitor extends PhoneStateListener {
                 if (android.os.Build.VERSION.SDK_INT >= 33) {
                     // Sources are tried as carrier, then UICC, then IMS. Each later one is asked
                     // only while the result is still empty.
-                    number = subscriptionManager.getPhoneNumber(SubscriptionManager.PHONE_NUMBER_SOURCE_CARRIER);
+                    number = subscriptionManager.getPhoneNumber(SubscriptionManager.getDefaultSubscriptionId(), SubscriptionManager.PHONE_NUMBER_SOURCE_CARRIER);
                     if (TextUtils.isEmpty(number)) {
-                        number = subscriptionManager.getPhoneNumber(SubscriptionManager.PHONE_NUMBER_SOURCE_UICC);
+                        number = subscriptionManager.getPhoneNumber(SubscriptionManager.getDefaultSubscriptionId(), SubscriptionManager.PHONE_NUMBER_SOURCE_UICC);
                     }
 
                     if (TextUtils.isEmpty(number)) {
-                        number = subscriptionManager.getPhoneNumber(SubscriptionManager.PHONE_NUMBER_SOURCE_IMS);
+                        number = subscriptionManager.getPhoneNumber(SubscriptionManager.getDefaultSubscriptionId(), SubscriptionManager.PHONE_NUMBER_SOURCE_IMS);
                     }
                     AppUtils.logErrorEvent(Level.info, getClass(), "SubscriptionManager PhoneNumber is: " + number);
                 }

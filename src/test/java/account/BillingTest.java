@@ -1,19 +1,36 @@
 package account;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceFragment;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.billing.subscription.SubscriptionManager2;
 import app.billing.subscription.UpSellOptionsService;
 import app.datastore.SessionStore;
 
+import app.placemark.PlaceType;
+
 import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
+import com.fenvovel.scout.module.preference.profile.ProfileActivity;
+import com.fenvovel.scout.service.billing.vo.GetSubscriptionResponse;
+import com.fenvovel.scout.service.billing.vo.PaymentTransaction;
+import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.module.upsell.PurchaseSucActivity;
 import com.fenvovel.scout.module.upsell.SubscriptionStatusActivity;
 import com.fenvovel.scout.module.upsell.UpSellOptionsActivity;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -47,6 +66,9 @@ public class BillingTest {
         UpSellOptionsActivity upsell = Robolectric.buildActivity(UpSellOptionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UpSellOptionsActivity.class)).setup().get();
         UpSellOptionsService page = (UpSellOptionsService) upsell.presenter;
+        // the purchase page is what the web view loads
+        String url = shadowOf((WebView) upsell.webContainer.getWebView()).getLastLoadedUrl();
+        assertEquals("file:///android_asset/app/purchase/android/htmlPurchase/purchase.html", url);
 
         // what the purchase page asks through the native bridge
         JSONObject options = page.handleRequest(new JSONObject("{\"serviceId\":1,\"service\":\"getPurchaseOptions\"}"), null);
@@ -62,43 +84,84 @@ public class BillingTest {
             purchaseSent |= request.path.endsWith("/billing/v1/purchase") && request.bodyText().contains("scout_premium_month");
         }
         assertTrue(purchaseSent);
+        // the stand-in's refusal is what the user is told
+        assertEquals("No payment method for scout_premium_month on this account", ShadowToast.getTextOfLatestToast());
         assertFalse(SessionStore.instance.isPurchaseSuccess());
         assertFalse(SubscriptionManager2.getInstance().isPremium());
+
+        // a free user's drive from route planning opens the upsell instead of navigation
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Entity destination = new Entity();
+        destination.name = "Market and 2nd";
+        destination.rooftopGeocode = new LatLon();
+        destination.rooftopGeocode.lat = 37.777;
+        destination.rooftopGeocode.lon = -122.4125;
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RoutePlanningActivity.launchWithResolvedDriveType(caller, destination, PlaceType.address);
+        RoutePlanningActivity planner = Robolectric.buildActivity(RoutePlanningActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(37.7650);
+        fix.setLongitude(-122.4350);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (int i = 0; i < 100 && planner.getIntent().getParcelableArrayListExtra(RoutePlanningActivity.ExtraKey.routes.name()) == null; i++) {
+            settle(2);
+        }
+        planner.findViewById(R.id.routePlanningDriveButton).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(planner).getNextStartedActivityForResult();
+        assertEquals(UpSellOptionsActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(3002, next.requestCode);
+        assertTrue(next.intent.getBooleanExtra(UpSellOptionsActivity.ExtraKey.isFromRoutePlanning.name(), false));
     }
 
     @Test
     public void aPaidPlanReachesTheThankYouAndStatusScreens() throws Exception {
         StandInServer.start();
-        // the test, not the stand-in, makes the user paid
-        JSONObject offers = new JSONObject(new String(readAsset("service/user/en_US/offers.json"), "UTF-8"));
-        JSONObject premium = offers.getJSONArray("available_offers").getJSONObject(1);
+        SessionStore.instance.setPhoneNumber("4085551234");
+        // the test, not the stand-in, makes the user paid: a billing answer with an active monthly plan
         long now = System.currentTimeMillis();
-        JSONObject subscription = new JSONObject()
-                .put("subscribed_offer", premium)
-                .put("start_time", now - 86400000L).put("end_time", now + 29 * 86400000L).put("update_time", now)
-                .put("transaction", new JSONObject().put("transaction_id", "tx-1").put("sku", "scout_premium_month")
-                        .put("status", "ACTIVE").put("start_time", now - 86400000L).put("end_time", now + 29 * 86400000L)
-                        .put("update_time", now));
-        SessionStore.instance.putLong("ActiveSubscriptionCount", 1L);
-        SessionStore.instance.putString("ActiveSubscription0", subscription.toString());
+        GetSubscriptionResponse paid = new GetSubscriptionResponse();
+        paid.subscriptions = new ArrayList<>();
+        paid.subscriptions.add(new PaymentTransaction(new JSONObject().put("transaction_id", "tx-1")
+                .put("sku", "scout_premium_month").put("status", "ACTIVE").put("start_time", now - 86400000L)
+                .put("end_time", now + 29 * 86400000L).put("update_time", now)));
+        SubscriptionManager2 subscriptions = SubscriptionManager2.getInstance();
+        subscriptions.recordSubscriptions(subscriptions.loadAvailableOffers(), paid);
+        subscriptions.applyOfferSettings();
         SessionStore.instance.setOfferCode("scout_premium_month");
-        assertTrue(SubscriptionManager2.getInstance().isPremium());
+        assertTrue(subscriptions.isPremium());
 
         UpSellOptionsActivity upsell = Robolectric.buildActivity(UpSellOptionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UpSellOptionsActivity.class)).setup().get();
         upsell.showPurchaseResult();
         Intent next = shadowOf(upsell).getNextStartedActivity();
         assertEquals(PurchaseSucActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(PurchaseSucActivity.class, next).setup();
+        Activity thanks = Robolectric.buildActivity(PurchaseSucActivity.class, next).setup().get();
+        thanks.findViewById(R.id.okeyBtn).performClick();
+        assertTrue(thanks.isFinishing());
 
-        Activity status = Robolectric.buildActivity(SubscriptionStatusActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SubscriptionStatusActivity.class)).setup().get();
+        // the profile's upgrade row now opens the status screen with that plan
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ProfileActivity.startProfile(caller, R.xml.profile, "Profile");
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        PreferenceFragment rows = (PreferenceFragment) profile.getFragmentManager().findFragmentByTag("profileFragmentTag");
+        rows.findPreference(profile.getString(R.string.profileKeyUpgrade)).performClick(rows.getPreferenceScreen());
+        Intent statusIntent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SubscriptionStatusActivity.class.getName(), statusIntent.getComponent().getClassName());
+        SubscriptionStatusActivity status = Robolectric.buildActivity(SubscriptionStatusActivity.class, statusIntent).setup().get();
         assertEquals("Scout Premium, 1 month", ((TextView) status.findViewById(R.id.subscription_desc)).getText().toString());
-    }
+        assertEquals("$4.99", ((TextView) status.findViewById(R.id.subscription_status)).getText().toString());
 
-    static byte[] readAsset(String path) throws Exception {
-        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path)) {
-            return in.readAllBytes();
+        // cancelling asks the billing service, which (unpaid stand-in) has no such product: the user is told
+        status.findViewById(R.id.cancel_button).performClick();
+        status.onLocationSettingDialogButton("2131296401", DialogInterface.BUTTON_POSITIVE);
+        for (int i = 0; i < 60 && !status.isFinishing(); i++) {
+            settle(1);
         }
+        assertTrue(status.isFinishing());
+        assertEquals("No active subscription for scout_premium_month", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,39 +1,48 @@
 package links;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
+
+import app.config.legal.ExternalUrls;
+import app.webbridge.NativeServiceBridge;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.share.ShareMainListActivity;
 import com.fenvovel.scout.module.webview.WebViewActivity;
+import com.fenvovel.scout.service.module.entity.vo.Entity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The web page screen: it loads the terms page, and a native-service call from the page reaches the app. */
+/** The web page screen: the terms page loads, and a call from the page reaches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     @Test
     public void termsPageLoadsAndTheBridgeReachesTheApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String terms = "http://127.0.0.1:18080/legal/terms.html";
-        Intent intent = new Intent(app, WebViewActivity.class)
-                .putExtra(WebViewActivity.IntentExtra.title.name(), app.getString(R.string.profileTocLabel))
-                .putExtra(WebViewActivity.IntentExtra.content.name(), terms);
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertEquals(terms, shadowOf(page.webViewContainer.getWebView()).getLastLoadedUrl());
+        StandInServer.start();
+        // the profile's Terms row (and the splash's terms link) open the page this way
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.launchWithUserAgent(profile, profile.getString(R.string.profileTocLabel), ExternalUrls.instance.termsUrl, "", false);
+        WebViewActivity page = (WebViewActivity) new AppStart().open(shadowOf(profile).getNextStartedActivity());
+        WebView web = page.webViewContainer.getWebView();
+        assertEquals("http://127.0.0.1:18080/legal/terms.html", shadowOf(web).getLastLoadedUrl());
 
         // the page's "share this place" button, as its script sends it through nativeServiceRequest
-        page.webViewContainer.getWebView().bridge.execute("{\"serviceId\":7,\"service\":\"shareAddress\",\"data\":"
-                + "{\"poi\":{\"id\":\"poi-42\",\"bizPoi\":{\"stop\":{\"label\":\"Blue Bottle Coffee\",\"lat\":37.776,"
-                + "\"lon\":-122.423,\"city\":\"San Francisco\",\"province\":\"CA\",\"country\":\"US\",\"zip\":\"94103\"}}}}}");
+        ((NativeServiceBridge) shadowOf(web).getJavascriptInterface("nativeServiceRequest")).execute(
+                "{\"serviceId\":7,\"service\":\"shareAddress\",\"data\":{\"poi\":{\"id\":\"poi-42\",\"bizPoi\":{\"stop\":"
+                + "{\"label\":\"Blue Bottle Coffee\",\"lat\":37.776,\"lon\":-122.423,\"city\":\"San Francisco\",\"province\":\"CA\","
+                + "\"country\":\"US\",\"zip\":\"94103\"}}}}}");
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(ShareMainListActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("Blue Bottle Coffee", ((Entity) share.getParcelableExtra(ShareMainListActivity.ShareExtra.entity.name())).name);
     }
 }

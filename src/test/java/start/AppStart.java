@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import com.fenvovel.app.android.uscc.R;
 
 import standin.server.StandInServer;
 
@@ -43,6 +50,8 @@ public class AppStart
     /** Screens reached, in order, by class name. */
     public final List<String> screens = new ArrayList<>();
     public Activity current;
+    /** The controller of the current screen, to take it through the lifecycle (background, foreground). */
+    public ActivityController<? extends Activity> controller;
 
     @Test
     public void start() throws Exception
@@ -73,7 +82,7 @@ public class AppStart
     {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controller = Robolectric.buildActivity(type, intent).setup();
         settle();
         Activity activity = controller.get();
         screens.add(type.getName());
@@ -97,6 +106,70 @@ public class AppStart
             }
             Thread.sleep(100);
             settle();
+        }
+        return null;
+    }
+
+    /** The number that the device's SIM reports in signIn(). */
+    public static final String PHONE_NUMBER = "4255550100";
+
+    /**
+     * The first run up to a signed-in state: launch to the splash's consent screen, Continue with the
+     * SIM reporting PHONE_NUMBER and the phone permission allowed, then follow the screens the app
+     * opens (sign-up, sign-in, sync) until the upsell screen or the dashboard. Returns that screen.
+     */
+    public Activity signIn() throws Exception
+    {
+        String[] signedIn = {"com.fenvovel.scout.module.upsell.UpSellOptionsActivity",
+                "com.fenvovel.scout.module.dashboard.DashboardFragmentActivity"};
+        launch(10);
+        if (Arrays.asList(signedIn).contains(current.getClass().getName()))
+        {
+            // signed in on an earlier start: the splash went on by itself
+            return current;
+        }
+        continueWithPhoneNumber(PHONE_NUMBER);
+        return followUntil(signedIn);
+    }
+
+    /** On the splash's consent screen: the SIM reports the number, tap Continue, allow the phone permission prompt. */
+    public void continueWithPhoneNumber(String number)
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number(number);
+        ShadowSubscriptionManager.setDefaultSubscriptionId(1);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setPhoneNumber(1, number);
+        tap(R.id.continueBtn);
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request != null)
+        {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            // every result PERMISSION_GRANTED (0)
+            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+            settle();
+        }
+    }
+
+    /** Taps a view of the current screen as the user would. */
+    public void tap(int viewId)
+    {
+        current.findViewById(viewId).performClick();
+        settle();
+    }
+
+    /** Follows the activities that the app starts until one of the named classes opens; null when none does. */
+    public Activity followUntil(String... classNames) throws Exception
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = follow(app)) != null)
+        {
+            current = open(next);
+            if (Arrays.asList(classNames).contains(current.getClass().getName()))
+            {
+                return current;
+            }
         }
         return null;
     }

@@ -2,26 +2,33 @@ package voice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import ads.AdsClient;
-import ads.AdsConfig;
-import ads.AdsContext;
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
-import com.fenvovel.ad.vo.SearchAdsRequest;
-import com.fenvovel.ad.vo.SearchAdsResponse;
-import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
+import com.fenvovel.scout.module.place.list.PlaceListActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.StandInServer;
+import start.AppStart;
 
-/** A place search asks the ads stand-in for sponsored ads and gets none. */
+/** A place search (the dashboard's Places board, Parking) asks the ads stand-in, which has no ads: the organic results show. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdsTest {
 
     @After
@@ -29,24 +36,59 @@ public class AdsTest {
         StandInServer.stop();
     }
 
+    static View tile(View view, String label) {
+        if (view.getTag() instanceof Integer && view instanceof ViewGroup) {
+            List<String> texts = new ArrayList<>();
+            AppStart.texts(view, texts);
+            if (texts.contains(label)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tile(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean asked(String path) {
+        synchronized (StandInServer.requests) {
+            return StandInServer.requests.stream().anyMatch(r -> r.path.startsWith(path));
+        }
+    }
+
     @Test
-    public void searchAdsAnswersNoAds() throws Exception {
+    public void placeSearchAsksForAdsAndShowsOrganicResults() throws Exception {
         StandInServer.start();
-        AdsConfig config = new AdsConfig();
-        config.put("ADS", "http://127.0.0.1:" + StandInServer.PORT);
-        AdsContext.instance.properties = config;
-        SearchAdsRequest request = new SearchAdsRequest();
-        request.query = "coffee";
-        request.location = new LatLon();
-        request.location.lat = 37.4;
-        request.location.lon = -122.1;
-        request.pageSize = 10;
-
-        SearchAdsResponse response = AdsClient.instance.searchAds(request);
-
-        assertEquals(15200, response.status.status);
-        assertTrue(response.results.isEmpty());
-        assertTrue(StandInServer.requests.stream().anyMatch(r -> r.path.equals("/ads/v1/search/json")
-                && "coffee".equals(r.query.get("query"))));
+        StandInServer.requests.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        dashboard.findViewById(R.id.dashboard0Places).performClick();
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        tile(start.current.getWindow().getDecorView(), "Parking").performClick();
+        Intent list = start.follow(RuntimeEnvironment.getApplication());
+        assertEquals(PlaceListActivity.class.getName(), list.getComponent().getClassName());
+        start.current = start.open(list);
+        ListView places = start.current.findViewById(R.id.placeListListView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 50 && !(asked("/ads/v1/organic") && String.valueOf(rows).contains("Harbor Parking Lot")); i++) {
+            Thread.sleep(100);
+            AppStart.settle();
+            rows.clear();
+            for (int row = 0; row < places.getAdapter().getCount(); row++) {
+                AppStart.texts(places.getAdapter().getView(row, null, places), rows);
+            }
+        }
+        // the results' ids go to the ads service (organic ads); it has none for them
+        assertTrue(asked("/ads/v1/organic"));
+        String shown = String.valueOf(rows);
+        assertTrue(shown, shown.contains("Ash Avenue Parking") && shown.contains("Market Street Garage") && shown.contains("Harbor Parking Lot"));
+        assertTrue(shown, !shown.toLowerCase().contains("sponsored"));
     }
 }

@@ -1,37 +1,36 @@
 package voice;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.filesync.FileSyncTask;
-import app.filesync.SyncCallback;
-import app.filesync.SyncConfig;
+import android.os.Environment;
 
-import com.fenvovel.filesync.vo.FileSyncBean;
-import com.fenvovel.filesync.vo.FileSyncRequest;
+import app.context.ContextFactory;
+import app.tts.sync.TtsDownloadManager;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 
-/** FileSyncTask downloads a file set from the resource stand-in and checks each MD5. */
+/**
+ * The TTS sync turns a new index into a FileSyncTask: the files are downloaded from the resource
+ * stand-in and checked against the index's MD5s; a file whose MD5 does not match is deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FileSyncTest {
+    static final String RULES = "src/main/assets/app/audio/en_US/rules/";
 
     @After
     public void stopServer() {
@@ -47,50 +46,34 @@ public class FileSyncTest {
     }
 
     @Test
-    public void syncsAndChecksMd5() throws Exception {
+    public void syncsTheIndexAndDropsAFileWithAWrongMd5() throws Exception {
         StandInServer.start();
-        String base = "http://127.0.0.1:" + StandInServer.PORT + "/uscc/android/app/res/app/audio/en_US/rules/";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String base = "http://127.0.0.1:" + StandInServer.PORT + "/uscc/android/app/res/app/audio/en_US/rules";
         String[] names = {"distance.rbn", "nav_info.rbn", "nav_action.rbn"};
-        File dir = Files.createTempDirectory("sync").toFile();
-        FileSyncRequest request = new FileSyncRequest();
-        request.requestId = dir.getAbsolutePath();
+        JSONArray items = new JSONArray();
         for (String name : names) {
-            byte[] data = Files.readAllBytes(Paths.get("src/main/assets/app/audio/en_US/rules", name));
-            FileSyncBean bean = new FileSyncBean();
-            bean.path = base + name;
-            // the last file is announced with a wrong MD5
-            bean.id = name.equals("nav_action.rbn") ? "00000000000000000000000000000000" : md5(data);
-            bean.timestamp = data.length;
-            request.beans.add(bean);
+            byte[] data = Files.readAllBytes(Paths.get(RULES, name));
+            // the index announces the last file with an MD5 that its bytes do not have
+            items.put(new JSONObject().put("name", name).put("size", data.length)
+                    .put("md5", name.equals("nav_action.rbn") ? "00000000000000000000000000000000" : md5(data)));
         }
-        final List<SyncCallback.FileResult> results = new ArrayList<>();
-        final CountDownLatch done = new CountDownLatch(1);
-        SyncConfig config = new SyncConfig();
-        config.put("filesync.thread.count", "2");
-        new FileSyncTask(config, request, new SyncCallback() {
-            @Override
-            public void onProgress(int i, int j, long l, long l1) {
-            }
+        TtsDownloadManager manager = TtsDownloadManager.INSTANCE;
+        manager.syncFileItems(base, null, new JSONObject().put("file_item", items));
+        assertTrue(manager.paused);
+        for (int i = 0; i < 200 && manager.paused; i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(manager.paused);
 
-            @Override
-            public void onSyncFinished(List<FileResult> list, long time) {
-                results.addAll(list);
-                done.countDown();
+        File dir = new File(ContextFactory.instance.getStorageDirectory(), "tts");
+        for (String name : names) {
+            File file = new File(dir, name);
+            if (name.equals("nav_action.rbn")) {
+                assertFalse(file.exists());
+            } else {
+                assertArrayEquals(Files.readAllBytes(Paths.get(RULES, name)), Files.readAllBytes(file.toPath()));
             }
-
-            @Override
-            public void cancel() {
-            }
-        }).start();
-        assertTrue(done.await(20, TimeUnit.SECONDS));
-        assertEquals(3, results.size());
-        for (SyncCallback.FileResult result : results) {
-            String name = result.url.substring(result.url.lastIndexOf('/') + 1);
-            SyncCallback.FileStatus expected = name.equals("nav_action.rbn")
-                    ? SyncCallback.FileStatus.md5NotMatch : SyncCallback.FileStatus.ok;
-            assertEquals(name, expected, result.status);
-            assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/app/audio/en_US/rules", name)),
-                    Files.readAllBytes(new File(dir, name).toPath()));
         }
     }
 }

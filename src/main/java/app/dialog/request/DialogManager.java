@@ -259,7 +259,7 @@ public class DialogManager {
                             }
                         } else {
                             // Categories not listed here, and status values with no matching enum
-                            // constant, leave the message null, except for EntityException, which
+                            // constant, leave the message null, except for map, which
                             // falls back below.
                             switch (feedback.category) {
                                 case user:
@@ -278,7 +278,7 @@ public class DialogManager {
                                         }
                                     }
                                     break;
-                                case map:
+                                case entity:
                                     StatusCode mapError = AppUtils.findEnumByValue(StatusCode.class, feedback.status.status);
                                     if (mapError != null) {
                                         switch (mapError) {
@@ -297,7 +297,7 @@ public class DialogManager {
                                         }
                                     }
                                     break;
-                                case entity:
+                                case map:
                                     ResultCode entityError = (ResultCode) AppUtils.findEnumByValue(ResultCode.class, feedback.status.status);
                                     if (entityError == null) {
                                         if (feedback.status.message == null || feedback.status.message.isEmpty()) {

@@ -27,7 +27,7 @@ public class ExpandPanelTask extends TimerTask {
             if (!layout.isPanelVisible()) {
                 layout.showPanel();
             }
-            activity.findViewById(R.id.staticMapMiniPoiContainer).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.staticMap0MiniPoiContainer).setVisibility(View.VISIBLE);
             timer.cancel();
         }
     };

@@ -32,7 +32,7 @@ public class ServerUrl
             .append(ApplicationIdConfig.instance.appId)
             .toString();
         }
-        String resourceBaseUrl = ResourceConfig.instance.getResource().baseUrl;
+        String resourceBaseUrl = ResourceConfig.instance.getResource().endpoint.segment;
 
         if (resourceBaseUrl != null && !resourceBaseUrl.isEmpty())
         {

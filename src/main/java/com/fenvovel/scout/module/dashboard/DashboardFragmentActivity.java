@@ -340,7 +340,7 @@ public class DashboardFragmentActivity extends BaseActivity implements MapRender
             }
             case requestCurrentAddress: {
                 Entity address = DashboardStore.Holder.INSTANCE.getLastLocationAddress();
-                ((TextView) findViewById(R.id.dashboard0CurrentAddress)).setText(AppUtils.getEntityAddress(address));
+                ((TextView) findViewById(R.id.dashboard0CurrentAddress)).setText(address != null ? AppUtils.formatFullAddress(address.displayAddress) : "");
                 break;
             }
             case updateCurrentLocationAction: {

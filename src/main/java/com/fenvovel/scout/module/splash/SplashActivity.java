@@ -154,7 +154,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
                 // Counts as first launch only with anonymous credentials, a blank secret-settings
                 // applicationId, and a stored applicationId that differs from the configured one,
                 // ignoring case.
-                if (appIdFromSecretKeyFile.trim().length() == 0 && !ApplicationIdConfig.instance.applicationId.equalsIgnoreCase(applicationId)) {
+                if (appIdFromSecretKeyFile.trim().length() == 0 && !ApplicationIdConfig.instance.appId.equalsIgnoreCase(applicationId)) {
                     return true;
                 }
             }

@@ -65,7 +65,9 @@ import app.address.list.adapter.AddressListAdapter;
 import app.address.list.adapter.AddressListAdapter2;
 import app.address.list.adapter.AddressListLoader;
 import app.address.list.adapter.FolderIndexClickListener;
+import app.address.list.adapter.FolderItemRemover;
 import app.address.list.adapter.FolderListAdapter;
+import app.address.list.adapter.RemoveItemRunnable;
 import app.address.list.adapter.DividerItemDecoration;
 import app.address.list.adapter.NoOpDialogClickListener;
 import app.address.list.adapter.Refreshable;
@@ -1617,6 +1619,24 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
 
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            // The row shows its undo button; the item is deleted when the undo time has passed.
+            int position = viewHolder.getAdapterPosition();
+            if (viewHolder instanceof AddressListAdapter.AddressViewHolder && !isSwipeDisabled(viewHolder)) {
+                UserItem userItem = userItemAdapter.items.get(adjustForFolders(position));
+                RemoveItemRunnable remover = new RemoveItemRunnable(userItemAdapter, adjustForFolders(position), userItem);
+                userItemAdapter.selectedItems.add(userItem);
+                userItemAdapter.pendingRunnables.put(userItem, remover);
+                userItemAdapter.handler.postDelayed(remover, 3000);
+                logSwipePersonalData(AddressListActivity.this, userItem.getEntity());
+            } else if (viewHolder instanceof FolderListAdapter.FolderViewHolder) {
+                FolderUserItem folderItem = folderAdapter.folderItems.get(position);
+                FolderItemRemover remover = new FolderItemRemover(folderAdapter, position, folderItem);
+                deletingFolder = true;
+                folderAdapter.pendingItems.add(folderItem);
+                folderAdapter.pendingRunnables.put(folderItem, remover);
+                folderAdapter.handler.postDelayed(remover, 3000);
+            }
+            concatAdapter.notifyItemChanged(position);
         }
 
         @Override

@@ -1,0 +1,111 @@
+package account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.SwitchPreference;
+import android.widget.TextView;
+
+import app.cache.db.DatabaseInitializer;
+import app.cache.db.UserServiceManager;
+import app.datastore.SessionStore;
+import app.datastore.UserSettings;
+
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
+import com.fenvovel.scout.module.preference.about.AboutActivity;
+import com.fenvovel.scout.module.preference.help.HelpActivity;
+import com.fenvovel.scout.module.preference.profile.ProfileActivity;
+import com.fenvovel.scout.module.preference.profile.SwitchPreferenceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Profile and settings: every screen opens from the dashboard's profile; a switch changed there is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    static Activity open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static PreferenceFragment fragment(Activity profile) {
+        return (PreferenceFragment) profile.getFragmentManager().findFragmentByTag("profileFragmentTag");
+    }
+
+    /** Taps the row with the given key; returns the screen it starts. */
+    static Intent tap(Activity profile, int key) {
+        PreferenceFragment fragment = fragment(profile);
+        Preference row = fragment.findPreference(profile.getString(key));
+        assertNotNull(profile.getString(key), row);
+        row.performClick(fragment.getPreferenceScreen());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(profile).getNextStartedActivity();
+    }
+
+    static Activity openRow(Activity profile, int key, Class<?> screen) throws Exception {
+        Intent intent = tap(profile, key);
+        assertNotNull(profile.getString(key), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    @Test
+    public void everySettingsScreenOpensFromTheProfileAndASwitchIsStored() throws Exception {
+        StandInServer.start();
+        SessionStore.instance.setLoginSuccessful(true);
+        // the splash's load step of this start (SplashLoadTask) opens the user database
+        ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DashboardFragmentActivity.launchFromActivity(caller);
+        DashboardFragmentActivity dashboard = (DashboardFragmentActivity) open(shadowOf(caller).getNextStartedActivity());
+        dashboard.findViewById(R.id.dashboard0Profile).performClick();
+        Intent profileIntent = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profileIntent.getComponent().getClassName());
+        Activity profile = open(profileIntent);
+
+        // settings: a switch changed on the screen is what UserSettings holds
+        Activity settings = openRow(profile, R.string.profileKeySettingCategory, ProfileActivity.class);
+        SwitchPreference favorites = (SwitchPreference) fragment(settings).findPreference(settings.getString(R.string.profileKeyFavOnMapSwitcher));
+        boolean was = UserSettings.INSTANCE.isFavoritesLayerOn();
+        assertEquals(was, favorites.isChecked());
+        favorites.performClick(fragment(settings).getPreferenceScreen());
+        assertEquals(!was, favorites.isChecked());
+        assertEquals(!was, UserSettings.INSTANCE.isFavoritesLayerOn());
+
+        Activity navigation = openRow(profile, R.string.profileKeyNavigationCategory, ProfileActivity.class);
+        SwitchPreference speedAlerts = (SwitchPreference) fragment(navigation).findPreference(navigation.getString(R.string.profileKeyAudioSpeedAlerts));
+        boolean alerts = speedAlerts.isChecked();
+        speedAlerts.performClick(fragment(navigation).getPreferenceScreen());
+        assertEquals(String.valueOf(!alerts), UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showAudioSpeedAlert));
+
+        Activity warnings = openRow(profile, R.string.profileKeyWarnings, SwitchPreferenceActivity.class);
+        String lane = UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance);
+        warnings.findViewById(R.id.laneAssistContainer).performClick();
+        assertEquals(String.valueOf(!Boolean.valueOf(lane)), UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance));
+
+        openRow(profile, R.string.profileKeyArrow, ProfileActivity.class);
+        openRow(profile, R.string.profileKeyFavOnMap, ProfileActivity.class);
+        openRow(profile, R.string.profileKeySupportInfo, HelpActivity.class);
+        Activity terms = openRow(profile, R.string.profileKeyTPA, ProfileActivity.class);
+
+        // About shows the version (versionName 1.0.0: version 1.0, build 0)
+        Activity about = openRow(terms, R.string.profileKeyAbout, AboutActivity.class);
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.aboutVersion)).getText().toString());
+        assertEquals("Build 0", ((TextView) about.findViewById(R.id.aboutBuildNumber)).getText().toString());
+    }
+}

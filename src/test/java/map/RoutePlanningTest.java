@@ -1,0 +1,141 @@
+package map;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.datastore.SessionStore;
+import app.placemark.PlaceType;
+
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.foundation.vo.Address;
+import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
+import com.fenvovel.scout.service.module.entity.vo.Entity;
+import com.fenvovel.scout.data.vo.offer.TnOffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+import start.AppStart;
+
+import static map.MapOfResultsTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Route planning from the device location to a place, as a place's Drive action starts it: the
+ * screen shows the route that the stand-in computed over its road network (time, distance, the
+ * turn list), and a place off the network ends with the code's no-route state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoutePlanningTest
+{
+    static Entity place(String name, double lat, double lon)
+    {
+        Entity entity = new Entity();
+        entity.name = name;
+        entity.entityId = name.replace(' ', '_');
+        entity.rooftopGeocode = new LatLon();
+        entity.rooftopGeocode.lat = lat;
+        entity.rooftopGeocode.lon = lon;
+        entity.displayAddress = new Address();
+        entity.displayAddress.city = "San Francisco";
+        entity.displayAddress.state = "CA";
+        return entity;
+    }
+
+    /** Opens route planning to the place the way a place's Drive action does. */
+    static RoutePlanningActivity planTo(Entity destination) throws Exception
+    {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RoutePlanningActivity.launchWithResolvedDriveType(caller, destination, PlaceType.poi);
+        RoutePlanningActivity planning = Robolectric.buildActivity(RoutePlanningActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        MapOfResultsTest.surfaceReady(planning.findViewById(R.id.commonMapSurfaceView));
+        return planning;
+    }
+
+    /** The rows of the turn list that the Details button shows. */
+    static List<String> turns(RoutePlanningActivity planning)
+    {
+        planning.findViewById(R.id.routePlanningDetailButton).performClick();
+        AppStart.settle();
+        ListView list = planning.findViewById(R.id.routePlanningSummaryList);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+        {
+            List<String> texts = new ArrayList<>();
+            AppStart.texts(list.getAdapter().getView(i, null, list), texts);
+            rows.add(String.join(" ", texts));
+        }
+        return rows;
+    }
+
+    @Test
+    public void twoPlacesGetTheirOwnRoutesFromTheDeviceLocation() throws Exception
+    {
+        StandInServer.start();
+        StandInServer.requests.clear();
+        MapOfResultsTest.deviceAt(37.7707, -122.4331);
+        // only the test makes the user one whom navigation is offered (the billing stand-in answers unpaid)
+        SessionStore.instance.setOfferStatus(TnOffer.OfferFeature.NAVIGATION, true);
+
+        String[] lengths = new String[2];
+        List<List<String>> turnLists = new ArrayList<>();
+        Entity[] places = {place("Hill Pharmacy", 37.8013, -122.418125), place("QuickFuel Gas", 37.7713, -122.414375)};
+        for (int i = 0; i < places.length; i++)
+        {
+            RoutePlanningActivity planning = planTo(places[i]);
+            TextView length = planning.findViewById(R.id.totalLength);
+            TextView time = planning.findViewById(R.id.totalTime);
+            assertTrue(until(() -> length.getText().length() > 0));
+            assertTrue(time.getText().toString(), time.getText().toString().matches("\\d+ min"));
+            lengths[i] = length.getText().toString();
+            List<String> turns = turns(planning);
+            assertTrue(turns.toString(), turns.size() > 2);
+            assertEquals(places[i].name, turns.get(turns.size() - 1));
+            turnLists.add(turns);
+        }
+        assertNotEquals(lengths[0], lengths[1]);
+        assertNotEquals(turnLists.get(0), turnLists.get(1));
+
+        List<String> destinations = new ArrayList<>();
+        for (StandInServer.Request request : StandInServer.requests)
+        {
+            if (request.path.startsWith("/maps/v4/directions") && "fastest".equals(request.query.get("mode")))
+            {
+                assertEquals("37.7707,-122.4331", request.query.get("origin"));
+                destinations.add(request.query.get("destination"));
+            }
+        }
+        assertEquals(List.of("37.8013,-122.418125", "37.7713,-122.414375"), destinations);
+    }
+
+    @Test
+    public void aPlaceOffTheRoadsEndsWithNoRoute() throws Exception
+    {
+        StandInServer.start();
+        MapOfResultsTest.deviceAt(37.7707, -122.4331);
+        RoutePlanningActivity planning = planTo(place("Griffith Observatory", 34.1184, -118.3004));
+        View noResult = planning.findViewById(R.id.noResultView);
+        assertTrue(until(() -> noResult.getVisibility() == View.VISIBLE));
+        assertEquals(planning.getString(R.string.commonMapServiceServiceRouteNotFound), ((TextView) noResult).getText().toString());
+        assertEquals(View.GONE, planning.findViewById(R.id.routeSummaryContainer).getVisibility());
+        assertEquals(View.INVISIBLE, planning.findViewById(R.id.button_container).getVisibility());
+        assertEquals(planning.getString(R.string.navRoutePlanningNullTime), ((TextView) planning.findViewById(R.id.drive_time)).getText().toString());
+        assertEquals(planning.getString(R.string.navRoutePlanningNullTime), ((TextView) planning.findViewById(R.id.pedestrian_time)).getText().toString());
+        assertFalse(planning.getIntent().hasExtra(RoutePlanningActivity.ExtraKey.routes.name()));
+    }
+}

@@ -1,0 +1,128 @@
+package search;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.db.DatabaseInitializer;
+import app.cache.db.UserServiceManager;
+import app.datastore.UserMarkerManager;
+import app.model.type.RecentItemType;
+
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.foundation.vo.Address;
+import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.scout.data.vo.UserItem;
+import com.fenvovel.scout.module.address.list.AddressListActivity;
+import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
+import com.fenvovel.scout.service.module.entity.vo.Entity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+import start.AppStart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Favourites job: a place saved as favourite (the call the place panels' save button makes) is
+ * listed in My places, opened from the dashboard; a left swipe on its row shows Undo and, once the
+ * undo time has passed, deletes it from the list and from the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest
+{
+    @Test
+    public void savedFavouriteShowsAndSwipeDeletesIt() throws Exception
+    {
+        StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // what the splash's load task does on every start: the user database
+        ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
+        Entity place = new Entity();
+        place.name = "Harbor Roasters";
+        place.entityId = "P003";
+        place.rooftopGeocode = new LatLon();
+        place.rooftopGeocode.lat = 37.7893;
+        place.rooftopGeocode.lon = -122.421875;
+        place.displayAddress = new Address();
+        place.displayAddress.city = "San Francisco";
+        place.displayAddress.state = "CA";
+        UserMarkerManager.instance.addItemTo(place, null, RecentItemType.FAVORITE);
+
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        dashboard.findViewById(R.id.dashboard0Favorites).performClick();
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        AddressListActivity list = (AddressListActivity) start.current;
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        View row = null;
+        for (int i = 0; i < 50 && row == null; i++)
+        {
+            Thread.sleep(100);
+            AppStart.settle();
+            row = rowWithText(rows, "Harbor Roasters");
+        }
+        assertTrue("favourite listed", row != null);
+
+        swipeLeft(rows, row);
+        List<String> texts = new ArrayList<>();
+        AppStart.texts(rows, texts);
+        System.out.println("after swipe " + texts);
+        assertTrue(texts.toString(), texts.contains("Undo"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        texts.clear();
+        AppStart.texts(rows, texts);
+        System.out.println("after undo time " + texts);
+        assertFalse(texts.toString(), texts.contains("Harbor Roasters"));
+        assertEquals(0, UserMarkerManager.instance.loadUserItemsFor(RecentItemType.FAVORITE, UserItem.SortOrder.alphabet, false).size());
+    }
+
+    static View rowWithText(RecyclerView rows, String text)
+    {
+        for (int i = 0; i < rows.getChildCount(); i++)
+        {
+            List<String> texts = new ArrayList<>();
+            AppStart.texts(rows.getChildAt(i), texts);
+            if (texts.contains(text))
+            {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A finger drawn quickly from the row's right edge to its left edge. */
+    static void swipeLeft(RecyclerView rows, View row)
+    {
+        long down = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float from = rows.getWidth() - 10;
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    from - step * (from - 10) / 10, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}

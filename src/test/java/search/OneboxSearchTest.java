@@ -1,0 +1,111 @@
+package search;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
+import com.fenvovel.scout.module.onebox.OneboxActivity;
+import com.fenvovel.scout.module.place.list.PlaceListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.StandInServer;
+import start.AppStart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Onebox job: from the dashboard's search box, typing "coffee" shows the stand-in's suggestions;
+ * the search key opens the place list with the coffee places of stubs/data/places.json, nearest
+ * first. An empty search starts nothing (OneboxActivity.searchPlaceName ignores an empty name).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneboxSearchTest
+{
+    @Test
+    public void coffeeShowsSuggestionsThenNearestPlacesFirst() throws Exception
+    {
+        StandInServer.start();
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        OneboxActivity onebox = (OneboxActivity) start.current;
+        EditText box = onebox.findViewById(R.id.commonFilterBoxTextView);
+
+        // empty search: no screen opens (the permission requests of onCreate aside)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle();
+        for (Intent started; (started = shadowOf(onebox).getNextStartedActivity()) != null; )
+        {
+            assertNull(started.getComponent());
+        }
+
+        box.setText("coffee");
+        ListView suggestions = onebox.findViewById(R.id.oneboxListView);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 50 && !shown.contains("Birch Coffee House"); i++)
+        {
+            Thread.sleep(100);
+            AppStart.settle();
+            shown = rowTexts(suggestions);
+        }
+        System.out.println("suggestions: " + shown);
+        assertTrue(shown.toString(), shown.contains("Birch Coffee House"));
+
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent list = start.follow(RuntimeEnvironment.getApplication());
+        assertEquals(PlaceListActivity.class.getName(), list.getComponent().getClassName());
+        start.current = start.open(list);
+        ListView places = start.current.findViewById(R.id.placeListListView);
+        List<String> names = new ArrayList<>();
+        for (String text : rowTexts(places))
+        {
+            if (text.matches(".*(Coffee|Cafe|Roasters|Espresso).*"))
+            {
+                names.add(text);
+            }
+        }
+        assertEquals(Arrays.asList("Birch Coffee House", "Bean There Coffee", "Morning Cup Cafe", "Harbor Roasters",
+                "Hill Top Espresso"), names);
+        StandInServer.Request search = null;
+        for (StandInServer.Request request : StandInServer.requests)
+        {
+            search = request.path.equals("/entity/v4/search/json") ? request : search;
+        }
+        assertEquals("coffee", search.query.get("query"));
+    }
+
+    /** The texts of every row the list's adapter makes. */
+    static List<String> rowTexts(ListView list)
+    {
+        List<String> texts = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++)
+        {
+            View row = adapter.getView(i, null, list);
+            if (row != null)
+            {
+                AppStart.texts(row, texts);
+            }
+        }
+        return texts;
+    }
+}

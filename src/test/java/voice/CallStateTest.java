@@ -1,0 +1,104 @@
+package voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import app.audio.AudioPlaybackManager;
+import app.audio.PlaybackCallback;
+import app.audio.clips.AudioPreloader;
+
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import standin.server.StandInServer;
+import start.AppStart;
+
+/** The splash listens to the call state once the phone permission is given; a ringing call drops queued prompts. */
+@RunWith(RobolectricTestRunner.class)
+public class CallStateTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void ringingCallDropsQueuedPrompts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.getFilesDir().getAbsolutePath() + "/temp_media.audio"),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        AppStart start = new AppStart();
+        start.launch(2);
+        Activity splash = start.current;
+        // Continue asks for the phone permissions; the user allows them
+        splash.findViewById(R.id.continueBtn).performClick();
+        String[] permissions = {Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE};
+        assertEquals(9003, shadowOf(splash).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(permissions);
+        splash.onRequestPermissionsResult(9003, permissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        AppStart.settle();
+
+        // the dashboard applies the "audio during call" setting (default: suspend)
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DashboardFragmentActivity.launchFromActivity(caller);
+        Robolectric.buildActivity(DashboardFragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        assertTrue(AudioPlaybackManager.instance.playPending);
+
+        // three prompts: the first plays, two wait in the queue
+        Map<String, PlaybackCallback.PlaybackStatus> results = new ConcurrentHashMap<>();
+        for (String tag : new String[] {"first", "second", "third"}) {
+            AudioPlaybackManager.instance.play(app, tag, AudioPreloader.createPreloadList(), (t, result) -> results.put(t, result.status));
+        }
+        for (int i = 0; i < 100 && AudioPlaybackManager.instance.currentTask == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, AudioPlaybackManager.instance.executor.getQueue().size());
+
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        AppStart.settle();
+
+        assertEquals(PlaybackCallback.PlaybackStatus.cancel, results.get("second"));
+        assertEquals(PlaybackCallback.PlaybackStatus.cancel, results.get("third"));
+        assertEquals(0, AudioPlaybackManager.instance.executor.getQueue().size());
+        for (int i = 0; i < 100 && results.get("first") == null; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(results.containsKey("first"));
+        // a prompt during the call is not queued at all
+        AudioPlaybackManager.instance.play(app, "during", AudioPreloader.createPreloadList(), (t, result) -> results.put(t, result.status));
+        Thread.sleep(200);
+        assertTrue(!results.containsKey("during"));
+        assertEquals(null, AudioPlaybackManager.instance.currentTask);
+
+        // the call ends: prompts play again
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        AppStart.settle();
+        AudioPlaybackManager.instance.play(app, "after", AudioPreloader.createPreloadList(), (t, result) -> results.put(t, result.status));
+        for (int i = 0; i < 100 && results.get("after") == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(PlaybackCallback.PlaybackStatus.successful, results.get("after"));
+    }
+}
