@@ -168,16 +168,17 @@ public class DirectionsHandler implements HttpHandler {
             List<RoadNetwork.Step> run = runs.get(i);
             RoadNetwork.Step first = run.get(0);
             JsonObject seg = new JsonObject();
-            int turn = CONTINUE;
-            if (i > 0) {
-                List<RoadNetwork.Step> prev = runs.get(i - 1);
-                RoadNetwork.Step p = prev.get(prev.size() - 1);
-                turn = turnBetween(RoadNetwork.bearing(p.start, p.end), RoadNetwork.bearing(first.start, first.end));
+            // a segment's turn is the one at its end, onto the next segment's road; the last ends at the destination
+            int turn = DESTINATION_AHEAD;
+            List<RoadNetwork.Step> next = i + 1 < runs.size() ? runs.get(i + 1) : run;
+            if (i + 1 < runs.size()) {
+                RoadNetwork.Step p = run.get(run.size() - 1);
+                turn = turnBetween(RoadNetwork.bearing(p.start, p.end), RoadNetwork.bearing(next.get(0).start, next.get(0).end));
             }
             seg.addProperty("turn_type", modeName(turn));
             JsonObject turnInfo = new JsonObject();
-            turnInfo.addProperty("from_roadtype", i > 0 ? runs.get(i - 1).get(0).road.roadClass : first.road.roadClass);
-            turnInfo.addProperty("to_roadtype", first.road.roadClass);
+            turnInfo.addProperty("from_roadtype", first.road.roadClass);
+            turnInfo.addProperty("to_roadtype", next.get(0).road.roadClass);
             seg.add("turn_info", turnInfo);
             seg.add("road_name", roadName(first.road.name));
             JsonArray edges = new JsonArray();
@@ -221,19 +222,6 @@ public class DirectionsHandler implements HttpHandler {
             segments.add(seg);
             indexes.add(i);
         }
-        // the arrival
-        RoadNetwork.Step end = steps.get(steps.size() - 1);
-        JsonObject arrive = new JsonObject();
-        arrive.addProperty("turn_type", modeName(DESTINATION_AHEAD));
-        JsonObject turnInfo = new JsonObject();
-        turnInfo.addProperty("from_roadtype", end.road.roadClass);
-        turnInfo.addProperty("to_roadtype", end.road.roadClass);
-        arrive.add("turn_info", turnInfo);
-        arrive.add("road_name", roadName(end.road.name));
-        arrive.add("edge", new JsonArray());
-        arrive.addProperty("length_in_meter", 0);
-        segments.add(arrive);
-        indexes.add(runs.size());
 
         JsonObject route = new JsonObject();
         JsonObject info = new JsonObject();

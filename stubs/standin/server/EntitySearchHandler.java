@@ -5,7 +5,8 @@
  * of those categories); the query the app's entity search DSL writes ({"address_search_query":...}
  * or {"rgc_search_query":...}) finds addresses. Results are nearest first from the location (or
  * from the route, when one is given), within f.radius meters when set, one page of limit (10)
- * from offset; a "next-page" action URL carries the context of the next page.
+ * from offset; a "next-page" action URL carries the context of the next page. A text query's
+ * metadata.query_resolution says how it was read (what, categories, search location).
  */
 package standin.server;
 
@@ -110,6 +111,16 @@ public final class EntitySearchHandler implements HttpHandler
                     results.length() > 0 ? "OK" : "ZERO_RESULTS", start);
             json.put("results", results);
             json.put("has_more", hasMore);
+            if (!query.trim().startsWith("{"))
+            {
+                // how the text query was read: what it asked for, in which categories, around where
+                JSONObject resolution = new JSONObject().put("what", query.trim()).put("category", new JSONArray(categories));
+                if (location != null)
+                {
+                    resolution.put("search_location", new JSONObject().put("latitude", location[0]).put("longitude", location[1]));
+                }
+                json.put("metadata", new JSONObject().put("query_resolution", resolution));
+            }
             if (hasMore)
             {
                 Map<String, String> next = new LinkedHashMap<>(params);

@@ -65,15 +65,31 @@ public final class StandInServer
 
     public static synchronized void start() throws IOException
     {
-        if (server != null)
+        // Each test sandbox (class loader) has its own copy of this class; the server that one copy
+        // started keeps the port for the JVM, and the copy that starts last takes its requests.
+        Object running = System.getProperties().get(RUNNING);
+        if (running instanceof HttpServer)
         {
+            server = (HttpServer) running;
+            if (System.getProperties().get(OWNER) != StandInServer.class)
+            {
+                server.removeContext("/");
+                server.createContext("/", StandInServer::dispatch);
+                System.getProperties().put(OWNER, StandInServer.class);
+            }
             return;
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/", StandInServer::dispatch);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        System.getProperties().put(RUNNING, server);
+        System.getProperties().put(OWNER, StandInServer.class);
     }
+
+    /** JVM-wide keys (system properties are shared by every class loader): the running server, the copy it serves. */
+    private static final String RUNNING = "standin.server.running:" + PORT;
+    private static final String OWNER = "standin.server.owner:" + PORT;
 
     public static synchronized void stop()
     {
@@ -81,6 +97,8 @@ public final class StandInServer
         {
             server.stop(0);
             server = null;
+            System.getProperties().remove(RUNNING);
+            System.getProperties().remove(OWNER);
         }
     }
 

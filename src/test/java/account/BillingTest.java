@@ -4,10 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.webkit.WebView;
@@ -16,19 +16,19 @@ import android.widget.TextView;
 import app.billing.subscription.SubscriptionManager2;
 import app.billing.subscription.UpSellOptionsService;
 import app.datastore.SessionStore;
-
 import app.placemark.PlaceType;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.map.engine.GLMapSurfaceView;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.preference.profile.ProfileActivity;
-import com.fenvovel.scout.service.billing.vo.GetSubscriptionResponse;
-import com.fenvovel.scout.service.billing.vo.PaymentTransaction;
-import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.module.upsell.PurchaseSucActivity;
 import com.fenvovel.scout.module.upsell.SubscriptionStatusActivity;
 import com.fenvovel.scout.module.upsell.UpSellOptionsActivity;
+import com.fenvovel.scout.service.billing.vo.GetSubscriptionResponse;
+import com.fenvovel.scout.service.billing.vo.PaymentTransaction;
+import com.fenvovel.scout.service.module.entity.vo.Entity;
 
 import java.util.ArrayList;
 
@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +61,49 @@ public class BillingTest {
         }
     }
 
+    /** Presses "drive" in route planning; returns the screen that the press starts for a result. */
+    static ShadowActivity.IntentForResult drive(RoutePlanningActivity planner) {
+        planner.findViewById(R.id.routePlanningDriveButton).performClick();
+        return shadowOf(planner).getNextStartedActivityForResult();
+    }
+
     @Test
     public void purchaseOnTheUpsellPageFailsAndTheUserStaysFree() throws Exception {
         StandInServer.start();
         SessionStore.instance.setPhoneNumber("4085551234");
-        UpSellOptionsActivity upsell = Robolectric.buildActivity(UpSellOptionsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UpSellOptionsActivity.class)).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Entity destination = new Entity();
+        destination.name = "Market and 2nd";
+        destination.rooftopGeocode = new LatLon();
+        destination.rooftopGeocode.lat = 37.777;
+        destination.rooftopGeocode.lon = -122.4125;
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RoutePlanningActivity.launchWithResolvedDriveType(caller, destination, PlaceType.address);
+        ActivityController<RoutePlanningActivity> planning = Robolectric.buildActivity(RoutePlanningActivity.class,
+                shadowOf(caller).getNextStartedActivity()).create();
+        // the GL thread's part once the window has a surface (Robolectric makes no EGL surface)
+        GLMapSurfaceView map = planning.get().findViewById(R.id.commonMapSurfaceView);
+        map.renderer.onSurfaceCreated(null, null);
+        map.renderer.onSurfaceChanged(null, 720, 1280);
+        RoutePlanningActivity planner = planning.start().postCreate(null).resume().visible().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(37.7650);
+        fix.setLongitude(-122.4350);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (int i = 0; i < 300 && planner.getIntent().getParcelableArrayListExtra(RoutePlanningActivity.ExtraKey.routes.name()) == null; i++) {
+            settle(2);
+        }
+        assertNotNull(planner.getIntent().getParcelableArrayListExtra(RoutePlanningActivity.ExtraKey.routes.name()));
+
+        // a free user's drive opens the upsell instead of navigation
+        ShadowActivity.IntentForResult next = drive(planner);
+        assertEquals(UpSellOptionsActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(3002, next.requestCode);
+        UpSellOptionsActivity upsell = Robolectric.buildActivity(UpSellOptionsActivity.class, next.intent).setup().get();
+        assertTrue(upsell.fromRoutePlanning);
         UpSellOptionsService page = (UpSellOptionsService) upsell.presenter;
         // the purchase page is what the web view loads
         String url = shadowOf((WebView) upsell.webContainer.getWebView()).getLastLoadedUrl();
@@ -84,37 +123,15 @@ public class BillingTest {
             purchaseSent |= request.path.endsWith("/billing/v1/purchase") && request.bodyText().contains("scout_premium_month");
         }
         assertTrue(purchaseSent);
-        // the stand-in's refusal is what the user is told
+        // the stand-in's refusal is what the user is told; the user stays free
         assertEquals("No payment method for scout_premium_month on this account", ShadowToast.getTextOfLatestToast());
         assertFalse(SessionStore.instance.isPurchaseSuccess());
         assertFalse(SubscriptionManager2.getInstance().isPremium());
 
-        // a free user's drive from route planning opens the upsell instead of navigation
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Entity destination = new Entity();
-        destination.name = "Market and 2nd";
-        destination.rooftopGeocode = new LatLon();
-        destination.rooftopGeocode.lat = 37.777;
-        destination.rooftopGeocode.lon = -122.4125;
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        RoutePlanningActivity.launchWithResolvedDriveType(caller, destination, PlaceType.address);
-        RoutePlanningActivity planner = Robolectric.buildActivity(RoutePlanningActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(37.7650);
-        fix.setLongitude(-122.4350);
-        fix.setAccuracy(5f);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        for (int i = 0; i < 100 && planner.getIntent().getParcelableArrayListExtra(RoutePlanningActivity.ExtraKey.routes.name()) == null; i++) {
-            settle(2);
-        }
-        planner.findViewById(R.id.routePlanningDriveButton).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(planner).getNextStartedActivityForResult();
+        // so the next drive offers the upsell again
+        upsell.finish();
+        next = drive(planner);
         assertEquals(UpSellOptionsActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals(3002, next.requestCode);
-        assertTrue(next.intent.getBooleanExtra(UpSellOptionsActivity.ExtraKey.isFromRoutePlanning.name(), false));
     }
 
     @Test

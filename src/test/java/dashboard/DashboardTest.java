@@ -15,6 +15,7 @@ import android.speech.RecognitionService;
 import android.view.View;
 import android.widget.TextView;
 
+import app.billing.subscription.SubscriptionFlags;
 import app.cache.db.CloudUserService;
 import app.dashboard.activity.ActivityRecognitionManager;
 import app.dashboard.poidetail.PoiDetailFragment;
@@ -28,12 +29,21 @@ import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.Address;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.map.engine.GLMapAnnotation;
+import com.fenvovel.map.engine.GLMapSurfaceView;
+import com.fenvovel.scout.module.address.AddressSetupActivity;
+import com.fenvovel.scout.module.address.list.AddressListActivity;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
+import com.fenvovel.scout.module.dsr.DsrActivity;
+import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
+import com.fenvovel.scout.module.onebox.OneboxActivity;
+import com.fenvovel.scout.module.place.board.PlaceBoardFragmentActivity;
+import com.fenvovel.scout.module.preference.profile.ProfileActivity;
+import com.fenvovel.scout.module.upsell.UpSellOptionsActivity;
 import com.fenvovel.scout.module.dashboard.tripdetector.ARService;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.google.android.gms.location.ActivityRecognitionClient;
-import com.google.android.gms.location.ActivityRecognitionResult;
 import com.fenvovel.user.vo.UserCredentials;
+import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 
 import org.junit.Test;
@@ -41,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,11 +66,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The dashboard, opened as the screens after the splash open it (launchFromActivity) for a user
- * who signed in earlier: home (device location, its address and the home and work ETAs from the
- * stand-in server), its ways on, the POI panel of a favourite pin, trip detection. The host's part
- * only: the device location, the permission answers, the map engine's tap callback and Play
- * services' activity result.
+ * The dashboard, opened by the splash for a user who signed in on an earlier start: home (device
+ * location, its address and the home and work ETAs from the stand-in server), its ways on, the POI
+ * panel of a favourite pin, trip detection. The host's part only: the device, the permission
+ * answers, the map's GL surface and tap callback, and Play services' activity result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -111,6 +121,10 @@ public class DashboardTest {
         AppStart start = new AppStart();
         start.launch(3);
         assertEquals(DashboardFragmentActivity.class.getName(), start.screens.get(start.screens.size() - 1));
+        // what the map's GL thread does once the window has a surface (Robolectric makes none)
+        GLMapSurfaceView mapView = start.current.findViewById(R.id.commonMapSurfaceView);
+        mapView.renderer.onSurfaceCreated(null, null);
+        mapView.renderer.onSurfaceChanged(null, 720, 1280);
         return (DashboardFragmentActivity) start.current;
     }
 
@@ -152,6 +166,11 @@ public class DashboardTest {
                 }
             }
         }
+        GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
+        // the map centres on the device, with the home and work pins
+        assertTrue(until(() -> Math.abs(mapView.getCameraLocation().getLatitude() - 37.7707) < 1e-6
+                && Math.abs(mapView.getCameraLocation().getLongitude() + 122.4331) < 1e-6));
+        assertTrue(mapView.getAnnotations().contains(dashboard.homeAnnotation) && mapView.getAnnotations().contains(dashboard.workAnnotation));
         // the stand-in's nearest address to the device
         assertTrue(text(dashboard, R.id.dashboard0CurrentAddress), text(dashboard, R.id.dashboard0CurrentAddress).startsWith("125 1st St"));
         assertTrue(rgc.toString(), rgc.contains("37.7707,-122.4331"));
@@ -159,48 +178,83 @@ public class DashboardTest {
         assertTrue(routes.toString(), routes.contains("37.795,-122.3975") && routes.contains("37.783,-122.405"));
     }
 
-    /** The next screen that a tap on the view opens. */
-    static String opens(Activity activity, int id) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // drop the earlier starts
-        }
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        return started == null ? null : started.getComponent().getShortClassName();
-    }
-
-    @Test
-    public void eachWayOnOpensItsScreen() throws Exception {
+    /** The device has a location, a speech recognition service, and the microphone is allowed. */
+    static void deviceWithVoice() throws Exception {
         deviceAt(37.7707, -122.4331);
-        // a device with a speech recognition service; the microphone allowed
         Application app = RuntimeEnvironment.getApplication();
         ComponentName recognizer = new ComponentName("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(recognizer);
         shadowOf(app.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** The screen that a tap on the view starts. */
+    static Intent tap(Activity activity, int id) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drop the earlier starts
+        }
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The screen that a tap on the view opens, shown with the intent the app built. */
+    static String opens(Activity activity, int id) throws Exception {
+        Intent started = tap(activity, id);
+        if (started == null) {
+            return null;
+        }
+        AppStart start = new AppStart();
+        start.current = activity;
+        return start.open(started).getClass().getName();
+    }
+
+    @Test
+    public void eachWayOnOpensItsScreen() throws Exception {
+        deviceWithVoice();
         signedInEarlier();
         AddressCache.instance.clearAll();
         AddressCache.instance.setHomeEntity(place("Home", 37.795, -122.3975)); // a work address is not set
+        SessionStore.instance.putLong(SessionStore.SessionKey.k_dsrTrialTimes.name(), 0); // no voice search used yet
         DashboardFragmentActivity dashboard = afterSplash();
-        assertEquals("com.fenvovel.scout.module.onebox.OneboxActivity", opens(dashboard, R.id.commonOneboxTextView));
-        assertEquals("com.fenvovel.scout.module.dsr.DsrActivity", opens(dashboard, R.id.commonOneboxDsrButton));
-        assertEquals("com.fenvovel.scout.module.place.board.PlaceBoardFragmentActivity", opens(dashboard, R.id.dashboard0Places));
-        assertEquals("com.fenvovel.scout.module.address.list.AddressListActivity", opens(dashboard, R.id.dashboard0Favorites));
-        assertEquals("com.fenvovel.scout.module.address.list.AddressListActivity", opens(dashboard, R.id.dashboard0Recents));
-        assertEquals("com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity", opens(dashboard, R.id.dashboard0Home));
-        assertEquals("com.fenvovel.scout.module.address.AddressSetupActivity", opens(dashboard, R.id.dashboard0Work));
-        assertEquals("com.fenvovel.scout.module.preference.profile.ProfileActivity", opens(dashboard, R.id.dashboard0Profile));
-        assertEquals("com.fenvovel.scout.module.preference.profile.ProfileActivity", opens(dashboard, R.id.dashboard0Settings));
+        assertEquals(OneboxActivity.class.getName(), opens(dashboard, R.id.commonOneboxTextView));
+        assertEquals(DsrActivity.class.getName(), opens(dashboard, R.id.commonOneboxDsrButton));
+        assertEquals(PlaceBoardFragmentActivity.class.getName(), opens(dashboard, R.id.dashboard0Places));
+        assertEquals(AddressListActivity.class.getName(), opens(dashboard, R.id.dashboard0Favorites));
+        assertEquals(AddressListActivity.class.getName(), opens(dashboard, R.id.dashboard0Recents));
+        assertEquals(AddressSetupActivity.class.getName(), opens(dashboard, R.id.dashboard0Work));
+        assertEquals(ProfileActivity.class.getName(), opens(dashboard, R.id.dashboard0Profile));
+        assertEquals(ProfileActivity.class.getName(), opens(dashboard, R.id.dashboard0Settings));
+        // the home that is set: route planning to it (only started: its screen waits on the main
+        // thread for the map's GL surface, which Robolectric does not make)
+        Intent home = tap(dashboard, R.id.dashboard0Home);
+        assertEquals(RoutePlanningActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** An unpaid user has a few free voice searches (the offers the splash loads); past them voice search opens the upsell. */
+    @Test
+    public void voiceSearchPastItsFreeTrialsOpensTheUpsell() throws Exception {
+        deviceWithVoice();
+        signedInEarlier();
+        DashboardFragmentActivity dashboard = afterSplash();
+        long freeTrials = SubscriptionFlags.getInstance().dsrTrialLimit;
+        assertTrue(freeTrials > 0);
+        SessionStore.instance.putLong(SessionStore.SessionKey.k_dsrTrialTimes.name(), freeTrials - 1);
+        assertEquals(DsrActivity.class.getName(), tap(dashboard, R.id.commonOneboxDsrButton).getComponent().getClassName());
+        assertEquals(UpSellOptionsActivity.class.getName(), tap(dashboard, R.id.commonOneboxDsrButton).getComponent().getClassName());
+        assertEquals(freeTrials, SessionStore.instance.readLong(SessionStore.SessionKey.k_dsrTrialTimes.name()).longValue());
     }
 
     @Test
     public void aTapOnAFavouritePinOpensItsPoiPanel() throws Exception {
         deviceAt(37.7707, -122.4331);
         signedInEarlier();
-        assertNotNull(UserMarkerManager.instance.addItemTo(place("Bean There Coffee", 37.7707, -122.433125), null, RecentItemType.FAVORITE));
+        Entity coffee = place("Bean There Coffee", 37.7707, -122.433125);
+        coffee.entityId = "P001"; // the stand-in's id of the place
+        assertNotNull(UserMarkerManager.instance.addItemTo(coffee, null, RecentItemType.FAVORITE));
         DashboardFragmentActivity dashboard = afterSplash();
-        assertTrue(until(() -> !dashboard.favoriteAnnotations.isEmpty()));
+        GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
+        assertTrue(until(() -> !dashboard.favoriteAnnotations.isEmpty() && mapView.getAnnotations().contains(dashboard.favoriteAnnotations.get(0))));
 
         // what the map engine reports for a tap on the pin
         dashboard.onAnnotationTap(GLMapAnnotation.TouchEvent.click, null, dashboard.favoriteAnnotations.get(0));
@@ -209,6 +263,25 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.commonMiniPoiContainer).getVisibility());
         assertEquals(View.GONE, dashboard.findViewById(R.id.bottomPanel).getVisibility());
         assertEquals("Bean There Coffee", panel.searchResult.getEntity().name);
+        // the panel shows the place marked as a favourite, its reviews (the stand-in has none) and its weather
+        List<String> shown = new ArrayList<>();
+        until(() -> {
+            shown.clear();
+            AppStart.texts(dashboard.findViewById(R.id.commonMiniPoiContainer), shown);
+            return shown.contains("Bean There Coffee") && shown.contains("No reviews yet") && shown.stream().anyMatch(t -> t.endsWith("\u00b0F"));
+        });
+        assertTrue(shown.toString(), shown.contains("Bean There Coffee") && shown.contains("No reviews yet") && shown.stream().anyMatch(t -> t.endsWith("\u00b0F")));
+        assertTrue(dashboard.findViewById(R.id.placeDetail0Like).isSelected());
+    }
+
+    /** The user allows what the screen's last permission prompt asks for; returns that permission. */
+    static String allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        return request.requestedPermissions[0];
     }
 
     @Test
@@ -217,10 +290,9 @@ public class DashboardTest {
         signedInEarlier();
         DashboardFragmentActivity dashboard = afterSplash();
 
-        // the user allows location and activity recognition when the dashboard asks
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
-        dashboard.onRequestPermissionsResult(9002, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[] {PackageManager.PERMISSION_GRANTED});
+        // the user allows location, then activity recognition, when the dashboard asks
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, allow(dashboard));
+        assertEquals(Manifest.permission.ACTIVITY_RECOGNITION, allow(dashboard));
         assertTrue(until(() -> ActivityRecognitionClient.requestedIntent != null));
         assertEquals(3000L, ActivityRecognitionClient.requestedIntervalMillis);
 

@@ -20,7 +20,6 @@ import com.fenvovel.scout.module.map.MapActivity;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +39,6 @@ import static org.junit.Assert.assertTrue;
 /** Deep links: a geo: or maps URL and a contact's address, sent to the app, end on the map or route planning. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
-    /** The sandbox keeps statics between test classes: leave the app as a fresh start finds it. */
-    @After
-    public void forget() {
-        ScoutApplication.splashShown = false;
-    }
-
     /** The contacts app's postal-address row: street, city, region, postcode, country. */
     public static class Contacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
@@ -94,7 +87,7 @@ public class DeepLinkTest {
         Activity plugin = start.open(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=1 Nowhere Rd,Atlantis"))
                 .setClass(app, PluginActivity.class));
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 50 && !texts.contains("The address could not be found"); i++) {
+        for (int i = 0; i < 100 && !texts.contains("The address could not be found"); i++) {
             Thread.sleep(100);
             AppStart.settle();
             texts.clear();

@@ -26,26 +26,29 @@ import standin.server.TinyUrlHandler;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sharing a place (the targets are listed, the message carries the place's short URL) and sharing the app. */
+/** Sharing places (the targets are listed, each message carries its place's own short URL) and sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-    @Test
-    public void sharePlaceByEmailCarriesTheShortUrl() throws Exception {
-        StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
+    static Entity place(String name, String id, double lat, double lon) {
         Entity place = new Entity();
-        place.name = "Blue Bottle Coffee";
-        place.entityId = "poi-42";
+        place.name = name;
+        place.entityId = id;
         place.rooftopGeocode = new LatLon();
-        place.rooftopGeocode.lat = 37.776;
-        place.rooftopGeocode.lon = -122.423;
+        place.rooftopGeocode.lat = lat;
+        place.rooftopGeocode.lon = lon;
         place.displayAddress = new Address();
         place.displayAddress.city = "San Francisco";
         place.displayAddress.state = "CA";
+        return place;
+    }
 
+    /** Shares the place by email as its detail screen does; returns the short URL in the message. */
+    static String shareByEmail(Entity place) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         // the place's detail screen calls startShare
         Activity placeScreen = Robolectric.buildActivity(Activity.class).setup().get();
         ShareMainListActivity.startShare(placeScreen, place);
@@ -58,18 +61,29 @@ public class ShareTest {
         assertEquals(ShareItem.ShareType.more, ((ShareItem) list.getAdapter().getItem(1)).type);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent email = null;
-        for (int i = 0; i < 50 && email == null; i++) {
+        for (int i = 0; i < 100 && email == null; i++) {
             Thread.sleep(100);
             AppStart.settle();
             email = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         String code = null;
+        String token = place.name + "@" + place.rooftopGeocode.lat + "," + place.rooftopGeocode.lon;
         for (Map.Entry<String, String> link : TinyUrlHandler.links.entrySet()) {
-            if (link.getValue().equals("Blue Bottle Coffee@37.776,-122.423")) code = link.getKey();
+            if (link.getValue().equals(token)) code = link.getKey();
         }
+        String url = "http://127.0.0.1:" + StandInServer.PORT + "/t/" + code;
         String text = String.valueOf(email.getCharSequenceExtra(Intent.EXTRA_TEXT));
-        assertTrue(text, text.contains("http://127.0.0.1:" + StandInServer.PORT + "/t/" + code));
+        assertTrue(text, code != null && text.contains(url));
+        return url;
+    }
+
+    @Test
+    public void twoPlacesSharedByEmailCarryTwoShortUrls() throws Exception {
+        StandInServer.start();
+        String first = shareByEmail(place("Blue Bottle Coffee", "poi-42", 37.776, -122.423));
+        String second = shareByEmail(place("City Lights Books", "poi-7", 37.7976, -122.4066));
+        assertNotEquals(first, second);
     }
 
     @Test

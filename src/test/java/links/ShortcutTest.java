@@ -7,7 +7,6 @@ import android.content.pm.ShortcutManager;
 
 import app.datastore.SessionStore;
 
-import com.fenvovel.scout.app.ScoutApplication;
 import com.fenvovel.scout.module.applinks.shortcut.ShortcutActivity;
 import com.fenvovel.scout.module.applinks.shortcut.ShortcutDriveActivity;
 import com.fenvovel.scout.module.applinks.shortcut.ShortcutMapsActivity;
@@ -16,7 +15,6 @@ import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.map.MapActivity;
 import com.fenvovel.scout.module.place.board.PlaceBoardFragmentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Launcher shortcuts: each one is pinned by its create-shortcut screen and, tapped, opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
-    /** The sandbox keeps statics between test classes: leave the app as a fresh start finds it. */
-    @After
-    public void forget() {
-        ScoutApplication.splashShown = false;
-        SessionStore.instance.setLoginSuccessful(false);
-    }
-
     @Test
     public void eachShortcutOpensItsScreen() {
         Application app = RuntimeEnvironment.getApplication();

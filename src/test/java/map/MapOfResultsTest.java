@@ -22,12 +22,19 @@ import com.fenvovel.scout.module.map.MapActivity;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;
 import com.fenvovel.scout.widget.map.GLMapEntityAnnotation;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.server.StandInServer;
@@ -150,5 +157,15 @@ public class MapOfResultsTest
         assertEquals("37.7707,-122.4331", route.query.get("origin"));
         assertEquals(pin.searchResult.getEntity().rooftopGeocode.lat + "," + pin.searchResult.getEntity().rooftopGeocode.lon,
                 route.query.get("destination"));
+        // the same question asked of the stand-in again: the minutes shown are its travel time plus delay
+        StringBuilder url = new StringBuilder("http://127.0.0.1:" + StandInServer.PORT + route.path + "?");
+        for (Map.Entry<String, String> parameter : route.query.entrySet())
+        {
+            url.append(URLEncoder.encode(parameter.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(parameter.getValue(), "UTF-8")).append('&');
+        }
+        JsonObject info = JsonParser.parseReader(new InputStreamReader(new URL(url.toString()).openStream())).getAsJsonObject()
+                .getAsJsonArray("route").get(0).getAsJsonObject().getAsJsonObject("route_info");
+        long minutes = (info.get("travel_time_in_second").getAsLong() + info.get("traffic_delay_in_second").getAsLong()) / 60;
+        assertEquals(minutes + "min", eta.getText().toString());
     }
 }

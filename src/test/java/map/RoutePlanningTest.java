@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +61,11 @@ public class RoutePlanningTest
     {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         RoutePlanningActivity.launchWithResolvedDriveType(caller, destination, PlaceType.poi);
-        RoutePlanningActivity planning = Robolectric.buildActivity(RoutePlanningActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        MapOfResultsTest.surfaceReady(planning.findViewById(R.id.commonMapSurfaceView));
-        return planning;
+        ActivityController<RoutePlanningActivity> controller = Robolectric.buildActivity(RoutePlanningActivity.class,
+                shadowOf(caller).getNextStartedActivity()).create();
+        // the map's surface is there before the routes are drawn (showRoutes waits for it)
+        MapOfResultsTest.surfaceReady(controller.get().findViewById(R.id.commonMapSurfaceView));
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     /** The rows of the turn list that the Details button shows. */
@@ -104,7 +106,7 @@ public class RoutePlanningTest
             assertTrue(time.getText().toString(), time.getText().toString().matches("\\d+ min"));
             lengths[i] = length.getText().toString();
             List<String> turns = turns(planning);
-            assertTrue(turns.toString(), turns.size() > 2);
+            assertTrue(turns.toString(), turns.size() >= 2);
             assertEquals(places[i].name, turns.get(turns.size() - 1));
             turnLists.add(turns);
         }

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
-import start.AppStart;
 
 import static map.MapOfResultsTest.until;
 import static org.junit.Assert.assertEquals;
@@ -61,8 +60,7 @@ public class RouteSettingsTest
         TextView road = planning.findViewById(R.id.adressName);
         assertTrue(until(() -> length.getText().length() > 0));
         String lengthBefore = length.getText().toString();
-        String roadBefore = road.getText().toString();
-        new AppStart().print(planning);
+        assertEquals("Bay Highway", road.getText().toString());
 
         // the user opens the route settings from the menu
         shadowOf(planning).clickMenuItem(R.id.routePlanningMenuRouteSetting);
@@ -84,9 +82,8 @@ public class RouteSettingsTest
         shadowOf(planning).receiveResult(opened.intent, Activity.RESULT_OK, result);
         assertTrue(until(() -> driveRequests().size() > before && length.getText().length() > 0
                 && !length.getText().toString().equals(lengthBefore)));
-        new AppStart().print(planning);
-        String avoidBefore = driveRequests().get(0).query.get("avoid");
-        String avoidAfter = driveRequests().get(driveRequests().size() - 1).query.get("avoid");
-        System.out.println("AVOID " + avoidBefore + " -> " + avoidAfter + " " + lengthBefore + " " + roadBefore + " -> " + length.getText() + " " + road.getText());
+        assertNotEquals("Bay Highway", road.getText().toString());
+        assertFalse(driveRequests().get(0).query.get("avoid").contains("highway"));
+        assertTrue(driveRequests().get(driveRequests().size() - 1).query.get("avoid").contains("highway"));
     }
 }

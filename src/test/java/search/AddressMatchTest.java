@@ -22,7 +22,6 @@ import com.fenvovel.scout.service.module.entity.vo.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -30,6 +29,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 import start.AppStart;
+import start.FreshAppRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * "Market St" / "San Francisco" goes to the stand-in as an address query, its several matches are
  * listed on the multiple-matches screen, and the one picked is where the drive is planned to.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class AddressMatchTest
 {
     @Test

@@ -25,7 +25,6 @@ import com.fenvovel.scout.service.module.entity.vo.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -34,6 +33,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 import start.AppStart;
+import start.FreshAppRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,10 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Favourites job: a place saved as favourite (the call the place panels' save button makes) is
- * listed in My places, opened from the dashboard; a left swipe on its row shows Undo and, once the
- * undo time has passed, deletes it from the list and from the store.
+ * listed in My places, opened from the dashboard; a left swipe on its row shows Undo (which keeps
+ * it) and, once the undo time has passed, deletes it from the list and from the store.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class FavouritesTest
 {
     @Test
@@ -82,17 +82,26 @@ public class FavouritesTest
         }
         assertTrue("favourite listed", row != null);
 
+        // swiped away, the row offers Undo; undone, the place stays
         swipeLeft(rows, row);
-        List<String> texts = new ArrayList<>();
-        AppStart.texts(rows, texts);
-        System.out.println("after swipe " + texts);
-        assertTrue(texts.toString(), texts.contains("Undo"));
+        assertTrue(texts(rows).toString(), texts(rows).contains("Undo"));
+        rows.findViewById(R.id.undo_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        texts.clear();
-        AppStart.texts(rows, texts);
-        System.out.println("after undo time " + texts);
-        assertFalse(texts.toString(), texts.contains("Harbor Roasters"));
+        assertTrue(texts(rows).toString(), texts(rows).contains("Harbor Roasters"));
+
+        // swiped away again and left, it is deleted once the undo time has passed
+        swipeLeft(rows, rowWithText(rows, "Harbor Roasters"));
+        assertTrue(texts(rows).toString(), texts(rows).contains("Undo"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(texts(rows).toString(), texts(rows).contains("Harbor Roasters"));
         assertEquals(0, UserMarkerManager.instance.loadUserItemsFor(RecentItemType.FAVORITE, UserItem.SortOrder.alphabet, false).size());
+    }
+
+    static List<String> texts(View view)
+    {
+        List<String> texts = new ArrayList<>();
+        AppStart.texts(view, texts);
+        return texts;
     }
 
     static View rowWithText(RecyclerView rows, String text)

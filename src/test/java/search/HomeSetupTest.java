@@ -18,12 +18,12 @@ import com.fenvovel.scout.module.onebox.OneboxActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 import start.AppStart;
+import start.FreshAppRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * opens the onebox, where "Market Inn" is searched; the one place found comes back to the setup
  * screen, Save makes it home, and the dashboard then shows it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class HomeSetupTest
 {
     @Test

@@ -15,7 +15,6 @@ import com.fenvovel.scout.module.place.list.PlaceListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -24,6 +23,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 import start.AppStart;
+import start.FreshAppRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,9 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Onebox job: from the dashboard's search box, typing "coffee" shows the stand-in's suggestions;
  * the search key opens the place list with the coffee places of stubs/data/places.json, nearest
- * first. An empty search starts nothing (OneboxActivity.searchPlaceName ignores an empty name).
+ * first. An empty search starts nothing (OneboxActivity.searchPlaceName ignores an empty name); a
+ * search with no match opens the list saying so.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class OneboxSearchTest
 {
     @Test
@@ -67,7 +68,6 @@ public class OneboxSearchTest
             AppStart.settle();
             shown = rowTexts(suggestions);
         }
-        System.out.println("suggestions: " + shown);
         assertTrue(shown.toString(), shown.contains("Birch Coffee House"));
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -91,6 +91,26 @@ public class OneboxSearchTest
             search = request.path.equals("/entity/v4/search/json") ? request : search;
         }
         assertEquals("coffee", search.query.get("query"));
+    }
+
+    /** A search that the stand-in finds nothing for opens the place list, which says so. */
+    @Test
+    public void searchWithNoMatchShowsNoResults() throws Exception
+    {
+        StandInServer.start();
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        EditText box = start.current.findViewById(R.id.commonFilterBoxTextView);
+        box.setText("zebra rides");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent list = start.follow(RuntimeEnvironment.getApplication());
+        assertEquals(PlaceListActivity.class.getName(), list.getComponent().getClassName());
+        start.current = start.open(list);
+        assertEquals(Arrays.asList("No results", "No results for zebra rides"),
+                rowTexts((ListView) start.current.findViewById(R.id.placeListListView)));
     }
 
     /** The texts of every row the list's adapter makes. */

@@ -14,7 +14,6 @@ import com.fenvovel.scout.module.place.list.PlaceListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -23,6 +22,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 import start.AppStart;
+import start.FreshAppRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * on the Parking tile opens the place list with the parking places of stubs/data/places.json,
  * nearest first.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class PlaceBoardTest
 {
     @Test

@@ -27,7 +27,7 @@ import java.util.List;
 import standin.server.StandInServer;
 import start.AppStart;
 
-/** A place search (the dashboard's Places board, Parking) asks the ads stand-in, which has no ads: the organic results show. */
+/** A place search (the dashboard's Places board, Parking) asks the ads stand-in for sponsored and organic ads; it has none: the organic results show. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -77,7 +77,7 @@ public class AdsTest {
         start.current = start.open(list);
         ListView places = start.current.findViewById(R.id.placeListListView);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 50 && !(asked("/ads/v1/organic") && String.valueOf(rows).contains("Harbor Parking Lot")); i++) {
+        for (int i = 0; i < 50 && !(asked("/ads/v1/organic") && asked("/ads/v1/search") && String.valueOf(rows).contains("Harbor Parking Lot")); i++) {
             Thread.sleep(100);
             AppStart.settle();
             rows.clear();
@@ -87,6 +87,8 @@ public class AdsTest {
         }
         // the results' ids go to the ads service (organic ads); it has none for them
         assertTrue(asked("/ads/v1/organic"));
+        // the first page also asks for sponsored ads for the query as the search service read it
+        assertTrue(asked("/ads/v1/search"));
         String shown = String.valueOf(rows);
         assertTrue(shown, shown.contains("Ash Avenue Parking") && shown.contains("Market Street Garage") && shown.contains("Harbor Parking Lot"));
         assertTrue(shown, !shown.toLowerCase().contains("sponsored"));

@@ -12,14 +12,12 @@ import android.view.View;
 import com.fenvovel.app.android.uscc.R;
 
 import com.fenvovel.app.android.FenvoVel;
-import com.fenvovel.core.connectivity.TnConnectivityManager;
 import com.fenvovel.scout.module.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,9 +27,10 @@ import java.util.List;
 import standin.server.LogHandler;
 import standin.server.StandInServer;
 import start.AppStart;
+import start.FreshAppRunner;
 
 /** Opening the first-run splash logs its analytics events; the network appender uploads them to the log stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class AnalyticsTest {
 
     @After
@@ -54,11 +53,6 @@ public class AnalyticsTest {
     @Test
     public void splashEventReachesTheLogEndpoint() throws Exception {
         StandInServer.start();
-        // a fresh process: an earlier test class in this JVM may have left the connectivity
-        // singleton marked started with its own (now gone) application
-        java.lang.reflect.Field started = TnConnectivityManager.class.getDeclaredField("isStarted");
-        started.setAccessible(true);
-        started.set(TnConnectivityManager.getInstance(), false);
         Application app = RuntimeEnvironment.getApplication();
         // the launcher hands on to the splash (as AppStart follows it), which logs the event when it opens
         ActivityController<FenvoVel> launcher = Robolectric.buildActivity(FenvoVel.class,

@@ -17,25 +17,28 @@ import app.audio.PlaybackCallback;
 import app.audio.clips.AudioPreloader;
 
 import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.core.media.TnAudioData;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import standin.server.StandInServer;
 import start.AppStart;
+import start.FreshAppRunner;
 
 /** The splash listens to the call state once the phone permission is given; a ringing call drops queued prompts. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class CallStateTest {
 
     @After
@@ -68,7 +71,12 @@ public class CallStateTest {
         // three prompts: the first plays, two wait in the queue
         Map<String, PlaybackCallback.PlaybackStatus> results = new ConcurrentHashMap<>();
         for (String tag : new String[] {"first", "second", "third"}) {
-            AudioPlaybackManager.instance.play(app, tag, AudioPreloader.createPreloadList(), (t, result) -> results.put(t, result.status));
+            // a long first announcement (some 4 s), so that the others still wait when the phone rings
+            List<TnAudioData> prompt = new ArrayList<>();
+            for (int i = 0; i < (tag.equals("first") ? 30 : 1); i++) {
+                prompt.addAll(AudioPreloader.createPreloadList());
+            }
+            AudioPlaybackManager.instance.play(app, tag, prompt, (t, result) -> results.put(t, result.status));
         }
         for (int i = 0; i < 100 && AudioPlaybackManager.instance.currentTask == null; i++) {
             Thread.sleep(20);

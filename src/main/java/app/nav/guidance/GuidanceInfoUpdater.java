@@ -54,7 +54,7 @@ public class GuidanceInfoUpdater {
             final int edgeCount = guidanceSegment.edges.size();
             for (int i = navStatus.edgeIndex; i < edgeCount; i++) {
                 Edge vc = guidanceSegment.edges.get(i);
-                double estimatedEdgeTimeMs = AppUtils.edgeTravelTime(vc);
+                double estimatedEdgeTimeMs = AppUtils.edgeTravelTime(vc) * 1000;
                 if (i == navStatus.edgeIndex && vc.lengthInMeter > 0) {
                     // Only the part of the first edge still ahead is counted. For example, 60000
                     // ms × 150 / 600 gives 15000 ms. The length check avoids dividing by zero.
@@ -70,7 +70,7 @@ public class GuidanceInfoUpdater {
             GuidanceSegment tmpSeg = navStatus.getSegment(i);
             for (int k = 0; k < tmpSeg.edges.size(); k++) {
                 Edge vc = tmpSeg.edges.get(k);
-                estimatedTimeMs += AppUtils.edgeTravelTime(vc);
+                estimatedTimeMs += AppUtils.edgeTravelTime(vc) * 1000;
             }
         }
 

@@ -1,6 +1,7 @@
 package com.fenvovel.scout.app;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -49,6 +50,8 @@ import storage.PrefsStore;
 import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.notification.NotificationHub;
+import androidx.core.app.JobIntentService;
+import com.fenvovel.scout.module.common.gcm.GcmRegisterService;
 import app.speech.service.SpeechRuntime;
 import app.cache.db.ServiceConfig;
 import app.cache.db.UserException;
@@ -345,6 +348,8 @@ public class ScoutApplication extends BaseApplication
             }
         }
         notificationHub.config = notificationProperties;
+        // register the push token with the notification service (GcmRegisterService -> GcmTokenListener)
+        JobIntentService.enqueueWork(this, GcmRegisterService.class, 1, new Intent());
 
         // alert properties are created once
         TrafficServiceHolder alertConfig = TrafficServiceHolder.instance;

@@ -389,7 +389,9 @@ public class DashboardFragmentActivity extends BaseActivity implements MapRender
                         if (entity != null && entity.rooftopGeocode != null) {
                             GLMapDashboardPOIAnnotation annotation = poiManager.createAnnotation(entity, DashboardPoiCategory.FAV);
                             addFavoriteAnnotation(annotation);
-                            mapView.showAnnotation(annotation);
+                            // Added as a tracked pin (GLMapSurfaceView.hideAnnotation), as the
+                            // home and work pins are, so that a tap on it can pick it.
+                            mapView.hideAnnotation(annotation);
                         }
                     }
                 }
@@ -405,11 +407,21 @@ public class DashboardFragmentActivity extends BaseActivity implements MapRender
             case poiDetail:
             case reviewRatings:
             case theaterDetail:
-            case requestWeather:
-            case requestETA:
                 // Only the answer for the place still shown updates the panel.
                 if (poiManager.isCurrentPoiResponse()) {
                     poiManager.inflateFacets();
+                }
+                break;
+            case requestWeather:
+            case requestETA:
+                // As MapActivity does: the weather and the drive text of the place still shown.
+                if (poiManager.isCurrentPoiResponse() && poiManager.poiDetailFragment != null
+                        && poiManager.poiDetailFragment.isAdded()) {
+                    if (tag.equals(DashboardRequest.requestWeather.name())) {
+                        poiManager.poiDetailFragment.refreshWeatherIfAvailable();
+                    } else {
+                        poiManager.poiDetailFragment.showDriveText();
+                    }
                 }
                 break;
             default:

@@ -123,7 +123,7 @@ public class NavNotificationManager extends BroadcastReceiver {
         if (!notificationManager.areNotificationsEnabled()) {
             return;
         }
-        int tightTurnIcon = AppUtils.getTightTurnIcon(navGuidanceInfoEvent.turnType, false);
+        int tightTurnIcon = AppUtils.getTightTurnIcon(navGuidanceInfoEvent.nextTurnType, false);
         String streetName = navGuidanceInfoEvent.roadName;
         if (streetName == null)
             streetName = "";
@@ -135,12 +135,12 @@ public class NavNotificationManager extends BroadcastReceiver {
         int unitIndex = turnDistanceFormat.indexOf(" ");
         String distanceNumber = turnDistanceFormat.substring(0, unitIndex);
         String distanceUnit = turnDistanceFormat.substring(unitIndex + 1).toUpperCase();
-        String turnInfo = AppUtils.getTurnDescription(navGuidanceInfoEvent.turnType, turnDistanceFormat, navGuidanceInfoEvent.roadName == null ? "" : navGuidanceInfoEvent.roadName, activity);
+        String turnInfo = AppUtils.getTurnDescription(navGuidanceInfoEvent.nextTurnType, turnDistanceFormat, navGuidanceInfoEvent.roadName == null ? "" : navGuidanceInfoEvent.roadName, activity);
         String nextRoadName = "";
         if (navGuidanceInfoEvent.nextRoadName != null) {
             nextRoadName = navGuidanceInfoEvent.nextRoadName;
         }
-        String turnName = AppUtils.getDestinationText(navGuidanceInfoEvent.turnType, activity);
+        String turnName = AppUtils.getDestinationText(navGuidanceInfoEvent.nextTurnType, activity);
         int totalDistance;
         int totalTime;
         // For a stop on the way, the remaining leg comes from the launch intent, and a missing

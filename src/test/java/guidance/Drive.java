@@ -1,0 +1,172 @@
+package guidance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.datastore.SessionStore;
+import app.placemark.PlaceType;
+
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.foundation.vo.Address;
+import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.map.engine.GLMapSurfaceView;
+import com.fenvovel.map.vo.Edge;
+import com.fenvovel.map.vo.GuidanceSegment;
+import com.fenvovel.map.vo.Route;
+import com.fenvovel.scout.data.vo.offer.TnOffer;
+import com.fenvovel.scout.module.gpstracking.service.NavService;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
+import com.fenvovel.scout.module.nav.navguidance.NavGuidanceService;
+import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
+import com.fenvovel.scout.service.module.entity.vo.Entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import standin.server.StandInServer;
+
+/**
+ * The way to the moving map as the app goes: route planning from the device's position, "drive",
+ * the moving map with the guidance service bound. The host's part (the system creating and binding
+ * the services, the GL surface, GPS fixes) is done here.
+ */
+class Drive {
+    static final Entity DESTINATION = place("Market and 2nd", 37.777, -122.4125);
+
+    /** Whether the test makes the user paid before planning. */
+    boolean paid = true;
+    Application app;
+    LocationManager locations;
+    RoutePlanningActivity planner;
+    GalbeRioActivity map;
+
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    static Entity place(String name, double lat, double lon) {
+        Entity entity = new Entity();
+        entity.name = name;
+        entity.rooftopGeocode = new LatLon();
+        entity.rooftopGeocode.lat = lat;
+        entity.rooftopGeocode.lon = lon;
+        entity.displayAddress = new Address();
+        entity.displayAddress.city = "San Francisco";
+        entity.displayAddress.state = "CA";
+        return entity;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The GL thread's part once the window has a surface (Robolectric makes no EGL surface). */
+    static void surfaceReady(Activity activity) {
+        GLMapSurfaceView view = activity.findViewById(R.id.commonMapSurfaceView);
+        view.renderer.onSurfaceCreated(null, null);
+        view.renderer.onSurfaceChanged(null, 720, 1280);
+    }
+
+    /** The points of a route, in driving order. */
+    static List<LatLon> points(Route route) {
+        List<LatLon> points = new ArrayList<>();
+        for (GuidanceSegment segment : route.paths.get(0).getSegments()) {
+            for (Edge edge : segment.edges) {
+                points.addAll(edge.polyline);
+            }
+        }
+        return points;
+    }
+
+    void fix(double lat, double lon) throws InterruptedException {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setSpeed(12f);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        settle(10);
+    }
+
+    /** Plans a route from 37.765,-122.435 and opens route planning with the routes shown. */
+    RoutePlanningActivity plan(Entity destination) throws Exception {
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        // the test, not the stand-in, makes the user paid
+        SessionStore.instance.setOfferStatus(TnOffer.OfferFeature.NAVIGATION, paid);
+
+        // the system's part: the services answer the app's binds, and are created when the app starts them
+        ServiceController<NavGuidanceService> service = Robolectric.buildService(NavGuidanceService.class);
+        Intent bind = new Intent(app, NavGuidanceService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.get().onBind(bind));
+        Intent tracking = new Intent(app, NavService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(tracking, tracking.getComponent(),
+                Robolectric.buildService(NavService.class, tracking).create().startCommand(0, 1).get().onBind(tracking));
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.7650);
+        here.setLongitude(-122.4350);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RoutePlanningActivity.launchWithResolvedDriveType(caller, destination, PlaceType.address);
+        planner = Robolectric.buildActivity(RoutePlanningActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        surfaceReady(planner);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NavGuidanceService.class.getName(), started.getComponent().getClassName());
+        service.create().startCommand(0, 1);
+        fix(37.7650, -122.4350);
+        for (int i = 0; i < 100 && planner.getIntent().getParcelableArrayListExtra(RoutePlanningActivity.ExtraKey.routes.name()) == null; i++) {
+            settle(2);
+        }
+        assertNotNull(planner.getIntent().getParcelableArrayListExtra(RoutePlanningActivity.ExtraKey.routes.name()));
+        return planner;
+    }
+
+    /** Plans, presses "drive" and opens the moving map that it starts. */
+    GalbeRioActivity drive(Entity destination) throws Exception {
+        plan(destination);
+        planner.findViewById(R.id.routePlanningDriveButton).performClick();
+        Intent moving = shadowOf(planner).getNextStartedActivity();
+        assertEquals(GalbeRioActivity.class.getName(), moving.getComponent().getClassName());
+        map = Robolectric.buildActivity(GalbeRioActivity.class, moving).setup().get();
+        surfaceReady(map);
+        settle(40);
+        return map;
+    }
+
+    Route route() {
+        return map.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.selectedRoute.name());
+    }
+
+    String nextStreet() {
+        return text(map, R.id.galbeRio0TitleNextStreetView);
+    }
+
+    double turnDistance() {
+        return Double.parseDouble(text(map, R.id.galbeRio0TitleTurnDistanceView));
+    }
+}
