@@ -154,6 +154,12 @@ public class DashboardTest {
 
         assertTrue(until(() -> text(dashboard, R.id.dashboard0CurrentAddress).length() > 0
                 && text(dashboard, R.id.dashboard0HomeEta).endsWith("min") && text(dashboard, R.id.dashboard0WorkEta).endsWith("min")));
+        GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
+        // the map centres on the device, with the home and work pins
+        assertTrue(until(() -> Math.abs(mapView.getCameraLocation().getLatitude() - 37.7707) < 1e-6
+                && Math.abs(mapView.getCameraLocation().getLongitude() + 122.4331) < 1e-6));
+        assertTrue(until(() -> mapView.getAnnotations().contains(dashboard.homeAnnotation)
+                && mapView.getAnnotations().contains(dashboard.workAnnotation)));
         List<String> routes = new ArrayList<>();
         List<String> rgc = new ArrayList<>();
         synchronized (StandInServer.requests) {
@@ -166,11 +172,6 @@ public class DashboardTest {
                 }
             }
         }
-        GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
-        // the map centres on the device, with the home and work pins
-        assertTrue(until(() -> Math.abs(mapView.getCameraLocation().getLatitude() - 37.7707) < 1e-6
-                && Math.abs(mapView.getCameraLocation().getLongitude() + 122.4331) < 1e-6));
-        assertTrue(mapView.getAnnotations().contains(dashboard.homeAnnotation) && mapView.getAnnotations().contains(dashboard.workAnnotation));
         // the stand-in's nearest address to the device
         assertTrue(text(dashboard, R.id.dashboard0CurrentAddress), text(dashboard, R.id.dashboard0CurrentAddress).startsWith("125 1st St"));
         assertTrue(rgc.toString(), rgc.contains("37.7707,-122.4331"));
