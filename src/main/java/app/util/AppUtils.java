@@ -56,9 +56,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.WithHint;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.widget.TextViewCompat;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.analytics.events.AnalyticsLogger;
@@ -1069,6 +1076,80 @@ public class AppUtils {
 		return value;
 	}
 
+	public static void setPrecomputedTextSafe(TextView textView, PrecomputedTextCompat precomputedText) {
+		if (Build.VERSION.SDK_INT >= 29) {
+			Objects.requireNonNull(precomputedText);
+			textView.setText(null);
+			return;
+		}
+		PrecomputedTextCompat.Params createTextLayoutParams = createTextLayoutParams(textView);
+		Objects.requireNonNull(precomputedText);
+		createTextLayoutParams.equalsWithoutTextDirection(null);
+		throw null;
+	}
+
+	/**
+	 * On API 28 and later, the TextView supplies the parameters directly. Older versions rebuild
+	 * them from the paint, break strategy, hyphenation frequency and a direction heuristic derived
+	 * from the view.
+	 */
+	public static PrecomputedTextCompat.Params createTextLayoutParams(TextView textView) {
+		int sdkInt = Build.VERSION.SDK_INT;
+		if (sdkInt >= 28) {
+			return new PrecomputedTextCompat.Params(textView.getTextMetricsParams());
+		}
+		TextPaint textPaint = new TextPaint(textView.getPaint());
+		TextDirectionHeuristic defaultHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+		int breakStrategy = textView.getBreakStrategy();
+		int hyphenationFrequency = textView.getHyphenationFrequency();
+		TextDirectionHeuristic textDirectionHeuristic;
+		// Password fields always use left-to-right direction.
+		if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
+			textDirectionHeuristic = TextDirectionHeuristics.LTR;
+		} else {
+			boolean rtlLayout = false;
+			if (sdkInt >= 28 && (textView.getInputType() & 0xf) == 3) {
+				byte directionality = Character.getDirectionality(android.icu.text.DecimalFormatSymbols
+						.getInstance(textView.getTextLocale()).getDigitStrings()[0].codePointAt(0));
+				textDirectionHeuristic = directionality != 1 && directionality != 2 ? TextDirectionHeuristics.LTR
+						: TextDirectionHeuristics.RTL;
+			} else {
+				if (textView.getLayoutDirection() == 1) {
+					rtlLayout = true;
+				}
+				// Values 2 to 7 follow the View text direction constants named in each branch.
+				// Anything else, including inherit, uses first-strong with the layout direction as
+				// the fallback.
+				switch (textView.getTextDirection()) {
+					case 2:
+						textDirectionHeuristic = TextDirectionHeuristics.ANYRTL_LTR;
+						break;
+					case 3:
+						textDirectionHeuristic = TextDirectionHeuristics.LTR;
+						break;
+					case 4:
+						textDirectionHeuristic = TextDirectionHeuristics.RTL;
+						break;
+					case 5:
+						textDirectionHeuristic = TextDirectionHeuristics.LOCALE;
+						break;
+					case 6:
+						textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+						break;
+					case 7:
+						textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL;
+						break;
+					default:
+						textDirectionHeuristic = rtlLayout ? TextDirectionHeuristics.FIRSTSTRONG_RTL
+								: TextDirectionHeuristics.FIRSTSTRONG_LTR;
+						break;
+				}
+			}
+		}
+		return new PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(textDirectionHeuristic)
+				.setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
+	}
+
 	/**
 	 * On API 28 and later, the platform call does this. Otherwise top and ascent are negative, so
 	 * the top padding i + top is the distance still needed: ascent -18 with i = 24 gives 6.
@@ -1951,6 +2032,128 @@ public class AppUtils {
 	}
 
 	/**
+	 * Fills hintText only when a connection exists and no hint was already set, taking it from the
+	 * nearest WithHint ancestor. The walk stops at the first parent that is not a View.
+	 */
+	public static InputConnection wrapInputConnectionHint(InputConnection inputConnection,
+			EditorInfo editorInfo, View view) {
+		if (inputConnection != null && editorInfo.hintText == null) {
+			for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+				if (parent instanceof WithHint) {
+					editorInfo.hintText = ((WithHint) parent).getHint();
+					return inputConnection;
+				}
+			}
+		}
+		return inputConnection;
+	}
+
+	/**
+	 * On API 28 and later the callback is returned unchanged. Earlier versions go to TextViewCompat,
+	 * whose wrapper (package-private in the library) wraps it once, never wrapping its own again.
+	 */
+	public static ActionMode.Callback wrapActionModeCallback(TextView textView, ActionMode.Callback callback) {
+		if (Build.VERSION.SDK_INT > 27) {
+			return callback;
+		}
+		return TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback);
+	}
+
+	/**
+	 * Parses a font-family resource. When the provider authority, package and query are all set,
+	 * it builds a downloadable family and ignores the children. Otherwise it collects the child
+	 * font entries, and returns null when there are none.
+	 */
+	public static FontResourcesParserCompat.FamilyResourceEntry parseFontFamily(XmlPullParser xmlPullParser, Resources resources)
+			throws IOException, XmlPullParserException {
+		int next;
+		do {
+			// Skips ahead to the first start tag; reaching END_DOCUMENT first throws.
+			next = xmlPullParser.next();
+		} while (next != 2 && next != 1);
+		if (next != 2) {
+			throw new XmlPullParserException("No start tag found");
+		}
+		FontResourcesParserCompat.FamilyResourceEntry fontFamily = null;
+		xmlPullParser.require(2, null, "font-family");
+		if (xmlPullParser.getName().equals("font-family")) {
+			TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), androidx.core.R.styleable.FontFamily);
+			String authority = obtainAttributes.getString(androidx.core.R.styleable.FontFamily_fontProviderAuthority);
+			String providerPackage = obtainAttributes.getString(androidx.core.R.styleable.FontFamily_fontProviderPackage);
+			String query = obtainAttributes.getString(androidx.core.R.styleable.FontFamily_fontProviderQuery);
+			int resourceId = obtainAttributes.getResourceId(androidx.core.R.styleable.FontFamily_fontProviderCerts, 0);
+			// Defaults: fetch strategy 1 and fetch timeout 500.
+			int fetchStrategy = obtainAttributes.getInteger(androidx.core.R.styleable.FontFamily_fontProviderFetchStrategy, 1);
+			int fetchTimeout = obtainAttributes.getInteger(androidx.core.R.styleable.FontFamily_fontProviderFetchTimeout, 500);
+			obtainAttributes.recycle();
+			if (authority != null && providerPackage != null && query != null) {
+				while (xmlPullParser.next() != 3) {
+					skipXmlElement(xmlPullParser);
+				}
+				List<List<byte[]>> certificates = loadFontCertificates(resources, resourceId);
+				fontFamily = new FontResourcesParserCompat.ProviderResourceEntry(new FontRequest(authority, providerPackage, query, certificates), fetchStrategy, fetchTimeout);
+			} else {
+				ArrayList<FontResourcesParserCompat.FontFileResourceEntry> fonts = new ArrayList<>();
+				while (xmlPullParser.next() != 3) {
+					if (xmlPullParser.getEventType() != 2) {
+						continue;
+					}
+					if (xmlPullParser.getName().equals("font")) {
+						TypedArray fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), androidx.core.R.styleable.FontFamilyFont);
+						int weightIndex = androidx.core.R.styleable.FontFamilyFont_fontWeight;
+						// The app-namespace attribute takes precedence; the android: attribute is
+						// read only when the app one is absent. The same rule applies to style,
+						// ttcIndex, variation settings and font.
+						if (!fontAttributes.hasValue(weightIndex)) {
+							weightIndex = androidx.core.R.styleable.FontFamilyFont_android_fontWeight;
+						}
+						// Defaults: weight 400, not italic, ttcIndex 0. Italic means a style value
+						// of 1.
+						int weight = fontAttributes.getInt(weightIndex, 400);
+						int styleIndex = androidx.core.R.styleable.FontFamilyFont_fontStyle;
+						if (!fontAttributes.hasValue(styleIndex)) {
+							styleIndex = androidx.core.R.styleable.FontFamilyFont_android_fontStyle;
+						}
+						boolean italic = 1 == fontAttributes.getInt(styleIndex, 0);
+						int ttcIndexIndex = androidx.core.R.styleable.FontFamilyFont_ttcIndex;
+						if (!fontAttributes.hasValue(ttcIndexIndex)) {
+							ttcIndexIndex = androidx.core.R.styleable.FontFamilyFont_android_ttcIndex;
+						}
+						int variationIndex = androidx.core.R.styleable.FontFamilyFont_fontVariationSettings;
+						if (!fontAttributes.hasValue(variationIndex)) {
+							variationIndex = androidx.core.R.styleable.FontFamilyFont_android_fontVariationSettings;
+						}
+						String variationSettings = fontAttributes.getString(variationIndex);
+						int ttcIndex = fontAttributes.getInt(ttcIndexIndex, 0);
+						int fontIndex = androidx.core.R.styleable.FontFamilyFont_font;
+						if (!fontAttributes.hasValue(fontIndex)) {
+							fontIndex = androidx.core.R.styleable.FontFamilyFont_android_font;
+						}
+						int fontResourceId = fontAttributes.getResourceId(fontIndex, 0);
+						String fileName = fontAttributes.getString(fontIndex);
+						fontAttributes.recycle();
+						// Any children of a font element are skipped up to its end tag.
+						while (xmlPullParser.next() != 3) {
+							skipXmlElement(xmlPullParser);
+						}
+						fonts.add(new FontResourcesParserCompat.FontFileResourceEntry(fileName, weight, italic, variationSettings, ttcIndex, fontResourceId));
+						continue;
+					}
+					// Unknown elements are skipped whole, so their contents are never read as
+					// fonts.
+					skipXmlElement(xmlPullParser);
+				}
+				if (!fonts.isEmpty()) {
+					fontFamily = new FontResourcesParserCompat.FontFamilyFilesResourceEntry(fonts.toArray(new FontResourcesParserCompat.FontFileResourceEntry[fonts.size()]));
+				}
+			}
+		} else {
+			skipXmlElement(xmlPullParser);
+		}
+		return fontFamily;
+	}
+
+	/**
 	 * A resource id of 0 or an empty array gives an empty list. If the first entry is a reference,
 	 * each entry is its own string array of Base64 certificates, and ids of 0 are skipped.
 	 * Otherwise the resource itself is one such array. The typed array is recycled in every case.
@@ -1991,6 +2194,30 @@ public class AppUtils {
 			arrayList.add(Base64.decode(decode, 0));
 		}
 		return arrayList;
+	}
+
+	/**
+	 * Names look like ".font1234-5678-0", built from the pid, the tid and a counter; createNewFile
+	 * claims a name atomically. Up to 100 names are tried. Returns null when none is free or there
+	 * is no cache directory.
+	 */
+	public static File createTempFontFile(Context context) {
+		File cacheDir = context.getCacheDir();
+		if (cacheDir == null) {
+			return null;
+		}
+		String prefix = StringUtils2.newBuilder(".font").append(android.os.Process.myPid()).append("-")
+				.append(android.os.Process.myTid()).append("-").toString();
+		for (int i = 0; i < 100; i++) {
+			File file = new File(cacheDir, StringUtils2.concat(prefix, i));
+			try {
+				if (file.createNewFile()) {
+					return file;
+				}
+			} catch (IOException unused) {
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -2192,6 +2419,59 @@ public class AppUtils {
 	 */
 	public static String searchWidgetCategoryName(int i) {
 		return i == R.id.searchwidget_food ? "Food" : i == R.id.searchwidget_coffee ? "Coffee" : i == R.id.searchwidget_gas ? "Gas" : "Parking";
+	}
+
+	/**
+	 * Returns 0 when either view is null or either count is 0. With z false, the result is the
+	 * inclusive span of the getPosition() values, so 3 and 7 give 5. With z true, the pixel span is
+	 * capped at getTotalSpace().
+	 */
+	public static int getItemCountBetween(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
+			RecyclerView.LayoutManager layoutManager, boolean z) {
+		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+			return 0;
+		}
+		if (z) {
+			return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view));
+		}
+		return Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1;
+	}
+
+	/**
+	 * itemsBefore counts from the start, or from the end when z2 is set: getItemCount() of 20 and a
+	 * largest getPosition() of 9 give 10. With z, the count is scaled by the average item extent, and
+	 * the first view's offset from getStartAfterPadding() is added, e.g. 4 items before at 100 each.
+	 */
+	public static int computeScrollOffset(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
+			RecyclerView.LayoutManager layoutManager, boolean z, boolean z2) {
+		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+			return 0;
+		}
+		int min = Math.min(layoutManager.getPosition(view), layoutManager.getPosition(view2));
+		int max = Math.max(layoutManager.getPosition(view), layoutManager.getPosition(view2));
+		int itemsBefore = z2 ? Math.max(0, state.getItemCount() - max - 1) : Math.max(0, min);
+		if (!z) {
+			return itemsBefore;
+		}
+		return Math.round(itemsBefore
+				* ((float) Math.abs(orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view))
+						/ (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1))
+				+ (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(view)));
+	}
+
+	/**
+	 * With z, returns the average extent times getItemCount(): an extent of 500 over 5 items with
+	 * getItemCount() of 20 gives 2000. Otherwise returns getItemCount() itself.
+	 */
+	public static int computeScrollDistance(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
+			RecyclerView.LayoutManager layoutManager, boolean z) {
+		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+			return 0;
+		}
+		if (!z) {
+			return state.getItemCount();
+		}
+		return (int) ((((float) (orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view))) / ((float) (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1))) * ((float) state.getItemCount()));
 	}
 
 	/**
@@ -2647,6 +2927,24 @@ public class AppUtils {
 		ofInt.setDuration(j);
 		list.add(0, ofInt);
 		animatorSet.playTogether(list);
+	}
+
+	/**
+	 * Animates the reveal info and the clip together. revealWidget must be a View and must already
+	 * hold reveal info, whose radius is used as the start radius.
+	 */
+	public static Animator createCircularRevealAnimator(CircularRevealWidget revealWidget, float f, float f2, float f3) {
+		ObjectAnimator revealInfoAnimator = ObjectAnimator.ofObject(revealWidget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+				new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(f, f2, f3)});
+		CircularRevealWidget.RevealInfo revealInfo = revealWidget.getRevealInfo();
+		if (revealInfo == null) {
+			throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
+		}
+		float startRadius = revealInfo.radius;
+		Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) revealWidget, (int) f, (int) f2, startRadius, f3);
+		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet.playTogether(revealInfoAnimator, circularReveal);
+		return animatorSet;
 	}
 
 	/**
