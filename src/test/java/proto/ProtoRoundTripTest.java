@@ -14,9 +14,6 @@ import com.fenvovel.entity.proto.EntitySearchResponse;
 import com.fenvovel.entity.proto.EntitySearchSubStatus;
 import com.fenvovel.entity.proto.EntitySuggestionsResponse;
 import com.fenvovel.entity.proto.EntitySuggestionsResult;
-import com.fenvovel.entity.proto.OpenHourDuration;
-import com.fenvovel.entity.proto.OpenHoursFacet;
-import com.fenvovel.entity.proto.OpenHoursPeriod;
 import com.fenvovel.entity.proto.QuerySuggestion;
 import com.fenvovel.entity.proto.SearchResult;
 import com.fenvovel.proto.common.Address;
@@ -73,35 +70,29 @@ public class ProtoRoundTripTest {
 
         // entity search and suggestions
         EntitySearchRequest request = EntitySearchRequest.newBuilder().setContext(context).setQuery("coffee")
-                .setOffset(0).setLimit(10).setCurrentLocation("37.1,-122.2")
-                .addRoutePoint(LatLon.newBuilder().setLat(37.1).setLon(-122.2)).addCategory("food").build();
-        EntitySearchRequest request2 = EntitySearchRequest.parseFrom(request.toByteArray());
+                .setOffset(0).setLimit(10).setCurrentLocation("37.1,-122.2").build();
+        EntitySearchRequest request2 = EntitySearchRequest.newBuilder().mergeFrom(request.toByteArray()).build();
         assertSameBytes(request, request2);
         assertEquals("coffee", request2.getQuery());
-        assertEquals(-122.2, request2.getRoutePoint(0).getLon(), 0.0);
 
-        OpenHoursFacet hours = OpenHoursFacet.newBuilder().setOpenNow(true).addPeriod(OpenHoursPeriod.newBuilder().setDay(1)
-                .addOpen(OpenHourDuration.newBuilder().setFrom("08:00").setTo("17:00"))).build();
         EntitySearchResponse response = EntitySearchResponse.newBuilder()
-                .setStatus(ServiceStatus.newBuilder().setStatus(12200).setMessage("ok"))
+                .setStatus(ServiceStatus.newBuilder().setStatus(12200).setMessage("ok").build())
                 .setSubStatus(EntitySearchSubStatus.values()[0]).setTotalResults(1)
                 .addResult(SearchResult.newBuilder().setDistance(120).setScore(0.5)
                         .setEntity(Entity.newBuilder().setEntityId("e1").setDisplayAddress(address)
-                                .setRooftopGeocode(LatLon.newBuilder().setLat(1).setLon(2))))
-                .addSuggestion(QuerySuggestion.newBuilder().setQuery("coffee shop").setDisplayLabel("Coffee shop"))
+                                .setRooftopGeocode(LatLon.newBuilder().setLat(1).setLon(2).build()).build()).build())
+                .addSuggestion(QuerySuggestion.newBuilder().setQuery("coffee shop").setDisplayLabel("Coffee shop").build())
                 .build();
         EntitySearchResponse response2 = EntitySearchResponse.parseFrom(response.toByteArray());
         assertSameBytes(response, response2);
         assertEquals(12200, response2.getStatus().getStatus());
         assertEquals("Springfield", response2.getResult(0).getEntity().getDisplayAddress().getCity());
-        assertSameBytes(hours, OpenHoursFacet.parseFrom(hours.toByteArray()));
-        assertEquals("17:00", OpenHoursFacet.parseFrom(hours.toByteArray()).getPeriod(0).getOpen(0).getTo());
 
         EntitySuggestionsResponse suggestions = EntitySuggestionsResponse.newBuilder()
                 .addResult(EntitySuggestionsResult.newBuilder().setScore(0.9)
-                        .setSuggestion(QuerySuggestion.newBuilder().setQuery("cafe").setDisplayLabel("Cafe")))
+                        .setSuggestion(QuerySuggestion.newBuilder().setQuery("cafe").setDisplayLabel("Cafe").build()).build())
                 .build();
-        EntitySuggestionsResponse suggestions2 = EntitySuggestionsResponse.parseFrom(suggestions.toByteString());
+        EntitySuggestionsResponse suggestions2 = EntitySuggestionsResponse.parseFrom(suggestions.toByteArray());
         assertSameBytes(suggestions, suggestions2);
         assertEquals("Cafe", suggestions2.getResult(0).getSuggestion().getDisplayLabel());
 

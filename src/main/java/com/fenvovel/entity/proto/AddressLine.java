@@ -144,69 +144,6 @@ public final class AddressLine extends
     return super.writeReplace();
   }
   
-  public static AddressLine parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AddressLine parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AddressLine parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AddressLine parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AddressLine parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AddressLine parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static AddressLine parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AddressLine parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AddressLine parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AddressLine parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(AddressLine prototype) {
@@ -276,16 +213,6 @@ public final class AddressLine extends
       AddressLine result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private AddressLine buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      AddressLine result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -395,17 +322,6 @@ public final class AddressLine extends
       onChanged();
       return this;
     }
-    public Builder clearType() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      type_ = getDefaultInstance().getType();
-      onChanged();
-      return this;
-    }
-    void setType(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      type_ = value;
-      onChanged();
-    }
     
     // optional string text = 2;
     private java.lang.Object text_ = "";
@@ -430,17 +346,6 @@ public final class AddressLine extends
       text_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearText() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      text_ = getDefaultInstance().getText();
-      onChanged();
-      return this;
-    }
-    void setText(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      text_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:AddressLine)

@@ -92,69 +92,6 @@ public final class AddressSearchQuery extends
     return super.writeReplace();
   }
   
-  public static AddressSearchQuery parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AddressSearchQuery parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AddressSearchQuery parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AddressSearchQuery parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AddressSearchQuery parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AddressSearchQuery parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static AddressSearchQuery parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AddressSearchQuery parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AddressSearchQuery parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AddressSearchQuery parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(AddressSearchQuery prototype) {
@@ -227,16 +164,6 @@ public final class AddressSearchQuery extends
       AddressSearchQuery result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private AddressSearchQuery buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      AddressSearchQuery result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -371,31 +298,6 @@ public final class AddressSearchQuery extends
         return lineBuilder_.getMessage(index);
       }
     }
-    public Builder setLine(
-        int index, AddressLine value) {
-      if (lineBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureLineIsMutable();
-        line_.set(index, value);
-        onChanged();
-      } else {
-        lineBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setLine(
-        int index, AddressLine.Builder builderForValue) {
-      if (lineBuilder_ == null) {
-        ensureLineIsMutable();
-        line_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        lineBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addLine(AddressLine value) {
       if (lineBuilder_ == null) {
         if (value == null) {
@@ -408,77 +310,6 @@ public final class AddressSearchQuery extends
         lineBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addLine(
-        int index, AddressLine value) {
-      if (lineBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureLineIsMutable();
-        line_.add(index, value);
-        onChanged();
-      } else {
-        lineBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addLine(
-        AddressLine.Builder builderForValue) {
-      if (lineBuilder_ == null) {
-        ensureLineIsMutable();
-        line_.add(builderForValue.build());
-        onChanged();
-      } else {
-        lineBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addLine(
-        int index, AddressLine.Builder builderForValue) {
-      if (lineBuilder_ == null) {
-        ensureLineIsMutable();
-        line_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        lineBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllLine(
-        java.lang.Iterable<? extends AddressLine> values) {
-      if (lineBuilder_ == null) {
-        ensureLineIsMutable();
-        super.addAll(values, line_);
-        onChanged();
-      } else {
-        lineBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearLine() {
-      if (lineBuilder_ == null) {
-        line_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000001);
-        onChanged();
-      } else {
-        lineBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeLine(int index) {
-      if (lineBuilder_ == null) {
-        ensureLineIsMutable();
-        line_.remove(index);
-        onChanged();
-      } else {
-        lineBuilder_.remove(index);
-      }
-      return this;
-    }
-    public AddressLine.Builder getLineBuilder(
-        int index) {
-      return getLineFieldBuilder().getBuilder(index);
     }
     public AddressLineOrBuilder getLineOrBuilder(
         int index) {
@@ -494,19 +325,6 @@ public final class AddressSearchQuery extends
       } else {
         return java.util.Collections.unmodifiableList(line_);
       }
-    }
-    public AddressLine.Builder addLineBuilder() {
-      return getLineFieldBuilder().addBuilder(
-          AddressLine.getDefaultInstance());
-    }
-    public AddressLine.Builder addLineBuilder(
-        int index) {
-      return getLineFieldBuilder().addBuilder(
-          index, AddressLine.getDefaultInstance());
-    }
-    public java.util.List<AddressLine.Builder> 
-         getLineBuilderList() {
-      return getLineFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         AddressLine, AddressLine.Builder, AddressLineOrBuilder> 

@@ -146,69 +146,6 @@ public final class Entity extends
     return super.writeReplace();
   }
   
-  public static Entity parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Entity parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Entity parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Entity parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Entity parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Entity parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static Entity parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Entity parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Entity parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Entity parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(Entity prototype) {
@@ -290,16 +227,6 @@ public final class Entity extends
       Entity result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private Entity buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      Entity result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -437,17 +364,6 @@ public final class Entity extends
       onChanged();
       return this;
     }
-    public Builder clearEntityId() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      entityId_ = getDefaultInstance().getEntityId();
-      onChanged();
-      return this;
-    }
-    void setEntityId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      entityId_ = value;
-      onChanged();
-    }
     
     // optional com.fenvovel.proto.common.Address displayAddress = 2;
     private com.fenvovel.proto.common.Address displayAddress_ = com.fenvovel.proto.common.Address.getDefaultInstance();
@@ -476,17 +392,6 @@ public final class Entity extends
       bitField0_ |= 0x00000002;
       return this;
     }
-    public Builder setDisplayAddress(
-        com.fenvovel.proto.common.Address.Builder builderForValue) {
-      if (displayAddressBuilder_ == null) {
-        displayAddress_ = builderForValue.build();
-        onChanged();
-      } else {
-        displayAddressBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000002;
-      return this;
-    }
     public Builder mergeDisplayAddress(com.fenvovel.proto.common.Address value) {
       if (displayAddressBuilder_ == null) {
         if (((bitField0_ & 0x00000002) == 0x00000002) &&
@@ -502,21 +407,6 @@ public final class Entity extends
       }
       bitField0_ |= 0x00000002;
       return this;
-    }
-    public Builder clearDisplayAddress() {
-      if (displayAddressBuilder_ == null) {
-        displayAddress_ = com.fenvovel.proto.common.Address.getDefaultInstance();
-        onChanged();
-      } else {
-        displayAddressBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000002);
-      return this;
-    }
-    public com.fenvovel.proto.common.Address.Builder getDisplayAddressBuilder() {
-      bitField0_ |= 0x00000002;
-      onChanged();
-      return getDisplayAddressFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.common.AddressOrBuilder getDisplayAddressOrBuilder() {
       if (displayAddressBuilder_ != null) {
@@ -566,17 +456,6 @@ public final class Entity extends
       bitField0_ |= 0x00000004;
       return this;
     }
-    public Builder setRooftopGeocode(
-        com.fenvovel.proto.common.LatLon.Builder builderForValue) {
-      if (rooftopGeocodeBuilder_ == null) {
-        rooftopGeocode_ = builderForValue.build();
-        onChanged();
-      } else {
-        rooftopGeocodeBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000004;
-      return this;
-    }
     public Builder mergeRooftopGeocode(com.fenvovel.proto.common.LatLon value) {
       if (rooftopGeocodeBuilder_ == null) {
         if (((bitField0_ & 0x00000004) == 0x00000004) &&
@@ -592,21 +471,6 @@ public final class Entity extends
       }
       bitField0_ |= 0x00000004;
       return this;
-    }
-    public Builder clearRooftopGeocode() {
-      if (rooftopGeocodeBuilder_ == null) {
-        rooftopGeocode_ = com.fenvovel.proto.common.LatLon.getDefaultInstance();
-        onChanged();
-      } else {
-        rooftopGeocodeBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000004);
-      return this;
-    }
-    public com.fenvovel.proto.common.LatLon.Builder getRooftopGeocodeBuilder() {
-      bitField0_ |= 0x00000004;
-      onChanged();
-      return getRooftopGeocodeFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.common.LatLonOrBuilder getRooftopGeocodeOrBuilder() {
       if (rooftopGeocodeBuilder_ != null) {

@@ -13,35 +13,15 @@ public final class EntityFacetsProtocol {
       ExtensionRegistry registry) {
   }
   public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_entity_ExtraAttributesFacet_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_entity_ExtraAttributesFacet_fieldAccessorTable;
-  public static Descriptors.Descriptor
     internal_static_com_fenvovel_proto_entity_KeyValue_descriptor;
   public static
     GeneratedMessage.FieldAccessorTable
       internal_static_com_fenvovel_proto_entity_KeyValue_fieldAccessorTable;
   public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_entity_GasPriceFacet_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_entity_GasPriceFacet_fieldAccessorTable;
-  public static Descriptors.Descriptor
     internal_static_com_fenvovel_proto_entity_GasPrice_descriptor;
   public static
     GeneratedMessage.FieldAccessorTable
       internal_static_com_fenvovel_proto_entity_GasPrice_fieldAccessorTable;
-  public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_entity_MenuFacet_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_entity_MenuFacet_fieldAccessorTable;
-  public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_entity_OpenHoursFacet_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_entity_OpenHoursFacet_fieldAccessorTable;
   public static Descriptors.Descriptor
     internal_static_com_fenvovel_proto_entity_OpenHoursPeriod_descriptor;
   public static
@@ -52,16 +32,6 @@ public final class EntityFacetsProtocol {
   public static
     GeneratedMessage.FieldAccessorTable
       internal_static_com_fenvovel_proto_entity_OpenHourDuration_fieldAccessorTable;
-  public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_entity_ReservationFacet_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_entity_ReservationFacet_fieldAccessorTable;
-  public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_entity_ReviewRatingFacet_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_entity_ReviewRatingFacet_fieldAccessorTable;
   public static Descriptors.Descriptor
     internal_static_com_fenvovel_proto_entity_ReviewRatingContainer_descriptor;
   public static
@@ -93,20 +63,10 @@ public final class EntityFacetsProtocol {
     GeneratedMessage.FieldAccessorTable
       internal_static_com_fenvovel_proto_entity_ThumbRating_fieldAccessorTable;
   public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_entity_TheaterFacet_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_entity_TheaterFacet_fieldAccessorTable;
-  public static Descriptors.Descriptor
     internal_static_com_fenvovel_proto_entity_Show_descriptor;
   public static
     GeneratedMessage.FieldAccessorTable
       internal_static_com_fenvovel_proto_entity_Show_fieldAccessorTable;
-  public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_entity_EventFacet_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_entity_EventFacet_fieldAccessorTable;
 
   public static Descriptors.FileDescriptor
       getDescriptor() {
@@ -123,14 +83,6 @@ public final class EntityFacetsProtocol {
         public ExtensionRegistry assignDescriptors(
             Descriptors.FileDescriptor root) {
           descriptor = root;
-          internal_static_com_fenvovel_proto_entity_ExtraAttributesFacet_descriptor =
-            getDescriptor().getMessageTypes().get(0);
-          internal_static_com_fenvovel_proto_entity_ExtraAttributesFacet_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_entity_ExtraAttributesFacet_descriptor,
-              new String[] { "Attribute",  },
-              ExtraAttributesFacet.class,
-              ExtraAttributesFacet.Builder.class);
           internal_static_com_fenvovel_proto_entity_KeyValue_descriptor =
             getDescriptor().getMessageTypes().get(1);
           internal_static_com_fenvovel_proto_entity_KeyValue_fieldAccessorTable = new
@@ -139,14 +91,6 @@ public final class EntityFacetsProtocol {
               new String[] { "Key", "Value",  },
               KeyValue.class,
               KeyValue.Builder.class);
-          internal_static_com_fenvovel_proto_entity_GasPriceFacet_descriptor =
-            getDescriptor().getMessageTypes().get(2);
-          internal_static_com_fenvovel_proto_entity_GasPriceFacet_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_entity_GasPriceFacet_descriptor,
-              new String[] { "Price",  },
-              GasPriceFacet.class,
-              GasPriceFacet.Builder.class);
           internal_static_com_fenvovel_proto_entity_GasPrice_descriptor =
             getDescriptor().getMessageTypes().get(3);
           internal_static_com_fenvovel_proto_entity_GasPrice_fieldAccessorTable = new
@@ -155,22 +99,6 @@ public final class EntityFacetsProtocol {
               new String[] { "GasType", "Price", "LastUpdatedTime",  },
               GasPrice.class,
               GasPrice.Builder.class);
-          internal_static_com_fenvovel_proto_entity_MenuFacet_descriptor =
-            getDescriptor().getMessageTypes().get(4);
-          internal_static_com_fenvovel_proto_entity_MenuFacet_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_entity_MenuFacet_descriptor,
-              new String[] { "MenuText", "MenuImage",  },
-              MenuFacet.class,
-              MenuFacet.Builder.class);
-          internal_static_com_fenvovel_proto_entity_OpenHoursFacet_descriptor =
-            getDescriptor().getMessageTypes().get(5);
-          internal_static_com_fenvovel_proto_entity_OpenHoursFacet_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_entity_OpenHoursFacet_descriptor,
-              new String[] { "Period", "OpenNow",  },
-              OpenHoursFacet.class,
-              OpenHoursFacet.Builder.class);
           internal_static_com_fenvovel_proto_entity_OpenHoursPeriod_descriptor =
             getDescriptor().getMessageTypes().get(6);
           internal_static_com_fenvovel_proto_entity_OpenHoursPeriod_fieldAccessorTable = new
@@ -187,22 +115,6 @@ public final class EntityFacetsProtocol {
               new String[] { "From", "To", "EndsNextDay",  },
               OpenHourDuration.class,
               OpenHourDuration.Builder.class);
-          internal_static_com_fenvovel_proto_entity_ReservationFacet_descriptor =
-            getDescriptor().getMessageTypes().get(8);
-          internal_static_com_fenvovel_proto_entity_ReservationFacet_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_entity_ReservationFacet_descriptor,
-              new String[] { "ReservationPartner", "ReservationPartnerId", "ReservationUrl",  },
-              ReservationFacet.class,
-              ReservationFacet.Builder.class);
-          internal_static_com_fenvovel_proto_entity_ReviewRatingFacet_descriptor =
-            getDescriptor().getMessageTypes().get(9);
-          internal_static_com_fenvovel_proto_entity_ReviewRatingFacet_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_entity_ReviewRatingFacet_descriptor,
-              new String[] { "ReviewRating",  },
-              ReviewRatingFacet.class,
-              ReviewRatingFacet.Builder.class);
           internal_static_com_fenvovel_proto_entity_ReviewRatingContainer_descriptor =
             getDescriptor().getMessageTypes().get(10);
           internal_static_com_fenvovel_proto_entity_ReviewRatingContainer_fieldAccessorTable = new
@@ -251,14 +163,6 @@ public final class EntityFacetsProtocol {
               new String[] { "Type", "ThumbsUp",  },
               ThumbRating.class,
               ThumbRating.Builder.class);
-          internal_static_com_fenvovel_proto_entity_TheaterFacet_descriptor =
-            getDescriptor().getMessageTypes().get(16);
-          internal_static_com_fenvovel_proto_entity_TheaterFacet_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_entity_TheaterFacet_descriptor,
-              new String[] { "ShowDate", "Show",  },
-              TheaterFacet.class,
-              TheaterFacet.Builder.class);
           internal_static_com_fenvovel_proto_entity_Show_descriptor =
             getDescriptor().getMessageTypes().get(17);
           internal_static_com_fenvovel_proto_entity_Show_fieldAccessorTable = new
@@ -267,14 +171,6 @@ public final class EntityFacetsProtocol {
               new String[] { "ShowName", "ShowTime",  },
               Show.class,
               Show.Builder.class);
-          internal_static_com_fenvovel_proto_entity_EventFacet_descriptor =
-            getDescriptor().getMessageTypes().get(18);
-          internal_static_com_fenvovel_proto_entity_EventFacet_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_entity_EventFacet_descriptor,
-              new String[] { "Venue", "EventStartTime", "EventEndTime",  },
-              EventFacet.class,
-              EventFacet.Builder.class);
           return null;
         }
       };

@@ -127,69 +127,6 @@ public final class EntitySearchQuery extends
     return super.writeReplace();
   }
   
-  public static EntitySearchQuery parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySearchQuery parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySearchQuery parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySearchQuery parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySearchQuery parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySearchQuery parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySearchQuery parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySearchQuery parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySearchQuery parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySearchQuery parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(EntitySearchQuery prototype) {
@@ -276,16 +213,6 @@ public final class EntitySearchQuery extends
       EntitySearchQuery result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private EntitySearchQuery buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      EntitySearchQuery result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -434,17 +361,6 @@ public final class EntitySearchQuery extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setPoiSearchQuery(
-        PoiSearchQuery.Builder builderForValue) {
-      if (poiSearchQueryBuilder_ == null) {
-        poiSearchQuery_ = builderForValue.build();
-        onChanged();
-      } else {
-        poiSearchQueryBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergePoiSearchQuery(PoiSearchQuery value) {
       if (poiSearchQueryBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -460,21 +376,6 @@ public final class EntitySearchQuery extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearPoiSearchQuery() {
-      if (poiSearchQueryBuilder_ == null) {
-        poiSearchQuery_ = PoiSearchQuery.getDefaultInstance();
-        onChanged();
-      } else {
-        poiSearchQueryBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public PoiSearchQuery.Builder getPoiSearchQueryBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getPoiSearchQueryFieldBuilder().getBuilder();
     }
     public PoiSearchQueryOrBuilder getPoiSearchQueryOrBuilder() {
       if (poiSearchQueryBuilder_ != null) {
@@ -524,17 +425,6 @@ public final class EntitySearchQuery extends
       bitField0_ |= 0x00000002;
       return this;
     }
-    public Builder setAddressSearchQuery(
-        AddressSearchQuery.Builder builderForValue) {
-      if (addressSearchQueryBuilder_ == null) {
-        addressSearchQuery_ = builderForValue.build();
-        onChanged();
-      } else {
-        addressSearchQueryBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000002;
-      return this;
-    }
     public Builder mergeAddressSearchQuery(AddressSearchQuery value) {
       if (addressSearchQueryBuilder_ == null) {
         if (((bitField0_ & 0x00000002) == 0x00000002) &&
@@ -550,21 +440,6 @@ public final class EntitySearchQuery extends
       }
       bitField0_ |= 0x00000002;
       return this;
-    }
-    public Builder clearAddressSearchQuery() {
-      if (addressSearchQueryBuilder_ == null) {
-        addressSearchQuery_ = AddressSearchQuery.getDefaultInstance();
-        onChanged();
-      } else {
-        addressSearchQueryBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000002);
-      return this;
-    }
-    public AddressSearchQuery.Builder getAddressSearchQueryBuilder() {
-      bitField0_ |= 0x00000002;
-      onChanged();
-      return getAddressSearchQueryFieldBuilder().getBuilder();
     }
     public AddressSearchQueryOrBuilder getAddressSearchQueryOrBuilder() {
       if (addressSearchQueryBuilder_ != null) {
@@ -614,17 +489,6 @@ public final class EntitySearchQuery extends
       bitField0_ |= 0x00000004;
       return this;
     }
-    public Builder setRgcSearchQuery(
-        RGCSearchQuery.Builder builderForValue) {
-      if (rgcSearchQueryBuilder_ == null) {
-        rgcSearchQuery_ = builderForValue.build();
-        onChanged();
-      } else {
-        rgcSearchQueryBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000004;
-      return this;
-    }
     public Builder mergeRgcSearchQuery(RGCSearchQuery value) {
       if (rgcSearchQueryBuilder_ == null) {
         if (((bitField0_ & 0x00000004) == 0x00000004) &&
@@ -640,21 +504,6 @@ public final class EntitySearchQuery extends
       }
       bitField0_ |= 0x00000004;
       return this;
-    }
-    public Builder clearRgcSearchQuery() {
-      if (rgcSearchQueryBuilder_ == null) {
-        rgcSearchQuery_ = RGCSearchQuery.getDefaultInstance();
-        onChanged();
-      } else {
-        rgcSearchQueryBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000004);
-      return this;
-    }
-    public RGCSearchQuery.Builder getRgcSearchQueryBuilder() {
-      bitField0_ |= 0x00000004;
-      onChanged();
-      return getRgcSearchQueryFieldBuilder().getBuilder();
     }
     public RGCSearchQueryOrBuilder getRgcSearchQueryOrBuilder() {
       if (rgcSearchQueryBuilder_ != null) {

@@ -417,69 +417,6 @@ public final class EntitySearchRequest extends
     return super.writeReplace();
   }
   
-  public static EntitySearchRequest parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySearchRequest parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySearchRequest parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySearchRequest parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySearchRequest parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySearchRequest parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySearchRequest parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySearchRequest parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySearchRequest parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySearchRequest parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(EntitySearchRequest prototype) {
@@ -577,16 +514,6 @@ public final class EntitySearchRequest extends
       EntitySearchRequest result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private EntitySearchRequest buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      EntitySearchRequest result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -850,17 +777,6 @@ public final class EntitySearchRequest extends
       onChanged();
       return this;
     }
-    public Builder clearRequestId() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      requestId_ = getDefaultInstance().getRequestId();
-      onChanged();
-      return this;
-    }
-    void setRequestId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      requestId_ = value;
-      onChanged();
-    }
     
     // optional string entitySource = 2;
     private java.lang.Object entitySource_ = "";
@@ -886,17 +802,6 @@ public final class EntitySearchRequest extends
       onChanged();
       return this;
     }
-    public Builder clearEntitySource() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      entitySource_ = getDefaultInstance().getEntitySource();
-      onChanged();
-      return this;
-    }
-    void setEntitySource(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      entitySource_ = value;
-      onChanged();
-    }
     
     // optional string geoSource = 3;
     private java.lang.Object geoSource_ = "";
@@ -921,17 +826,6 @@ public final class EntitySearchRequest extends
       geoSource_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearGeoSource() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      geoSource_ = getDefaultInstance().getGeoSource();
-      onChanged();
-      return this;
-    }
-    void setGeoSource(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      geoSource_ = value;
-      onChanged();
     }
     
     // optional com.fenvovel.proto.services.Context context = 4;
@@ -988,21 +882,6 @@ public final class EntitySearchRequest extends
       bitField0_ |= 0x00000008;
       return this;
     }
-    public Builder clearContext() {
-      if (contextBuilder_ == null) {
-        context_ = com.fenvovel.proto.services.Context.getDefaultInstance();
-        onChanged();
-      } else {
-        contextBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000008);
-      return this;
-    }
-    public com.fenvovel.proto.services.Context.Builder getContextBuilder() {
-      bitField0_ |= 0x00000008;
-      onChanged();
-      return getContextFieldBuilder().getBuilder();
-    }
     public com.fenvovel.proto.services.ContextOrBuilder getContextOrBuilder() {
       if (contextBuilder_ != null) {
         return contextBuilder_.getMessageOrBuilder();
@@ -1038,12 +917,6 @@ public final class EntitySearchRequest extends
       onChanged();
       return this;
     }
-    public Builder clearOffset() {
-      bitField0_ = (bitField0_ & ~0x00000010);
-      offset_ = 0;
-      onChanged();
-      return this;
-    }
     
     // optional int32 limit = 6;
     private int limit_ = 0;
@@ -1056,12 +929,6 @@ public final class EntitySearchRequest extends
     public Builder setLimit(int value) {
       bitField0_ |= 0x00000020;
       limit_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearLimit() {
-      bitField0_ = (bitField0_ & ~0x00000020);
-      limit_ = 0;
       onChanged();
       return this;
     }
@@ -1090,17 +957,6 @@ public final class EntitySearchRequest extends
       onChanged();
       return this;
     }
-    public Builder clearQuery() {
-      bitField0_ = (bitField0_ & ~0x00000040);
-      query_ = getDefaultInstance().getQuery();
-      onChanged();
-      return this;
-    }
-    void setQuery(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000040;
-      query_ = value;
-      onChanged();
-    }
     
     // optional string currentLocation = 8;
     private java.lang.Object currentLocation_ = "";
@@ -1126,17 +982,6 @@ public final class EntitySearchRequest extends
       onChanged();
       return this;
     }
-    public Builder clearCurrentLocation() {
-      bitField0_ = (bitField0_ & ~0x00000080);
-      currentLocation_ = getDefaultInstance().getCurrentLocation();
-      onChanged();
-      return this;
-    }
-    void setCurrentLocation(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000080;
-      currentLocation_ = value;
-      onChanged();
-    }
     
     // optional string rankBy = 9;
     private java.lang.Object rankBy_ = "";
@@ -1161,17 +1006,6 @@ public final class EntitySearchRequest extends
       rankBy_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearRankBy() {
-      bitField0_ = (bitField0_ & ~0x00000100);
-      rankBy_ = getDefaultInstance().getRankBy();
-      onChanged();
-      return this;
-    }
-    void setRankBy(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000100;
-      rankBy_ = value;
-      onChanged();
     }
     
     // repeated com.fenvovel.proto.common.LatLon routePoint = 10;
@@ -1208,31 +1042,6 @@ public final class EntitySearchRequest extends
         return routePointBuilder_.getMessage(index);
       }
     }
-    public Builder setRoutePoint(
-        int index, com.fenvovel.proto.common.LatLon value) {
-      if (routePointBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureRoutePointIsMutable();
-        routePoint_.set(index, value);
-        onChanged();
-      } else {
-        routePointBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setRoutePoint(
-        int index, com.fenvovel.proto.common.LatLon.Builder builderForValue) {
-      if (routePointBuilder_ == null) {
-        ensureRoutePointIsMutable();
-        routePoint_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        routePointBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addRoutePoint(com.fenvovel.proto.common.LatLon value) {
       if (routePointBuilder_ == null) {
         if (value == null) {
@@ -1245,77 +1054,6 @@ public final class EntitySearchRequest extends
         routePointBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addRoutePoint(
-        int index, com.fenvovel.proto.common.LatLon value) {
-      if (routePointBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureRoutePointIsMutable();
-        routePoint_.add(index, value);
-        onChanged();
-      } else {
-        routePointBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addRoutePoint(
-        com.fenvovel.proto.common.LatLon.Builder builderForValue) {
-      if (routePointBuilder_ == null) {
-        ensureRoutePointIsMutable();
-        routePoint_.add(builderForValue.build());
-        onChanged();
-      } else {
-        routePointBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addRoutePoint(
-        int index, com.fenvovel.proto.common.LatLon.Builder builderForValue) {
-      if (routePointBuilder_ == null) {
-        ensureRoutePointIsMutable();
-        routePoint_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        routePointBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllRoutePoint(
-        java.lang.Iterable<? extends com.fenvovel.proto.common.LatLon> values) {
-      if (routePointBuilder_ == null) {
-        ensureRoutePointIsMutable();
-        super.addAll(values, routePoint_);
-        onChanged();
-      } else {
-        routePointBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearRoutePoint() {
-      if (routePointBuilder_ == null) {
-        routePoint_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000200);
-        onChanged();
-      } else {
-        routePointBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeRoutePoint(int index) {
-      if (routePointBuilder_ == null) {
-        ensureRoutePointIsMutable();
-        routePoint_.remove(index);
-        onChanged();
-      } else {
-        routePointBuilder_.remove(index);
-      }
-      return this;
-    }
-    public com.fenvovel.proto.common.LatLon.Builder getRoutePointBuilder(
-        int index) {
-      return getRoutePointFieldBuilder().getBuilder(index);
     }
     public com.fenvovel.proto.common.LatLonOrBuilder getRoutePointOrBuilder(
         int index) {
@@ -1331,19 +1069,6 @@ public final class EntitySearchRequest extends
       } else {
         return java.util.Collections.unmodifiableList(routePoint_);
       }
-    }
-    public com.fenvovel.proto.common.LatLon.Builder addRoutePointBuilder() {
-      return getRoutePointFieldBuilder().addBuilder(
-          com.fenvovel.proto.common.LatLon.getDefaultInstance());
-    }
-    public com.fenvovel.proto.common.LatLon.Builder addRoutePointBuilder(
-        int index) {
-      return getRoutePointFieldBuilder().addBuilder(
-          index, com.fenvovel.proto.common.LatLon.getDefaultInstance());
-    }
-    public java.util.List<com.fenvovel.proto.common.LatLon.Builder> 
-         getRoutePointBuilderList() {
-      return getRoutePointFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         com.fenvovel.proto.common.LatLon, com.fenvovel.proto.common.LatLon.Builder, com.fenvovel.proto.common.LatLonOrBuilder> 
@@ -1377,43 +1102,6 @@ public final class EntitySearchRequest extends
     }
     public String getCategory(int index) {
       return category_.get(index);
-    }
-    public Builder setCategory(
-        int index, String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureCategoryIsMutable();
-      category_.set(index, value);
-      onChanged();
-      return this;
-    }
-    public Builder addCategory(String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureCategoryIsMutable();
-      category_.add(value);
-      onChanged();
-      return this;
-    }
-    public Builder addAllCategory(
-        java.lang.Iterable<String> values) {
-      ensureCategoryIsMutable();
-      super.addAll(values, category_);
-      onChanged();
-      return this;
-    }
-    public Builder clearCategory() {
-      category_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-      bitField0_ = (bitField0_ & ~0x00000400);
-      onChanged();
-      return this;
-    }
-    void addCategory(com.google.protobuf.ByteString value) {
-      ensureCategoryIsMutable();
-      category_.add(value);
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:EntitySearchRequest)

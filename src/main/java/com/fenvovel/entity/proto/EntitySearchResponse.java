@@ -200,67 +200,9 @@ public final class EntitySearchResponse extends
     return super.writeReplace();
   }
   
-  public static EntitySearchResponse parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySearchResponse parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
   public static EntitySearchResponse parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySearchResponse parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySearchResponse parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySearchResponse parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySearchResponse parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySearchResponse parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySearchResponse parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySearchResponse parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
   }
   
   public static Builder newBuilder() { return Builder.create(); }
@@ -610,17 +552,6 @@ public final class EntitySearchResponse extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setStatus(
-        com.fenvovel.proto.services.ServiceStatus.Builder builderForValue) {
-      if (statusBuilder_ == null) {
-        status_ = builderForValue.build();
-        onChanged();
-      } else {
-        statusBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeStatus(com.fenvovel.proto.services.ServiceStatus value) {
       if (statusBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -636,21 +567,6 @@ public final class EntitySearchResponse extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearStatus() {
-      if (statusBuilder_ == null) {
-        status_ = com.fenvovel.proto.services.ServiceStatus.getDefaultInstance();
-        onChanged();
-      } else {
-        statusBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public com.fenvovel.proto.services.ServiceStatus.Builder getStatusBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getStatusFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.services.ServiceStatusOrBuilder getStatusOrBuilder() {
       if (statusBuilder_ != null) {
@@ -690,12 +606,6 @@ public final class EntitySearchResponse extends
       onChanged();
       return this;
     }
-    public Builder clearSubStatus() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      subStatus_ = EntitySearchSubStatus.ADDRESS_MULTI;
-      onChanged();
-      return this;
-    }
     
     // optional QueryResolution queryResolution = 3;
     private QueryResolution queryResolution_ = QueryResolution.getDefaultInstance();
@@ -724,17 +634,6 @@ public final class EntitySearchResponse extends
       bitField0_ |= 0x00000004;
       return this;
     }
-    public Builder setQueryResolution(
-        QueryResolution.Builder builderForValue) {
-      if (queryResolutionBuilder_ == null) {
-        queryResolution_ = builderForValue.build();
-        onChanged();
-      } else {
-        queryResolutionBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000004;
-      return this;
-    }
     public Builder mergeQueryResolution(QueryResolution value) {
       if (queryResolutionBuilder_ == null) {
         if (((bitField0_ & 0x00000004) == 0x00000004) &&
@@ -750,21 +649,6 @@ public final class EntitySearchResponse extends
       }
       bitField0_ |= 0x00000004;
       return this;
-    }
-    public Builder clearQueryResolution() {
-      if (queryResolutionBuilder_ == null) {
-        queryResolution_ = QueryResolution.getDefaultInstance();
-        onChanged();
-      } else {
-        queryResolutionBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000004);
-      return this;
-    }
-    public QueryResolution.Builder getQueryResolutionBuilder() {
-      bitField0_ |= 0x00000004;
-      onChanged();
-      return getQueryResolutionFieldBuilder().getBuilder();
     }
     public QueryResolutionOrBuilder getQueryResolutionOrBuilder() {
       if (queryResolutionBuilder_ != null) {
@@ -798,12 +682,6 @@ public final class EntitySearchResponse extends
     public Builder setTotalResults(int value) {
       bitField0_ |= 0x00000008;
       totalResults_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearTotalResults() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      totalResults_ = 0;
       onChanged();
       return this;
     }
@@ -842,31 +720,6 @@ public final class EntitySearchResponse extends
         return resultBuilder_.getMessage(index);
       }
     }
-    public Builder setResult(
-        int index, SearchResult value) {
-      if (resultBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureResultIsMutable();
-        result_.set(index, value);
-        onChanged();
-      } else {
-        resultBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setResult(
-        int index, SearchResult.Builder builderForValue) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        result_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        resultBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addResult(SearchResult value) {
       if (resultBuilder_ == null) {
         if (value == null) {
@@ -879,77 +732,6 @@ public final class EntitySearchResponse extends
         resultBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addResult(
-        int index, SearchResult value) {
-      if (resultBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureResultIsMutable();
-        result_.add(index, value);
-        onChanged();
-      } else {
-        resultBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addResult(
-        SearchResult.Builder builderForValue) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        result_.add(builderForValue.build());
-        onChanged();
-      } else {
-        resultBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addResult(
-        int index, SearchResult.Builder builderForValue) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        result_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        resultBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllResult(
-        java.lang.Iterable<? extends SearchResult> values) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        super.addAll(values, result_);
-        onChanged();
-      } else {
-        resultBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearResult() {
-      if (resultBuilder_ == null) {
-        result_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000010);
-        onChanged();
-      } else {
-        resultBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeResult(int index) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        result_.remove(index);
-        onChanged();
-      } else {
-        resultBuilder_.remove(index);
-      }
-      return this;
-    }
-    public SearchResult.Builder getResultBuilder(
-        int index) {
-      return getResultFieldBuilder().getBuilder(index);
     }
     public SearchResultOrBuilder getResultOrBuilder(
         int index) {
@@ -965,19 +747,6 @@ public final class EntitySearchResponse extends
       } else {
         return java.util.Collections.unmodifiableList(result_);
       }
-    }
-    public SearchResult.Builder addResultBuilder() {
-      return getResultFieldBuilder().addBuilder(
-          SearchResult.getDefaultInstance());
-    }
-    public SearchResult.Builder addResultBuilder(
-        int index) {
-      return getResultFieldBuilder().addBuilder(
-          index, SearchResult.getDefaultInstance());
-    }
-    public java.util.List<SearchResult.Builder> 
-         getResultBuilderList() {
-      return getResultFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         SearchResult, SearchResult.Builder, SearchResultOrBuilder> 
@@ -1028,31 +797,6 @@ public final class EntitySearchResponse extends
         return suggestionBuilder_.getMessage(index);
       }
     }
-    public Builder setSuggestion(
-        int index, QuerySuggestion value) {
-      if (suggestionBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureSuggestionIsMutable();
-        suggestion_.set(index, value);
-        onChanged();
-      } else {
-        suggestionBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setSuggestion(
-        int index, QuerySuggestion.Builder builderForValue) {
-      if (suggestionBuilder_ == null) {
-        ensureSuggestionIsMutable();
-        suggestion_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        suggestionBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addSuggestion(QuerySuggestion value) {
       if (suggestionBuilder_ == null) {
         if (value == null) {
@@ -1065,77 +809,6 @@ public final class EntitySearchResponse extends
         suggestionBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addSuggestion(
-        int index, QuerySuggestion value) {
-      if (suggestionBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureSuggestionIsMutable();
-        suggestion_.add(index, value);
-        onChanged();
-      } else {
-        suggestionBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addSuggestion(
-        QuerySuggestion.Builder builderForValue) {
-      if (suggestionBuilder_ == null) {
-        ensureSuggestionIsMutable();
-        suggestion_.add(builderForValue.build());
-        onChanged();
-      } else {
-        suggestionBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addSuggestion(
-        int index, QuerySuggestion.Builder builderForValue) {
-      if (suggestionBuilder_ == null) {
-        ensureSuggestionIsMutable();
-        suggestion_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        suggestionBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllSuggestion(
-        java.lang.Iterable<? extends QuerySuggestion> values) {
-      if (suggestionBuilder_ == null) {
-        ensureSuggestionIsMutable();
-        super.addAll(values, suggestion_);
-        onChanged();
-      } else {
-        suggestionBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearSuggestion() {
-      if (suggestionBuilder_ == null) {
-        suggestion_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000020);
-        onChanged();
-      } else {
-        suggestionBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeSuggestion(int index) {
-      if (suggestionBuilder_ == null) {
-        ensureSuggestionIsMutable();
-        suggestion_.remove(index);
-        onChanged();
-      } else {
-        suggestionBuilder_.remove(index);
-      }
-      return this;
-    }
-    public QuerySuggestion.Builder getSuggestionBuilder(
-        int index) {
-      return getSuggestionFieldBuilder().getBuilder(index);
     }
     public QuerySuggestionOrBuilder getSuggestionOrBuilder(
         int index) {
@@ -1151,19 +824,6 @@ public final class EntitySearchResponse extends
       } else {
         return java.util.Collections.unmodifiableList(suggestion_);
       }
-    }
-    public QuerySuggestion.Builder addSuggestionBuilder() {
-      return getSuggestionFieldBuilder().addBuilder(
-          QuerySuggestion.getDefaultInstance());
-    }
-    public QuerySuggestion.Builder addSuggestionBuilder(
-        int index) {
-      return getSuggestionFieldBuilder().addBuilder(
-          index, QuerySuggestion.getDefaultInstance());
-    }
-    public java.util.List<QuerySuggestion.Builder> 
-         getSuggestionBuilderList() {
-      return getSuggestionFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         QuerySuggestion, QuerySuggestion.Builder, QuerySuggestionOrBuilder> 

@@ -321,69 +321,6 @@ public final class EntitySuggestionsRequest extends
     return super.writeReplace();
   }
   
-  public static EntitySuggestionsRequest parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySuggestionsRequest parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySuggestionsRequest parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySuggestionsRequest parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySuggestionsRequest parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySuggestionsRequest parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySuggestionsRequest parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySuggestionsRequest parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySuggestionsRequest parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySuggestionsRequest parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(EntitySuggestionsRequest prototype) {
@@ -470,16 +407,6 @@ public final class EntitySuggestionsRequest extends
       EntitySuggestionsRequest result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private EntitySuggestionsRequest buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      EntitySuggestionsRequest result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -675,17 +602,6 @@ public final class EntitySuggestionsRequest extends
       onChanged();
       return this;
     }
-    public Builder clearRequestId() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      requestId_ = getDefaultInstance().getRequestId();
-      onChanged();
-      return this;
-    }
-    void setRequestId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      requestId_ = value;
-      onChanged();
-    }
     
     // optional string entitySource = 2;
     private java.lang.Object entitySource_ = "";
@@ -711,17 +627,6 @@ public final class EntitySuggestionsRequest extends
       onChanged();
       return this;
     }
-    public Builder clearEntitySource() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      entitySource_ = getDefaultInstance().getEntitySource();
-      onChanged();
-      return this;
-    }
-    void setEntitySource(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      entitySource_ = value;
-      onChanged();
-    }
     
     // optional string geoSource = 3;
     private java.lang.Object geoSource_ = "";
@@ -746,17 +651,6 @@ public final class EntitySuggestionsRequest extends
       geoSource_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearGeoSource() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      geoSource_ = getDefaultInstance().getGeoSource();
-      onChanged();
-      return this;
-    }
-    void setGeoSource(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      geoSource_ = value;
-      onChanged();
     }
     
     // optional com.fenvovel.proto.services.Context context = 4;
@@ -813,21 +707,6 @@ public final class EntitySuggestionsRequest extends
       bitField0_ |= 0x00000008;
       return this;
     }
-    public Builder clearContext() {
-      if (contextBuilder_ == null) {
-        context_ = com.fenvovel.proto.services.Context.getDefaultInstance();
-        onChanged();
-      } else {
-        contextBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000008);
-      return this;
-    }
-    public com.fenvovel.proto.services.Context.Builder getContextBuilder() {
-      bitField0_ |= 0x00000008;
-      onChanged();
-      return getContextFieldBuilder().getBuilder();
-    }
     public com.fenvovel.proto.services.ContextOrBuilder getContextOrBuilder() {
       if (contextBuilder_ != null) {
         return contextBuilder_.getMessageOrBuilder();
@@ -873,17 +752,6 @@ public final class EntitySuggestionsRequest extends
       onChanged();
       return this;
     }
-    public Builder clearKeyword() {
-      bitField0_ = (bitField0_ & ~0x00000010);
-      keyword_ = getDefaultInstance().getKeyword();
-      onChanged();
-      return this;
-    }
-    void setKeyword(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000010;
-      keyword_ = value;
-      onChanged();
-    }
     
     // optional SuggestionsType type = 6;
     private SuggestionsType type_ = SuggestionsType.CITY_STATE_SUGGESTIONS;
@@ -902,12 +770,6 @@ public final class EntitySuggestionsRequest extends
       onChanged();
       return this;
     }
-    public Builder clearType() {
-      bitField0_ = (bitField0_ & ~0x00000020);
-      type_ = SuggestionsType.CITY_STATE_SUGGESTIONS;
-      onChanged();
-      return this;
-    }
     
     // optional int32 limit = 7;
     private int limit_ = 0;
@@ -920,12 +782,6 @@ public final class EntitySuggestionsRequest extends
     public Builder setLimit(int value) {
       bitField0_ |= 0x00000040;
       limit_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearLimit() {
-      bitField0_ = (bitField0_ & ~0x00000040);
-      limit_ = 0;
       onChanged();
       return this;
     }
@@ -953,17 +809,6 @@ public final class EntitySuggestionsRequest extends
       currentLocation_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearCurrentLocation() {
-      bitField0_ = (bitField0_ & ~0x00000080);
-      currentLocation_ = getDefaultInstance().getCurrentLocation();
-      onChanged();
-      return this;
-    }
-    void setCurrentLocation(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000080;
-      currentLocation_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:EntitySuggestionsRequest)

@@ -114,67 +114,9 @@ public final class EntitySuggestionsResponse extends
     return super.writeReplace();
   }
   
-  public static EntitySuggestionsResponse parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySuggestionsResponse parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
   public static EntitySuggestionsResponse parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySuggestionsResponse parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySuggestionsResponse parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySuggestionsResponse parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySuggestionsResponse parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySuggestionsResponse parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySuggestionsResponse parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySuggestionsResponse parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
   }
   
   public static Builder newBuilder() { return Builder.create(); }
@@ -415,17 +357,6 @@ public final class EntitySuggestionsResponse extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setStatus(
-        com.fenvovel.proto.services.ServiceStatus.Builder builderForValue) {
-      if (statusBuilder_ == null) {
-        status_ = builderForValue.build();
-        onChanged();
-      } else {
-        statusBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeStatus(com.fenvovel.proto.services.ServiceStatus value) {
       if (statusBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -441,21 +372,6 @@ public final class EntitySuggestionsResponse extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearStatus() {
-      if (statusBuilder_ == null) {
-        status_ = com.fenvovel.proto.services.ServiceStatus.getDefaultInstance();
-        onChanged();
-      } else {
-        statusBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public com.fenvovel.proto.services.ServiceStatus.Builder getStatusBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getStatusFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.services.ServiceStatusOrBuilder getStatusOrBuilder() {
       if (statusBuilder_ != null) {
@@ -512,31 +428,6 @@ public final class EntitySuggestionsResponse extends
         return resultBuilder_.getMessage(index);
       }
     }
-    public Builder setResult(
-        int index, EntitySuggestionsResult value) {
-      if (resultBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureResultIsMutable();
-        result_.set(index, value);
-        onChanged();
-      } else {
-        resultBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setResult(
-        int index, EntitySuggestionsResult.Builder builderForValue) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        result_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        resultBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addResult(EntitySuggestionsResult value) {
       if (resultBuilder_ == null) {
         if (value == null) {
@@ -549,77 +440,6 @@ public final class EntitySuggestionsResponse extends
         resultBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addResult(
-        int index, EntitySuggestionsResult value) {
-      if (resultBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureResultIsMutable();
-        result_.add(index, value);
-        onChanged();
-      } else {
-        resultBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addResult(
-        EntitySuggestionsResult.Builder builderForValue) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        result_.add(builderForValue.build());
-        onChanged();
-      } else {
-        resultBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addResult(
-        int index, EntitySuggestionsResult.Builder builderForValue) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        result_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        resultBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllResult(
-        java.lang.Iterable<? extends EntitySuggestionsResult> values) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        super.addAll(values, result_);
-        onChanged();
-      } else {
-        resultBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearResult() {
-      if (resultBuilder_ == null) {
-        result_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000002);
-        onChanged();
-      } else {
-        resultBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeResult(int index) {
-      if (resultBuilder_ == null) {
-        ensureResultIsMutable();
-        result_.remove(index);
-        onChanged();
-      } else {
-        resultBuilder_.remove(index);
-      }
-      return this;
-    }
-    public EntitySuggestionsResult.Builder getResultBuilder(
-        int index) {
-      return getResultFieldBuilder().getBuilder(index);
     }
     public EntitySuggestionsResultOrBuilder getResultOrBuilder(
         int index) {
@@ -635,19 +455,6 @@ public final class EntitySuggestionsResponse extends
       } else {
         return java.util.Collections.unmodifiableList(result_);
       }
-    }
-    public EntitySuggestionsResult.Builder addResultBuilder() {
-      return getResultFieldBuilder().addBuilder(
-          EntitySuggestionsResult.getDefaultInstance());
-    }
-    public EntitySuggestionsResult.Builder addResultBuilder(
-        int index) {
-      return getResultFieldBuilder().addBuilder(
-          index, EntitySuggestionsResult.getDefaultInstance());
-    }
-    public java.util.List<EntitySuggestionsResult.Builder> 
-         getResultBuilderList() {
-      return getResultFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         EntitySuggestionsResult, EntitySuggestionsResult.Builder, EntitySuggestionsResultOrBuilder> 

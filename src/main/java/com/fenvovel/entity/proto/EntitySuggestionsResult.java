@@ -124,69 +124,6 @@ public final class EntitySuggestionsResult extends
     return super.writeReplace();
   }
   
-  public static EntitySuggestionsResult parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySuggestionsResult parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySuggestionsResult parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static EntitySuggestionsResult parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySuggestionsResult parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySuggestionsResult parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static EntitySuggestionsResult parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySuggestionsResult parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static EntitySuggestionsResult parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static EntitySuggestionsResult parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(EntitySuggestionsResult prototype) {
@@ -268,16 +205,6 @@ public final class EntitySuggestionsResult extends
       EntitySuggestionsResult result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private EntitySuggestionsResult buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      EntitySuggestionsResult result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -418,17 +345,6 @@ public final class EntitySuggestionsResult extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setSuggestion(
-        QuerySuggestion.Builder builderForValue) {
-      if (suggestionBuilder_ == null) {
-        suggestion_ = builderForValue.build();
-        onChanged();
-      } else {
-        suggestionBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeSuggestion(QuerySuggestion value) {
       if (suggestionBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -444,21 +360,6 @@ public final class EntitySuggestionsResult extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearSuggestion() {
-      if (suggestionBuilder_ == null) {
-        suggestion_ = QuerySuggestion.getDefaultInstance();
-        onChanged();
-      } else {
-        suggestionBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public QuerySuggestion.Builder getSuggestionBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getSuggestionFieldBuilder().getBuilder();
     }
     public QuerySuggestionOrBuilder getSuggestionOrBuilder() {
       if (suggestionBuilder_ != null) {
@@ -508,17 +409,6 @@ public final class EntitySuggestionsResult extends
       bitField0_ |= 0x00000002;
       return this;
     }
-    public Builder setSuggestionLocation(
-        com.fenvovel.proto.common.LatLon.Builder builderForValue) {
-      if (suggestionLocationBuilder_ == null) {
-        suggestionLocation_ = builderForValue.build();
-        onChanged();
-      } else {
-        suggestionLocationBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000002;
-      return this;
-    }
     public Builder mergeSuggestionLocation(com.fenvovel.proto.common.LatLon value) {
       if (suggestionLocationBuilder_ == null) {
         if (((bitField0_ & 0x00000002) == 0x00000002) &&
@@ -534,21 +424,6 @@ public final class EntitySuggestionsResult extends
       }
       bitField0_ |= 0x00000002;
       return this;
-    }
-    public Builder clearSuggestionLocation() {
-      if (suggestionLocationBuilder_ == null) {
-        suggestionLocation_ = com.fenvovel.proto.common.LatLon.getDefaultInstance();
-        onChanged();
-      } else {
-        suggestionLocationBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000002);
-      return this;
-    }
-    public com.fenvovel.proto.common.LatLon.Builder getSuggestionLocationBuilder() {
-      bitField0_ |= 0x00000002;
-      onChanged();
-      return getSuggestionLocationFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.common.LatLonOrBuilder getSuggestionLocationOrBuilder() {
       if (suggestionLocationBuilder_ != null) {
@@ -582,12 +457,6 @@ public final class EntitySuggestionsResult extends
     public Builder setScore(double value) {
       bitField0_ |= 0x00000004;
       score_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearScore() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      score_ = 0D;
       onChanged();
       return this;
     }

@@ -121,69 +121,6 @@ public final class GasPrice extends
     return super.writeReplace();
   }
   
-  public static GasPrice parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static GasPrice parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static GasPrice parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static GasPrice parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static GasPrice parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static GasPrice parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static GasPrice parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static GasPrice parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static GasPrice parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static GasPrice parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(GasPrice prototype) {
@@ -260,16 +197,6 @@ public final class GasPrice extends
       GasPrice result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private GasPrice buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      GasPrice result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -398,12 +325,6 @@ public final class GasPrice extends
       onChanged();
       return this;
     }
-    public Builder clearGasType() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      gasType_ = GasType.Regular;
-      onChanged();
-      return this;
-    }
     
     // optional com.fenvovel.proto.common.Currency price = 2;
     private com.fenvovel.proto.common.Currency price_ = com.fenvovel.proto.common.Currency.getDefaultInstance();
@@ -432,17 +353,6 @@ public final class GasPrice extends
       bitField0_ |= 0x00000002;
       return this;
     }
-    public Builder setPrice(
-        com.fenvovel.proto.common.Currency.Builder builderForValue) {
-      if (priceBuilder_ == null) {
-        price_ = builderForValue.build();
-        onChanged();
-      } else {
-        priceBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000002;
-      return this;
-    }
     public Builder mergePrice(com.fenvovel.proto.common.Currency value) {
       if (priceBuilder_ == null) {
         if (((bitField0_ & 0x00000002) == 0x00000002) &&
@@ -458,21 +368,6 @@ public final class GasPrice extends
       }
       bitField0_ |= 0x00000002;
       return this;
-    }
-    public Builder clearPrice() {
-      if (priceBuilder_ == null) {
-        price_ = com.fenvovel.proto.common.Currency.getDefaultInstance();
-        onChanged();
-      } else {
-        priceBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000002);
-      return this;
-    }
-    public com.fenvovel.proto.common.Currency.Builder getPriceBuilder() {
-      bitField0_ |= 0x00000002;
-      onChanged();
-      return getPriceFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.common.CurrencyOrBuilder getPriceOrBuilder() {
       if (priceBuilder_ != null) {
@@ -506,12 +401,6 @@ public final class GasPrice extends
     public Builder setLastUpdatedTime(long value) {
       bitField0_ |= 0x00000004;
       lastUpdatedTime_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearLastUpdatedTime() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      lastUpdatedTime_ = 0L;
       onChanged();
       return this;
     }

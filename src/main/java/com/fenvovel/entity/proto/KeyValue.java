@@ -144,69 +144,6 @@ public final class KeyValue extends
     return super.writeReplace();
   }
   
-  public static KeyValue parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static KeyValue parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static KeyValue parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static KeyValue parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static KeyValue parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static KeyValue parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static KeyValue parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static KeyValue parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static KeyValue parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static KeyValue parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(KeyValue prototype) {
@@ -276,16 +213,6 @@ public final class KeyValue extends
       KeyValue result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private KeyValue buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      KeyValue result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -395,17 +322,6 @@ public final class KeyValue extends
       onChanged();
       return this;
     }
-    public Builder clearKey() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      key_ = getDefaultInstance().getKey();
-      onChanged();
-      return this;
-    }
-    void setKey(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      key_ = value;
-      onChanged();
-    }
     
     // optional string value = 2;
     private java.lang.Object value_ = "";
@@ -430,17 +346,6 @@ public final class KeyValue extends
       value_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearValue() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      value_ = getDefaultInstance().getValue();
-      onChanged();
-      return this;
-    }
-    void setValue(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      value_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:KeyValue)

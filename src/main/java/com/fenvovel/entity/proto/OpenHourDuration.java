@@ -162,69 +162,6 @@ public final class OpenHourDuration extends
     return super.writeReplace();
   }
   
-  public static OpenHourDuration parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static OpenHourDuration parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static OpenHourDuration parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static OpenHourDuration parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static OpenHourDuration parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static OpenHourDuration parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static OpenHourDuration parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static OpenHourDuration parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static OpenHourDuration parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static OpenHourDuration parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(OpenHourDuration prototype) {
@@ -296,16 +233,6 @@ public final class OpenHourDuration extends
       OpenHourDuration result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private OpenHourDuration buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      OpenHourDuration result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -427,17 +354,6 @@ public final class OpenHourDuration extends
       onChanged();
       return this;
     }
-    public Builder clearFrom() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      from_ = getDefaultInstance().getFrom();
-      onChanged();
-      return this;
-    }
-    void setFrom(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      from_ = value;
-      onChanged();
-    }
     
     // optional string to = 2;
     private java.lang.Object to_ = "";
@@ -463,17 +379,6 @@ public final class OpenHourDuration extends
       onChanged();
       return this;
     }
-    public Builder clearTo() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      to_ = getDefaultInstance().getTo();
-      onChanged();
-      return this;
-    }
-    void setTo(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      to_ = value;
-      onChanged();
-    }
     
     // optional bool endsNextDay = 3;
     private boolean endsNextDay_ = false;
@@ -486,12 +391,6 @@ public final class OpenHourDuration extends
     public Builder setEndsNextDay(boolean value) {
       bitField0_ |= 0x00000004;
       endsNextDay_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearEndsNextDay() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      endsNextDay_ = false;
       onChanged();
       return this;
     }

@@ -111,69 +111,6 @@ public final class OpenHoursPeriod extends
     return super.writeReplace();
   }
   
-  public static OpenHoursPeriod parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static OpenHoursPeriod parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static OpenHoursPeriod parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static OpenHoursPeriod parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static OpenHoursPeriod parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static OpenHoursPeriod parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static OpenHoursPeriod parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static OpenHoursPeriod parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static OpenHoursPeriod parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static OpenHoursPeriod parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(OpenHoursPeriod prototype) {
@@ -248,16 +185,6 @@ public final class OpenHoursPeriod extends
       OpenHoursPeriod result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private OpenHoursPeriod buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      OpenHoursPeriod result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -386,12 +313,6 @@ public final class OpenHoursPeriod extends
       onChanged();
       return this;
     }
-    public Builder clearDay() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      day_ = 0;
-      onChanged();
-      return this;
-    }
     
     // repeated OpenHourDuration open = 2;
     private java.util.List<OpenHourDuration> open_ =
@@ -427,31 +348,6 @@ public final class OpenHoursPeriod extends
         return openBuilder_.getMessage(index);
       }
     }
-    public Builder setOpen(
-        int index, OpenHourDuration value) {
-      if (openBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureOpenIsMutable();
-        open_.set(index, value);
-        onChanged();
-      } else {
-        openBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setOpen(
-        int index, OpenHourDuration.Builder builderForValue) {
-      if (openBuilder_ == null) {
-        ensureOpenIsMutable();
-        open_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        openBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addOpen(OpenHourDuration value) {
       if (openBuilder_ == null) {
         if (value == null) {
@@ -464,77 +360,6 @@ public final class OpenHoursPeriod extends
         openBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addOpen(
-        int index, OpenHourDuration value) {
-      if (openBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureOpenIsMutable();
-        open_.add(index, value);
-        onChanged();
-      } else {
-        openBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addOpen(
-        OpenHourDuration.Builder builderForValue) {
-      if (openBuilder_ == null) {
-        ensureOpenIsMutable();
-        open_.add(builderForValue.build());
-        onChanged();
-      } else {
-        openBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addOpen(
-        int index, OpenHourDuration.Builder builderForValue) {
-      if (openBuilder_ == null) {
-        ensureOpenIsMutable();
-        open_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        openBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllOpen(
-        java.lang.Iterable<? extends OpenHourDuration> values) {
-      if (openBuilder_ == null) {
-        ensureOpenIsMutable();
-        super.addAll(values, open_);
-        onChanged();
-      } else {
-        openBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearOpen() {
-      if (openBuilder_ == null) {
-        open_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000002);
-        onChanged();
-      } else {
-        openBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeOpen(int index) {
-      if (openBuilder_ == null) {
-        ensureOpenIsMutable();
-        open_.remove(index);
-        onChanged();
-      } else {
-        openBuilder_.remove(index);
-      }
-      return this;
-    }
-    public OpenHourDuration.Builder getOpenBuilder(
-        int index) {
-      return getOpenFieldBuilder().getBuilder(index);
     }
     public OpenHourDurationOrBuilder getOpenOrBuilder(
         int index) {
@@ -550,19 +375,6 @@ public final class OpenHoursPeriod extends
       } else {
         return java.util.Collections.unmodifiableList(open_);
       }
-    }
-    public OpenHourDuration.Builder addOpenBuilder() {
-      return getOpenFieldBuilder().addBuilder(
-          OpenHourDuration.getDefaultInstance());
-    }
-    public OpenHourDuration.Builder addOpenBuilder(
-        int index) {
-      return getOpenFieldBuilder().addBuilder(
-          index, OpenHourDuration.getDefaultInstance());
-    }
-    public java.util.List<OpenHourDuration.Builder> 
-         getOpenBuilderList() {
-      return getOpenFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         OpenHourDuration, OpenHourDuration.Builder, OpenHourDurationOrBuilder> 

@@ -118,69 +118,6 @@ public final class Pagination extends
     return super.writeReplace();
   }
   
-  public static Pagination parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Pagination parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Pagination parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Pagination parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Pagination parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Pagination parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static Pagination parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Pagination parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Pagination parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Pagination parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(Pagination prototype) {
@@ -252,16 +189,6 @@ public final class Pagination extends
       Pagination result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private Pagination buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      Pagination result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -373,12 +300,6 @@ public final class Pagination extends
       onChanged();
       return this;
     }
-    public Builder clearPageSize() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      pageSize_ = 0;
-      onChanged();
-      return this;
-    }
     
     // optional int32 offset = 2;
     private int offset_ = 0;
@@ -394,12 +315,6 @@ public final class Pagination extends
       onChanged();
       return this;
     }
-    public Builder clearOffset() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      offset_ = 0;
-      onChanged();
-      return this;
-    }
     
     // optional int32 total = 3;
     private int total_ = 0;
@@ -412,12 +327,6 @@ public final class Pagination extends
     public Builder setTotal(int value) {
       bitField0_ |= 0x00000004;
       total_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearTotal() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      total_ = 0;
       onChanged();
       return this;
     }

@@ -106,69 +106,6 @@ public final class PoiSearchQuery extends
     return super.writeReplace();
   }
   
-  public static PoiSearchQuery parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static PoiSearchQuery parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static PoiSearchQuery parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static PoiSearchQuery parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static PoiSearchQuery parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static PoiSearchQuery parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static PoiSearchQuery parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static PoiSearchQuery parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static PoiSearchQuery parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static PoiSearchQuery parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(PoiSearchQuery prototype) {
@@ -248,16 +185,6 @@ public final class PoiSearchQuery extends
       PoiSearchQuery result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private PoiSearchQuery buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      PoiSearchQuery result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -386,17 +313,6 @@ public final class PoiSearchQuery extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setWhat(
-        PoiSearchQueryWhat.Builder builderForValue) {
-      if (whatBuilder_ == null) {
-        what_ = builderForValue.build();
-        onChanged();
-      } else {
-        whatBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeWhat(PoiSearchQueryWhat value) {
       if (whatBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -412,21 +328,6 @@ public final class PoiSearchQuery extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearWhat() {
-      if (whatBuilder_ == null) {
-        what_ = PoiSearchQueryWhat.getDefaultInstance();
-        onChanged();
-      } else {
-        whatBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public PoiSearchQueryWhat.Builder getWhatBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getWhatFieldBuilder().getBuilder();
     }
     public PoiSearchQueryWhatOrBuilder getWhatOrBuilder() {
       if (whatBuilder_ != null) {
@@ -476,17 +377,6 @@ public final class PoiSearchQuery extends
       bitField0_ |= 0x00000002;
       return this;
     }
-    public Builder setWhere(
-        PoiSearchQueryWhere.Builder builderForValue) {
-      if (whereBuilder_ == null) {
-        where_ = builderForValue.build();
-        onChanged();
-      } else {
-        whereBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000002;
-      return this;
-    }
     public Builder mergeWhere(PoiSearchQueryWhere value) {
       if (whereBuilder_ == null) {
         if (((bitField0_ & 0x00000002) == 0x00000002) &&
@@ -502,21 +392,6 @@ public final class PoiSearchQuery extends
       }
       bitField0_ |= 0x00000002;
       return this;
-    }
-    public Builder clearWhere() {
-      if (whereBuilder_ == null) {
-        where_ = PoiSearchQueryWhere.getDefaultInstance();
-        onChanged();
-      } else {
-        whereBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000002);
-      return this;
-    }
-    public PoiSearchQueryWhere.Builder getWhereBuilder() {
-      bitField0_ |= 0x00000002;
-      onChanged();
-      return getWhereFieldBuilder().getBuilder();
     }
     public PoiSearchQueryWhereOrBuilder getWhereOrBuilder() {
       if (whereBuilder_ != null) {

@@ -131,69 +131,6 @@ public final class PoiSearchQueryWhat extends
     return super.writeReplace();
   }
   
-  public static PoiSearchQueryWhat parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static PoiSearchQueryWhat parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static PoiSearchQueryWhat parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static PoiSearchQueryWhat parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static PoiSearchQueryWhat parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static PoiSearchQueryWhat parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static PoiSearchQueryWhat parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static PoiSearchQueryWhat parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static PoiSearchQueryWhat parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static PoiSearchQueryWhat parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(PoiSearchQueryWhat prototype) {
@@ -263,16 +200,6 @@ public final class PoiSearchQueryWhat extends
       PoiSearchQueryWhat result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private PoiSearchQueryWhat buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      PoiSearchQueryWhat result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -391,17 +318,6 @@ public final class PoiSearchQueryWhat extends
       onChanged();
       return this;
     }
-    public Builder clearText() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      text_ = getDefaultInstance().getText();
-      onChanged();
-      return this;
-    }
-    void setText(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      text_ = value;
-      onChanged();
-    }
     
     // repeated string classification = 2;
     private com.google.protobuf.LazyStringList classification_ = com.google.protobuf.LazyStringArrayList.EMPTY;
@@ -420,43 +336,6 @@ public final class PoiSearchQueryWhat extends
     }
     public String getClassification(int index) {
       return classification_.get(index);
-    }
-    public Builder setClassification(
-        int index, String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureClassificationIsMutable();
-      classification_.set(index, value);
-      onChanged();
-      return this;
-    }
-    public Builder addClassification(String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureClassificationIsMutable();
-      classification_.add(value);
-      onChanged();
-      return this;
-    }
-    public Builder addAllClassification(
-        java.lang.Iterable<String> values) {
-      ensureClassificationIsMutable();
-      super.addAll(values, classification_);
-      onChanged();
-      return this;
-    }
-    public Builder clearClassification() {
-      classification_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-      bitField0_ = (bitField0_ & ~0x00000002);
-      onChanged();
-      return this;
-    }
-    void addClassification(com.google.protobuf.ByteString value) {
-      ensureClassificationIsMutable();
-      classification_.add(value);
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:PoiSearchQueryWhat)

@@ -125,69 +125,6 @@ public final class PoiSearchQueryWhere extends
     return super.writeReplace();
   }
   
-  public static PoiSearchQueryWhere parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static PoiSearchQueryWhere parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static PoiSearchQueryWhere parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static PoiSearchQueryWhere parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static PoiSearchQueryWhere parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static PoiSearchQueryWhere parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static PoiSearchQueryWhere parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static PoiSearchQueryWhere parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static PoiSearchQueryWhere parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static PoiSearchQueryWhere parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(PoiSearchQueryWhere prototype) {
@@ -262,16 +199,6 @@ public final class PoiSearchQueryWhere extends
       PoiSearchQueryWhere result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private PoiSearchQueryWhere buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      PoiSearchQueryWhere result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -392,17 +319,6 @@ public final class PoiSearchQueryWhere extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setSearchLocation(
-        com.fenvovel.proto.common.LatLon.Builder builderForValue) {
-      if (searchLocationBuilder_ == null) {
-        searchLocation_ = builderForValue.build();
-        onChanged();
-      } else {
-        searchLocationBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeSearchLocation(com.fenvovel.proto.common.LatLon value) {
       if (searchLocationBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -418,21 +334,6 @@ public final class PoiSearchQueryWhere extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearSearchLocation() {
-      if (searchLocationBuilder_ == null) {
-        searchLocation_ = com.fenvovel.proto.common.LatLon.getDefaultInstance();
-        onChanged();
-      } else {
-        searchLocationBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public com.fenvovel.proto.common.LatLon.Builder getSearchLocationBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getSearchLocationFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.common.LatLonOrBuilder getSearchLocationOrBuilder() {
       if (searchLocationBuilder_ != null) {
@@ -478,17 +379,6 @@ public final class PoiSearchQueryWhere extends
       routePointPolyline_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearRoutePointPolyline() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      routePointPolyline_ = getDefaultInstance().getRoutePointPolyline();
-      onChanged();
-      return this;
-    }
-    void setRoutePointPolyline(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      routePointPolyline_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:PoiSearchQueryWhere)

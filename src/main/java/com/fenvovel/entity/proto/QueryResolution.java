@@ -272,69 +272,6 @@ public final class QueryResolution extends
     return super.writeReplace();
   }
   
-  public static QueryResolution parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static QueryResolution parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static QueryResolution parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static QueryResolution parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static QueryResolution parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static QueryResolution parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static QueryResolution parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static QueryResolution parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static QueryResolution parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static QueryResolution parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(QueryResolution prototype) {
@@ -417,16 +354,6 @@ public final class QueryResolution extends
       QueryResolution result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private QueryResolution buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      QueryResolution result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -601,17 +528,6 @@ public final class QueryResolution extends
       onChanged();
       return this;
     }
-    public Builder clearWhat() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      what_ = getDefaultInstance().getWhat();
-      onChanged();
-      return this;
-    }
-    void setWhat(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      what_ = value;
-      onChanged();
-    }
     
     // optional string where = 2;
     private java.lang.Object where_ = "";
@@ -636,17 +552,6 @@ public final class QueryResolution extends
       where_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearWhere() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      where_ = getDefaultInstance().getWhere();
-      onChanged();
-      return this;
-    }
-    void setWhere(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      where_ = value;
-      onChanged();
     }
     
     // optional com.fenvovel.proto.common.LatLon centerGeocode = 3;
@@ -676,17 +581,6 @@ public final class QueryResolution extends
       bitField0_ |= 0x00000004;
       return this;
     }
-    public Builder setCenterGeocode(
-        com.fenvovel.proto.common.LatLon.Builder builderForValue) {
-      if (centerGeocodeBuilder_ == null) {
-        centerGeocode_ = builderForValue.build();
-        onChanged();
-      } else {
-        centerGeocodeBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000004;
-      return this;
-    }
     public Builder mergeCenterGeocode(com.fenvovel.proto.common.LatLon value) {
       if (centerGeocodeBuilder_ == null) {
         if (((bitField0_ & 0x00000004) == 0x00000004) &&
@@ -702,21 +596,6 @@ public final class QueryResolution extends
       }
       bitField0_ |= 0x00000004;
       return this;
-    }
-    public Builder clearCenterGeocode() {
-      if (centerGeocodeBuilder_ == null) {
-        centerGeocode_ = com.fenvovel.proto.common.LatLon.getDefaultInstance();
-        onChanged();
-      } else {
-        centerGeocodeBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000004);
-      return this;
-    }
-    public com.fenvovel.proto.common.LatLon.Builder getCenterGeocodeBuilder() {
-      bitField0_ |= 0x00000004;
-      onChanged();
-      return getCenterGeocodeFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.common.LatLonOrBuilder getCenterGeocodeOrBuilder() {
       if (centerGeocodeBuilder_ != null) {
@@ -763,17 +642,6 @@ public final class QueryResolution extends
       onChanged();
       return this;
     }
-    public Builder clearRewrittenQuery() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      rewrittenQuery_ = getDefaultInstance().getRewrittenQuery();
-      onChanged();
-      return this;
-    }
-    void setRewrittenQuery(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      rewrittenQuery_ = value;
-      onChanged();
-    }
     
     // repeated string category = 5;
     private com.google.protobuf.LazyStringList category_ = com.google.protobuf.LazyStringArrayList.EMPTY;
@@ -792,43 +660,6 @@ public final class QueryResolution extends
     }
     public String getCategory(int index) {
       return category_.get(index);
-    }
-    public Builder setCategory(
-        int index, String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureCategoryIsMutable();
-      category_.set(index, value);
-      onChanged();
-      return this;
-    }
-    public Builder addCategory(String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureCategoryIsMutable();
-      category_.add(value);
-      onChanged();
-      return this;
-    }
-    public Builder addAllCategory(
-        java.lang.Iterable<String> values) {
-      ensureCategoryIsMutable();
-      super.addAll(values, category_);
-      onChanged();
-      return this;
-    }
-    public Builder clearCategory() {
-      category_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-      bitField0_ = (bitField0_ & ~0x00000010);
-      onChanged();
-      return this;
-    }
-    void addCategory(com.google.protobuf.ByteString value) {
-      ensureCategoryIsMutable();
-      category_.add(value);
-      onChanged();
     }
     
     // optional string queryType = 6;
@@ -854,17 +685,6 @@ public final class QueryResolution extends
       queryType_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearQueryType() {
-      bitField0_ = (bitField0_ & ~0x00000020);
-      queryType_ = getDefaultInstance().getQueryType();
-      onChanged();
-      return this;
-    }
-    void setQueryType(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000020;
-      queryType_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:QueryResolution)

@@ -144,69 +144,6 @@ public final class QuerySuggestion extends
     return super.writeReplace();
   }
   
-  public static QuerySuggestion parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static QuerySuggestion parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static QuerySuggestion parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static QuerySuggestion parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static QuerySuggestion parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static QuerySuggestion parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static QuerySuggestion parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static QuerySuggestion parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static QuerySuggestion parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static QuerySuggestion parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(QuerySuggestion prototype) {
@@ -276,16 +213,6 @@ public final class QuerySuggestion extends
       QuerySuggestion result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private QuerySuggestion buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      QuerySuggestion result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -395,17 +322,6 @@ public final class QuerySuggestion extends
       onChanged();
       return this;
     }
-    public Builder clearQuery() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      query_ = getDefaultInstance().getQuery();
-      onChanged();
-      return this;
-    }
-    void setQuery(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      query_ = value;
-      onChanged();
-    }
     
     // optional string displayLabel = 2;
     private java.lang.Object displayLabel_ = "";
@@ -430,17 +346,6 @@ public final class QuerySuggestion extends
       displayLabel_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearDisplayLabel() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      displayLabel_ = getDefaultInstance().getDisplayLabel();
-      onChanged();
-      return this;
-    }
-    void setDisplayLabel(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      displayLabel_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:QuerySuggestion)

@@ -85,69 +85,6 @@ public final class RGCSearchQuery extends
     return super.writeReplace();
   }
   
-  public static RGCSearchQuery parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static RGCSearchQuery parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static RGCSearchQuery parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static RGCSearchQuery parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static RGCSearchQuery parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static RGCSearchQuery parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static RGCSearchQuery parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static RGCSearchQuery parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static RGCSearchQuery parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static RGCSearchQuery parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(RGCSearchQuery prototype) {
@@ -220,16 +157,6 @@ public final class RGCSearchQuery extends
       RGCSearchQuery result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private RGCSearchQuery buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      RGCSearchQuery result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -338,17 +265,6 @@ public final class RGCSearchQuery extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setLocation(
-        com.fenvovel.proto.common.LatLon.Builder builderForValue) {
-      if (locationBuilder_ == null) {
-        location_ = builderForValue.build();
-        onChanged();
-      } else {
-        locationBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeLocation(com.fenvovel.proto.common.LatLon value) {
       if (locationBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -364,21 +280,6 @@ public final class RGCSearchQuery extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearLocation() {
-      if (locationBuilder_ == null) {
-        location_ = com.fenvovel.proto.common.LatLon.getDefaultInstance();
-        onChanged();
-      } else {
-        locationBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public com.fenvovel.proto.common.LatLon.Builder getLocationBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getLocationFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.common.LatLonOrBuilder getLocationOrBuilder() {
       if (locationBuilder_ != null) {

@@ -343,69 +343,6 @@ public final class Review extends
     return super.writeReplace();
   }
   
-  public static Review parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Review parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Review parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Review parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Review parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Review parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static Review parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Review parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Review parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Review parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(Review prototype) {
@@ -496,16 +433,6 @@ public final class Review extends
       Review result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private Review buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      Review result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -740,17 +667,6 @@ public final class Review extends
       onChanged();
       return this;
     }
-    public Builder clearUserId() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      userId_ = getDefaultInstance().getUserId();
-      onChanged();
-      return this;
-    }
-    void setUserId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      userId_ = value;
-      onChanged();
-    }
     
     // optional string userName = 2;
     private java.lang.Object userName_ = "";
@@ -775,17 +691,6 @@ public final class Review extends
       userName_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearUserName() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      userName_ = getDefaultInstance().getUserName();
-      onChanged();
-      return this;
-    }
-    void setUserName(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      userName_ = value;
-      onChanged();
     }
     
     // optional string reviewId = 3;
@@ -812,17 +717,6 @@ public final class Review extends
       onChanged();
       return this;
     }
-    public Builder clearReviewId() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      reviewId_ = getDefaultInstance().getReviewId();
-      onChanged();
-      return this;
-    }
-    void setReviewId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      reviewId_ = value;
-      onChanged();
-    }
     
     // optional string text = 4;
     private java.lang.Object text_ = "";
@@ -847,17 +741,6 @@ public final class Review extends
       text_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearText() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      text_ = getDefaultInstance().getText();
-      onChanged();
-      return this;
-    }
-    void setText(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      text_ = value;
-      onChanged();
     }
     
     // repeated ThumbRating thumbRating = 5;
@@ -894,31 +777,6 @@ public final class Review extends
         return thumbRatingBuilder_.getMessage(index);
       }
     }
-    public Builder setThumbRating(
-        int index, ThumbRating value) {
-      if (thumbRatingBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureThumbRatingIsMutable();
-        thumbRating_.set(index, value);
-        onChanged();
-      } else {
-        thumbRatingBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setThumbRating(
-        int index, ThumbRating.Builder builderForValue) {
-      if (thumbRatingBuilder_ == null) {
-        ensureThumbRatingIsMutable();
-        thumbRating_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        thumbRatingBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addThumbRating(ThumbRating value) {
       if (thumbRatingBuilder_ == null) {
         if (value == null) {
@@ -931,77 +789,6 @@ public final class Review extends
         thumbRatingBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addThumbRating(
-        int index, ThumbRating value) {
-      if (thumbRatingBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureThumbRatingIsMutable();
-        thumbRating_.add(index, value);
-        onChanged();
-      } else {
-        thumbRatingBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addThumbRating(
-        ThumbRating.Builder builderForValue) {
-      if (thumbRatingBuilder_ == null) {
-        ensureThumbRatingIsMutable();
-        thumbRating_.add(builderForValue.build());
-        onChanged();
-      } else {
-        thumbRatingBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addThumbRating(
-        int index, ThumbRating.Builder builderForValue) {
-      if (thumbRatingBuilder_ == null) {
-        ensureThumbRatingIsMutable();
-        thumbRating_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        thumbRatingBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllThumbRating(
-        java.lang.Iterable<? extends ThumbRating> values) {
-      if (thumbRatingBuilder_ == null) {
-        ensureThumbRatingIsMutable();
-        super.addAll(values, thumbRating_);
-        onChanged();
-      } else {
-        thumbRatingBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearThumbRating() {
-      if (thumbRatingBuilder_ == null) {
-        thumbRating_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000010);
-        onChanged();
-      } else {
-        thumbRatingBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeThumbRating(int index) {
-      if (thumbRatingBuilder_ == null) {
-        ensureThumbRatingIsMutable();
-        thumbRating_.remove(index);
-        onChanged();
-      } else {
-        thumbRatingBuilder_.remove(index);
-      }
-      return this;
-    }
-    public ThumbRating.Builder getThumbRatingBuilder(
-        int index) {
-      return getThumbRatingFieldBuilder().getBuilder(index);
     }
     public ThumbRatingOrBuilder getThumbRatingOrBuilder(
         int index) {
@@ -1017,19 +804,6 @@ public final class Review extends
       } else {
         return java.util.Collections.unmodifiableList(thumbRating_);
       }
-    }
-    public ThumbRating.Builder addThumbRatingBuilder() {
-      return getThumbRatingFieldBuilder().addBuilder(
-          ThumbRating.getDefaultInstance());
-    }
-    public ThumbRating.Builder addThumbRatingBuilder(
-        int index) {
-      return getThumbRatingFieldBuilder().addBuilder(
-          index, ThumbRating.getDefaultInstance());
-    }
-    public java.util.List<ThumbRating.Builder> 
-         getThumbRatingBuilderList() {
-      return getThumbRatingFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         ThumbRating, ThumbRating.Builder, ThumbRatingOrBuilder> 
@@ -1060,12 +834,6 @@ public final class Review extends
       onChanged();
       return this;
     }
-    public Builder clearStarRating() {
-      bitField0_ = (bitField0_ & ~0x00000020);
-      starRating_ = 0F;
-      onChanged();
-      return this;
-    }
     
     // optional int32 starRatingCount = 7;
     private int starRatingCount_ = 0;
@@ -1078,12 +846,6 @@ public final class Review extends
     public Builder setStarRatingCount(int value) {
       bitField0_ |= 0x00000040;
       starRatingCount_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearStarRatingCount() {
-      bitField0_ = (bitField0_ & ~0x00000040);
-      starRatingCount_ = 0;
       onChanged();
       return this;
     }
@@ -1102,12 +864,6 @@ public final class Review extends
       onChanged();
       return this;
     }
-    public Builder clearPrice() {
-      bitField0_ = (bitField0_ & ~0x00000080);
-      price_ = false;
-      onChanged();
-      return this;
-    }
     
     // optional int64 createdTime = 9;
     private long createdTime_ = 0L;
@@ -1123,12 +879,6 @@ public final class Review extends
       onChanged();
       return this;
     }
-    public Builder clearCreatedTime() {
-      bitField0_ = (bitField0_ & ~0x00000100);
-      createdTime_ = 0L;
-      onChanged();
-      return this;
-    }
     
     // optional int64 lastUpdatedTime = 10;
     private long lastUpdatedTime_ = 0L;
@@ -1141,12 +891,6 @@ public final class Review extends
     public Builder setLastUpdatedTime(long value) {
       bitField0_ |= 0x00000200;
       lastUpdatedTime_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearLastUpdatedTime() {
-      bitField0_ = (bitField0_ & ~0x00000200);
-      lastUpdatedTime_ = 0L;
       onChanged();
       return this;
     }

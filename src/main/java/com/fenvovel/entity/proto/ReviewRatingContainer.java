@@ -174,69 +174,6 @@ public final class ReviewRatingContainer extends
     return super.writeReplace();
   }
   
-  public static ReviewRatingContainer parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ReviewRatingContainer parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ReviewRatingContainer parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ReviewRatingContainer parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ReviewRatingContainer parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ReviewRatingContainer parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static ReviewRatingContainer parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ReviewRatingContainer parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ReviewRatingContainer parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ReviewRatingContainer parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(ReviewRatingContainer prototype) {
@@ -332,16 +269,6 @@ public final class ReviewRatingContainer extends
       ReviewRatingContainer result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private ReviewRatingContainer buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      ReviewRatingContainer result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -549,17 +476,6 @@ public final class ReviewRatingContainer extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setStarRatingStatistics(
-        StarRatingStatistics.Builder builderForValue) {
-      if (starRatingStatisticsBuilder_ == null) {
-        starRatingStatistics_ = builderForValue.build();
-        onChanged();
-      } else {
-        starRatingStatisticsBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeStarRatingStatistics(StarRatingStatistics value) {
       if (starRatingStatisticsBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -575,21 +491,6 @@ public final class ReviewRatingContainer extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearStarRatingStatistics() {
-      if (starRatingStatisticsBuilder_ == null) {
-        starRatingStatistics_ = StarRatingStatistics.getDefaultInstance();
-        onChanged();
-      } else {
-        starRatingStatisticsBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public StarRatingStatistics.Builder getStarRatingStatisticsBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getStarRatingStatisticsFieldBuilder().getBuilder();
     }
     public StarRatingStatisticsOrBuilder getStarRatingStatisticsOrBuilder() {
       if (starRatingStatisticsBuilder_ != null) {
@@ -639,17 +540,6 @@ public final class ReviewRatingContainer extends
       bitField0_ |= 0x00000002;
       return this;
     }
-    public Builder setThumbRatingStatistics(
-        ThumbRatingStatistics.Builder builderForValue) {
-      if (thumbRatingStatisticsBuilder_ == null) {
-        thumbRatingStatistics_ = builderForValue.build();
-        onChanged();
-      } else {
-        thumbRatingStatisticsBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000002;
-      return this;
-    }
     public Builder mergeThumbRatingStatistics(ThumbRatingStatistics value) {
       if (thumbRatingStatisticsBuilder_ == null) {
         if (((bitField0_ & 0x00000002) == 0x00000002) &&
@@ -665,21 +555,6 @@ public final class ReviewRatingContainer extends
       }
       bitField0_ |= 0x00000002;
       return this;
-    }
-    public Builder clearThumbRatingStatistics() {
-      if (thumbRatingStatisticsBuilder_ == null) {
-        thumbRatingStatistics_ = ThumbRatingStatistics.getDefaultInstance();
-        onChanged();
-      } else {
-        thumbRatingStatisticsBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000002);
-      return this;
-    }
-    public ThumbRatingStatistics.Builder getThumbRatingStatisticsBuilder() {
-      bitField0_ |= 0x00000002;
-      onChanged();
-      return getThumbRatingStatisticsFieldBuilder().getBuilder();
     }
     public ThumbRatingStatisticsOrBuilder getThumbRatingStatisticsOrBuilder() {
       if (thumbRatingStatisticsBuilder_ != null) {
@@ -729,17 +604,6 @@ public final class ReviewRatingContainer extends
       bitField0_ |= 0x00000004;
       return this;
     }
-    public Builder setPagination(
-        Pagination.Builder builderForValue) {
-      if (paginationBuilder_ == null) {
-        pagination_ = builderForValue.build();
-        onChanged();
-      } else {
-        paginationBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000004;
-      return this;
-    }
     public Builder mergePagination(Pagination value) {
       if (paginationBuilder_ == null) {
         if (((bitField0_ & 0x00000004) == 0x00000004) &&
@@ -755,21 +619,6 @@ public final class ReviewRatingContainer extends
       }
       bitField0_ |= 0x00000004;
       return this;
-    }
-    public Builder clearPagination() {
-      if (paginationBuilder_ == null) {
-        pagination_ = Pagination.getDefaultInstance();
-        onChanged();
-      } else {
-        paginationBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000004);
-      return this;
-    }
-    public Pagination.Builder getPaginationBuilder() {
-      bitField0_ |= 0x00000004;
-      onChanged();
-      return getPaginationFieldBuilder().getBuilder();
     }
     public PaginationOrBuilder getPaginationOrBuilder() {
       if (paginationBuilder_ != null) {
@@ -809,12 +658,6 @@ public final class ReviewRatingContainer extends
       onChanged();
       return this;
     }
-    public Builder clearSource() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      source_ = ReviewRatingSource.TnReview;
-      onChanged();
-      return this;
-    }
     
     // repeated Review review = 5;
     private java.util.List<Review> review_ =
@@ -850,31 +693,6 @@ public final class ReviewRatingContainer extends
         return reviewBuilder_.getMessage(index);
       }
     }
-    public Builder setReview(
-        int index, Review value) {
-      if (reviewBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureReviewIsMutable();
-        review_.set(index, value);
-        onChanged();
-      } else {
-        reviewBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setReview(
-        int index, Review.Builder builderForValue) {
-      if (reviewBuilder_ == null) {
-        ensureReviewIsMutable();
-        review_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        reviewBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addReview(Review value) {
       if (reviewBuilder_ == null) {
         if (value == null) {
@@ -887,77 +705,6 @@ public final class ReviewRatingContainer extends
         reviewBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addReview(
-        int index, Review value) {
-      if (reviewBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureReviewIsMutable();
-        review_.add(index, value);
-        onChanged();
-      } else {
-        reviewBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addReview(
-        Review.Builder builderForValue) {
-      if (reviewBuilder_ == null) {
-        ensureReviewIsMutable();
-        review_.add(builderForValue.build());
-        onChanged();
-      } else {
-        reviewBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addReview(
-        int index, Review.Builder builderForValue) {
-      if (reviewBuilder_ == null) {
-        ensureReviewIsMutable();
-        review_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        reviewBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllReview(
-        java.lang.Iterable<? extends Review> values) {
-      if (reviewBuilder_ == null) {
-        ensureReviewIsMutable();
-        super.addAll(values, review_);
-        onChanged();
-      } else {
-        reviewBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearReview() {
-      if (reviewBuilder_ == null) {
-        review_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000010);
-        onChanged();
-      } else {
-        reviewBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeReview(int index) {
-      if (reviewBuilder_ == null) {
-        ensureReviewIsMutable();
-        review_.remove(index);
-        onChanged();
-      } else {
-        reviewBuilder_.remove(index);
-      }
-      return this;
-    }
-    public Review.Builder getReviewBuilder(
-        int index) {
-      return getReviewFieldBuilder().getBuilder(index);
     }
     public ReviewOrBuilder getReviewOrBuilder(
         int index) {
@@ -973,19 +720,6 @@ public final class ReviewRatingContainer extends
       } else {
         return java.util.Collections.unmodifiableList(review_);
       }
-    }
-    public Review.Builder addReviewBuilder() {
-      return getReviewFieldBuilder().addBuilder(
-          Review.getDefaultInstance());
-    }
-    public Review.Builder addReviewBuilder(
-        int index) {
-      return getReviewFieldBuilder().addBuilder(
-          index, Review.getDefaultInstance());
-    }
-    public java.util.List<Review.Builder> 
-         getReviewBuilderList() {
-      return getReviewFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         Review, Review.Builder, ReviewOrBuilder> 

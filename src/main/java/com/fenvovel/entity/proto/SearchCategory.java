@@ -289,69 +289,6 @@ public final class SearchCategory extends
     return super.writeReplace();
   }
   
-  public static SearchCategory parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SearchCategory parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SearchCategory parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SearchCategory parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SearchCategory parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SearchCategory parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static SearchCategory parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SearchCategory parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SearchCategory parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SearchCategory parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(SearchCategory prototype) {
@@ -436,16 +373,6 @@ public final class SearchCategory extends
       SearchCategory result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private SearchCategory buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      SearchCategory result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -644,17 +571,6 @@ public final class SearchCategory extends
       onChanged();
       return this;
     }
-    public Builder clearCategoryId() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      categoryId_ = getDefaultInstance().getCategoryId();
-      onChanged();
-      return this;
-    }
-    void setCategoryId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      categoryId_ = value;
-      onChanged();
-    }
     
     // optional string displayLabel = 2;
     private java.lang.Object displayLabel_ = "";
@@ -679,17 +595,6 @@ public final class SearchCategory extends
       displayLabel_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearDisplayLabel() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      displayLabel_ = getDefaultInstance().getDisplayLabel();
-      onChanged();
-      return this;
-    }
-    void setDisplayLabel(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      displayLabel_ = value;
-      onChanged();
     }
     
     // optional string searchQuery = 3;
@@ -716,17 +621,6 @@ public final class SearchCategory extends
       onChanged();
       return this;
     }
-    public Builder clearSearchQuery() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      searchQuery_ = getDefaultInstance().getSearchQuery();
-      onChanged();
-      return this;
-    }
-    void setSearchQuery(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      searchQuery_ = value;
-      onChanged();
-    }
     
     // optional string icon = 4;
     private java.lang.Object icon_ = "";
@@ -752,17 +646,6 @@ public final class SearchCategory extends
       onChanged();
       return this;
     }
-    public Builder clearIcon() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      icon_ = getDefaultInstance().getIcon();
-      onChanged();
-      return this;
-    }
-    void setIcon(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      icon_ = value;
-      onChanged();
-    }
     
     // optional bool sortableByBestMatch = 5;
     private boolean sortableByBestMatch_ = false;
@@ -778,12 +661,6 @@ public final class SearchCategory extends
       onChanged();
       return this;
     }
-    public Builder clearSortableByBestMatch() {
-      bitField0_ = (bitField0_ & ~0x00000010);
-      sortableByBestMatch_ = false;
-      onChanged();
-      return this;
-    }
     
     // optional bool sortableByPrice = 6;
     private boolean sortableByPrice_ = false;
@@ -796,12 +673,6 @@ public final class SearchCategory extends
     public Builder setSortableByPrice(boolean value) {
       bitField0_ |= 0x00000020;
       sortableByPrice_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearSortableByPrice() {
-      bitField0_ = (bitField0_ & ~0x00000020);
-      sortableByPrice_ = false;
       onChanged();
       return this;
     }
@@ -840,31 +711,6 @@ public final class SearchCategory extends
         return childNodesBuilder_.getMessage(index);
       }
     }
-    public Builder setChildNodes(
-        int index, SearchCategory value) {
-      if (childNodesBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureChildNodesIsMutable();
-        childNodes_.set(index, value);
-        onChanged();
-      } else {
-        childNodesBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setChildNodes(
-        int index, SearchCategory.Builder builderForValue) {
-      if (childNodesBuilder_ == null) {
-        ensureChildNodesIsMutable();
-        childNodes_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        childNodesBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addChildNodes(SearchCategory value) {
       if (childNodesBuilder_ == null) {
         if (value == null) {
@@ -877,77 +723,6 @@ public final class SearchCategory extends
         childNodesBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addChildNodes(
-        int index, SearchCategory value) {
-      if (childNodesBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureChildNodesIsMutable();
-        childNodes_.add(index, value);
-        onChanged();
-      } else {
-        childNodesBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addChildNodes(
-        SearchCategory.Builder builderForValue) {
-      if (childNodesBuilder_ == null) {
-        ensureChildNodesIsMutable();
-        childNodes_.add(builderForValue.build());
-        onChanged();
-      } else {
-        childNodesBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addChildNodes(
-        int index, SearchCategory.Builder builderForValue) {
-      if (childNodesBuilder_ == null) {
-        ensureChildNodesIsMutable();
-        childNodes_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        childNodesBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllChildNodes(
-        java.lang.Iterable<? extends SearchCategory> values) {
-      if (childNodesBuilder_ == null) {
-        ensureChildNodesIsMutable();
-        super.addAll(values, childNodes_);
-        onChanged();
-      } else {
-        childNodesBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearChildNodes() {
-      if (childNodesBuilder_ == null) {
-        childNodes_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000040);
-        onChanged();
-      } else {
-        childNodesBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeChildNodes(int index) {
-      if (childNodesBuilder_ == null) {
-        ensureChildNodesIsMutable();
-        childNodes_.remove(index);
-        onChanged();
-      } else {
-        childNodesBuilder_.remove(index);
-      }
-      return this;
-    }
-    public SearchCategory.Builder getChildNodesBuilder(
-        int index) {
-      return getChildNodesFieldBuilder().getBuilder(index);
     }
     public SearchCategoryOrBuilder getChildNodesOrBuilder(
         int index) {
@@ -963,19 +738,6 @@ public final class SearchCategory extends
       } else {
         return java.util.Collections.unmodifiableList(childNodes_);
       }
-    }
-    public SearchCategory.Builder addChildNodesBuilder() {
-      return getChildNodesFieldBuilder().addBuilder(
-          SearchCategory.getDefaultInstance());
-    }
-    public SearchCategory.Builder addChildNodesBuilder(
-        int index) {
-      return getChildNodesFieldBuilder().addBuilder(
-          index, SearchCategory.getDefaultInstance());
-    }
-    public java.util.List<SearchCategory.Builder> 
-         getChildNodesBuilderList() {
-      return getChildNodesFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         SearchCategory, SearchCategory.Builder, SearchCategoryOrBuilder> 

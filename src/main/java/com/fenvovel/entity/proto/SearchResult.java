@@ -150,69 +150,6 @@ public final class SearchResult extends
     return super.writeReplace();
   }
   
-  public static SearchResult parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SearchResult parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SearchResult parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SearchResult parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SearchResult parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SearchResult parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static SearchResult parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SearchResult parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SearchResult parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SearchResult parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(SearchResult prototype) {
@@ -296,16 +233,6 @@ public final class SearchResult extends
       SearchResult result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private SearchResult buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      SearchResult result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -479,17 +406,6 @@ public final class SearchResult extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setEntity(
-        Entity.Builder builderForValue) {
-      if (entityBuilder_ == null) {
-        entity_ = builderForValue.build();
-        onChanged();
-      } else {
-        entityBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeEntity(Entity value) {
       if (entityBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -505,21 +421,6 @@ public final class SearchResult extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearEntity() {
-      if (entityBuilder_ == null) {
-        entity_ = Entity.getDefaultInstance();
-        onChanged();
-      } else {
-        entityBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public Entity.Builder getEntityBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getEntityFieldBuilder().getBuilder();
     }
     public EntityOrBuilder getEntityOrBuilder() {
       if (entityBuilder_ != null) {
@@ -553,12 +454,6 @@ public final class SearchResult extends
     public Builder setDistance(int value) {
       bitField0_ |= 0x00000002;
       distance_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearDistance() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      distance_ = 0;
       onChanged();
       return this;
     }
@@ -597,31 +492,6 @@ public final class SearchResult extends
         return facetBuilder_.getMessage(index);
       }
     }
-    public Builder setFacet(
-        int index, com.fenvovel.proto.common.Facet value) {
-      if (facetBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureFacetIsMutable();
-        facet_.set(index, value);
-        onChanged();
-      } else {
-        facetBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setFacet(
-        int index, com.fenvovel.proto.common.Facet.Builder builderForValue) {
-      if (facetBuilder_ == null) {
-        ensureFacetIsMutable();
-        facet_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        facetBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addFacet(com.fenvovel.proto.common.Facet value) {
       if (facetBuilder_ == null) {
         if (value == null) {
@@ -634,77 +504,6 @@ public final class SearchResult extends
         facetBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addFacet(
-        int index, com.fenvovel.proto.common.Facet value) {
-      if (facetBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureFacetIsMutable();
-        facet_.add(index, value);
-        onChanged();
-      } else {
-        facetBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addFacet(
-        com.fenvovel.proto.common.Facet.Builder builderForValue) {
-      if (facetBuilder_ == null) {
-        ensureFacetIsMutable();
-        facet_.add(builderForValue.build());
-        onChanged();
-      } else {
-        facetBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addFacet(
-        int index, com.fenvovel.proto.common.Facet.Builder builderForValue) {
-      if (facetBuilder_ == null) {
-        ensureFacetIsMutable();
-        facet_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        facetBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllFacet(
-        java.lang.Iterable<? extends com.fenvovel.proto.common.Facet> values) {
-      if (facetBuilder_ == null) {
-        ensureFacetIsMutable();
-        super.addAll(values, facet_);
-        onChanged();
-      } else {
-        facetBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearFacet() {
-      if (facetBuilder_ == null) {
-        facet_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000004);
-        onChanged();
-      } else {
-        facetBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeFacet(int index) {
-      if (facetBuilder_ == null) {
-        ensureFacetIsMutable();
-        facet_.remove(index);
-        onChanged();
-      } else {
-        facetBuilder_.remove(index);
-      }
-      return this;
-    }
-    public com.fenvovel.proto.common.Facet.Builder getFacetBuilder(
-        int index) {
-      return getFacetFieldBuilder().getBuilder(index);
     }
     public com.fenvovel.proto.common.FacetOrBuilder getFacetOrBuilder(
         int index) {
@@ -720,19 +519,6 @@ public final class SearchResult extends
       } else {
         return java.util.Collections.unmodifiableList(facet_);
       }
-    }
-    public com.fenvovel.proto.common.Facet.Builder addFacetBuilder() {
-      return getFacetFieldBuilder().addBuilder(
-          com.fenvovel.proto.common.Facet.getDefaultInstance());
-    }
-    public com.fenvovel.proto.common.Facet.Builder addFacetBuilder(
-        int index) {
-      return getFacetFieldBuilder().addBuilder(
-          index, com.fenvovel.proto.common.Facet.getDefaultInstance());
-    }
-    public java.util.List<com.fenvovel.proto.common.Facet.Builder> 
-         getFacetBuilderList() {
-      return getFacetFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         com.fenvovel.proto.common.Facet, com.fenvovel.proto.common.Facet.Builder, com.fenvovel.proto.common.FacetOrBuilder> 
@@ -760,12 +546,6 @@ public final class SearchResult extends
     public Builder setScore(double value) {
       bitField0_ |= 0x00000008;
       score_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearScore() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      score_ = 0D;
       onChanged();
       return this;
     }

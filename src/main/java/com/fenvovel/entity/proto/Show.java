@@ -131,69 +131,6 @@ public final class Show extends
     return super.writeReplace();
   }
   
-  public static Show parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Show parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Show parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Show parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Show parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Show parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static Show parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Show parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Show parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Show parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(Show prototype) {
@@ -263,16 +200,6 @@ public final class Show extends
       Show result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private Show buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      Show result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -391,17 +318,6 @@ public final class Show extends
       onChanged();
       return this;
     }
-    public Builder clearShowName() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      showName_ = getDefaultInstance().getShowName();
-      onChanged();
-      return this;
-    }
-    void setShowName(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      showName_ = value;
-      onChanged();
-    }
     
     // repeated string showTime = 2;
     private com.google.protobuf.LazyStringList showTime_ = com.google.protobuf.LazyStringArrayList.EMPTY;
@@ -420,43 +336,6 @@ public final class Show extends
     }
     public String getShowTime(int index) {
       return showTime_.get(index);
-    }
-    public Builder setShowTime(
-        int index, String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureShowTimeIsMutable();
-      showTime_.set(index, value);
-      onChanged();
-      return this;
-    }
-    public Builder addShowTime(String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureShowTimeIsMutable();
-      showTime_.add(value);
-      onChanged();
-      return this;
-    }
-    public Builder addAllShowTime(
-        java.lang.Iterable<String> values) {
-      ensureShowTimeIsMutable();
-      super.addAll(values, showTime_);
-      onChanged();
-      return this;
-    }
-    public Builder clearShowTime() {
-      showTime_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-      bitField0_ = (bitField0_ & ~0x00000002);
-      onChanged();
-      return this;
-    }
-    void addShowTime(com.google.protobuf.ByteString value) {
-      ensureShowTimeIsMutable();
-      showTime_.add(value);
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:Show)

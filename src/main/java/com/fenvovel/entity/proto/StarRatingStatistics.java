@@ -180,69 +180,6 @@ public final class StarRatingStatistics extends
     return super.writeReplace();
   }
   
-  public static StarRatingStatistics parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static StarRatingStatistics parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static StarRatingStatistics parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static StarRatingStatistics parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static StarRatingStatistics parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static StarRatingStatistics parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static StarRatingStatistics parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static StarRatingStatistics parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static StarRatingStatistics parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static StarRatingStatistics parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(StarRatingStatistics prototype) {
@@ -316,16 +253,6 @@ public final class StarRatingStatistics extends
       StarRatingStatistics result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private StarRatingStatistics buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      StarRatingStatistics result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -449,12 +376,6 @@ public final class StarRatingStatistics extends
       onChanged();
       return this;
     }
-    public Builder clearAverageStarRating() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      averageStarRating_ = 0F;
-      onChanged();
-      return this;
-    }
     
     // optional string url = 2;
     private java.lang.Object url_ = "";
@@ -480,17 +401,6 @@ public final class StarRatingStatistics extends
       onChanged();
       return this;
     }
-    public Builder clearUrl() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      url_ = getDefaultInstance().getUrl();
-      onChanged();
-      return this;
-    }
-    void setUrl(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      url_ = value;
-      onChanged();
-    }
     
     // optional int32 totalReviewCount = 3;
     private int totalReviewCount_ = 0;
@@ -503,12 +413,6 @@ public final class StarRatingStatistics extends
     public Builder setTotalReviewCount(int value) {
       bitField0_ |= 0x00000004;
       totalReviewCount_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearTotalReviewCount() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      totalReviewCount_ = 0;
       onChanged();
       return this;
     }
@@ -536,17 +440,6 @@ public final class StarRatingStatistics extends
       externalId_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearExternalId() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      externalId_ = getDefaultInstance().getExternalId();
-      onChanged();
-      return this;
-    }
-    void setExternalId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      externalId_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:StarRatingStatistics)

@@ -118,69 +118,6 @@ public final class ThumbRatingStatistics extends
     return super.writeReplace();
   }
   
-  public static ThumbRatingStatistics parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ThumbRatingStatistics parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ThumbRatingStatistics parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ThumbRatingStatistics parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ThumbRatingStatistics parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ThumbRatingStatistics parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static ThumbRatingStatistics parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ThumbRatingStatistics parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ThumbRatingStatistics parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ThumbRatingStatistics parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(ThumbRatingStatistics prototype) {
@@ -252,16 +189,6 @@ public final class ThumbRatingStatistics extends
       ThumbRatingStatistics result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private ThumbRatingStatistics buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      ThumbRatingStatistics result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -382,12 +309,6 @@ public final class ThumbRatingStatistics extends
       onChanged();
       return this;
     }
-    public Builder clearThumbRatingType() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      thumbRatingType_ = ThumbRatingType.OVERALL;
-      onChanged();
-      return this;
-    }
     
     // optional int32 thumbsUpCount = 2;
     private int thumbsUpCount_ = 0;
@@ -403,12 +324,6 @@ public final class ThumbRatingStatistics extends
       onChanged();
       return this;
     }
-    public Builder clearThumbsUpCount() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      thumbsUpCount_ = 0;
-      onChanged();
-      return this;
-    }
     
     // optional int32 thumbsDownCount = 3;
     private int thumbsDownCount_ = 0;
@@ -421,12 +336,6 @@ public final class ThumbRatingStatistics extends
     public Builder setThumbsDownCount(int value) {
       bitField0_ |= 0x00000004;
       thumbsDownCount_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearThumbsDownCount() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      thumbsDownCount_ = 0;
       onChanged();
       return this;
     }

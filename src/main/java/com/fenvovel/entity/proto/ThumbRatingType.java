@@ -18,18 +18,6 @@ public enum ThumbRatingType
     }
   }
   
-  public static com.google.protobuf.Internal.EnumLiteMap<ThumbRatingType>
-      internalGetValueMap() {
-    return internalValueMap;
-  }
-  private static com.google.protobuf.Internal.EnumLiteMap<ThumbRatingType>
-      internalValueMap =
-        new com.google.protobuf.Internal.EnumLiteMap<ThumbRatingType>() {
-          public ThumbRatingType findValueByNumber(int number) {
-            return ThumbRatingType.valueOf(number);
-          }
-        };
-  
   public final com.google.protobuf.Descriptors.EnumValueDescriptor
       getValueDescriptor() {
     return getDescriptor().getValues().get(index);
