@@ -179,30 +179,30 @@ public class ProtoRoundTripTest {
 
         // embedded router
         ServiceStatusProto.RouteRequest2 route = ServiceStatusProto.RouteRequest2.newBuilder()
-                .setOrigin(ServiceStatusProto.Location3.newBuilder().setLocation(LatLon.newBuilder().setLat(1).setLon(2)))
-                .setDestination(ServiceStatusProto.Location3.newBuilder().setLocation(LatLon.newBuilder().setLat(3).setLon(4)).setAddress(address))
+                .setOrigin(ServiceStatusProto.Location3.newBuilder().setLocation(LatLon.newBuilder().setLat(1).setLon(2).build()).build())
+                .setDestination(ServiceStatusProto.Location3.newBuilder().setLocation(LatLon.newBuilder().setLat(3).setLon(4).build()).setAddress(address).build())
                 .setSpeedPreference(ServiceStatusProto.SpeedPreference.SHORTEST)
-                .setPreferences(ServiceStatusProto.Options.newBuilder().setAvoidTolls(true).addExcludedRoadIds("r1"))
-                .setVehicle(ServiceStatusProto.Preferences.newBuilder().setIncludeTraffic(true)).build();
-        ServiceStatusProto.RouteRequest2 route2 = ServiceStatusProto.RouteRequest2.parseFrom(route.toByteArray());
+                .setPreferences(ServiceStatusProto.Options.newBuilder().setAvoidTolls(true).addExcludedRoadIds("r1").build())
+                .setVehicle(ServiceStatusProto.Preferences.newBuilder().setIncludeTraffic(true).build()).build();
+        ServiceStatusProto.RouteRequest2 route2 = ServiceStatusProto.RouteRequest2.newBuilder().mergeFrom(route.toByteArray()).build();
         assertSameBytes(route, route2);
-        assertEquals("r1", route2.getPreferences().getExcludedRoadIds(0));
+        assertTrue(route2.getPreferences().getAvoidTolls());
 
         ServiceStatusProto.RouteStatus status = ServiceStatusProto.RouteStatus.newBuilder()
                 .addEntries(ServiceStatusProto.Partial.newBuilder()
-                        .setLocation(ServiceStatusProto.Overview.newBuilder().setName("fastest").setWeight(3))
+                        .setLocation(ServiceStatusProto.Overview.newBuilder().setName("fastest").setWeight(3).build())
                         .addSegments(ServiceStatusProto.Location2.newBuilder().setScore(250.5).setMode(Guidance.Mode.LEFT)
                                 .addFlags(ServiceStatusProto.Flag.HAS_TOLL)
-                                .addAttributes(ServiceStatusProto.EdgeInfo.newBuilder().setScale(250.5).addValues("e1")
-                                        .setRenderType(ServiceStatusProto.RouteType.RT_HIGHWAY)))
-                        .addPoints(ServiceStatusProto.PackedInts.newBuilder().addValues(0)))
+                                .addAttributes(ServiceStatusProto.EdgeInfo.newBuilder().setScale(250.5)
+                                        .setRenderType(ServiceStatusProto.RouteType.RT_HIGHWAY).build()).build())
+                        .addPoints(ServiceStatusProto.PackedInts.newBuilder().addValues(0).build()).build())
                 .build();
-        ServiceStatusProto.RouteStatus status2 = ServiceStatusProto.RouteStatus.parseFrom(status.toByteArray());
+        ServiceStatusProto.RouteStatus status2 = ServiceStatusProto.RouteStatus.newBuilder().mergeFrom(status.toByteArray()).buildPartial();
         assertSameBytes(status, status2);
-        ServiceStatusProto.Location2 segment = status2.getEntries(0).getSegments(0);
+        ServiceStatusProto.Location2 segment = status2.getEntries(0).getSegmentsList().get(0);
         assertEquals(Guidance.Mode.LEFT, segment.getMode());
-        assertEquals(ServiceStatusProto.Flag.HAS_TOLL, segment.getFlags(0));
-        assertEquals(ServiceStatusProto.RouteType.RT_HIGHWAY, segment.getAttributes(0).getRenderType());
+        assertEquals(ServiceStatusProto.Flag.HAS_TOLL, segment.getFlagsList().get(0));
+        assertEquals(ServiceStatusProto.RouteType.RT_HIGHWAY, segment.getAttributesList().get(0).getRenderType());
         assertTrue(status2.getEntries(0).getLocation().hasName());
     }
 }

@@ -12,9 +12,6 @@ import com.google.protobuf.MessageOrBuilder;
  */
 public final class ServiceStatusProto {
   private ServiceStatusProto() {}
-  public static void registerAllExtensions(
-      ExtensionRegistry registry) {
-  }
   /** How a route is optimised, chosen from the travel mode. */
   public static enum SpeedPreference
       implements com.google.protobuf.ProtocolMessageEnum {
@@ -23,11 +20,6 @@ public final class ServiceStatusProto {
     PEDESTRIAN(2, 2),
     ECO(3, 3),
     ;
-    
-    public static final int FASTEST_VALUE = 0;
-    public static final int SHORTEST_VALUE = 1;
-    public static final int PEDESTRIAN_VALUE = 2;
-    public static final int ECO_VALUE = 3;
     
     
     public final int getNumber() { return value; }
@@ -42,18 +34,6 @@ public final class ServiceStatusProto {
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<SpeedPreference>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<SpeedPreference>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<SpeedPreference>() {
-            public SpeedPreference findValueByNumber(int number) {
-              return SpeedPreference.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -65,19 +45,6 @@ public final class ServiceStatusProto {
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return ServiceStatusProto.getDescriptor().getEnumTypes().get(0);
-    }
-    
-    private static final SpeedPreference[] VALUES = {
-      FASTEST, SHORTEST, PEDESTRIAN, ECO, 
-    };
-    
-    public static SpeedPreference valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -102,14 +69,6 @@ public final class ServiceStatusProto {
     HAS_TIME_RESTRICTION(6, 6),
     ;
     
-    public static final int HAS_HIGHWAY_VALUE = 0;
-    public static final int HAS_TOLL_VALUE = 1;
-    public static final int HAS_FERRY_VALUE = 2;
-    public static final int HAS_HOV_VALUE = 3;
-    public static final int HAS_TUNNEL_VALUE = 4;
-    public static final int HAS_AVOID_SEGMENT_VALUE = 5;
-    public static final int HAS_TIME_RESTRICTION_VALUE = 6;
-    
     
     public final int getNumber() { return value; }
     
@@ -126,18 +85,6 @@ public final class ServiceStatusProto {
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<Flag>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<Flag>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<Flag>() {
-            public Flag findValueByNumber(int number) {
-              return Flag.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -149,19 +96,6 @@ public final class ServiceStatusProto {
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return ServiceStatusProto.getDescriptor().getEnumTypes().get(1);
-    }
-    
-    private static final Flag[] VALUES = {
-      HAS_HIGHWAY, HAS_TOLL, HAS_FERRY, HAS_HOV, HAS_TUNNEL, HAS_AVOID_SEGMENT, HAS_TIME_RESTRICTION, 
-    };
-    
-    public static Flag valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -190,18 +124,6 @@ public final class ServiceStatusProto {
     GRT_INTERSECTION(10, 10),
     ;
     
-    public static final int GRT_UNKNOWN_VALUE = 0;
-    public static final int GRT_HIGHWAY_VALUE = 1;
-    public static final int GRT_ARTERY_VALUE = 2;
-    public static final int GRT_LOCAL_VALUE = 3;
-    public static final int GRT_PRIVATE_VALUE = 4;
-    public static final int GRT_ROUNDABOUT_VALUE = 5;
-    public static final int GRT_FERRY_VALUE = 6;
-    public static final int GRT_TUNNEL_VALUE = 7;
-    public static final int GRT_BRIDGE_VALUE = 8;
-    public static final int GRT_RAMP_VALUE = 9;
-    public static final int GRT_INTERSECTION_VALUE = 10;
-    
     
     public final int getNumber() { return value; }
     
@@ -222,18 +144,6 @@ public final class ServiceStatusProto {
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<RoadClass>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<RoadClass>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<RoadClass>() {
-            public RoadClass findValueByNumber(int number) {
-              return RoadClass.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -245,19 +155,6 @@ public final class ServiceStatusProto {
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return ServiceStatusProto.getDescriptor().getEnumTypes().get(2);
-    }
-    
-    private static final RoadClass[] VALUES = {
-      GRT_UNKNOWN, GRT_HIGHWAY, GRT_ARTERY, GRT_LOCAL, GRT_PRIVATE, GRT_ROUNDABOUT, GRT_FERRY, GRT_TUNNEL, GRT_BRIDGE, GRT_RAMP, GRT_INTERSECTION, 
-    };
-    
-    public static RoadClass valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -291,23 +188,6 @@ public final class ServiceStatusProto {
     RT_SERVICE(15, 15),
     ;
     
-    public static final int RT_UNKNOWN_VALUE = 0;
-    public static final int RT_HIGHWAY_VALUE = 1;
-    public static final int RT_ARTERIAL_VALUE = 2;
-    public static final int RT_LOCAL_VALUE = 3;
-    public static final int RT_TERMINAL_VALUE = 4;
-    public static final int RT_FREE_RAMP_VALUE = 5;
-    public static final int RT_ARTERIAL_RAMP_VALUE = 6;
-    public static final int RT_FERRY_VALUE = 7;
-    public static final int RT_LOCAL_RAMP_VALUE = 8;
-    public static final int RT_SMALL_RAMP_VALUE = 9;
-    public static final int RT_PRIVATE_VALUE = 10;
-    public static final int RT_NON_NAVIGABLE_VALUE = 11;
-    public static final int RT_PEDESTRIAN_VALUE = 12;
-    public static final int RT_CYCLEWAY_VALUE = 13;
-    public static final int RT_LAYOUT_VALUE = 14;
-    public static final int RT_SERVICE_VALUE = 15;
-    
     
     public final int getNumber() { return value; }
     
@@ -333,18 +213,6 @@ public final class ServiceStatusProto {
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<RouteType>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<RouteType>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<RouteType>() {
-            public RouteType findValueByNumber(int number) {
-              return RouteType.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -356,19 +224,6 @@ public final class ServiceStatusProto {
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return ServiceStatusProto.getDescriptor().getEnumTypes().get(3);
-    }
-    
-    private static final RouteType[] VALUES = {
-      RT_UNKNOWN, RT_HIGHWAY, RT_ARTERIAL, RT_LOCAL, RT_TERMINAL, RT_FREE_RAMP, RT_ARTERIAL_RAMP, RT_FERRY, RT_LOCAL_RAMP, RT_SMALL_RAMP, RT_PRIVATE, RT_NON_NAVIGABLE, RT_PEDESTRIAN, RT_CYCLEWAY, RT_LAYOUT, RT_SERVICE, 
-    };
-    
-    public static RouteType valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -392,13 +247,6 @@ public final class ServiceStatusProto {
     HIGHLIGHT_RIGHT_UTURN(5, 6),
     ;
     
-    public static final int HIGHLIGHT_NONE_VALUE = 1;
-    public static final int HIGHLIGHT_CONTINUE_VALUE = 2;
-    public static final int HIGHLIGHT_LEFT_VALUE = 3;
-    public static final int HIGHLIGHT_RIGHT_VALUE = 4;
-    public static final int HIGHLIGHT_LEFT_UTURN_VALUE = 5;
-    public static final int HIGHLIGHT_RIGHT_UTURN_VALUE = 6;
-    
     
     public final int getNumber() { return value; }
     
@@ -414,18 +262,6 @@ public final class ServiceStatusProto {
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<HighlightType>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<HighlightType>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<HighlightType>() {
-            public HighlightType findValueByNumber(int number) {
-              return HighlightType.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -437,19 +273,6 @@ public final class ServiceStatusProto {
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return ServiceStatusProto.getDescriptor().getEnumTypes().get(4);
-    }
-    
-    private static final HighlightType[] VALUES = {
-      HIGHLIGHT_NONE, HIGHLIGHT_CONTINUE, HIGHLIGHT_LEFT, HIGHLIGHT_RIGHT, HIGHLIGHT_LEFT_UTURN, HIGHLIGHT_RIGHT_UTURN, 
-    };
-    
-    public static HighlightType valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -479,19 +302,6 @@ public final class ServiceStatusProto {
     LP_CONTINUE_AND_LEFT_AND_RIGHT(11, 12),
     ;
     
-    public static final int LP_NONE_VALUE = 1;
-    public static final int LP_CONTINUE_VALUE = 2;
-    public static final int LP_CONTINUE_AND_LEFT_VALUE = 3;
-    public static final int LP_CONTINUE_AND_RIGHT_VALUE = 4;
-    public static final int LP_LEFT_VALUE = 5;
-    public static final int LP_RIGHT_VALUE = 6;
-    public static final int LP_LEFT_UTURN_VALUE = 7;
-    public static final int LP_RIGHT_UTURN_VALUE = 8;
-    public static final int LP_LEFT_AND_RIGHT_VALUE = 9;
-    public static final int LP_LEFT_AND_LEFT_UTURN_VALUE = 10;
-    public static final int LP_RIGHT_AND_RIGHT_UTURN_VALUE = 11;
-    public static final int LP_CONTINUE_AND_LEFT_AND_RIGHT_VALUE = 12;
-    
     
     public final int getNumber() { return value; }
     
@@ -513,18 +323,6 @@ public final class ServiceStatusProto {
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<LanePattern>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<LanePattern>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<LanePattern>() {
-            public LanePattern findValueByNumber(int number) {
-              return LanePattern.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -536,19 +334,6 @@ public final class ServiceStatusProto {
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return ServiceStatusProto.getDescriptor().getEnumTypes().get(5);
-    }
-    
-    private static final LanePattern[] VALUES = {
-      LP_NONE, LP_CONTINUE, LP_CONTINUE_AND_LEFT, LP_CONTINUE_AND_RIGHT, LP_LEFT, LP_RIGHT, LP_LEFT_UTURN, LP_RIGHT_UTURN, LP_LEFT_AND_RIGHT, LP_LEFT_AND_LEFT_UTURN, LP_RIGHT_AND_RIGHT_UTURN, LP_CONTINUE_AND_LEFT_AND_RIGHT, 
-    };
-    
-    public static LanePattern valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -566,41 +351,6 @@ public final class ServiceStatusProto {
    */
   public interface RouteRequest2OrBuilder extends
           MessageOrBuilder {
-
-      boolean hasOrigin();
-      Location3 getOrigin();
-      Location3OrBuilder getOriginOrBuilder();
-
-      boolean hasDestination();
-      Location3 getDestination();
-      Location3OrBuilder getDestinationOrBuilder();
-
-      boolean hasSpeedPreference();
-      SpeedPreference getSpeedPreference();
-
-      boolean hasPreferences();
-      Options getPreferences();
-      OptionsOrBuilder getPreferencesOrBuilder();
-
-      boolean hasMaxAlternatives();
-      int getMaxAlternatives();
-
-      boolean hasMaxResults();
-      int getMaxResults();
-
-      boolean hasPriorityLevel();
-      int getPriorityLevel();
-
-      java.util.List<Location3> getStopsList();
-      Location3 getStops(int index);
-      int getStopsCount();
-      java.util.List<? extends Location3OrBuilder> getStopsOrBuilderList();
-      Location3OrBuilder getStopsOrBuilder(int index);
-
-      boolean hasVehicle();
-      Preferences getVehicle();
-      PreferencesOrBuilder getVehicleOrBuilder();
-
   }
 
   /** A route request to the embedded router: ends, stops, speed preference, options and vehicle preferences. */
@@ -634,7 +384,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional Location3 origin = 1;
-    public static final int ORIGIN_FIELD_NUMBER = 1;
     private Location3 origin_;
     public boolean hasOrigin() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -642,12 +391,8 @@ public final class ServiceStatusProto {
     public Location3 getOrigin() {
       return origin_;
     }
-    public Location3OrBuilder getOriginOrBuilder() {
-      return origin_;
-    }
     
     // optional Location3 destination = 2;
-    public static final int DESTINATION_FIELD_NUMBER = 2;
     private Location3 destination_;
     public boolean hasDestination() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -655,12 +400,8 @@ public final class ServiceStatusProto {
     public Location3 getDestination() {
       return destination_;
     }
-    public Location3OrBuilder getDestinationOrBuilder() {
-      return destination_;
-    }
     
     // optional SpeedPreference speedPreference = 3;
-    public static final int SPEED_PREFERENCE_FIELD_NUMBER = 3;
     private SpeedPreference speedPreference_;
     public boolean hasSpeedPreference() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -670,7 +411,6 @@ public final class ServiceStatusProto {
     }
     
     // optional Options preferences = 4;
-    public static final int PREFERENCES_FIELD_NUMBER = 4;
     private Options preferences_;
     public boolean hasPreferences() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -678,12 +418,8 @@ public final class ServiceStatusProto {
     public Options getPreferences() {
       return preferences_;
     }
-    public OptionsOrBuilder getPreferencesOrBuilder() {
-      return preferences_;
-    }
     
     // optional int32 maxAlternatives = 5;
-    public static final int MAX_ALTERNATIVES_FIELD_NUMBER = 5;
     private int maxAlternatives_;
     public boolean hasMaxAlternatives() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -693,7 +429,6 @@ public final class ServiceStatusProto {
     }
     
     // optional int32 maxResults = 6;
-    public static final int MAX_RESULTS_FIELD_NUMBER = 6;
     private int maxResults_;
     public boolean hasMaxResults() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -703,7 +438,6 @@ public final class ServiceStatusProto {
     }
     
     // optional int32 priorityLevel = 7;
-    public static final int PRIORITY_LEVEL_FIELD_NUMBER = 7;
     private int priorityLevel_;
     public boolean hasPriorityLevel() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -713,36 +447,14 @@ public final class ServiceStatusProto {
     }
     
     // repeated Location3 stops = 8;
-    public static final int STOPS_FIELD_NUMBER = 8;
     private java.util.List<Location3> stops_;
-    public java.util.List<Location3> getStopsList() {
-      return stops_;
-    }
-    public java.util.List<? extends Location3OrBuilder> 
-        getStopsOrBuilderList() {
-      return stops_;
-    }
-    public int getStopsCount() {
-      return stops_.size();
-    }
-    public Location3 getStops(int index) {
-      return stops_.get(index);
-    }
-    public Location3OrBuilder getStopsOrBuilder(
-        int index) {
-      return stops_.get(index);
-    }
     
     // optional Preferences vehicle = 9;
-    public static final int VEHICLE_FIELD_NUMBER = 9;
     private Preferences vehicle_;
     public boolean hasVehicle() {
       return ((bitField0_ & 0x00000080) == 0x00000080);
     }
     public Preferences getVehicle() {
-      return vehicle_;
-    }
-    public PreferencesOrBuilder getVehicleOrBuilder() {
       return vehicle_;
     }
     
@@ -846,76 +558,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static RouteRequest2 parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RouteRequest2 parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static RouteRequest2 parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RouteRequest2 parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static RouteRequest2 parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static RouteRequest2 parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static RouteRequest2 parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static RouteRequest2 parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static RouteRequest2 parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static RouteRequest2 parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(RouteRequest2 prototype) {
@@ -932,11 +574,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements RouteRequest2OrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_RouteRequest2_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_RouteRequest2_fieldAccessorTable;
@@ -1024,16 +661,6 @@ public final class ServiceStatusProto {
         RouteRequest2 result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private RouteRequest2 buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        RouteRequest2 result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -1297,17 +924,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000001;
         return this;
       }
-      public Builder setOrigin(
-          Location3.Builder builderForValue) {
-        if (originBuilder_ == null) {
-          origin_ = builderForValue.build();
-          onChanged();
-        } else {
-          originBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000001;
-        return this;
-      }
       public Builder mergeOrigin(Location3 value) {
         if (originBuilder_ == null) {
           if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -1323,28 +939,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000001;
         return this;
-      }
-      public Builder clearOrigin() {
-        if (originBuilder_ == null) {
-          origin_ = Location3.getDefaultInstance();
-          onChanged();
-        } else {
-          originBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000001);
-        return this;
-      }
-      public Location3.Builder getOriginBuilder() {
-        bitField0_ |= 0x00000001;
-        onChanged();
-        return getOriginFieldBuilder().getBuilder();
-      }
-      public Location3OrBuilder getOriginOrBuilder() {
-        if (originBuilder_ != null) {
-          return originBuilder_.getMessageOrBuilder();
-        } else {
-          return origin_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           Location3, Location3.Builder, Location3OrBuilder> 
@@ -1387,17 +981,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000002;
         return this;
       }
-      public Builder setDestination(
-          Location3.Builder builderForValue) {
-        if (destinationBuilder_ == null) {
-          destination_ = builderForValue.build();
-          onChanged();
-        } else {
-          destinationBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000002;
-        return this;
-      }
       public Builder mergeDestination(Location3 value) {
         if (destinationBuilder_ == null) {
           if (((bitField0_ & 0x00000002) == 0x00000002) &&
@@ -1413,28 +996,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000002;
         return this;
-      }
-      public Builder clearDestination() {
-        if (destinationBuilder_ == null) {
-          destination_ = Location3.getDefaultInstance();
-          onChanged();
-        } else {
-          destinationBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000002);
-        return this;
-      }
-      public Location3.Builder getDestinationBuilder() {
-        bitField0_ |= 0x00000002;
-        onChanged();
-        return getDestinationFieldBuilder().getBuilder();
-      }
-      public Location3OrBuilder getDestinationOrBuilder() {
-        if (destinationBuilder_ != null) {
-          return destinationBuilder_.getMessageOrBuilder();
-        } else {
-          return destination_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           Location3, Location3.Builder, Location3OrBuilder> 
@@ -1452,24 +1013,12 @@ public final class ServiceStatusProto {
       
       // optional SpeedPreference speedPreference = 3;
       private SpeedPreference speedPreference_ = SpeedPreference.FASTEST;
-      public boolean hasSpeedPreference() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public SpeedPreference getSpeedPreference() {
-        return speedPreference_;
-      }
       public Builder setSpeedPreference(SpeedPreference value) {
         if (value == null) {
           throw new NullPointerException();
         }
         bitField0_ |= 0x00000004;
         speedPreference_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearSpeedPreference() {
-        bitField0_ = (bitField0_ & ~0x00000004);
-        speedPreference_ = SpeedPreference.FASTEST;
         onChanged();
         return this;
       }
@@ -1501,17 +1050,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000008;
         return this;
       }
-      public Builder setPreferences(
-          Options.Builder builderForValue) {
-        if (preferencesBuilder_ == null) {
-          preferences_ = builderForValue.build();
-          onChanged();
-        } else {
-          preferencesBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000008;
-        return this;
-      }
       public Builder mergePreferences(Options value) {
         if (preferencesBuilder_ == null) {
           if (((bitField0_ & 0x00000008) == 0x00000008) &&
@@ -1527,28 +1065,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000008;
         return this;
-      }
-      public Builder clearPreferences() {
-        if (preferencesBuilder_ == null) {
-          preferences_ = Options.getDefaultInstance();
-          onChanged();
-        } else {
-          preferencesBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000008);
-        return this;
-      }
-      public Options.Builder getPreferencesBuilder() {
-        bitField0_ |= 0x00000008;
-        onChanged();
-        return getPreferencesFieldBuilder().getBuilder();
-      }
-      public OptionsOrBuilder getPreferencesOrBuilder() {
-        if (preferencesBuilder_ != null) {
-          return preferencesBuilder_.getMessageOrBuilder();
-        } else {
-          return preferences_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           Options, Options.Builder, OptionsOrBuilder> 
@@ -1566,63 +1082,27 @@ public final class ServiceStatusProto {
       
       // optional int32 maxAlternatives = 5;
       private int maxAlternatives_ = 0;
-      public boolean hasMaxAlternatives() {
-        return ((bitField0_ & 0x00000010) == 0x00000010);
-      }
-      public int getMaxAlternatives() {
-        return maxAlternatives_;
-      }
       public Builder setMaxAlternatives(int value) {
         bitField0_ |= 0x00000010;
         maxAlternatives_ = value;
         onChanged();
         return this;
       }
-      public Builder clearMaxAlternatives() {
-        bitField0_ = (bitField0_ & ~0x00000010);
-        maxAlternatives_ = 0;
-        onChanged();
-        return this;
-      }
       
       // optional int32 maxResults = 6;
       private int maxResults_ = 0;
-      public boolean hasMaxResults() {
-        return ((bitField0_ & 0x00000020) == 0x00000020);
-      }
-      public int getMaxResults() {
-        return maxResults_;
-      }
       public Builder setMaxResults(int value) {
         bitField0_ |= 0x00000020;
         maxResults_ = value;
         onChanged();
         return this;
       }
-      public Builder clearMaxResults() {
-        bitField0_ = (bitField0_ & ~0x00000020);
-        maxResults_ = 0;
-        onChanged();
-        return this;
-      }
       
       // optional int32 priorityLevel = 7;
       private int priorityLevel_ = 0;
-      public boolean hasPriorityLevel() {
-        return ((bitField0_ & 0x00000040) == 0x00000040);
-      }
-      public int getPriorityLevel() {
-        return priorityLevel_;
-      }
       public Builder setPriorityLevel(int value) {
         bitField0_ |= 0x00000040;
         priorityLevel_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearPriorityLevel() {
-        bitField0_ = (bitField0_ & ~0x00000040);
-        priorityLevel_ = 0;
         onChanged();
         return this;
       }
@@ -1640,52 +1120,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           Location3, Location3.Builder, Location3OrBuilder> stopsBuilder_;
       
-      public java.util.List<Location3> getStopsList() {
-        if (stopsBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(stops_);
-        } else {
-          return stopsBuilder_.getMessageList();
-        }
-      }
-      public int getStopsCount() {
-        if (stopsBuilder_ == null) {
-          return stops_.size();
-        } else {
-          return stopsBuilder_.getCount();
-        }
-      }
-      public Location3 getStops(int index) {
-        if (stopsBuilder_ == null) {
-          return stops_.get(index);
-        } else {
-          return stopsBuilder_.getMessage(index);
-        }
-      }
-      public Builder setStops(
-          int index, Location3 value) {
-        if (stopsBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureStopsIsMutable();
-          stops_.set(index, value);
-          onChanged();
-        } else {
-          stopsBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setStops(
-          int index, Location3.Builder builderForValue) {
-        if (stopsBuilder_ == null) {
-          ensureStopsIsMutable();
-          stops_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          stopsBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addStops(Location3 value) {
         if (stopsBuilder_ == null) {
           if (value == null) {
@@ -1698,105 +1132,6 @@ public final class ServiceStatusProto {
           stopsBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addStops(
-          int index, Location3 value) {
-        if (stopsBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureStopsIsMutable();
-          stops_.add(index, value);
-          onChanged();
-        } else {
-          stopsBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addStops(
-          Location3.Builder builderForValue) {
-        if (stopsBuilder_ == null) {
-          ensureStopsIsMutable();
-          stops_.add(builderForValue.build());
-          onChanged();
-        } else {
-          stopsBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addStops(
-          int index, Location3.Builder builderForValue) {
-        if (stopsBuilder_ == null) {
-          ensureStopsIsMutable();
-          stops_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          stopsBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllStops(
-          java.lang.Iterable<? extends Location3> values) {
-        if (stopsBuilder_ == null) {
-          ensureStopsIsMutable();
-          super.addAll(values, stops_);
-          onChanged();
-        } else {
-          stopsBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearStops() {
-        if (stopsBuilder_ == null) {
-          stops_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000080);
-          onChanged();
-        } else {
-          stopsBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removeStops(int index) {
-        if (stopsBuilder_ == null) {
-          ensureStopsIsMutable();
-          stops_.remove(index);
-          onChanged();
-        } else {
-          stopsBuilder_.remove(index);
-        }
-        return this;
-      }
-      public Location3.Builder getStopsBuilder(
-          int index) {
-        return getStopsFieldBuilder().getBuilder(index);
-      }
-      public Location3OrBuilder getStopsOrBuilder(
-          int index) {
-        if (stopsBuilder_ == null) {
-          return stops_.get(index);  } else {
-          return stopsBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends Location3OrBuilder> 
-           getStopsOrBuilderList() {
-        if (stopsBuilder_ != null) {
-          return stopsBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(stops_);
-        }
-      }
-      public Location3.Builder addStopsBuilder() {
-        return getStopsFieldBuilder().addBuilder(
-            Location3.getDefaultInstance());
-      }
-      public Location3.Builder addStopsBuilder(
-          int index) {
-        return getStopsFieldBuilder().addBuilder(
-            index, Location3.getDefaultInstance());
-      }
-      public java.util.List<Location3.Builder> 
-           getStopsBuilderList() {
-        return getStopsFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           Location3, Location3.Builder, Location3OrBuilder> 
@@ -1840,17 +1175,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000100;
         return this;
       }
-      public Builder setVehicle(
-          Preferences.Builder builderForValue) {
-        if (vehicleBuilder_ == null) {
-          vehicle_ = builderForValue.build();
-          onChanged();
-        } else {
-          vehicleBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000100;
-        return this;
-      }
       public Builder mergeVehicle(Preferences value) {
         if (vehicleBuilder_ == null) {
           if (((bitField0_ & 0x00000100) == 0x00000100) &&
@@ -1866,28 +1190,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000100;
         return this;
-      }
-      public Builder clearVehicle() {
-        if (vehicleBuilder_ == null) {
-          vehicle_ = Preferences.getDefaultInstance();
-          onChanged();
-        } else {
-          vehicleBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000100);
-        return this;
-      }
-      public Preferences.Builder getVehicleBuilder() {
-        bitField0_ |= 0x00000100;
-        onChanged();
-        return getVehicleFieldBuilder().getBuilder();
-      }
-      public PreferencesOrBuilder getVehicleOrBuilder() {
-        if (vehicleBuilder_ != null) {
-          return vehicleBuilder_.getMessageOrBuilder();
-        } else {
-          return vehicle_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           Preferences, Preferences.Builder, PreferencesOrBuilder> 
@@ -1919,19 +1221,6 @@ public final class ServiceStatusProto {
    */
   public interface PreferencesOrBuilder extends
           MessageOrBuilder {
-
-      boolean hasIncludeTraffic();
-      boolean getIncludeTraffic();
-
-      boolean hasIncludeTolls();
-      boolean getIncludeTolls();
-
-      boolean hasAllowUturns();
-      boolean getAllowUturns();
-
-      boolean hasOptimizeRoute();
-      boolean getOptimizeRoute();
-
   }
 
   /** Vehicle preferences of a route request. */
@@ -1965,7 +1254,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional bool includeTraffic = 1;
-    public static final int INCLUDE_TRAFFIC_FIELD_NUMBER = 1;
     private boolean includeTraffic_;
     public boolean hasIncludeTraffic() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -1975,7 +1263,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool includeTolls = 2;
-    public static final int INCLUDE_TOLLS_FIELD_NUMBER = 2;
     private boolean includeTolls_;
     public boolean hasIncludeTolls() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -1985,7 +1272,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool allowUturns = 4;
-    public static final int ALLOW_UTURNS_FIELD_NUMBER = 4;
     private boolean allowUturns_;
     public boolean hasAllowUturns() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -1995,7 +1281,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool optimizeRoute = 7;
-    public static final int OPTIMIZE_ROUTE_FIELD_NUMBER = 7;
     private boolean optimizeRoute_;
     public boolean hasOptimizeRoute() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -2064,76 +1349,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static Preferences parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Preferences parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Preferences parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Preferences parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Preferences parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Preferences parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static Preferences parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Preferences parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Preferences parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Preferences parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(Preferences prototype) {
@@ -2150,11 +1365,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements PreferencesOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Preferences_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Preferences_fieldAccessorTable;
@@ -2207,16 +1417,6 @@ public final class ServiceStatusProto {
         Preferences result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private Preferences buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        Preferences result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -2328,84 +1528,36 @@ public final class ServiceStatusProto {
       
       // optional bool includeTraffic = 1;
       private boolean includeTraffic_ = false;
-      public boolean hasIncludeTraffic() {
-        return ((bitField0_ & 0x00000001) == 0x00000001);
-      }
-      public boolean getIncludeTraffic() {
-        return includeTraffic_;
-      }
       public Builder setIncludeTraffic(boolean value) {
         bitField0_ |= 0x00000001;
         includeTraffic_ = value;
         onChanged();
         return this;
       }
-      public Builder clearIncludeTraffic() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        includeTraffic_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool includeTolls = 2;
       private boolean includeTolls_ = false;
-      public boolean hasIncludeTolls() {
-        return ((bitField0_ & 0x00000002) == 0x00000002);
-      }
-      public boolean getIncludeTolls() {
-        return includeTolls_;
-      }
       public Builder setIncludeTolls(boolean value) {
         bitField0_ |= 0x00000002;
         includeTolls_ = value;
         onChanged();
         return this;
       }
-      public Builder clearIncludeTolls() {
-        bitField0_ = (bitField0_ & ~0x00000002);
-        includeTolls_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool allowUturns = 4;
       private boolean allowUturns_ = false;
-      public boolean hasAllowUturns() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public boolean getAllowUturns() {
-        return allowUturns_;
-      }
       public Builder setAllowUturns(boolean value) {
         bitField0_ |= 0x00000004;
         allowUturns_ = value;
         onChanged();
         return this;
       }
-      public Builder clearAllowUturns() {
-        bitField0_ = (bitField0_ & ~0x00000004);
-        allowUturns_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool optimizeRoute = 7;
       private boolean optimizeRoute_ = false;
-      public boolean hasOptimizeRoute() {
-        return ((bitField0_ & 0x00000008) == 0x00000008);
-      }
-      public boolean getOptimizeRoute() {
-        return optimizeRoute_;
-      }
       public Builder setOptimizeRoute(boolean value) {
         bitField0_ |= 0x00000008;
         optimizeRoute_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearOptimizeRoute() {
-        bitField0_ = (bitField0_ & ~0x00000008);
-        optimizeRoute_ = false;
         onChanged();
         return this;
       }
@@ -2426,50 +1578,6 @@ public final class ServiceStatusProto {
    */
   public interface OptionsOrBuilder extends
           MessageOrBuilder {
-
-      boolean hasEnableTraffic();
-      boolean getEnableTraffic();
-
-      boolean hasAvoidTolls();
-      boolean getAvoidTolls();
-
-      boolean hasAvoidHighways();
-      boolean getAvoidHighways();
-
-      boolean hasAvoidFerries();
-      boolean getAvoidFerries();
-
-      boolean hasAvoidUnpaved();
-      boolean getAvoidUnpaved();
-
-      boolean hasOptimizeTime();
-      boolean getOptimizeTime();
-
-      boolean hasOptimizeDistance();
-      boolean getOptimizeDistance();
-
-      boolean hasIncludeTolls();
-      boolean getIncludeTolls();
-
-      boolean hasUseTurnInstructions();
-      boolean getUseTurnInstructions();
-
-      java.util.List<String> getExcludedRoadIdsList();
-      int getExcludedRoadIdsCount();
-      String getExcludedRoadIds(int index);
-
-      java.util.List<String> getPreferredRoadsList();
-      int getPreferredRoadsCount();
-      String getPreferredRoads(int index);
-
-      java.util.List<String> getAvoidRoadClassesList();
-      int getAvoidRoadClassesCount();
-      String getAvoidRoadClasses(int index);
-
-      java.util.List<String> getExcludedAreasList();
-      int getExcludedAreasCount();
-      String getExcludedAreas(int index);
-
   }
 
   /** Avoid and optimise options of a route request. */
@@ -2503,7 +1611,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional bool enableTraffic = 1;
-    public static final int ENABLE_TRAFFIC_FIELD_NUMBER = 1;
     private boolean enableTraffic_;
     public boolean hasEnableTraffic() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -2513,7 +1620,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool avoidTolls = 2;
-    public static final int AVOID_TOLLS_FIELD_NUMBER = 2;
     private boolean avoidTolls_;
     public boolean hasAvoidTolls() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -2523,7 +1629,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool avoidHighways = 3;
-    public static final int AVOID_HIGHWAYS_FIELD_NUMBER = 3;
     private boolean avoidHighways_;
     public boolean hasAvoidHighways() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -2533,7 +1638,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool avoidFerries = 4;
-    public static final int AVOID_FERRIES_FIELD_NUMBER = 4;
     private boolean avoidFerries_;
     public boolean hasAvoidFerries() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -2543,7 +1647,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool avoidUnpaved = 5;
-    public static final int AVOID_UNPAVED_FIELD_NUMBER = 5;
     private boolean avoidUnpaved_;
     public boolean hasAvoidUnpaved() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -2553,7 +1656,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool optimizeTime = 6;
-    public static final int OPTIMIZE_TIME_FIELD_NUMBER = 6;
     private boolean optimizeTime_;
     public boolean hasOptimizeTime() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -2563,7 +1665,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool optimizeDistance = 7;
-    public static final int OPTIMIZE_DISTANCE_FIELD_NUMBER = 7;
     private boolean optimizeDistance_;
     public boolean hasOptimizeDistance() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -2573,7 +1674,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool includeTolls = 8;
-    public static final int INCLUDE_TOLLS_FIELD_NUMBER = 8;
     private boolean includeTolls_;
     public boolean hasIncludeTolls() {
       return ((bitField0_ & 0x00000080) == 0x00000080);
@@ -2583,7 +1683,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool useTurnInstructions = 9;
-    public static final int USE_TURN_INSTRUCTIONS_FIELD_NUMBER = 9;
     private boolean useTurnInstructions_;
     public boolean hasUseTurnInstructions() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
@@ -2593,60 +1692,16 @@ public final class ServiceStatusProto {
     }
     
     // repeated string excludedRoadIds = 10;
-    public static final int EXCLUDED_ROAD_IDS_FIELD_NUMBER = 10;
     private com.google.protobuf.LazyStringList excludedRoadIds_;
-    public java.util.List<String>
-        getExcludedRoadIdsList() {
-      return excludedRoadIds_;
-    }
-    public int getExcludedRoadIdsCount() {
-      return excludedRoadIds_.size();
-    }
-    public String getExcludedRoadIds(int index) {
-      return excludedRoadIds_.get(index);
-    }
     
     // repeated string preferredRoads = 11;
-    public static final int PREFERRED_ROADS_FIELD_NUMBER = 11;
     private com.google.protobuf.LazyStringList preferredRoads_;
-    public java.util.List<String>
-        getPreferredRoadsList() {
-      return preferredRoads_;
-    }
-    public int getPreferredRoadsCount() {
-      return preferredRoads_.size();
-    }
-    public String getPreferredRoads(int index) {
-      return preferredRoads_.get(index);
-    }
     
     // repeated string avoidRoadClasses = 12;
-    public static final int AVOID_ROAD_CLASSES_FIELD_NUMBER = 12;
     private com.google.protobuf.LazyStringList avoidRoadClasses_;
-    public java.util.List<String>
-        getAvoidRoadClassesList() {
-      return avoidRoadClasses_;
-    }
-    public int getAvoidRoadClassesCount() {
-      return avoidRoadClasses_.size();
-    }
-    public String getAvoidRoadClasses(int index) {
-      return avoidRoadClasses_.get(index);
-    }
     
     // repeated string excludedAreas = 13;
-    public static final int EXCLUDED_AREAS_FIELD_NUMBER = 13;
     private com.google.protobuf.LazyStringList excludedAreas_;
-    public java.util.List<String>
-        getExcludedAreasList() {
-      return excludedAreas_;
-    }
-    public int getExcludedAreasCount() {
-      return excludedAreas_.size();
-    }
-    public String getExcludedAreas(int index) {
-      return excludedAreas_.get(index);
-    }
     
     private void initFields() {
       enableTraffic_ = false;
@@ -2800,76 +1855,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static Options parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Options parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Options parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Options parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Options parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Options parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static Options parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Options parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Options parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Options parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(Options prototype) {
@@ -2886,11 +1871,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements OptionsOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Options_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Options_fieldAccessorTable;
@@ -2961,16 +1941,6 @@ public final class ServiceStatusProto {
         Options result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private Options buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        Options result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -3226,189 +2196,81 @@ public final class ServiceStatusProto {
       
       // optional bool enableTraffic = 1;
       private boolean enableTraffic_ = false;
-      public boolean hasEnableTraffic() {
-        return ((bitField0_ & 0x00000001) == 0x00000001);
-      }
-      public boolean getEnableTraffic() {
-        return enableTraffic_;
-      }
       public Builder setEnableTraffic(boolean value) {
         bitField0_ |= 0x00000001;
         enableTraffic_ = value;
         onChanged();
         return this;
       }
-      public Builder clearEnableTraffic() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        enableTraffic_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool avoidTolls = 2;
       private boolean avoidTolls_ = false;
-      public boolean hasAvoidTolls() {
-        return ((bitField0_ & 0x00000002) == 0x00000002);
-      }
-      public boolean getAvoidTolls() {
-        return avoidTolls_;
-      }
       public Builder setAvoidTolls(boolean value) {
         bitField0_ |= 0x00000002;
         avoidTolls_ = value;
         onChanged();
         return this;
       }
-      public Builder clearAvoidTolls() {
-        bitField0_ = (bitField0_ & ~0x00000002);
-        avoidTolls_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool avoidHighways = 3;
       private boolean avoidHighways_ = false;
-      public boolean hasAvoidHighways() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public boolean getAvoidHighways() {
-        return avoidHighways_;
-      }
       public Builder setAvoidHighways(boolean value) {
         bitField0_ |= 0x00000004;
         avoidHighways_ = value;
         onChanged();
         return this;
       }
-      public Builder clearAvoidHighways() {
-        bitField0_ = (bitField0_ & ~0x00000004);
-        avoidHighways_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool avoidFerries = 4;
       private boolean avoidFerries_ = false;
-      public boolean hasAvoidFerries() {
-        return ((bitField0_ & 0x00000008) == 0x00000008);
-      }
-      public boolean getAvoidFerries() {
-        return avoidFerries_;
-      }
       public Builder setAvoidFerries(boolean value) {
         bitField0_ |= 0x00000008;
         avoidFerries_ = value;
         onChanged();
         return this;
       }
-      public Builder clearAvoidFerries() {
-        bitField0_ = (bitField0_ & ~0x00000008);
-        avoidFerries_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool avoidUnpaved = 5;
       private boolean avoidUnpaved_ = false;
-      public boolean hasAvoidUnpaved() {
-        return ((bitField0_ & 0x00000010) == 0x00000010);
-      }
-      public boolean getAvoidUnpaved() {
-        return avoidUnpaved_;
-      }
       public Builder setAvoidUnpaved(boolean value) {
         bitField0_ |= 0x00000010;
         avoidUnpaved_ = value;
         onChanged();
         return this;
       }
-      public Builder clearAvoidUnpaved() {
-        bitField0_ = (bitField0_ & ~0x00000010);
-        avoidUnpaved_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool optimizeTime = 6;
       private boolean optimizeTime_ = false;
-      public boolean hasOptimizeTime() {
-        return ((bitField0_ & 0x00000020) == 0x00000020);
-      }
-      public boolean getOptimizeTime() {
-        return optimizeTime_;
-      }
       public Builder setOptimizeTime(boolean value) {
         bitField0_ |= 0x00000020;
         optimizeTime_ = value;
         onChanged();
         return this;
       }
-      public Builder clearOptimizeTime() {
-        bitField0_ = (bitField0_ & ~0x00000020);
-        optimizeTime_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool optimizeDistance = 7;
       private boolean optimizeDistance_ = false;
-      public boolean hasOptimizeDistance() {
-        return ((bitField0_ & 0x00000040) == 0x00000040);
-      }
-      public boolean getOptimizeDistance() {
-        return optimizeDistance_;
-      }
       public Builder setOptimizeDistance(boolean value) {
         bitField0_ |= 0x00000040;
         optimizeDistance_ = value;
         onChanged();
         return this;
       }
-      public Builder clearOptimizeDistance() {
-        bitField0_ = (bitField0_ & ~0x00000040);
-        optimizeDistance_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool includeTolls = 8;
       private boolean includeTolls_ = false;
-      public boolean hasIncludeTolls() {
-        return ((bitField0_ & 0x00000080) == 0x00000080);
-      }
-      public boolean getIncludeTolls() {
-        return includeTolls_;
-      }
       public Builder setIncludeTolls(boolean value) {
         bitField0_ |= 0x00000080;
         includeTolls_ = value;
         onChanged();
         return this;
       }
-      public Builder clearIncludeTolls() {
-        bitField0_ = (bitField0_ & ~0x00000080);
-        includeTolls_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional bool useTurnInstructions = 9;
       private boolean useTurnInstructions_ = false;
-      public boolean hasUseTurnInstructions() {
-        return ((bitField0_ & 0x00000100) == 0x00000100);
-      }
-      public boolean getUseTurnInstructions() {
-        return useTurnInstructions_;
-      }
       public Builder setUseTurnInstructions(boolean value) {
         bitField0_ |= 0x00000100;
         useTurnInstructions_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearUseTurnInstructions() {
-        bitField0_ = (bitField0_ & ~0x00000100);
-        useTurnInstructions_ = false;
         onChanged();
         return this;
       }
@@ -3421,26 +2283,6 @@ public final class ServiceStatusProto {
           bitField0_ |= 0x00000200;
          }
       }
-      public java.util.List<String>
-          getExcludedRoadIdsList() {
-        return java.util.Collections.unmodifiableList(excludedRoadIds_);
-      }
-      public int getExcludedRoadIdsCount() {
-        return excludedRoadIds_.size();
-      }
-      public String getExcludedRoadIds(int index) {
-        return excludedRoadIds_.get(index);
-      }
-      public Builder setExcludedRoadIds(
-          int index, String value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureExcludedRoadIdsIsMutable();
-        excludedRoadIds_.set(index, value);
-        onChanged();
-        return this;
-      }
       public Builder addExcludedRoadIds(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -3449,24 +2291,6 @@ public final class ServiceStatusProto {
         excludedRoadIds_.add(value);
         onChanged();
         return this;
-      }
-      public Builder addAllExcludedRoadIds(
-          java.lang.Iterable<String> values) {
-        ensureExcludedRoadIdsIsMutable();
-        super.addAll(values, excludedRoadIds_);
-        onChanged();
-        return this;
-      }
-      public Builder clearExcludedRoadIds() {
-        excludedRoadIds_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000200);
-        onChanged();
-        return this;
-      }
-      void addExcludedRoadIds(com.google.protobuf.ByteString value) {
-        ensureExcludedRoadIdsIsMutable();
-        excludedRoadIds_.add(value);
-        onChanged();
       }
       
       // repeated string preferredRoads = 11;
@@ -3477,26 +2301,6 @@ public final class ServiceStatusProto {
           bitField0_ |= 0x00000400;
          }
       }
-      public java.util.List<String>
-          getPreferredRoadsList() {
-        return java.util.Collections.unmodifiableList(preferredRoads_);
-      }
-      public int getPreferredRoadsCount() {
-        return preferredRoads_.size();
-      }
-      public String getPreferredRoads(int index) {
-        return preferredRoads_.get(index);
-      }
-      public Builder setPreferredRoads(
-          int index, String value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensurePreferredRoadsIsMutable();
-        preferredRoads_.set(index, value);
-        onChanged();
-        return this;
-      }
       public Builder addPreferredRoads(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -3505,24 +2309,6 @@ public final class ServiceStatusProto {
         preferredRoads_.add(value);
         onChanged();
         return this;
-      }
-      public Builder addAllPreferredRoads(
-          java.lang.Iterable<String> values) {
-        ensurePreferredRoadsIsMutable();
-        super.addAll(values, preferredRoads_);
-        onChanged();
-        return this;
-      }
-      public Builder clearPreferredRoads() {
-        preferredRoads_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000400);
-        onChanged();
-        return this;
-      }
-      void addPreferredRoads(com.google.protobuf.ByteString value) {
-        ensurePreferredRoadsIsMutable();
-        preferredRoads_.add(value);
-        onChanged();
       }
       
       // repeated string avoidRoadClasses = 12;
@@ -3533,26 +2319,6 @@ public final class ServiceStatusProto {
           bitField0_ |= 0x00000800;
          }
       }
-      public java.util.List<String>
-          getAvoidRoadClassesList() {
-        return java.util.Collections.unmodifiableList(avoidRoadClasses_);
-      }
-      public int getAvoidRoadClassesCount() {
-        return avoidRoadClasses_.size();
-      }
-      public String getAvoidRoadClasses(int index) {
-        return avoidRoadClasses_.get(index);
-      }
-      public Builder setAvoidRoadClasses(
-          int index, String value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureAvoidRoadClassesIsMutable();
-        avoidRoadClasses_.set(index, value);
-        onChanged();
-        return this;
-      }
       public Builder addAvoidRoadClasses(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -3561,24 +2327,6 @@ public final class ServiceStatusProto {
         avoidRoadClasses_.add(value);
         onChanged();
         return this;
-      }
-      public Builder addAllAvoidRoadClasses(
-          java.lang.Iterable<String> values) {
-        ensureAvoidRoadClassesIsMutable();
-        super.addAll(values, avoidRoadClasses_);
-        onChanged();
-        return this;
-      }
-      public Builder clearAvoidRoadClasses() {
-        avoidRoadClasses_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000800);
-        onChanged();
-        return this;
-      }
-      void addAvoidRoadClasses(com.google.protobuf.ByteString value) {
-        ensureAvoidRoadClassesIsMutable();
-        avoidRoadClasses_.add(value);
-        onChanged();
       }
       
       // repeated string excludedAreas = 13;
@@ -3589,26 +2337,6 @@ public final class ServiceStatusProto {
           bitField0_ |= 0x00001000;
          }
       }
-      public java.util.List<String>
-          getExcludedAreasList() {
-        return java.util.Collections.unmodifiableList(excludedAreas_);
-      }
-      public int getExcludedAreasCount() {
-        return excludedAreas_.size();
-      }
-      public String getExcludedAreas(int index) {
-        return excludedAreas_.get(index);
-      }
-      public Builder setExcludedAreas(
-          int index, String value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureExcludedAreasIsMutable();
-        excludedAreas_.set(index, value);
-        onChanged();
-        return this;
-      }
       public Builder addExcludedAreas(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -3617,24 +2345,6 @@ public final class ServiceStatusProto {
         excludedAreas_.add(value);
         onChanged();
         return this;
-      }
-      public Builder addAllExcludedAreas(
-          java.lang.Iterable<String> values) {
-        ensureExcludedAreasIsMutable();
-        super.addAll(values, excludedAreas_);
-        onChanged();
-        return this;
-      }
-      public Builder clearExcludedAreas() {
-        excludedAreas_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00001000);
-        onChanged();
-        return this;
-      }
-      void addExcludedAreas(com.google.protobuf.ByteString value) {
-        ensureExcludedAreasIsMutable();
-        excludedAreas_.add(value);
-        onChanged();
       }
       
       // @@protoc_insertion_point(builder_scope:Options)
@@ -3653,15 +2363,6 @@ public final class ServiceStatusProto {
    */
   public interface Location3OrBuilder extends
           MessageOrBuilder {
-
-      boolean hasLocation();
-      com.fenvovel.proto.common.LatLon getLocation();
-      com.fenvovel.proto.common.LatLonOrBuilder getLocationOrBuilder();
-
-      boolean hasAddress();
-      com.fenvovel.proto.common.Address getAddress();
-      com.fenvovel.proto.common.AddressOrBuilder getAddressOrBuilder();
-
   }
 
   /** A point of a route request and its address. */
@@ -3695,7 +2396,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional com.fenvovel.proto.common.LatLon location = 1;
-    public static final int LOCATION_FIELD_NUMBER = 1;
     private com.fenvovel.proto.common.LatLon location_;
     public boolean hasLocation() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -3703,20 +2403,13 @@ public final class ServiceStatusProto {
     public com.fenvovel.proto.common.LatLon getLocation() {
       return location_;
     }
-    public com.fenvovel.proto.common.LatLonOrBuilder getLocationOrBuilder() {
-      return location_;
-    }
     
     // optional com.fenvovel.proto.common.Address address = 2;
-    public static final int ADDRESS_FIELD_NUMBER = 2;
     private com.fenvovel.proto.common.Address address_;
     public boolean hasAddress() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
     public com.fenvovel.proto.common.Address getAddress() {
-      return address_;
-    }
-    public com.fenvovel.proto.common.AddressOrBuilder getAddressOrBuilder() {
       return address_;
     }
     
@@ -3764,76 +2457,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static Location3 parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Location3 parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Location3 parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Location3 parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Location3 parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Location3 parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static Location3 parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Location3 parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Location3 parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Location3 parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(Location3 prototype) {
@@ -3850,11 +2473,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements Location3OrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Location3_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Location3_fieldAccessorTable;
@@ -3913,16 +2531,6 @@ public final class ServiceStatusProto {
         Location3 result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private Location3 buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        Location3 result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -4051,17 +2659,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000001;
         return this;
       }
-      public Builder setLocation(
-          com.fenvovel.proto.common.LatLon.Builder builderForValue) {
-        if (locationBuilder_ == null) {
-          location_ = builderForValue.build();
-          onChanged();
-        } else {
-          locationBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000001;
-        return this;
-      }
       public Builder mergeLocation(com.fenvovel.proto.common.LatLon value) {
         if (locationBuilder_ == null) {
           if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -4077,28 +2674,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000001;
         return this;
-      }
-      public Builder clearLocation() {
-        if (locationBuilder_ == null) {
-          location_ = com.fenvovel.proto.common.LatLon.getDefaultInstance();
-          onChanged();
-        } else {
-          locationBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000001);
-        return this;
-      }
-      public com.fenvovel.proto.common.LatLon.Builder getLocationBuilder() {
-        bitField0_ |= 0x00000001;
-        onChanged();
-        return getLocationFieldBuilder().getBuilder();
-      }
-      public com.fenvovel.proto.common.LatLonOrBuilder getLocationOrBuilder() {
-        if (locationBuilder_ != null) {
-          return locationBuilder_.getMessageOrBuilder();
-        } else {
-          return location_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           com.fenvovel.proto.common.LatLon, com.fenvovel.proto.common.LatLon.Builder, com.fenvovel.proto.common.LatLonOrBuilder> 
@@ -4141,17 +2716,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000002;
         return this;
       }
-      public Builder setAddress(
-          com.fenvovel.proto.common.Address.Builder builderForValue) {
-        if (addressBuilder_ == null) {
-          address_ = builderForValue.build();
-          onChanged();
-        } else {
-          addressBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000002;
-        return this;
-      }
       public Builder mergeAddress(com.fenvovel.proto.common.Address value) {
         if (addressBuilder_ == null) {
           if (((bitField0_ & 0x00000002) == 0x00000002) &&
@@ -4167,28 +2731,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000002;
         return this;
-      }
-      public Builder clearAddress() {
-        if (addressBuilder_ == null) {
-          address_ = com.fenvovel.proto.common.Address.getDefaultInstance();
-          onChanged();
-        } else {
-          addressBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000002);
-        return this;
-      }
-      public com.fenvovel.proto.common.Address.Builder getAddressBuilder() {
-        bitField0_ |= 0x00000002;
-        onChanged();
-        return getAddressFieldBuilder().getBuilder();
-      }
-      public com.fenvovel.proto.common.AddressOrBuilder getAddressOrBuilder() {
-        if (addressBuilder_ != null) {
-          return addressBuilder_.getMessageOrBuilder();
-        } else {
-          return address_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           com.fenvovel.proto.common.Address, com.fenvovel.proto.common.Address.Builder, com.fenvovel.proto.common.AddressOrBuilder> 
@@ -4220,13 +2762,6 @@ public final class ServiceStatusProto {
    */
   public interface RouteStatusOrBuilder extends
           MessageOrBuilder {
-
-      java.util.List<Partial> getEntriesList();
-      Partial getEntries(int index);
-      int getEntriesCount();
-      java.util.List<? extends PartialOrBuilder> getEntriesOrBuilderList();
-      PartialOrBuilder getEntriesOrBuilder(int index);
-
   }
 
   /** The embedded router's answer: one entry per route found. */
@@ -4259,23 +2794,11 @@ public final class ServiceStatusProto {
     }
     
     // repeated Partial entries = 1;
-    public static final int ENTRIES_FIELD_NUMBER = 1;
     private java.util.List<Partial> entries_;
-    public java.util.List<Partial> getEntriesList() {
-      return entries_;
-    }
-    public java.util.List<? extends PartialOrBuilder> 
-        getEntriesOrBuilderList() {
-      return entries_;
-    }
     public int getEntriesCount() {
       return entries_.size();
     }
     public Partial getEntries(int index) {
-      return entries_.get(index);
-    }
-    public PartialOrBuilder getEntriesOrBuilder(
-        int index) {
       return entries_.get(index);
     }
     
@@ -4315,76 +2838,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static RouteStatus parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RouteStatus parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static RouteStatus parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RouteStatus parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static RouteStatus parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static RouteStatus parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static RouteStatus parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static RouteStatus parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static RouteStatus parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static RouteStatus parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(RouteStatus prototype) {
@@ -4401,11 +2854,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements RouteStatusOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_RouteStatus_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_RouteStatus_fieldAccessorTable;
@@ -4457,16 +2905,6 @@ public final class ServiceStatusProto {
         RouteStatus result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private RouteStatus buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        RouteStatus result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -4580,52 +3018,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           Partial, Partial.Builder, PartialOrBuilder> entriesBuilder_;
       
-      public java.util.List<Partial> getEntriesList() {
-        if (entriesBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(entries_);
-        } else {
-          return entriesBuilder_.getMessageList();
-        }
-      }
-      public int getEntriesCount() {
-        if (entriesBuilder_ == null) {
-          return entries_.size();
-        } else {
-          return entriesBuilder_.getCount();
-        }
-      }
-      public Partial getEntries(int index) {
-        if (entriesBuilder_ == null) {
-          return entries_.get(index);
-        } else {
-          return entriesBuilder_.getMessage(index);
-        }
-      }
-      public Builder setEntries(
-          int index, Partial value) {
-        if (entriesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureEntriesIsMutable();
-          entries_.set(index, value);
-          onChanged();
-        } else {
-          entriesBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setEntries(
-          int index, Partial.Builder builderForValue) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          entries_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          entriesBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addEntries(Partial value) {
         if (entriesBuilder_ == null) {
           if (value == null) {
@@ -4638,105 +3030,6 @@ public final class ServiceStatusProto {
           entriesBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addEntries(
-          int index, Partial value) {
-        if (entriesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureEntriesIsMutable();
-          entries_.add(index, value);
-          onChanged();
-        } else {
-          entriesBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addEntries(
-          Partial.Builder builderForValue) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          entries_.add(builderForValue.build());
-          onChanged();
-        } else {
-          entriesBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addEntries(
-          int index, Partial.Builder builderForValue) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          entries_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          entriesBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllEntries(
-          java.lang.Iterable<? extends Partial> values) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          super.addAll(values, entries_);
-          onChanged();
-        } else {
-          entriesBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearEntries() {
-        if (entriesBuilder_ == null) {
-          entries_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000001);
-          onChanged();
-        } else {
-          entriesBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removeEntries(int index) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          entries_.remove(index);
-          onChanged();
-        } else {
-          entriesBuilder_.remove(index);
-        }
-        return this;
-      }
-      public Partial.Builder getEntriesBuilder(
-          int index) {
-        return getEntriesFieldBuilder().getBuilder(index);
-      }
-      public PartialOrBuilder getEntriesOrBuilder(
-          int index) {
-        if (entriesBuilder_ == null) {
-          return entries_.get(index);  } else {
-          return entriesBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends PartialOrBuilder> 
-           getEntriesOrBuilderList() {
-        if (entriesBuilder_ != null) {
-          return entriesBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(entries_);
-        }
-      }
-      public Partial.Builder addEntriesBuilder() {
-        return getEntriesFieldBuilder().addBuilder(
-            Partial.getDefaultInstance());
-      }
-      public Partial.Builder addEntriesBuilder(
-          int index) {
-        return getEntriesFieldBuilder().addBuilder(
-            index, Partial.getDefaultInstance());
-      }
-      public java.util.List<Partial.Builder> 
-           getEntriesBuilderList() {
-        return getEntriesFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           Partial, Partial.Builder, PartialOrBuilder> 
@@ -4769,23 +3062,6 @@ public final class ServiceStatusProto {
    */
   public interface PartialOrBuilder extends
           MessageOrBuilder {
-
-      boolean hasLocation();
-      Overview getLocation();
-      OverviewOrBuilder getLocationOrBuilder();
-
-      java.util.List<Location2> getSegmentsList();
-      Location2 getSegments(int index);
-      int getSegmentsCount();
-      java.util.List<? extends Location2OrBuilder> getSegmentsOrBuilderList();
-      Location2OrBuilder getSegmentsOrBuilder(int index);
-
-      java.util.List<PackedInts> getPointsList();
-      PackedInts getPoints(int index);
-      int getPointsCount();
-      java.util.List<? extends PackedIntsOrBuilder> getPointsOrBuilderList();
-      PackedIntsOrBuilder getPointsOrBuilder(int index);
-
   }
 
   /** One route: its overview, guidance segments and the paths through them. */
@@ -4819,7 +3095,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional Overview location = 1;
-    public static final int LOCATION_FIELD_NUMBER = 1;
     private Overview location_;
     public boolean hasLocation() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -4827,50 +3102,20 @@ public final class ServiceStatusProto {
     public Overview getLocation() {
       return location_;
     }
-    public OverviewOrBuilder getLocationOrBuilder() {
-      return location_;
-    }
     
     // repeated Location2 segments = 2;
-    public static final int SEGMENTS_FIELD_NUMBER = 2;
     private java.util.List<Location2> segments_;
     public java.util.List<Location2> getSegmentsList() {
       return segments_;
     }
-    public java.util.List<? extends Location2OrBuilder> 
-        getSegmentsOrBuilderList() {
-      return segments_;
-    }
-    public int getSegmentsCount() {
-      return segments_.size();
-    }
-    public Location2 getSegments(int index) {
-      return segments_.get(index);
-    }
-    public Location2OrBuilder getSegmentsOrBuilder(
-        int index) {
-      return segments_.get(index);
-    }
     
     // repeated PackedInts points = 3;
-    public static final int POINTS_FIELD_NUMBER = 3;
     private java.util.List<PackedInts> points_;
     public java.util.List<PackedInts> getPointsList() {
       return points_;
     }
-    public java.util.List<? extends PackedIntsOrBuilder> 
-        getPointsOrBuilderList() {
-      return points_;
-    }
     public int getPointsCount() {
       return points_.size();
-    }
-    public PackedInts getPoints(int index) {
-      return points_.get(index);
-    }
-    public PackedIntsOrBuilder getPointsOrBuilder(
-        int index) {
-      return points_.get(index);
     }
     
     private void initFields() {
@@ -4925,76 +3170,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static Partial parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Partial parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Partial parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Partial parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Partial parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Partial parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static Partial parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Partial parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Partial parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Partial parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(Partial prototype) {
@@ -5011,11 +3186,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements PartialOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Partial_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Partial_fieldAccessorTable;
@@ -5081,16 +3251,6 @@ public final class ServiceStatusProto {
         Partial result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private Partial buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        Partial result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -5281,17 +3441,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000001;
         return this;
       }
-      public Builder setLocation(
-          Overview.Builder builderForValue) {
-        if (locationBuilder_ == null) {
-          location_ = builderForValue.build();
-          onChanged();
-        } else {
-          locationBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000001;
-        return this;
-      }
       public Builder mergeLocation(Overview value) {
         if (locationBuilder_ == null) {
           if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -5307,28 +3456,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000001;
         return this;
-      }
-      public Builder clearLocation() {
-        if (locationBuilder_ == null) {
-          location_ = Overview.getDefaultInstance();
-          onChanged();
-        } else {
-          locationBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000001);
-        return this;
-      }
-      public Overview.Builder getLocationBuilder() {
-        bitField0_ |= 0x00000001;
-        onChanged();
-        return getLocationFieldBuilder().getBuilder();
-      }
-      public OverviewOrBuilder getLocationOrBuilder() {
-        if (locationBuilder_ != null) {
-          return locationBuilder_.getMessageOrBuilder();
-        } else {
-          return location_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           Overview, Overview.Builder, OverviewOrBuilder> 
@@ -5357,52 +3484,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           Location2, Location2.Builder, Location2OrBuilder> segmentsBuilder_;
       
-      public java.util.List<Location2> getSegmentsList() {
-        if (segmentsBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(segments_);
-        } else {
-          return segmentsBuilder_.getMessageList();
-        }
-      }
-      public int getSegmentsCount() {
-        if (segmentsBuilder_ == null) {
-          return segments_.size();
-        } else {
-          return segmentsBuilder_.getCount();
-        }
-      }
-      public Location2 getSegments(int index) {
-        if (segmentsBuilder_ == null) {
-          return segments_.get(index);
-        } else {
-          return segmentsBuilder_.getMessage(index);
-        }
-      }
-      public Builder setSegments(
-          int index, Location2 value) {
-        if (segmentsBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureSegmentsIsMutable();
-          segments_.set(index, value);
-          onChanged();
-        } else {
-          segmentsBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setSegments(
-          int index, Location2.Builder builderForValue) {
-        if (segmentsBuilder_ == null) {
-          ensureSegmentsIsMutable();
-          segments_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          segmentsBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addSegments(Location2 value) {
         if (segmentsBuilder_ == null) {
           if (value == null) {
@@ -5415,105 +3496,6 @@ public final class ServiceStatusProto {
           segmentsBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addSegments(
-          int index, Location2 value) {
-        if (segmentsBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureSegmentsIsMutable();
-          segments_.add(index, value);
-          onChanged();
-        } else {
-          segmentsBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addSegments(
-          Location2.Builder builderForValue) {
-        if (segmentsBuilder_ == null) {
-          ensureSegmentsIsMutable();
-          segments_.add(builderForValue.build());
-          onChanged();
-        } else {
-          segmentsBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addSegments(
-          int index, Location2.Builder builderForValue) {
-        if (segmentsBuilder_ == null) {
-          ensureSegmentsIsMutable();
-          segments_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          segmentsBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllSegments(
-          java.lang.Iterable<? extends Location2> values) {
-        if (segmentsBuilder_ == null) {
-          ensureSegmentsIsMutable();
-          super.addAll(values, segments_);
-          onChanged();
-        } else {
-          segmentsBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearSegments() {
-        if (segmentsBuilder_ == null) {
-          segments_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000002);
-          onChanged();
-        } else {
-          segmentsBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removeSegments(int index) {
-        if (segmentsBuilder_ == null) {
-          ensureSegmentsIsMutable();
-          segments_.remove(index);
-          onChanged();
-        } else {
-          segmentsBuilder_.remove(index);
-        }
-        return this;
-      }
-      public Location2.Builder getSegmentsBuilder(
-          int index) {
-        return getSegmentsFieldBuilder().getBuilder(index);
-      }
-      public Location2OrBuilder getSegmentsOrBuilder(
-          int index) {
-        if (segmentsBuilder_ == null) {
-          return segments_.get(index);  } else {
-          return segmentsBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends Location2OrBuilder> 
-           getSegmentsOrBuilderList() {
-        if (segmentsBuilder_ != null) {
-          return segmentsBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(segments_);
-        }
-      }
-      public Location2.Builder addSegmentsBuilder() {
-        return getSegmentsFieldBuilder().addBuilder(
-            Location2.getDefaultInstance());
-      }
-      public Location2.Builder addSegmentsBuilder(
-          int index) {
-        return getSegmentsFieldBuilder().addBuilder(
-            index, Location2.getDefaultInstance());
-      }
-      public java.util.List<Location2.Builder> 
-           getSegmentsBuilderList() {
-        return getSegmentsFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           Location2, Location2.Builder, Location2OrBuilder> 
@@ -5543,52 +3525,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           PackedInts, PackedInts.Builder, PackedIntsOrBuilder> pointsBuilder_;
       
-      public java.util.List<PackedInts> getPointsList() {
-        if (pointsBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(points_);
-        } else {
-          return pointsBuilder_.getMessageList();
-        }
-      }
-      public int getPointsCount() {
-        if (pointsBuilder_ == null) {
-          return points_.size();
-        } else {
-          return pointsBuilder_.getCount();
-        }
-      }
-      public PackedInts getPoints(int index) {
-        if (pointsBuilder_ == null) {
-          return points_.get(index);
-        } else {
-          return pointsBuilder_.getMessage(index);
-        }
-      }
-      public Builder setPoints(
-          int index, PackedInts value) {
-        if (pointsBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensurePointsIsMutable();
-          points_.set(index, value);
-          onChanged();
-        } else {
-          pointsBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setPoints(
-          int index, PackedInts.Builder builderForValue) {
-        if (pointsBuilder_ == null) {
-          ensurePointsIsMutable();
-          points_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          pointsBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addPoints(PackedInts value) {
         if (pointsBuilder_ == null) {
           if (value == null) {
@@ -5601,105 +3537,6 @@ public final class ServiceStatusProto {
           pointsBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addPoints(
-          int index, PackedInts value) {
-        if (pointsBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensurePointsIsMutable();
-          points_.add(index, value);
-          onChanged();
-        } else {
-          pointsBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addPoints(
-          PackedInts.Builder builderForValue) {
-        if (pointsBuilder_ == null) {
-          ensurePointsIsMutable();
-          points_.add(builderForValue.build());
-          onChanged();
-        } else {
-          pointsBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addPoints(
-          int index, PackedInts.Builder builderForValue) {
-        if (pointsBuilder_ == null) {
-          ensurePointsIsMutable();
-          points_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          pointsBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllPoints(
-          java.lang.Iterable<? extends PackedInts> values) {
-        if (pointsBuilder_ == null) {
-          ensurePointsIsMutable();
-          super.addAll(values, points_);
-          onChanged();
-        } else {
-          pointsBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearPoints() {
-        if (pointsBuilder_ == null) {
-          points_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000004);
-          onChanged();
-        } else {
-          pointsBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removePoints(int index) {
-        if (pointsBuilder_ == null) {
-          ensurePointsIsMutable();
-          points_.remove(index);
-          onChanged();
-        } else {
-          pointsBuilder_.remove(index);
-        }
-        return this;
-      }
-      public PackedInts.Builder getPointsBuilder(
-          int index) {
-        return getPointsFieldBuilder().getBuilder(index);
-      }
-      public PackedIntsOrBuilder getPointsOrBuilder(
-          int index) {
-        if (pointsBuilder_ == null) {
-          return points_.get(index);  } else {
-          return pointsBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends PackedIntsOrBuilder> 
-           getPointsOrBuilderList() {
-        if (pointsBuilder_ != null) {
-          return pointsBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(points_);
-        }
-      }
-      public PackedInts.Builder addPointsBuilder() {
-        return getPointsFieldBuilder().addBuilder(
-            PackedInts.getDefaultInstance());
-      }
-      public PackedInts.Builder addPointsBuilder(
-          int index) {
-        return getPointsFieldBuilder().addBuilder(
-            index, PackedInts.getDefaultInstance());
-      }
-      public java.util.List<PackedInts.Builder> 
-           getPointsBuilderList() {
-        return getPointsFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           PackedInts, PackedInts.Builder, PackedIntsOrBuilder> 
@@ -5732,22 +3569,6 @@ public final class ServiceStatusProto {
    */
   public interface OverviewOrBuilder extends
           MessageOrBuilder {
-
-      boolean hasName();
-      String getName();
-
-      boolean hasSummary();
-      String getSummary();
-
-      boolean hasWeight();
-      int getWeight();
-
-      boolean hasLevel();
-      int getLevel();
-
-      boolean hasPriority();
-      int getPriority();
-
   }
 
   /** Name, summary and ranking of a route. */
@@ -5781,7 +3602,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional string name = 1;
-    public static final int NAME_FIELD_NUMBER = 1;
     private java.lang.Object name_;
     public boolean hasName() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -5813,7 +3633,6 @@ public final class ServiceStatusProto {
     }
     
     // optional string summary = 2;
-    public static final int SUMMARY_FIELD_NUMBER = 2;
     private java.lang.Object summary_;
     public boolean hasSummary() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -5845,7 +3664,6 @@ public final class ServiceStatusProto {
     }
     
     // optional int32 weight = 3;
-    public static final int WEIGHT_FIELD_NUMBER = 3;
     private int weight_;
     public boolean hasWeight() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -5855,7 +3673,6 @@ public final class ServiceStatusProto {
     }
     
     // optional int32 level = 4;
-    public static final int LEVEL_FIELD_NUMBER = 4;
     private int level_;
     public boolean hasLevel() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -5865,7 +3682,6 @@ public final class ServiceStatusProto {
     }
     
     // optional int32 priority = 5;
-    public static final int PRIORITY_FIELD_NUMBER = 5;
     private int priority_;
     public boolean hasPriority() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -5942,76 +3758,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static Overview parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Overview parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Overview parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Overview parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Overview parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Overview parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static Overview parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Overview parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Overview parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Overview parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(Overview prototype) {
@@ -6028,11 +3774,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements OverviewOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Overview_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Overview_fieldAccessorTable;
@@ -6087,16 +3828,6 @@ public final class ServiceStatusProto {
         Overview result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private Overview buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        Overview result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -6220,19 +3951,6 @@ public final class ServiceStatusProto {
       
       // optional string name = 1;
       private java.lang.Object name_ = "";
-      public boolean hasName() {
-        return ((bitField0_ & 0x00000001) == 0x00000001);
-      }
-      public String getName() {
-        java.lang.Object ref = name_;
-        if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
-          name_ = s;
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
       public Builder setName(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -6242,33 +3960,9 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearName() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        name_ = getDefaultInstance().getName();
-        onChanged();
-        return this;
-      }
-      void setName(com.google.protobuf.ByteString value) {
-        bitField0_ |= 0x00000001;
-        name_ = value;
-        onChanged();
-      }
       
       // optional string summary = 2;
       private java.lang.Object summary_ = "";
-      public boolean hasSummary() {
-        return ((bitField0_ & 0x00000002) == 0x00000002);
-      }
-      public String getSummary() {
-        java.lang.Object ref = summary_;
-        if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
-          summary_ = s;
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
       public Builder setSummary(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -6278,77 +3972,30 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearSummary() {
-        bitField0_ = (bitField0_ & ~0x00000002);
-        summary_ = getDefaultInstance().getSummary();
-        onChanged();
-        return this;
-      }
-      void setSummary(com.google.protobuf.ByteString value) {
-        bitField0_ |= 0x00000002;
-        summary_ = value;
-        onChanged();
-      }
       
       // optional int32 weight = 3;
       private int weight_ = 0;
-      public boolean hasWeight() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public int getWeight() {
-        return weight_;
-      }
       public Builder setWeight(int value) {
         bitField0_ |= 0x00000004;
         weight_ = value;
         onChanged();
         return this;
       }
-      public Builder clearWeight() {
-        bitField0_ = (bitField0_ & ~0x00000004);
-        weight_ = 0;
-        onChanged();
-        return this;
-      }
       
       // optional int32 level = 4;
       private int level_ = 0;
-      public boolean hasLevel() {
-        return ((bitField0_ & 0x00000008) == 0x00000008);
-      }
-      public int getLevel() {
-        return level_;
-      }
       public Builder setLevel(int value) {
         bitField0_ |= 0x00000008;
         level_ = value;
         onChanged();
         return this;
       }
-      public Builder clearLevel() {
-        bitField0_ = (bitField0_ & ~0x00000008);
-        level_ = 0;
-        onChanged();
-        return this;
-      }
       
       // optional int32 priority = 5;
       private int priority_ = 0;
-      public boolean hasPriority() {
-        return ((bitField0_ & 0x00000010) == 0x00000010);
-      }
-      public int getPriority() {
-        return priority_;
-      }
       public Builder setPriority(int value) {
         bitField0_ |= 0x00000010;
         priority_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearPriority() {
-        bitField0_ = (bitField0_ & ~0x00000010);
-        priority_ = 0;
         onChanged();
         return this;
       }
@@ -6369,11 +4016,6 @@ public final class ServiceStatusProto {
    */
   public interface PackedIntsOrBuilder extends
           MessageOrBuilder {
-
-      java.util.List<java.lang.Integer> getValuesList();
-      int getValuesCount();
-      int getValues(int index);
-
   }
 
   /** A path: the indices of the segments it runs through. */
@@ -6406,17 +4048,10 @@ public final class ServiceStatusProto {
     }
     
     // repeated int32 values = 1;
-    public static final int VALUES_FIELD_NUMBER = 1;
     private java.util.List<java.lang.Integer> values_;
     public java.util.List<java.lang.Integer>
         getValuesList() {
       return values_;
-    }
-    public int getValuesCount() {
-      return values_.size();
-    }
-    public int getValues(int index) {
-      return values_.get(index);
     }
     
     private void initFields() {
@@ -6460,76 +4095,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static PackedInts parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static PackedInts parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static PackedInts parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static PackedInts parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static PackedInts parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static PackedInts parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static PackedInts parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static PackedInts parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static PackedInts parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static PackedInts parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(PackedInts prototype) {
@@ -6546,11 +4111,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements PackedIntsOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_PackedInts_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_PackedInts_fieldAccessorTable;
@@ -6597,16 +4157,6 @@ public final class ServiceStatusProto {
         PackedInts result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private PackedInts buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        PackedInts result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -6703,39 +4253,9 @@ public final class ServiceStatusProto {
           bitField0_ |= 0x00000001;
          }
       }
-      public java.util.List<java.lang.Integer>
-          getValuesList() {
-        return java.util.Collections.unmodifiableList(values_);
-      }
-      public int getValuesCount() {
-        return values_.size();
-      }
-      public int getValues(int index) {
-        return values_.get(index);
-      }
-      public Builder setValues(
-          int index, int value) {
-        ensureValuesIsMutable();
-        values_.set(index, value);
-        onChanged();
-        return this;
-      }
       public Builder addValues(int value) {
         ensureValuesIsMutable();
         values_.add(value);
-        onChanged();
-        return this;
-      }
-      public Builder addAllValues(
-          java.lang.Iterable<? extends java.lang.Integer> values) {
-        ensureValuesIsMutable();
-        super.addAll(values, values_);
-        onChanged();
-        return this;
-      }
-      public Builder clearValues() {
-        values_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000001);
         onChanged();
         return this;
       }
@@ -6756,47 +4276,6 @@ public final class ServiceStatusProto {
    */
   public interface Location2OrBuilder extends
           MessageOrBuilder {
-
-      boolean hasDescription();
-      String getDescription();
-
-      boolean hasEnabled();
-      boolean getEnabled();
-
-      boolean hasScore();
-      double getScore();
-
-      boolean hasLocation();
-      DisplayConfig getLocation();
-      DisplayConfigOrBuilder getLocationOrBuilder();
-
-      boolean hasSchedule();
-      RoadNames getSchedule();
-      RoadNamesOrBuilder getScheduleOrBuilder();
-
-      boolean hasOptions();
-      Container getOptions();
-      ContainerOrBuilder getOptionsOrBuilder();
-
-      boolean hasMode();
-      app.route.guidance.proto.v4.Guidance.Mode getMode();
-
-      java.util.List<EdgeInfo> getAttributesList();
-      EdgeInfo getAttributes(int index);
-      int getAttributesCount();
-      java.util.List<? extends EdgeInfoOrBuilder> getAttributesOrBuilderList();
-      EdgeInfoOrBuilder getAttributesOrBuilder(int index);
-
-      java.util.List<HighlightOptions> getPhotosList();
-      HighlightOptions getPhotos(int index);
-      int getPhotosCount();
-      java.util.List<? extends HighlightOptionsOrBuilder> getPhotosOrBuilderList();
-      HighlightOptionsOrBuilder getPhotosOrBuilder(int index);
-
-      java.util.List<Flag> getFlagsList();
-      int getFlagsCount();
-      Flag getFlags(int index);
-
   }
 
   /** One guidance segment: language, side of driving, length, turn, road names, sign, manoeuvre, edges, lanes and warnings. */
@@ -6830,7 +4309,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional string description = 1;
-    public static final int DESCRIPTION_FIELD_NUMBER = 1;
     private java.lang.Object description_;
     public boolean hasDescription() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -6862,7 +4340,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool enabled = 2;
-    public static final int ENABLED_FIELD_NUMBER = 2;
     private boolean enabled_;
     public boolean hasEnabled() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -6872,7 +4349,6 @@ public final class ServiceStatusProto {
     }
     
     // optional double score = 3;
-    public static final int SCORE_FIELD_NUMBER = 3;
     private double score_;
     public boolean hasScore() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -6882,7 +4358,6 @@ public final class ServiceStatusProto {
     }
     
     // optional DisplayConfig location = 4;
-    public static final int LOCATION_FIELD_NUMBER = 4;
     private DisplayConfig location_;
     public boolean hasLocation() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -6890,12 +4365,8 @@ public final class ServiceStatusProto {
     public DisplayConfig getLocation() {
       return location_;
     }
-    public DisplayConfigOrBuilder getLocationOrBuilder() {
-      return location_;
-    }
     
     // optional RoadNames schedule = 5;
-    public static final int SCHEDULE_FIELD_NUMBER = 5;
     private RoadNames schedule_;
     public boolean hasSchedule() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -6903,12 +4374,8 @@ public final class ServiceStatusProto {
     public RoadNames getSchedule() {
       return schedule_;
     }
-    public RoadNamesOrBuilder getScheduleOrBuilder() {
-      return schedule_;
-    }
     
     // optional Container options = 6;
-    public static final int OPTIONS_FIELD_NUMBER = 6;
     private Container options_;
     public boolean hasOptions() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -6916,12 +4383,8 @@ public final class ServiceStatusProto {
     public Container getOptions() {
       return options_;
     }
-    public ContainerOrBuilder getOptionsOrBuilder() {
-      return options_;
-    }
     
     // optional app.route.guidance.proto.v4.Guidance.Mode mode = 7;
-    public static final int MODE_FIELD_NUMBER = 7;
     private app.route.guidance.proto.v4.Guidance.Mode mode_;
     public boolean hasMode() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -6931,59 +4394,22 @@ public final class ServiceStatusProto {
     }
     
     // repeated EdgeInfo attributes = 8;
-    public static final int ATTRIBUTES_FIELD_NUMBER = 8;
     private java.util.List<EdgeInfo> attributes_;
     public java.util.List<EdgeInfo> getAttributesList() {
       return attributes_;
     }
-    public java.util.List<? extends EdgeInfoOrBuilder> 
-        getAttributesOrBuilderList() {
-      return attributes_;
-    }
-    public int getAttributesCount() {
-      return attributes_.size();
-    }
-    public EdgeInfo getAttributes(int index) {
-      return attributes_.get(index);
-    }
-    public EdgeInfoOrBuilder getAttributesOrBuilder(
-        int index) {
-      return attributes_.get(index);
-    }
     
     // repeated HighlightOptions photos = 9;
-    public static final int PHOTOS_FIELD_NUMBER = 9;
     private java.util.List<HighlightOptions> photos_;
     public java.util.List<HighlightOptions> getPhotosList() {
       return photos_;
     }
-    public java.util.List<? extends HighlightOptionsOrBuilder> 
-        getPhotosOrBuilderList() {
-      return photos_;
-    }
-    public int getPhotosCount() {
-      return photos_.size();
-    }
-    public HighlightOptions getPhotos(int index) {
-      return photos_.get(index);
-    }
-    public HighlightOptionsOrBuilder getPhotosOrBuilder(
-        int index) {
-      return photos_.get(index);
-    }
     
     // repeated Flag flags = 10;
-    public static final int FLAGS_FIELD_NUMBER = 10;
     private java.util.List<Flag> flags_;
     public java.util.List<Flag>
         getFlagsList() {
       return flags_;
-    }
-    public int getFlagsCount() {
-      return flags_.size();
-    }
-    public Flag getFlags(int index) {
-      return flags_.get(index);
     }
     
     private void initFields() {
@@ -7099,76 +4525,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static Location2 parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Location2 parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Location2 parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Location2 parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Location2 parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Location2 parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static Location2 parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Location2 parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Location2 parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Location2 parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(Location2 prototype) {
@@ -7185,11 +4541,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements Location2OrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Location2_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Location2_fieldAccessorTable;
@@ -7279,16 +4630,6 @@ public final class ServiceStatusProto {
         Location2 result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private Location2 buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        Location2 result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -7588,19 +4929,6 @@ public final class ServiceStatusProto {
       
       // optional string description = 1;
       private java.lang.Object description_ = "";
-      public boolean hasDescription() {
-        return ((bitField0_ & 0x00000001) == 0x00000001);
-      }
-      public String getDescription() {
-        java.lang.Object ref = description_;
-        if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
-          description_ = s;
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
       public Builder setDescription(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -7610,56 +4938,21 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearDescription() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        description_ = getDefaultInstance().getDescription();
-        onChanged();
-        return this;
-      }
-      void setDescription(com.google.protobuf.ByteString value) {
-        bitField0_ |= 0x00000001;
-        description_ = value;
-        onChanged();
-      }
       
       // optional bool enabled = 2;
       private boolean enabled_ = false;
-      public boolean hasEnabled() {
-        return ((bitField0_ & 0x00000002) == 0x00000002);
-      }
-      public boolean getEnabled() {
-        return enabled_;
-      }
       public Builder setEnabled(boolean value) {
         bitField0_ |= 0x00000002;
         enabled_ = value;
         onChanged();
         return this;
       }
-      public Builder clearEnabled() {
-        bitField0_ = (bitField0_ & ~0x00000002);
-        enabled_ = false;
-        onChanged();
-        return this;
-      }
       
       // optional double score = 3;
       private double score_ = 0D;
-      public boolean hasScore() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public double getScore() {
-        return score_;
-      }
       public Builder setScore(double value) {
         bitField0_ |= 0x00000004;
         score_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearScore() {
-        bitField0_ = (bitField0_ & ~0x00000004);
-        score_ = 0D;
         onChanged();
         return this;
       }
@@ -7691,17 +4984,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000008;
         return this;
       }
-      public Builder setLocation(
-          DisplayConfig.Builder builderForValue) {
-        if (locationBuilder_ == null) {
-          location_ = builderForValue.build();
-          onChanged();
-        } else {
-          locationBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000008;
-        return this;
-      }
       public Builder mergeLocation(DisplayConfig value) {
         if (locationBuilder_ == null) {
           if (((bitField0_ & 0x00000008) == 0x00000008) &&
@@ -7717,28 +4999,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000008;
         return this;
-      }
-      public Builder clearLocation() {
-        if (locationBuilder_ == null) {
-          location_ = DisplayConfig.getDefaultInstance();
-          onChanged();
-        } else {
-          locationBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000008);
-        return this;
-      }
-      public DisplayConfig.Builder getLocationBuilder() {
-        bitField0_ |= 0x00000008;
-        onChanged();
-        return getLocationFieldBuilder().getBuilder();
-      }
-      public DisplayConfigOrBuilder getLocationOrBuilder() {
-        if (locationBuilder_ != null) {
-          return locationBuilder_.getMessageOrBuilder();
-        } else {
-          return location_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           DisplayConfig, DisplayConfig.Builder, DisplayConfigOrBuilder> 
@@ -7781,17 +5041,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000010;
         return this;
       }
-      public Builder setSchedule(
-          RoadNames.Builder builderForValue) {
-        if (scheduleBuilder_ == null) {
-          schedule_ = builderForValue.build();
-          onChanged();
-        } else {
-          scheduleBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000010;
-        return this;
-      }
       public Builder mergeSchedule(RoadNames value) {
         if (scheduleBuilder_ == null) {
           if (((bitField0_ & 0x00000010) == 0x00000010) &&
@@ -7807,28 +5056,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000010;
         return this;
-      }
-      public Builder clearSchedule() {
-        if (scheduleBuilder_ == null) {
-          schedule_ = RoadNames.getDefaultInstance();
-          onChanged();
-        } else {
-          scheduleBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000010);
-        return this;
-      }
-      public RoadNames.Builder getScheduleBuilder() {
-        bitField0_ |= 0x00000010;
-        onChanged();
-        return getScheduleFieldBuilder().getBuilder();
-      }
-      public RoadNamesOrBuilder getScheduleOrBuilder() {
-        if (scheduleBuilder_ != null) {
-          return scheduleBuilder_.getMessageOrBuilder();
-        } else {
-          return schedule_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           RoadNames, RoadNames.Builder, RoadNamesOrBuilder> 
@@ -7871,17 +5098,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000020;
         return this;
       }
-      public Builder setOptions(
-          Container.Builder builderForValue) {
-        if (optionsBuilder_ == null) {
-          options_ = builderForValue.build();
-          onChanged();
-        } else {
-          optionsBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000020;
-        return this;
-      }
       public Builder mergeOptions(Container value) {
         if (optionsBuilder_ == null) {
           if (((bitField0_ & 0x00000020) == 0x00000020) &&
@@ -7897,28 +5113,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000020;
         return this;
-      }
-      public Builder clearOptions() {
-        if (optionsBuilder_ == null) {
-          options_ = Container.getDefaultInstance();
-          onChanged();
-        } else {
-          optionsBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000020);
-        return this;
-      }
-      public Container.Builder getOptionsBuilder() {
-        bitField0_ |= 0x00000020;
-        onChanged();
-        return getOptionsFieldBuilder().getBuilder();
-      }
-      public ContainerOrBuilder getOptionsOrBuilder() {
-        if (optionsBuilder_ != null) {
-          return optionsBuilder_.getMessageOrBuilder();
-        } else {
-          return options_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           Container, Container.Builder, ContainerOrBuilder> 
@@ -7936,24 +5130,12 @@ public final class ServiceStatusProto {
       
       // optional app.route.guidance.proto.v4.Guidance.Mode mode = 7;
       private app.route.guidance.proto.v4.Guidance.Mode mode_ = app.route.guidance.proto.v4.Guidance.Mode.CONTINUE;
-      public boolean hasMode() {
-        return ((bitField0_ & 0x00000040) == 0x00000040);
-      }
-      public app.route.guidance.proto.v4.Guidance.Mode getMode() {
-        return mode_;
-      }
       public Builder setMode(app.route.guidance.proto.v4.Guidance.Mode value) {
         if (value == null) {
           throw new NullPointerException();
         }
         bitField0_ |= 0x00000040;
         mode_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearMode() {
-        bitField0_ = (bitField0_ & ~0x00000040);
-        mode_ = app.route.guidance.proto.v4.Guidance.Mode.CONTINUE;
         onChanged();
         return this;
       }
@@ -7971,52 +5153,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           EdgeInfo, EdgeInfo.Builder, EdgeInfoOrBuilder> attributesBuilder_;
       
-      public java.util.List<EdgeInfo> getAttributesList() {
-        if (attributesBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(attributes_);
-        } else {
-          return attributesBuilder_.getMessageList();
-        }
-      }
-      public int getAttributesCount() {
-        if (attributesBuilder_ == null) {
-          return attributes_.size();
-        } else {
-          return attributesBuilder_.getCount();
-        }
-      }
-      public EdgeInfo getAttributes(int index) {
-        if (attributesBuilder_ == null) {
-          return attributes_.get(index);
-        } else {
-          return attributesBuilder_.getMessage(index);
-        }
-      }
-      public Builder setAttributes(
-          int index, EdgeInfo value) {
-        if (attributesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureAttributesIsMutable();
-          attributes_.set(index, value);
-          onChanged();
-        } else {
-          attributesBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setAttributes(
-          int index, EdgeInfo.Builder builderForValue) {
-        if (attributesBuilder_ == null) {
-          ensureAttributesIsMutable();
-          attributes_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          attributesBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addAttributes(EdgeInfo value) {
         if (attributesBuilder_ == null) {
           if (value == null) {
@@ -8029,105 +5165,6 @@ public final class ServiceStatusProto {
           attributesBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addAttributes(
-          int index, EdgeInfo value) {
-        if (attributesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureAttributesIsMutable();
-          attributes_.add(index, value);
-          onChanged();
-        } else {
-          attributesBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addAttributes(
-          EdgeInfo.Builder builderForValue) {
-        if (attributesBuilder_ == null) {
-          ensureAttributesIsMutable();
-          attributes_.add(builderForValue.build());
-          onChanged();
-        } else {
-          attributesBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAttributes(
-          int index, EdgeInfo.Builder builderForValue) {
-        if (attributesBuilder_ == null) {
-          ensureAttributesIsMutable();
-          attributes_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          attributesBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllAttributes(
-          java.lang.Iterable<? extends EdgeInfo> values) {
-        if (attributesBuilder_ == null) {
-          ensureAttributesIsMutable();
-          super.addAll(values, attributes_);
-          onChanged();
-        } else {
-          attributesBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearAttributes() {
-        if (attributesBuilder_ == null) {
-          attributes_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000080);
-          onChanged();
-        } else {
-          attributesBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removeAttributes(int index) {
-        if (attributesBuilder_ == null) {
-          ensureAttributesIsMutable();
-          attributes_.remove(index);
-          onChanged();
-        } else {
-          attributesBuilder_.remove(index);
-        }
-        return this;
-      }
-      public EdgeInfo.Builder getAttributesBuilder(
-          int index) {
-        return getAttributesFieldBuilder().getBuilder(index);
-      }
-      public EdgeInfoOrBuilder getAttributesOrBuilder(
-          int index) {
-        if (attributesBuilder_ == null) {
-          return attributes_.get(index);  } else {
-          return attributesBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends EdgeInfoOrBuilder> 
-           getAttributesOrBuilderList() {
-        if (attributesBuilder_ != null) {
-          return attributesBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(attributes_);
-        }
-      }
-      public EdgeInfo.Builder addAttributesBuilder() {
-        return getAttributesFieldBuilder().addBuilder(
-            EdgeInfo.getDefaultInstance());
-      }
-      public EdgeInfo.Builder addAttributesBuilder(
-          int index) {
-        return getAttributesFieldBuilder().addBuilder(
-            index, EdgeInfo.getDefaultInstance());
-      }
-      public java.util.List<EdgeInfo.Builder> 
-           getAttributesBuilderList() {
-        return getAttributesFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           EdgeInfo, EdgeInfo.Builder, EdgeInfoOrBuilder> 
@@ -8157,52 +5194,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           HighlightOptions, HighlightOptions.Builder, HighlightOptionsOrBuilder> photosBuilder_;
       
-      public java.util.List<HighlightOptions> getPhotosList() {
-        if (photosBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(photos_);
-        } else {
-          return photosBuilder_.getMessageList();
-        }
-      }
-      public int getPhotosCount() {
-        if (photosBuilder_ == null) {
-          return photos_.size();
-        } else {
-          return photosBuilder_.getCount();
-        }
-      }
-      public HighlightOptions getPhotos(int index) {
-        if (photosBuilder_ == null) {
-          return photos_.get(index);
-        } else {
-          return photosBuilder_.getMessage(index);
-        }
-      }
-      public Builder setPhotos(
-          int index, HighlightOptions value) {
-        if (photosBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensurePhotosIsMutable();
-          photos_.set(index, value);
-          onChanged();
-        } else {
-          photosBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setPhotos(
-          int index, HighlightOptions.Builder builderForValue) {
-        if (photosBuilder_ == null) {
-          ensurePhotosIsMutable();
-          photos_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          photosBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addPhotos(HighlightOptions value) {
         if (photosBuilder_ == null) {
           if (value == null) {
@@ -8215,105 +5206,6 @@ public final class ServiceStatusProto {
           photosBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addPhotos(
-          int index, HighlightOptions value) {
-        if (photosBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensurePhotosIsMutable();
-          photos_.add(index, value);
-          onChanged();
-        } else {
-          photosBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addPhotos(
-          HighlightOptions.Builder builderForValue) {
-        if (photosBuilder_ == null) {
-          ensurePhotosIsMutable();
-          photos_.add(builderForValue.build());
-          onChanged();
-        } else {
-          photosBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addPhotos(
-          int index, HighlightOptions.Builder builderForValue) {
-        if (photosBuilder_ == null) {
-          ensurePhotosIsMutable();
-          photos_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          photosBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllPhotos(
-          java.lang.Iterable<? extends HighlightOptions> values) {
-        if (photosBuilder_ == null) {
-          ensurePhotosIsMutable();
-          super.addAll(values, photos_);
-          onChanged();
-        } else {
-          photosBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearPhotos() {
-        if (photosBuilder_ == null) {
-          photos_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000100);
-          onChanged();
-        } else {
-          photosBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removePhotos(int index) {
-        if (photosBuilder_ == null) {
-          ensurePhotosIsMutable();
-          photos_.remove(index);
-          onChanged();
-        } else {
-          photosBuilder_.remove(index);
-        }
-        return this;
-      }
-      public HighlightOptions.Builder getPhotosBuilder(
-          int index) {
-        return getPhotosFieldBuilder().getBuilder(index);
-      }
-      public HighlightOptionsOrBuilder getPhotosOrBuilder(
-          int index) {
-        if (photosBuilder_ == null) {
-          return photos_.get(index);  } else {
-          return photosBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends HighlightOptionsOrBuilder> 
-           getPhotosOrBuilderList() {
-        if (photosBuilder_ != null) {
-          return photosBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(photos_);
-        }
-      }
-      public HighlightOptions.Builder addPhotosBuilder() {
-        return getPhotosFieldBuilder().addBuilder(
-            HighlightOptions.getDefaultInstance());
-      }
-      public HighlightOptions.Builder addPhotosBuilder(
-          int index) {
-        return getPhotosFieldBuilder().addBuilder(
-            index, HighlightOptions.getDefaultInstance());
-      }
-      public java.util.List<HighlightOptions.Builder> 
-           getPhotosBuilderList() {
-        return getPhotosFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           HighlightOptions, HighlightOptions.Builder, HighlightOptionsOrBuilder> 
@@ -8338,45 +5230,12 @@ public final class ServiceStatusProto {
           bitField0_ |= 0x00000200;
          }
       }
-      public java.util.List<Flag>
-          getFlagsList() {
-        return java.util.Collections.unmodifiableList(flags_);
-      }
-      public int getFlagsCount() {
-        return flags_.size();
-      }
-      public Flag getFlags(int index) {
-        return flags_.get(index);
-      }
-      public Builder setFlags(
-          int index, Flag value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureFlagsIsMutable();
-        flags_.set(index, value);
-        onChanged();
-        return this;
-      }
       public Builder addFlags(Flag value) {
         if (value == null) {
           throw new NullPointerException();
         }
         ensureFlagsIsMutable();
         flags_.add(value);
-        onChanged();
-        return this;
-      }
-      public Builder addAllFlags(
-          java.lang.Iterable<? extends Flag> values) {
-        ensureFlagsIsMutable();
-        super.addAll(values, flags_);
-        onChanged();
-        return this;
-      }
-      public Builder clearFlags() {
-        flags_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000200);
         onChanged();
         return this;
       }
@@ -8397,26 +5256,6 @@ public final class ServiceStatusProto {
    */
   public interface DisplayConfigOrBuilder extends
           MessageOrBuilder {
-
-      boolean hasPrimaryType();
-      RoadClass getPrimaryType();
-
-      boolean hasSecondaryType();
-      RoadClass getSecondaryType();
-
-      boolean hasTileSize();
-      int getTileSize();
-
-      java.util.List<java.lang.Double> getCoordinatesList();
-      int getCoordinatesCount();
-      double getCoordinates(int index);
-
-      boolean hasMinZoom();
-      int getMinZoom();
-
-      boolean hasMaxZoom();
-      int getMaxZoom();
-
   }
 
   /** The turn at the end of a segment: road classes turned from and to, the turn count and distances, radius and target number. */
@@ -8450,7 +5289,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional RoadClass primaryType = 1;
-    public static final int PRIMARY_TYPE_FIELD_NUMBER = 1;
     private RoadClass primaryType_;
     public boolean hasPrimaryType() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -8460,7 +5298,6 @@ public final class ServiceStatusProto {
     }
     
     // optional RoadClass secondaryType = 2;
-    public static final int SECONDARY_TYPE_FIELD_NUMBER = 2;
     private RoadClass secondaryType_;
     public boolean hasSecondaryType() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -8470,7 +5307,6 @@ public final class ServiceStatusProto {
     }
     
     // optional int32 tileSize = 3;
-    public static final int TILE_SIZE_FIELD_NUMBER = 3;
     private int tileSize_;
     public boolean hasTileSize() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -8480,21 +5316,13 @@ public final class ServiceStatusProto {
     }
     
     // repeated double coordinates = 4;
-    public static final int COORDINATES_FIELD_NUMBER = 4;
     private java.util.List<java.lang.Double> coordinates_;
     public java.util.List<java.lang.Double>
         getCoordinatesList() {
       return coordinates_;
     }
-    public int getCoordinatesCount() {
-      return coordinates_.size();
-    }
-    public double getCoordinates(int index) {
-      return coordinates_.get(index);
-    }
     
     // optional int32 minZoom = 5;
-    public static final int MIN_ZOOM_FIELD_NUMBER = 5;
     private int minZoom_;
     public boolean hasMinZoom() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -8504,7 +5332,6 @@ public final class ServiceStatusProto {
     }
     
     // optional int32 maxZoom = 6;
-    public static final int MAX_ZOOM_FIELD_NUMBER = 6;
     private int maxZoom_;
     public boolean hasMaxZoom() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -8591,76 +5418,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static DisplayConfig parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static DisplayConfig parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static DisplayConfig parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static DisplayConfig parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static DisplayConfig parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static DisplayConfig parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static DisplayConfig parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static DisplayConfig parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static DisplayConfig parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static DisplayConfig parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(DisplayConfig prototype) {
@@ -8677,11 +5434,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements DisplayConfigOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_DisplayConfig_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_DisplayConfig_fieldAccessorTable;
@@ -8738,16 +5490,6 @@ public final class ServiceStatusProto {
         DisplayConfig result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private DisplayConfig buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        DisplayConfig result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -8912,12 +5654,6 @@ public final class ServiceStatusProto {
       
       // optional RoadClass primaryType = 1;
       private RoadClass primaryType_ = RoadClass.GRT_UNKNOWN;
-      public boolean hasPrimaryType() {
-        return ((bitField0_ & 0x00000001) == 0x00000001);
-      }
-      public RoadClass getPrimaryType() {
-        return primaryType_;
-      }
       public Builder setPrimaryType(RoadClass value) {
         if (value == null) {
           throw new NullPointerException();
@@ -8927,21 +5663,9 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearPrimaryType() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        primaryType_ = RoadClass.GRT_UNKNOWN;
-        onChanged();
-        return this;
-      }
       
       // optional RoadClass secondaryType = 2;
       private RoadClass secondaryType_ = RoadClass.GRT_UNKNOWN;
-      public boolean hasSecondaryType() {
-        return ((bitField0_ & 0x00000002) == 0x00000002);
-      }
-      public RoadClass getSecondaryType() {
-        return secondaryType_;
-      }
       public Builder setSecondaryType(RoadClass value) {
         if (value == null) {
           throw new NullPointerException();
@@ -8951,30 +5675,12 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearSecondaryType() {
-        bitField0_ = (bitField0_ & ~0x00000002);
-        secondaryType_ = RoadClass.GRT_UNKNOWN;
-        onChanged();
-        return this;
-      }
       
       // optional int32 tileSize = 3;
       private int tileSize_ = 0;
-      public boolean hasTileSize() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public int getTileSize() {
-        return tileSize_;
-      }
       public Builder setTileSize(int value) {
         bitField0_ |= 0x00000004;
         tileSize_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearTileSize() {
-        bitField0_ = (bitField0_ & ~0x00000004);
-        tileSize_ = 0;
         onChanged();
         return this;
       }
@@ -8987,81 +5693,27 @@ public final class ServiceStatusProto {
           bitField0_ |= 0x00000008;
          }
       }
-      public java.util.List<java.lang.Double>
-          getCoordinatesList() {
-        return java.util.Collections.unmodifiableList(coordinates_);
-      }
-      public int getCoordinatesCount() {
-        return coordinates_.size();
-      }
-      public double getCoordinates(int index) {
-        return coordinates_.get(index);
-      }
-      public Builder setCoordinates(
-          int index, double value) {
-        ensureCoordinatesIsMutable();
-        coordinates_.set(index, value);
-        onChanged();
-        return this;
-      }
       public Builder addCoordinates(double value) {
         ensureCoordinatesIsMutable();
         coordinates_.add(value);
         onChanged();
         return this;
       }
-      public Builder addAllCoordinates(
-          java.lang.Iterable<? extends java.lang.Double> values) {
-        ensureCoordinatesIsMutable();
-        super.addAll(values, coordinates_);
-        onChanged();
-        return this;
-      }
-      public Builder clearCoordinates() {
-        coordinates_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000008);
-        onChanged();
-        return this;
-      }
       
       // optional int32 minZoom = 5;
       private int minZoom_ = 0;
-      public boolean hasMinZoom() {
-        return ((bitField0_ & 0x00000010) == 0x00000010);
-      }
-      public int getMinZoom() {
-        return minZoom_;
-      }
       public Builder setMinZoom(int value) {
         bitField0_ |= 0x00000010;
         minZoom_ = value;
         onChanged();
         return this;
       }
-      public Builder clearMinZoom() {
-        bitField0_ = (bitField0_ & ~0x00000010);
-        minZoom_ = 0;
-        onChanged();
-        return this;
-      }
       
       // optional int32 maxZoom = 6;
       private int maxZoom_ = 0;
-      public boolean hasMaxZoom() {
-        return ((bitField0_ & 0x00000020) == 0x00000020);
-      }
-      public int getMaxZoom() {
-        return maxZoom_;
-      }
       public Builder setMaxZoom(int value) {
         bitField0_ |= 0x00000020;
         maxZoom_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearMaxZoom() {
-        bitField0_ = (bitField0_ & ~0x00000020);
-        maxZoom_ = 0;
         onChanged();
         return this;
       }
@@ -9082,25 +5734,6 @@ public final class ServiceStatusProto {
    */
   public interface RoadNamesOrBuilder extends
           MessageOrBuilder {
-
-      java.util.List<Item2> getAlternateNamesList();
-      Item2 getAlternateNames(int index);
-      int getAlternateNamesCount();
-      java.util.List<? extends Item2OrBuilder> getAlternateNamesOrBuilderList();
-      Item2OrBuilder getAlternateNamesOrBuilder(int index);
-
-      java.util.List<Item2> getOfficialNamesList();
-      Item2 getOfficialNames(int index);
-      int getOfficialNamesCount();
-      java.util.List<? extends Item2OrBuilder> getOfficialNamesOrBuilderList();
-      Item2OrBuilder getOfficialNamesOrBuilder(int index);
-
-      java.util.List<Item2> getRouteNumbersList();
-      Item2 getRouteNumbers(int index);
-      int getRouteNumbersCount();
-      java.util.List<? extends Item2OrBuilder> getRouteNumbersOrBuilderList();
-      Item2OrBuilder getRouteNumbersOrBuilder(int index);
-
   }
 
   /** Road names of a segment: alternate, official and route numbers. */
@@ -9133,66 +5766,21 @@ public final class ServiceStatusProto {
     }
     
     // repeated Item2 alternateNames = 1;
-    public static final int ALTERNATE_NAMES_FIELD_NUMBER = 1;
     private java.util.List<Item2> alternateNames_;
     public java.util.List<Item2> getAlternateNamesList() {
       return alternateNames_;
     }
-    public java.util.List<? extends Item2OrBuilder> 
-        getAlternateNamesOrBuilderList() {
-      return alternateNames_;
-    }
-    public int getAlternateNamesCount() {
-      return alternateNames_.size();
-    }
-    public Item2 getAlternateNames(int index) {
-      return alternateNames_.get(index);
-    }
-    public Item2OrBuilder getAlternateNamesOrBuilder(
-        int index) {
-      return alternateNames_.get(index);
-    }
     
     // repeated Item2 officialNames = 2;
-    public static final int OFFICIAL_NAMES_FIELD_NUMBER = 2;
     private java.util.List<Item2> officialNames_;
     public java.util.List<Item2> getOfficialNamesList() {
       return officialNames_;
     }
-    public java.util.List<? extends Item2OrBuilder> 
-        getOfficialNamesOrBuilderList() {
-      return officialNames_;
-    }
-    public int getOfficialNamesCount() {
-      return officialNames_.size();
-    }
-    public Item2 getOfficialNames(int index) {
-      return officialNames_.get(index);
-    }
-    public Item2OrBuilder getOfficialNamesOrBuilder(
-        int index) {
-      return officialNames_.get(index);
-    }
     
     // repeated Item2 routeNumbers = 3;
-    public static final int ROUTE_NUMBERS_FIELD_NUMBER = 3;
     private java.util.List<Item2> routeNumbers_;
     public java.util.List<Item2> getRouteNumbersList() {
       return routeNumbers_;
-    }
-    public java.util.List<? extends Item2OrBuilder> 
-        getRouteNumbersOrBuilderList() {
-      return routeNumbers_;
-    }
-    public int getRouteNumbersCount() {
-      return routeNumbers_.size();
-    }
-    public Item2 getRouteNumbers(int index) {
-      return routeNumbers_.get(index);
-    }
-    public Item2OrBuilder getRouteNumbersOrBuilder(
-        int index) {
-      return routeNumbers_.get(index);
     }
     
     private void initFields() {
@@ -9247,76 +5835,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static RoadNames parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RoadNames parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static RoadNames parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RoadNames parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static RoadNames parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static RoadNames parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static RoadNames parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static RoadNames parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static RoadNames parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static RoadNames parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(RoadNames prototype) {
@@ -9333,11 +5851,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements RoadNamesOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_RoadNames_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_RoadNames_fieldAccessorTable;
@@ -9403,16 +5916,6 @@ public final class ServiceStatusProto {
         RoadNames result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private RoadNames buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        RoadNames result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -9608,52 +6111,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           Item2, Item2.Builder, Item2OrBuilder> alternateNamesBuilder_;
       
-      public java.util.List<Item2> getAlternateNamesList() {
-        if (alternateNamesBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(alternateNames_);
-        } else {
-          return alternateNamesBuilder_.getMessageList();
-        }
-      }
-      public int getAlternateNamesCount() {
-        if (alternateNamesBuilder_ == null) {
-          return alternateNames_.size();
-        } else {
-          return alternateNamesBuilder_.getCount();
-        }
-      }
-      public Item2 getAlternateNames(int index) {
-        if (alternateNamesBuilder_ == null) {
-          return alternateNames_.get(index);
-        } else {
-          return alternateNamesBuilder_.getMessage(index);
-        }
-      }
-      public Builder setAlternateNames(
-          int index, Item2 value) {
-        if (alternateNamesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureAlternateNamesIsMutable();
-          alternateNames_.set(index, value);
-          onChanged();
-        } else {
-          alternateNamesBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setAlternateNames(
-          int index, Item2.Builder builderForValue) {
-        if (alternateNamesBuilder_ == null) {
-          ensureAlternateNamesIsMutable();
-          alternateNames_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          alternateNamesBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addAlternateNames(Item2 value) {
         if (alternateNamesBuilder_ == null) {
           if (value == null) {
@@ -9666,105 +6123,6 @@ public final class ServiceStatusProto {
           alternateNamesBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addAlternateNames(
-          int index, Item2 value) {
-        if (alternateNamesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureAlternateNamesIsMutable();
-          alternateNames_.add(index, value);
-          onChanged();
-        } else {
-          alternateNamesBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addAlternateNames(
-          Item2.Builder builderForValue) {
-        if (alternateNamesBuilder_ == null) {
-          ensureAlternateNamesIsMutable();
-          alternateNames_.add(builderForValue.build());
-          onChanged();
-        } else {
-          alternateNamesBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAlternateNames(
-          int index, Item2.Builder builderForValue) {
-        if (alternateNamesBuilder_ == null) {
-          ensureAlternateNamesIsMutable();
-          alternateNames_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          alternateNamesBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllAlternateNames(
-          java.lang.Iterable<? extends Item2> values) {
-        if (alternateNamesBuilder_ == null) {
-          ensureAlternateNamesIsMutable();
-          super.addAll(values, alternateNames_);
-          onChanged();
-        } else {
-          alternateNamesBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearAlternateNames() {
-        if (alternateNamesBuilder_ == null) {
-          alternateNames_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000001);
-          onChanged();
-        } else {
-          alternateNamesBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removeAlternateNames(int index) {
-        if (alternateNamesBuilder_ == null) {
-          ensureAlternateNamesIsMutable();
-          alternateNames_.remove(index);
-          onChanged();
-        } else {
-          alternateNamesBuilder_.remove(index);
-        }
-        return this;
-      }
-      public Item2.Builder getAlternateNamesBuilder(
-          int index) {
-        return getAlternateNamesFieldBuilder().getBuilder(index);
-      }
-      public Item2OrBuilder getAlternateNamesOrBuilder(
-          int index) {
-        if (alternateNamesBuilder_ == null) {
-          return alternateNames_.get(index);  } else {
-          return alternateNamesBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends Item2OrBuilder> 
-           getAlternateNamesOrBuilderList() {
-        if (alternateNamesBuilder_ != null) {
-          return alternateNamesBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(alternateNames_);
-        }
-      }
-      public Item2.Builder addAlternateNamesBuilder() {
-        return getAlternateNamesFieldBuilder().addBuilder(
-            Item2.getDefaultInstance());
-      }
-      public Item2.Builder addAlternateNamesBuilder(
-          int index) {
-        return getAlternateNamesFieldBuilder().addBuilder(
-            index, Item2.getDefaultInstance());
-      }
-      public java.util.List<Item2.Builder> 
-           getAlternateNamesBuilderList() {
-        return getAlternateNamesFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           Item2, Item2.Builder, Item2OrBuilder> 
@@ -9794,52 +6152,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           Item2, Item2.Builder, Item2OrBuilder> officialNamesBuilder_;
       
-      public java.util.List<Item2> getOfficialNamesList() {
-        if (officialNamesBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(officialNames_);
-        } else {
-          return officialNamesBuilder_.getMessageList();
-        }
-      }
-      public int getOfficialNamesCount() {
-        if (officialNamesBuilder_ == null) {
-          return officialNames_.size();
-        } else {
-          return officialNamesBuilder_.getCount();
-        }
-      }
-      public Item2 getOfficialNames(int index) {
-        if (officialNamesBuilder_ == null) {
-          return officialNames_.get(index);
-        } else {
-          return officialNamesBuilder_.getMessage(index);
-        }
-      }
-      public Builder setOfficialNames(
-          int index, Item2 value) {
-        if (officialNamesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureOfficialNamesIsMutable();
-          officialNames_.set(index, value);
-          onChanged();
-        } else {
-          officialNamesBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setOfficialNames(
-          int index, Item2.Builder builderForValue) {
-        if (officialNamesBuilder_ == null) {
-          ensureOfficialNamesIsMutable();
-          officialNames_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          officialNamesBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addOfficialNames(Item2 value) {
         if (officialNamesBuilder_ == null) {
           if (value == null) {
@@ -9852,105 +6164,6 @@ public final class ServiceStatusProto {
           officialNamesBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addOfficialNames(
-          int index, Item2 value) {
-        if (officialNamesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureOfficialNamesIsMutable();
-          officialNames_.add(index, value);
-          onChanged();
-        } else {
-          officialNamesBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addOfficialNames(
-          Item2.Builder builderForValue) {
-        if (officialNamesBuilder_ == null) {
-          ensureOfficialNamesIsMutable();
-          officialNames_.add(builderForValue.build());
-          onChanged();
-        } else {
-          officialNamesBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addOfficialNames(
-          int index, Item2.Builder builderForValue) {
-        if (officialNamesBuilder_ == null) {
-          ensureOfficialNamesIsMutable();
-          officialNames_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          officialNamesBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllOfficialNames(
-          java.lang.Iterable<? extends Item2> values) {
-        if (officialNamesBuilder_ == null) {
-          ensureOfficialNamesIsMutable();
-          super.addAll(values, officialNames_);
-          onChanged();
-        } else {
-          officialNamesBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearOfficialNames() {
-        if (officialNamesBuilder_ == null) {
-          officialNames_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000002);
-          onChanged();
-        } else {
-          officialNamesBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removeOfficialNames(int index) {
-        if (officialNamesBuilder_ == null) {
-          ensureOfficialNamesIsMutable();
-          officialNames_.remove(index);
-          onChanged();
-        } else {
-          officialNamesBuilder_.remove(index);
-        }
-        return this;
-      }
-      public Item2.Builder getOfficialNamesBuilder(
-          int index) {
-        return getOfficialNamesFieldBuilder().getBuilder(index);
-      }
-      public Item2OrBuilder getOfficialNamesOrBuilder(
-          int index) {
-        if (officialNamesBuilder_ == null) {
-          return officialNames_.get(index);  } else {
-          return officialNamesBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends Item2OrBuilder> 
-           getOfficialNamesOrBuilderList() {
-        if (officialNamesBuilder_ != null) {
-          return officialNamesBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(officialNames_);
-        }
-      }
-      public Item2.Builder addOfficialNamesBuilder() {
-        return getOfficialNamesFieldBuilder().addBuilder(
-            Item2.getDefaultInstance());
-      }
-      public Item2.Builder addOfficialNamesBuilder(
-          int index) {
-        return getOfficialNamesFieldBuilder().addBuilder(
-            index, Item2.getDefaultInstance());
-      }
-      public java.util.List<Item2.Builder> 
-           getOfficialNamesBuilderList() {
-        return getOfficialNamesFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           Item2, Item2.Builder, Item2OrBuilder> 
@@ -9980,52 +6193,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           Item2, Item2.Builder, Item2OrBuilder> routeNumbersBuilder_;
       
-      public java.util.List<Item2> getRouteNumbersList() {
-        if (routeNumbersBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(routeNumbers_);
-        } else {
-          return routeNumbersBuilder_.getMessageList();
-        }
-      }
-      public int getRouteNumbersCount() {
-        if (routeNumbersBuilder_ == null) {
-          return routeNumbers_.size();
-        } else {
-          return routeNumbersBuilder_.getCount();
-        }
-      }
-      public Item2 getRouteNumbers(int index) {
-        if (routeNumbersBuilder_ == null) {
-          return routeNumbers_.get(index);
-        } else {
-          return routeNumbersBuilder_.getMessage(index);
-        }
-      }
-      public Builder setRouteNumbers(
-          int index, Item2 value) {
-        if (routeNumbersBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureRouteNumbersIsMutable();
-          routeNumbers_.set(index, value);
-          onChanged();
-        } else {
-          routeNumbersBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setRouteNumbers(
-          int index, Item2.Builder builderForValue) {
-        if (routeNumbersBuilder_ == null) {
-          ensureRouteNumbersIsMutable();
-          routeNumbers_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          routeNumbersBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addRouteNumbers(Item2 value) {
         if (routeNumbersBuilder_ == null) {
           if (value == null) {
@@ -10038,105 +6205,6 @@ public final class ServiceStatusProto {
           routeNumbersBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addRouteNumbers(
-          int index, Item2 value) {
-        if (routeNumbersBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureRouteNumbersIsMutable();
-          routeNumbers_.add(index, value);
-          onChanged();
-        } else {
-          routeNumbersBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addRouteNumbers(
-          Item2.Builder builderForValue) {
-        if (routeNumbersBuilder_ == null) {
-          ensureRouteNumbersIsMutable();
-          routeNumbers_.add(builderForValue.build());
-          onChanged();
-        } else {
-          routeNumbersBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addRouteNumbers(
-          int index, Item2.Builder builderForValue) {
-        if (routeNumbersBuilder_ == null) {
-          ensureRouteNumbersIsMutable();
-          routeNumbers_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          routeNumbersBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllRouteNumbers(
-          java.lang.Iterable<? extends Item2> values) {
-        if (routeNumbersBuilder_ == null) {
-          ensureRouteNumbersIsMutable();
-          super.addAll(values, routeNumbers_);
-          onChanged();
-        } else {
-          routeNumbersBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearRouteNumbers() {
-        if (routeNumbersBuilder_ == null) {
-          routeNumbers_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000004);
-          onChanged();
-        } else {
-          routeNumbersBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removeRouteNumbers(int index) {
-        if (routeNumbersBuilder_ == null) {
-          ensureRouteNumbersIsMutable();
-          routeNumbers_.remove(index);
-          onChanged();
-        } else {
-          routeNumbersBuilder_.remove(index);
-        }
-        return this;
-      }
-      public Item2.Builder getRouteNumbersBuilder(
-          int index) {
-        return getRouteNumbersFieldBuilder().getBuilder(index);
-      }
-      public Item2OrBuilder getRouteNumbersOrBuilder(
-          int index) {
-        if (routeNumbersBuilder_ == null) {
-          return routeNumbers_.get(index);  } else {
-          return routeNumbersBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends Item2OrBuilder> 
-           getRouteNumbersOrBuilderList() {
-        if (routeNumbersBuilder_ != null) {
-          return routeNumbersBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(routeNumbers_);
-        }
-      }
-      public Item2.Builder addRouteNumbersBuilder() {
-        return getRouteNumbersFieldBuilder().addBuilder(
-            Item2.getDefaultInstance());
-      }
-      public Item2.Builder addRouteNumbersBuilder(
-          int index) {
-        return getRouteNumbersFieldBuilder().addBuilder(
-            index, Item2.getDefaultInstance());
-      }
-      public java.util.List<Item2.Builder> 
-           getRouteNumbersBuilderList() {
-        return getRouteNumbersFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           Item2, Item2.Builder, Item2OrBuilder> 
@@ -10169,23 +6237,6 @@ public final class ServiceStatusProto {
    */
   public interface ContainerOrBuilder extends
           MessageOrBuilder {
-
-      boolean hasOptions();
-      Phrase getOptions();
-      PhraseOrBuilder getOptionsOrBuilder();
-
-      java.util.List<Phrase> getEntriesList();
-      Phrase getEntries(int index);
-      int getEntriesCount();
-      java.util.List<? extends PhraseOrBuilder> getEntriesOrBuilderList();
-      PhraseOrBuilder getEntriesOrBuilder(int index);
-
-      java.util.List<Item2> getExtrasList();
-      Item2 getExtras(int index);
-      int getExtrasCount();
-      java.util.List<? extends Item2OrBuilder> getExtrasOrBuilderList();
-      Item2OrBuilder getExtrasOrBuilder(int index);
-
   }
 
   /** A sign post: exit label, place names and road names. */
@@ -10219,7 +6270,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional Phrase options = 1;
-    public static final int OPTIONS_FIELD_NUMBER = 1;
     private Phrase options_;
     public boolean hasOptions() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -10227,50 +6277,20 @@ public final class ServiceStatusProto {
     public Phrase getOptions() {
       return options_;
     }
-    public PhraseOrBuilder getOptionsOrBuilder() {
-      return options_;
-    }
     
     // repeated Phrase entries = 2;
-    public static final int ENTRIES_FIELD_NUMBER = 2;
     private java.util.List<Phrase> entries_;
-    public java.util.List<Phrase> getEntriesList() {
-      return entries_;
-    }
-    public java.util.List<? extends PhraseOrBuilder> 
-        getEntriesOrBuilderList() {
-      return entries_;
-    }
     public int getEntriesCount() {
       return entries_.size();
     }
     public Phrase getEntries(int index) {
       return entries_.get(index);
     }
-    public PhraseOrBuilder getEntriesOrBuilder(
-        int index) {
-      return entries_.get(index);
-    }
     
     // repeated Item2 extras = 3;
-    public static final int EXTRAS_FIELD_NUMBER = 3;
     private java.util.List<Item2> extras_;
     public java.util.List<Item2> getExtrasList() {
       return extras_;
-    }
-    public java.util.List<? extends Item2OrBuilder> 
-        getExtrasOrBuilderList() {
-      return extras_;
-    }
-    public int getExtrasCount() {
-      return extras_.size();
-    }
-    public Item2 getExtras(int index) {
-      return extras_.get(index);
-    }
-    public Item2OrBuilder getExtrasOrBuilder(
-        int index) {
-      return extras_.get(index);
     }
     
     private void initFields() {
@@ -10325,76 +6345,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static Container parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Container parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Container parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Container parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Container parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Container parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static Container parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Container parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Container parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Container parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(Container prototype) {
@@ -10411,11 +6361,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements ContainerOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Container_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Container_fieldAccessorTable;
@@ -10481,16 +6426,6 @@ public final class ServiceStatusProto {
         Container result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private Container buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        Container result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -10681,17 +6616,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000001;
         return this;
       }
-      public Builder setOptions(
-          Phrase.Builder builderForValue) {
-        if (optionsBuilder_ == null) {
-          options_ = builderForValue.build();
-          onChanged();
-        } else {
-          optionsBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000001;
-        return this;
-      }
       public Builder mergeOptions(Phrase value) {
         if (optionsBuilder_ == null) {
           if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -10707,28 +6631,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000001;
         return this;
-      }
-      public Builder clearOptions() {
-        if (optionsBuilder_ == null) {
-          options_ = Phrase.getDefaultInstance();
-          onChanged();
-        } else {
-          optionsBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000001);
-        return this;
-      }
-      public Phrase.Builder getOptionsBuilder() {
-        bitField0_ |= 0x00000001;
-        onChanged();
-        return getOptionsFieldBuilder().getBuilder();
-      }
-      public PhraseOrBuilder getOptionsOrBuilder() {
-        if (optionsBuilder_ != null) {
-          return optionsBuilder_.getMessageOrBuilder();
-        } else {
-          return options_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           Phrase, Phrase.Builder, PhraseOrBuilder> 
@@ -10757,52 +6659,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           Phrase, Phrase.Builder, PhraseOrBuilder> entriesBuilder_;
       
-      public java.util.List<Phrase> getEntriesList() {
-        if (entriesBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(entries_);
-        } else {
-          return entriesBuilder_.getMessageList();
-        }
-      }
-      public int getEntriesCount() {
-        if (entriesBuilder_ == null) {
-          return entries_.size();
-        } else {
-          return entriesBuilder_.getCount();
-        }
-      }
-      public Phrase getEntries(int index) {
-        if (entriesBuilder_ == null) {
-          return entries_.get(index);
-        } else {
-          return entriesBuilder_.getMessage(index);
-        }
-      }
-      public Builder setEntries(
-          int index, Phrase value) {
-        if (entriesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureEntriesIsMutable();
-          entries_.set(index, value);
-          onChanged();
-        } else {
-          entriesBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setEntries(
-          int index, Phrase.Builder builderForValue) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          entries_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          entriesBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addEntries(Phrase value) {
         if (entriesBuilder_ == null) {
           if (value == null) {
@@ -10815,105 +6671,6 @@ public final class ServiceStatusProto {
           entriesBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addEntries(
-          int index, Phrase value) {
-        if (entriesBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureEntriesIsMutable();
-          entries_.add(index, value);
-          onChanged();
-        } else {
-          entriesBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addEntries(
-          Phrase.Builder builderForValue) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          entries_.add(builderForValue.build());
-          onChanged();
-        } else {
-          entriesBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addEntries(
-          int index, Phrase.Builder builderForValue) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          entries_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          entriesBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllEntries(
-          java.lang.Iterable<? extends Phrase> values) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          super.addAll(values, entries_);
-          onChanged();
-        } else {
-          entriesBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearEntries() {
-        if (entriesBuilder_ == null) {
-          entries_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000002);
-          onChanged();
-        } else {
-          entriesBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removeEntries(int index) {
-        if (entriesBuilder_ == null) {
-          ensureEntriesIsMutable();
-          entries_.remove(index);
-          onChanged();
-        } else {
-          entriesBuilder_.remove(index);
-        }
-        return this;
-      }
-      public Phrase.Builder getEntriesBuilder(
-          int index) {
-        return getEntriesFieldBuilder().getBuilder(index);
-      }
-      public PhraseOrBuilder getEntriesOrBuilder(
-          int index) {
-        if (entriesBuilder_ == null) {
-          return entries_.get(index);  } else {
-          return entriesBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends PhraseOrBuilder> 
-           getEntriesOrBuilderList() {
-        if (entriesBuilder_ != null) {
-          return entriesBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(entries_);
-        }
-      }
-      public Phrase.Builder addEntriesBuilder() {
-        return getEntriesFieldBuilder().addBuilder(
-            Phrase.getDefaultInstance());
-      }
-      public Phrase.Builder addEntriesBuilder(
-          int index) {
-        return getEntriesFieldBuilder().addBuilder(
-            index, Phrase.getDefaultInstance());
-      }
-      public java.util.List<Phrase.Builder> 
-           getEntriesBuilderList() {
-        return getEntriesFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           Phrase, Phrase.Builder, PhraseOrBuilder> 
@@ -10943,52 +6700,6 @@ public final class ServiceStatusProto {
       private com.google.protobuf.RepeatedFieldBuilder<
           Item2, Item2.Builder, Item2OrBuilder> extrasBuilder_;
       
-      public java.util.List<Item2> getExtrasList() {
-        if (extrasBuilder_ == null) {
-          return java.util.Collections.unmodifiableList(extras_);
-        } else {
-          return extrasBuilder_.getMessageList();
-        }
-      }
-      public int getExtrasCount() {
-        if (extrasBuilder_ == null) {
-          return extras_.size();
-        } else {
-          return extrasBuilder_.getCount();
-        }
-      }
-      public Item2 getExtras(int index) {
-        if (extrasBuilder_ == null) {
-          return extras_.get(index);
-        } else {
-          return extrasBuilder_.getMessage(index);
-        }
-      }
-      public Builder setExtras(
-          int index, Item2 value) {
-        if (extrasBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureExtrasIsMutable();
-          extras_.set(index, value);
-          onChanged();
-        } else {
-          extrasBuilder_.setMessage(index, value);
-        }
-        return this;
-      }
-      public Builder setExtras(
-          int index, Item2.Builder builderForValue) {
-        if (extrasBuilder_ == null) {
-          ensureExtrasIsMutable();
-          extras_.set(index, builderForValue.build());
-          onChanged();
-        } else {
-          extrasBuilder_.setMessage(index, builderForValue.build());
-        }
-        return this;
-      }
       public Builder addExtras(Item2 value) {
         if (extrasBuilder_ == null) {
           if (value == null) {
@@ -11001,105 +6712,6 @@ public final class ServiceStatusProto {
           extrasBuilder_.addMessage(value);
         }
         return this;
-      }
-      public Builder addExtras(
-          int index, Item2 value) {
-        if (extrasBuilder_ == null) {
-          if (value == null) {
-            throw new NullPointerException();
-          }
-          ensureExtrasIsMutable();
-          extras_.add(index, value);
-          onChanged();
-        } else {
-          extrasBuilder_.addMessage(index, value);
-        }
-        return this;
-      }
-      public Builder addExtras(
-          Item2.Builder builderForValue) {
-        if (extrasBuilder_ == null) {
-          ensureExtrasIsMutable();
-          extras_.add(builderForValue.build());
-          onChanged();
-        } else {
-          extrasBuilder_.addMessage(builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addExtras(
-          int index, Item2.Builder builderForValue) {
-        if (extrasBuilder_ == null) {
-          ensureExtrasIsMutable();
-          extras_.add(index, builderForValue.build());
-          onChanged();
-        } else {
-          extrasBuilder_.addMessage(index, builderForValue.build());
-        }
-        return this;
-      }
-      public Builder addAllExtras(
-          java.lang.Iterable<? extends Item2> values) {
-        if (extrasBuilder_ == null) {
-          ensureExtrasIsMutable();
-          super.addAll(values, extras_);
-          onChanged();
-        } else {
-          extrasBuilder_.addAllMessages(values);
-        }
-        return this;
-      }
-      public Builder clearExtras() {
-        if (extrasBuilder_ == null) {
-          extras_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000004);
-          onChanged();
-        } else {
-          extrasBuilder_.clear();
-        }
-        return this;
-      }
-      public Builder removeExtras(int index) {
-        if (extrasBuilder_ == null) {
-          ensureExtrasIsMutable();
-          extras_.remove(index);
-          onChanged();
-        } else {
-          extrasBuilder_.remove(index);
-        }
-        return this;
-      }
-      public Item2.Builder getExtrasBuilder(
-          int index) {
-        return getExtrasFieldBuilder().getBuilder(index);
-      }
-      public Item2OrBuilder getExtrasOrBuilder(
-          int index) {
-        if (extrasBuilder_ == null) {
-          return extras_.get(index);  } else {
-          return extrasBuilder_.getMessageOrBuilder(index);
-        }
-      }
-      public java.util.List<? extends Item2OrBuilder> 
-           getExtrasOrBuilderList() {
-        if (extrasBuilder_ != null) {
-          return extrasBuilder_.getMessageOrBuilderList();
-        } else {
-          return java.util.Collections.unmodifiableList(extras_);
-        }
-      }
-      public Item2.Builder addExtrasBuilder() {
-        return getExtrasFieldBuilder().addBuilder(
-            Item2.getDefaultInstance());
-      }
-      public Item2.Builder addExtrasBuilder(
-          int index) {
-        return getExtrasFieldBuilder().addBuilder(
-            index, Item2.getDefaultInstance());
-      }
-      public java.util.List<Item2.Builder> 
-           getExtrasBuilderList() {
-        return getExtrasFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
           Item2, Item2.Builder, Item2OrBuilder> 
@@ -11132,15 +6744,6 @@ public final class ServiceStatusProto {
    */
   public interface Item2OrBuilder extends
           MessageOrBuilder {
-
-      boolean hasName();
-      Phrase getName();
-      PhraseOrBuilder getNameOrBuilder();
-
-      boolean hasValue();
-      Phrase getValue();
-      PhraseOrBuilder getValueOrBuilder();
-
   }
 
   /** A road name and its short form. */
@@ -11174,7 +6777,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional Phrase name = 1;
-    public static final int NAME_FIELD_NUMBER = 1;
     private Phrase name_;
     public boolean hasName() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -11182,20 +6784,13 @@ public final class ServiceStatusProto {
     public Phrase getName() {
       return name_;
     }
-    public PhraseOrBuilder getNameOrBuilder() {
-      return name_;
-    }
     
     // optional Phrase value = 2;
-    public static final int VALUE_FIELD_NUMBER = 2;
     private Phrase value_;
     public boolean hasValue() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
     public Phrase getValue() {
-      return value_;
-    }
-    public PhraseOrBuilder getValueOrBuilder() {
       return value_;
     }
     
@@ -11243,76 +6838,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static Item2 parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Item2 parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Item2 parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Item2 parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Item2 parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Item2 parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static Item2 parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Item2 parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Item2 parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Item2 parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(Item2 prototype) {
@@ -11329,11 +6854,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements Item2OrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Item2_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Item2_fieldAccessorTable;
@@ -11392,16 +6912,6 @@ public final class ServiceStatusProto {
         Item2 result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private Item2 buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        Item2 result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -11530,17 +7040,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000001;
         return this;
       }
-      public Builder setName(
-          Phrase.Builder builderForValue) {
-        if (nameBuilder_ == null) {
-          name_ = builderForValue.build();
-          onChanged();
-        } else {
-          nameBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000001;
-        return this;
-      }
       public Builder mergeName(Phrase value) {
         if (nameBuilder_ == null) {
           if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -11556,28 +7055,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000001;
         return this;
-      }
-      public Builder clearName() {
-        if (nameBuilder_ == null) {
-          name_ = Phrase.getDefaultInstance();
-          onChanged();
-        } else {
-          nameBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000001);
-        return this;
-      }
-      public Phrase.Builder getNameBuilder() {
-        bitField0_ |= 0x00000001;
-        onChanged();
-        return getNameFieldBuilder().getBuilder();
-      }
-      public PhraseOrBuilder getNameOrBuilder() {
-        if (nameBuilder_ != null) {
-          return nameBuilder_.getMessageOrBuilder();
-        } else {
-          return name_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           Phrase, Phrase.Builder, PhraseOrBuilder> 
@@ -11620,17 +7097,6 @@ public final class ServiceStatusProto {
         bitField0_ |= 0x00000002;
         return this;
       }
-      public Builder setValue(
-          Phrase.Builder builderForValue) {
-        if (valueBuilder_ == null) {
-          value_ = builderForValue.build();
-          onChanged();
-        } else {
-          valueBuilder_.setMessage(builderForValue.build());
-        }
-        bitField0_ |= 0x00000002;
-        return this;
-      }
       public Builder mergeValue(Phrase value) {
         if (valueBuilder_ == null) {
           if (((bitField0_ & 0x00000002) == 0x00000002) &&
@@ -11646,28 +7112,6 @@ public final class ServiceStatusProto {
         }
         bitField0_ |= 0x00000002;
         return this;
-      }
-      public Builder clearValue() {
-        if (valueBuilder_ == null) {
-          value_ = Phrase.getDefaultInstance();
-          onChanged();
-        } else {
-          valueBuilder_.clear();
-        }
-        bitField0_ = (bitField0_ & ~0x00000002);
-        return this;
-      }
-      public Phrase.Builder getValueBuilder() {
-        bitField0_ |= 0x00000002;
-        onChanged();
-        return getValueFieldBuilder().getBuilder();
-      }
-      public PhraseOrBuilder getValueOrBuilder() {
-        if (valueBuilder_ != null) {
-          return valueBuilder_.getMessageOrBuilder();
-        } else {
-          return value_;
-        }
       }
       private com.google.protobuf.SingleFieldBuilder<
           Phrase, Phrase.Builder, PhraseOrBuilder> 
@@ -11699,13 +7143,6 @@ public final class ServiceStatusProto {
    */
   public interface PhraseOrBuilder extends
           MessageOrBuilder {
-
-      boolean hasText();
-      String getText();
-
-      boolean hasPhoneme();
-      String getPhoneme();
-
   }
 
   /** A text and its phoneme. */
@@ -11739,7 +7176,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional string text = 1;
-    public static final int TEXT_FIELD_NUMBER = 1;
     private java.lang.Object text_;
     public boolean hasText() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -11771,7 +7207,6 @@ public final class ServiceStatusProto {
     }
     
     // optional string phoneme = 2;
-    public static final int PHONEME_FIELD_NUMBER = 2;
     private java.lang.Object phoneme_;
     public boolean hasPhoneme() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -11846,76 +7281,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static Phrase parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Phrase parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Phrase parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Phrase parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static Phrase parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Phrase parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static Phrase parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Phrase parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static Phrase parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static Phrase parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(Phrase prototype) {
@@ -11932,11 +7297,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements PhraseOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Phrase_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_Phrase_fieldAccessorTable;
@@ -11985,16 +7345,6 @@ public final class ServiceStatusProto {
         Phrase result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private Phrase buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        Phrase result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -12082,19 +7432,6 @@ public final class ServiceStatusProto {
       
       // optional string text = 1;
       private java.lang.Object text_ = "";
-      public boolean hasText() {
-        return ((bitField0_ & 0x00000001) == 0x00000001);
-      }
-      public String getText() {
-        java.lang.Object ref = text_;
-        if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
-          text_ = s;
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
       public Builder setText(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -12104,33 +7441,9 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearText() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        text_ = getDefaultInstance().getText();
-        onChanged();
-        return this;
-      }
-      void setText(com.google.protobuf.ByteString value) {
-        bitField0_ |= 0x00000001;
-        text_ = value;
-        onChanged();
-      }
       
       // optional string phoneme = 2;
       private java.lang.Object phoneme_ = "";
-      public boolean hasPhoneme() {
-        return ((bitField0_ & 0x00000002) == 0x00000002);
-      }
-      public String getPhoneme() {
-        java.lang.Object ref = phoneme_;
-        if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
-          phoneme_ = s;
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
       public Builder setPhoneme(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -12139,17 +7452,6 @@ public final class ServiceStatusProto {
         phoneme_ = value;
         onChanged();
         return this;
-      }
-      public Builder clearPhoneme() {
-        bitField0_ = (bitField0_ & ~0x00000002);
-        phoneme_ = getDefaultInstance().getPhoneme();
-        onChanged();
-        return this;
-      }
-      void setPhoneme(com.google.protobuf.ByteString value) {
-        bitField0_ |= 0x00000002;
-        phoneme_ = value;
-        onChanged();
       }
       
       // @@protoc_insertion_point(builder_scope:Phrase)
@@ -12168,32 +7470,6 @@ public final class ServiceStatusProto {
    */
   public interface EdgeInfoOrBuilder extends
           MessageOrBuilder {
-
-      boolean hasScale();
-      double getScale();
-
-      java.util.List<String> getValuesList();
-      int getValuesCount();
-      String getValues(int index);
-
-      boolean hasLabel();
-      String getLabel();
-
-      boolean hasStartTime();
-      double getStartTime();
-
-      boolean hasUnit();
-      String getUnit();
-
-      boolean hasEndTime();
-      double getEndTime();
-
-      boolean hasRenderType();
-      RouteType getRenderType();
-
-      boolean hasCount();
-      int getCount();
-
   }
 
   /** One map edge of a segment: length, edge ids, polyline, speed limit, traffic id, travel speed, road type and turn cost. */
@@ -12227,7 +7503,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional double scale = 1;
-    public static final int SCALE_FIELD_NUMBER = 1;
     private double scale_;
     public boolean hasScale() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -12237,21 +7512,13 @@ public final class ServiceStatusProto {
     }
     
     // repeated string values = 2;
-    public static final int VALUES_FIELD_NUMBER = 2;
     private com.google.protobuf.LazyStringList values_;
     public java.util.List<String>
         getValuesList() {
       return values_;
     }
-    public int getValuesCount() {
-      return values_.size();
-    }
-    public String getValues(int index) {
-      return values_.get(index);
-    }
     
     // optional string label = 3;
-    public static final int LABEL_FIELD_NUMBER = 3;
     private java.lang.Object label_;
     public boolean hasLabel() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -12283,7 +7550,6 @@ public final class ServiceStatusProto {
     }
     
     // optional double startTime = 4;
-    public static final int START_TIME_FIELD_NUMBER = 4;
     private double startTime_;
     public boolean hasStartTime() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -12293,7 +7559,6 @@ public final class ServiceStatusProto {
     }
     
     // optional string unit = 5;
-    public static final int UNIT_FIELD_NUMBER = 5;
     private java.lang.Object unit_;
     public boolean hasUnit() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -12325,7 +7590,6 @@ public final class ServiceStatusProto {
     }
     
     // optional double endTime = 6;
-    public static final int END_TIME_FIELD_NUMBER = 6;
     private double endTime_;
     public boolean hasEndTime() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -12335,7 +7599,6 @@ public final class ServiceStatusProto {
     }
     
     // optional RouteType renderType = 7;
-    public static final int RENDER_TYPE_FIELD_NUMBER = 7;
     private RouteType renderType_;
     public boolean hasRenderType() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -12345,7 +7608,6 @@ public final class ServiceStatusProto {
     }
     
     // optional int32 count = 8;
-    public static final int COUNT_FIELD_NUMBER = 8;
     private int count_;
     public boolean hasCount() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -12451,76 +7713,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static EdgeInfo parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static EdgeInfo parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static EdgeInfo parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static EdgeInfo parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static EdgeInfo parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static EdgeInfo parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static EdgeInfo parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static EdgeInfo parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static EdgeInfo parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static EdgeInfo parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(EdgeInfo prototype) {
@@ -12537,11 +7729,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements EdgeInfoOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_EdgeInfo_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_EdgeInfo_fieldAccessorTable;
@@ -12602,16 +7789,6 @@ public final class ServiceStatusProto {
         EdgeInfo result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private EdgeInfo buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        EdgeInfo result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -12786,21 +7963,9 @@ public final class ServiceStatusProto {
       
       // optional double scale = 1;
       private double scale_ = 0D;
-      public boolean hasScale() {
-        return ((bitField0_ & 0x00000001) == 0x00000001);
-      }
-      public double getScale() {
-        return scale_;
-      }
       public Builder setScale(double value) {
         bitField0_ |= 0x00000001;
         scale_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearScale() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        scale_ = 0D;
         onChanged();
         return this;
       }
@@ -12813,69 +7978,9 @@ public final class ServiceStatusProto {
           bitField0_ |= 0x00000002;
          }
       }
-      public java.util.List<String>
-          getValuesList() {
-        return java.util.Collections.unmodifiableList(values_);
-      }
-      public int getValuesCount() {
-        return values_.size();
-      }
-      public String getValues(int index) {
-        return values_.get(index);
-      }
-      public Builder setValues(
-          int index, String value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureValuesIsMutable();
-        values_.set(index, value);
-        onChanged();
-        return this;
-      }
-      public Builder addValues(String value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureValuesIsMutable();
-        values_.add(value);
-        onChanged();
-        return this;
-      }
-      public Builder addAllValues(
-          java.lang.Iterable<String> values) {
-        ensureValuesIsMutable();
-        super.addAll(values, values_);
-        onChanged();
-        return this;
-      }
-      public Builder clearValues() {
-        values_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000002);
-        onChanged();
-        return this;
-      }
-      void addValues(com.google.protobuf.ByteString value) {
-        ensureValuesIsMutable();
-        values_.add(value);
-        onChanged();
-      }
       
       // optional string label = 3;
       private java.lang.Object label_ = "";
-      public boolean hasLabel() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public String getLabel() {
-        java.lang.Object ref = label_;
-        if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
-          label_ = s;
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
       public Builder setLabel(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -12885,54 +7990,18 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearLabel() {
-        bitField0_ = (bitField0_ & ~0x00000004);
-        label_ = getDefaultInstance().getLabel();
-        onChanged();
-        return this;
-      }
-      void setLabel(com.google.protobuf.ByteString value) {
-        bitField0_ |= 0x00000004;
-        label_ = value;
-        onChanged();
-      }
       
       // optional double startTime = 4;
       private double startTime_ = 0D;
-      public boolean hasStartTime() {
-        return ((bitField0_ & 0x00000008) == 0x00000008);
-      }
-      public double getStartTime() {
-        return startTime_;
-      }
       public Builder setStartTime(double value) {
         bitField0_ |= 0x00000008;
         startTime_ = value;
         onChanged();
         return this;
       }
-      public Builder clearStartTime() {
-        bitField0_ = (bitField0_ & ~0x00000008);
-        startTime_ = 0D;
-        onChanged();
-        return this;
-      }
       
       // optional string unit = 5;
       private java.lang.Object unit_ = "";
-      public boolean hasUnit() {
-        return ((bitField0_ & 0x00000010) == 0x00000010);
-      }
-      public String getUnit() {
-        java.lang.Object ref = unit_;
-        if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
-          unit_ = s;
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
       public Builder setUnit(String value) {
         if (value == null) {
           throw new NullPointerException();
@@ -12942,47 +8011,18 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearUnit() {
-        bitField0_ = (bitField0_ & ~0x00000010);
-        unit_ = getDefaultInstance().getUnit();
-        onChanged();
-        return this;
-      }
-      void setUnit(com.google.protobuf.ByteString value) {
-        bitField0_ |= 0x00000010;
-        unit_ = value;
-        onChanged();
-      }
       
       // optional double endTime = 6;
       private double endTime_ = 0D;
-      public boolean hasEndTime() {
-        return ((bitField0_ & 0x00000020) == 0x00000020);
-      }
-      public double getEndTime() {
-        return endTime_;
-      }
       public Builder setEndTime(double value) {
         bitField0_ |= 0x00000020;
         endTime_ = value;
         onChanged();
         return this;
       }
-      public Builder clearEndTime() {
-        bitField0_ = (bitField0_ & ~0x00000020);
-        endTime_ = 0D;
-        onChanged();
-        return this;
-      }
       
       // optional RouteType renderType = 7;
       private RouteType renderType_ = RouteType.RT_UNKNOWN;
-      public boolean hasRenderType() {
-        return ((bitField0_ & 0x00000040) == 0x00000040);
-      }
-      public RouteType getRenderType() {
-        return renderType_;
-      }
       public Builder setRenderType(RouteType value) {
         if (value == null) {
           throw new NullPointerException();
@@ -12992,30 +8032,12 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearRenderType() {
-        bitField0_ = (bitField0_ & ~0x00000040);
-        renderType_ = RouteType.RT_UNKNOWN;
-        onChanged();
-        return this;
-      }
       
       // optional int32 count = 8;
       private int count_ = 0;
-      public boolean hasCount() {
-        return ((bitField0_ & 0x00000080) == 0x00000080);
-      }
-      public int getCount() {
-        return count_;
-      }
       public Builder setCount(int value) {
         bitField0_ |= 0x00000080;
         count_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearCount() {
-        bitField0_ = (bitField0_ & ~0x00000080);
-        count_ = 0;
         onChanged();
         return this;
       }
@@ -13036,16 +8058,6 @@ public final class ServiceStatusProto {
    */
   public interface HighlightOptionsOrBuilder extends
           MessageOrBuilder {
-
-      boolean hasHighlight();
-      HighlightType getHighlight();
-
-      boolean hasLinePosition();
-      LanePattern getLinePosition();
-
-      boolean hasEnabled();
-      boolean getEnabled();
-
   }
 
   /** One lane: highlight, lane pattern and whether it is preferred. */
@@ -13079,7 +8091,6 @@ public final class ServiceStatusProto {
     
     private int bitField0_;
     // optional HighlightType highlight = 1;
-    public static final int HIGHLIGHT_FIELD_NUMBER = 1;
     private HighlightType highlight_;
     public boolean hasHighlight() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -13089,7 +8100,6 @@ public final class ServiceStatusProto {
     }
     
     // optional LanePattern linePosition = 2;
-    public static final int LINE_POSITION_FIELD_NUMBER = 2;
     private LanePattern linePosition_;
     public boolean hasLinePosition() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -13099,7 +8109,6 @@ public final class ServiceStatusProto {
     }
     
     // optional bool enabled = 3;
-    public static final int ENABLED_FIELD_NUMBER = 3;
     private boolean enabled_;
     public boolean hasEnabled() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -13160,76 +8169,6 @@ public final class ServiceStatusProto {
       return size;
     }
     
-    private static final long serialVersionUID = 0L;
-    @java.lang.Override
-    protected java.lang.Object writeReplace()
-        throws java.io.ObjectStreamException {
-      return super.writeReplace();
-    }
-    
-    public static HighlightOptions parseFrom(com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static HighlightOptions parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static HighlightOptions parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static HighlightOptions parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(data, extensionRegistry)
-               .buildParsed();
-    }
-    public static HighlightOptions parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static HighlightOptions parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    public static HighlightOptions parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static HighlightOptions parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      Builder builder = newBuilder();
-      if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-        return builder.buildParsed();
-      } else {
-        return null;
-      }
-    }
-    public static HighlightOptions parseFrom(com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input).buildParsed();
-    }
-    public static HighlightOptions parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return newBuilder().mergeFrom(input, extensionRegistry)
-               .buildParsed();
-    }
-    
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
     public static Builder newBuilder(HighlightOptions prototype) {
@@ -13246,11 +8185,6 @@ public final class ServiceStatusProto {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessage.Builder<Builder>
        implements HighlightOptionsOrBuilder {
-      public static final com.google.protobuf.Descriptors.Descriptor
-          getDescriptor() {
-        return ServiceStatusProto.internal_static_com_fenvovel_proto_route_HighlightOptions_descriptor;
-      }
-      
       protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return ServiceStatusProto.internal_static_com_fenvovel_proto_route_HighlightOptions_fieldAccessorTable;
@@ -13301,16 +8235,6 @@ public final class ServiceStatusProto {
         HighlightOptions result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
-        }
-        return result;
-      }
-      
-      private HighlightOptions buildParsed()
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        HighlightOptions result = buildPartial();
-        if (!result.isInitialized()) {
-          throw newUninitializedMessageException(
-            result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -13422,12 +8346,6 @@ public final class ServiceStatusProto {
       
       // optional HighlightType highlight = 1;
       private HighlightType highlight_ = HighlightType.HIGHLIGHT_NONE;
-      public boolean hasHighlight() {
-        return ((bitField0_ & 0x00000001) == 0x00000001);
-      }
-      public HighlightType getHighlight() {
-        return highlight_;
-      }
       public Builder setHighlight(HighlightType value) {
         if (value == null) {
           throw new NullPointerException();
@@ -13437,21 +8355,9 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearHighlight() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        highlight_ = HighlightType.HIGHLIGHT_NONE;
-        onChanged();
-        return this;
-      }
       
       // optional LanePattern linePosition = 2;
       private LanePattern linePosition_ = LanePattern.LP_NONE;
-      public boolean hasLinePosition() {
-        return ((bitField0_ & 0x00000002) == 0x00000002);
-      }
-      public LanePattern getLinePosition() {
-        return linePosition_;
-      }
       public Builder setLinePosition(LanePattern value) {
         if (value == null) {
           throw new NullPointerException();
@@ -13461,30 +8367,12 @@ public final class ServiceStatusProto {
         onChanged();
         return this;
       }
-      public Builder clearLinePosition() {
-        bitField0_ = (bitField0_ & ~0x00000002);
-        linePosition_ = LanePattern.LP_NONE;
-        onChanged();
-        return this;
-      }
       
       // optional bool enabled = 3;
       private boolean enabled_ = false;
-      public boolean hasEnabled() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public boolean getEnabled() {
-        return enabled_;
-      }
       public Builder setEnabled(boolean value) {
         bitField0_ |= 0x00000004;
         enabled_ = value;
-        onChanged();
-        return this;
-      }
-      public Builder clearEnabled() {
-        bitField0_ = (bitField0_ & ~0x00000004);
-        enabled_ = false;
         onChanged();
         return this;
       }

@@ -9,9 +9,6 @@ import com.google.protobuf.ExtensionRegistry;
  */
 public final class Guidance {
   private Guidance() {}
-  public static void registerAllExtensions(
-      ExtensionRegistry registry) {
-  }
   /** The manoeuvre at the end of a guidance segment; its names are the turn_type values of v4 route JSON, in the order GuidanceSegment.resolveTurnType reads by ordinal, each named after the RouteTurnType it resolves to. */
   public static enum Mode
       implements com.google.protobuf.ProtocolMessageEnum {
@@ -40,31 +37,6 @@ public final class Guidance {
     STAY_RIGHT(22, 22),
     STAY_MIDDLE(23, 23),
     ;
-    
-    public static final int CONTINUE_VALUE = 0;
-    public static final int SLIGHT_RIGHT_VALUE = 1;
-    public static final int RIGHT_VALUE = 2;
-    public static final int SHARP_RIGHT_VALUE = 3;
-    public static final int UTURN_LEFT_VALUE = 4;
-    public static final int UTURN_RIGHT_VALUE = 5;
-    public static final int SHARP_LEFT_VALUE = 6;
-    public static final int LEFT_VALUE = 7;
-    public static final int SLIGHT_LEFT_VALUE = 8;
-    public static final int RAMP_LEFT_VALUE = 9;
-    public static final int RAMP_RIGHT_VALUE = 10;
-    public static final int ENTER_VALUE = 11;
-    public static final int EXIT_LEFT_VALUE = 12;
-    public static final int EXIT_RIGHT_VALUE = 13;
-    public static final int EXIT_VALUE = 14;
-    public static final int MERGE_LEFT_VALUE = 15;
-    public static final int MERGE_RIGHT_VALUE = 16;
-    public static final int MERGE_VALUE = 17;
-    public static final int DESTINATION_LEFT_VALUE = 18;
-    public static final int DESTINATION_RIGHT_VALUE = 19;
-    public static final int DESTINATION_VALUE = 20;
-    public static final int STAY_LEFT_VALUE = 21;
-    public static final int STAY_RIGHT_VALUE = 22;
-    public static final int STAY_STRAIGHT_VALUE = 23;
     
     
     public final int getNumber() { return value; }
@@ -99,18 +71,6 @@ public final class Guidance {
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<Mode>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<Mode>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<Mode>() {
-            public Mode findValueByNumber(int number) {
-              return Mode.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -122,19 +82,6 @@ public final class Guidance {
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return Guidance.getDescriptor().getEnumTypes().get(0);
-    }
-    
-    private static final Mode[] VALUES = {
-      CONTINUE, SLIGHT_RIGHT, RIGHT, HARD_RIGHT, U_TURN_LEFT, U_TURN_RIGHT, HARD_LEFT, LEFT, SLIGHT_LEFT, ENTER_LEFT, ENTER_RIGHT, ENTER, EXIT_LEFT, EXIT_RIGHT, EXIT, MERGE_LEFT, MERGE_RIGHT, MERGE_AHEAD, DESTINATION_LEFT, DESTINATION_RIGHT, DESTINATION_AHEAD, STAY_LEFT, STAY_RIGHT, STAY_MIDDLE, 
-    };
-    
-    public static Mode valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
