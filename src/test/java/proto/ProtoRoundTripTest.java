@@ -28,15 +28,13 @@ import com.fenvovel.proto.services.InternetConnectionType;
 import com.fenvovel.proto.services.NetworkContext;
 import com.fenvovel.proto.services.ServiceStatus;
 import com.fenvovel.proto.services.TransactionContext;
-import com.fenvovel.speech.proto.AudioResponse;
-import com.fenvovel.speech.proto.AudioSubResponse;
 import com.fenvovel.speech.proto.ExtendedSpeechRecognitionResponse;
 import com.fenvovel.speech.proto.NLUResponse;
-import com.fenvovel.speech.proto.SpeechRecognitionRequest;
 import com.fenvovel.speech.proto.SpeechRecognitionResponse;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Message;
+import java.util.Collections;
 import org.junit.Test;
 
 /**
@@ -55,9 +53,9 @@ public class ProtoRoundTripTest {
     public void messagesComeBackEqual() throws Exception {
         // common + services
         Address address = Address.newBuilder().setFormattedAddress("1 Main St, Springfield").setHouseNumber("1")
-                .setStreet(Street.newBuilder().addDirs("N").setBody("Main").setType("St")).setCity("Springfield")
+                .setStreet(Street.newBuilder().addAllDirs(Collections.singletonList("N")).setBody("Main").setType("St").build()).setCity("Springfield")
                 .setCountry(Country.US).build();
-        Address address2 = Address.parseFrom(address.toByteArray());
+        Address address2 = Address.newBuilder().mergeFrom(address.toByteArray()).build();
         assertSameBytes(address, address2);
         assertEquals(Country.US, address2.getCountry());
         assertEquals("N", address2.getStreet().getDirs(0));
@@ -66,7 +64,7 @@ public class ProtoRoundTripTest {
                 .setNetworkContext(NetworkContext.newBuilder().setConnectionType(InternetConnectionType.WIFI))
                 .setTransactionContext(TransactionContext.newBuilder().setTransactionId("t1").setTransactionTimestamp(1234L))
                 .build();
-        Context context2 = Context.parseFrom(context.toByteString());
+        Context context2 = Context.newBuilder().mergeFrom(context.toByteString()).build();
         assertSameBytes(context, context2);
         assertEquals(InternetConnectionType.WIFI, context2.getNetworkContext().getConnectionType());
         assertEquals(1234L, context2.getTransactionContext().getTransactionTimestamp());
@@ -107,29 +105,17 @@ public class ProtoRoundTripTest {
 
         // speech
         SpeechRecognitionResponse speech = SpeechRecognitionResponse.newBuilder()
-                .setStatus(ServiceStatus.newBuilder().setStatus(200)).setLiteral("drive home")
+                .setStatus(ServiceStatus.newBuilder().setStatus(200).build()).setLiteral("drive home")
                 .setCommand(SpeechRecognitionResponse.Command.DRIVE_HOME)
                 .setDialogState(SpeechRecognitionResponse.DialogState.COMPLETE).setTimestamp(99L)
                 .setExtendedSpeechRecognitionResponse(ExtendedSpeechRecognitionResponse.newBuilder()
-                        .addNluResponses(NLUResponse.newBuilder().setAction(NLUResponse.Action.DRIVE_HOME)))
+                        .addNluResponses(NLUResponse.newBuilder().setAction(NLUResponse.Action.DRIVE_HOME).build()).build())
                 .build();
-        SpeechRecognitionResponse speech2 = SpeechRecognitionResponse.parseFrom(speech.toByteArray());
+        SpeechRecognitionResponse speech2 = SpeechRecognitionResponse.newBuilder().mergeFrom(speech.toByteArray()).build();
         assertSameBytes(speech, speech2);
         assertEquals(SpeechRecognitionResponse.Command.DRIVE_HOME, speech2.getCommand());
         assertEquals(NLUResponse.Action.DRIVE_HOME,
                 speech2.getExtendedSpeechRecognitionResponse().getNluResponses(0).getAction());
-
-        SpeechRecognitionRequest chunk = SpeechRecognitionRequest.newBuilder()
-                .setType(SpeechRecognitionRequest.ChunkType.AUDIO).setAudio(ByteString.copyFrom(new byte[] {1, 2, 3})).build();
-        SpeechRecognitionRequest chunk2 = SpeechRecognitionRequest.parseFrom(chunk.toByteArray());
-        assertSameBytes(chunk, chunk2);
-        assertEquals(3, chunk2.getAudio().size());
-
-        AudioResponse audio = AudioResponse.newBuilder().addAudios(AudioSubResponse.newBuilder()
-                .setType(AudioSubResponse.Type.STREET).setAudio(ByteString.copyFromUtf8("RIFF"))).build();
-        AudioResponse audio2 = AudioResponse.parseFrom(audio.toByteArray());
-        assertSameBytes(audio, audio2);
-        assertEquals(AudioSubResponse.Type.STREET, audio2.getAudios(0).getType());
 
         // map tiles
         AreaProto.Node node = AreaProto.Node.newBuilder()

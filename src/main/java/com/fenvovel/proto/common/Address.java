@@ -31,7 +31,6 @@ public final class Address extends
   
   private int bitField0_;
   // optional string formattedAddress = 1;
-  public static final int FORMATTED_ADDRESS_FIELD_NUMBER = 1;
   private java.lang.Object formattedAddress_;
   public boolean hasFormattedAddress() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -63,7 +62,6 @@ public final class Address extends
   }
   
   // optional string houseNumber = 2;
-  public static final int HOUSE_NUMBER_FIELD_NUMBER = 2;
   private java.lang.Object houseNumber_;
   public boolean hasHouseNumber() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -95,7 +93,6 @@ public final class Address extends
   }
   
   // optional string suite = 3;
-  public static final int SUITE_FIELD_NUMBER = 3;
   private java.lang.Object suite_;
   public boolean hasSuite() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -127,7 +124,6 @@ public final class Address extends
   }
   
   // optional string subStreet = 4;
-  public static final int SUB_STREET_FIELD_NUMBER = 4;
   private java.lang.Object subStreet_;
   public boolean hasSubStreet() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -159,7 +155,6 @@ public final class Address extends
   }
   
   // optional Street street = 5;
-  public static final int STREET_FIELD_NUMBER = 5;
   private Street street_;
   public boolean hasStreet() {
     return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -172,7 +167,6 @@ public final class Address extends
   }
   
   // optional Street crossStreet = 6;
-  public static final int CROSS_STREET_FIELD_NUMBER = 6;
   private Street crossStreet_;
   public boolean hasCrossStreet() {
     return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -185,7 +179,6 @@ public final class Address extends
   }
   
   // optional string subLocality = 7;
-  public static final int SUB_LOCALITY_FIELD_NUMBER = 7;
   private java.lang.Object subLocality_;
   public boolean hasSubLocality() {
     return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -217,7 +210,6 @@ public final class Address extends
   }
   
   // optional string locality = 8;
-  public static final int LOCALITY_FIELD_NUMBER = 8;
   private java.lang.Object locality_;
   public boolean hasLocality() {
     return ((bitField0_ & 0x00000080) == 0x00000080);
@@ -249,7 +241,6 @@ public final class Address extends
   }
   
   // optional string city = 9;
-  public static final int CITY_FIELD_NUMBER = 9;
   private java.lang.Object city_;
   public boolean hasCity() {
     return ((bitField0_ & 0x00000100) == 0x00000100);
@@ -281,7 +272,6 @@ public final class Address extends
   }
   
   // optional string county = 10;
-  public static final int COUNTY_FIELD_NUMBER = 10;
   private java.lang.Object county_;
   public boolean hasCounty() {
     return ((bitField0_ & 0x00000200) == 0x00000200);
@@ -313,7 +303,6 @@ public final class Address extends
   }
   
   // optional string state = 11;
-  public static final int STATE_FIELD_NUMBER = 11;
   private java.lang.Object state_;
   public boolean hasState() {
     return ((bitField0_ & 0x00000400) == 0x00000400);
@@ -345,7 +334,6 @@ public final class Address extends
   }
   
   // optional Country country = 12;
-  public static final int COUNTRY_FIELD_NUMBER = 12;
   private Country country_;
   public boolean hasCountry() {
     return ((bitField0_ & 0x00000800) == 0x00000800);
@@ -355,7 +343,6 @@ public final class Address extends
   }
   
   // optional string postalCode = 13;
-  public static final int POSTAL_CODE_FIELD_NUMBER = 13;
   private java.lang.Object postalCode_;
   public boolean hasPostalCode() {
     return ((bitField0_ & 0x00001000) == 0x00001000);
@@ -525,69 +512,6 @@ public final class Address extends
     return super.writeReplace();
   }
   
-  public static Address parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Address parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Address parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Address parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Address parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Address parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static Address parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Address parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Address parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Address parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(Address prototype) {
@@ -604,11 +528,6 @@ public final class Address extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements AddressOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return CommonProtoc.internal_static_com_fenvovel_proto_Address_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return CommonProtoc.internal_static_com_fenvovel_proto_Address_fieldAccessorTable;
@@ -689,16 +608,6 @@ public final class Address extends
       Address result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private Address buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      Address result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -962,17 +871,6 @@ public final class Address extends
       onChanged();
       return this;
     }
-    public Builder clearFormattedAddress() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      formattedAddress_ = getDefaultInstance().getFormattedAddress();
-      onChanged();
-      return this;
-    }
-    void setFormattedAddress(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      formattedAddress_ = value;
-      onChanged();
-    }
     
     // optional string houseNumber = 2;
     private java.lang.Object houseNumber_ = "";
@@ -997,17 +895,6 @@ public final class Address extends
       houseNumber_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearHouseNumber() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      houseNumber_ = getDefaultInstance().getHouseNumber();
-      onChanged();
-      return this;
-    }
-    void setHouseNumber(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      houseNumber_ = value;
-      onChanged();
     }
     
     // optional string suite = 3;
@@ -1034,17 +921,6 @@ public final class Address extends
       onChanged();
       return this;
     }
-    public Builder clearSuite() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      suite_ = getDefaultInstance().getSuite();
-      onChanged();
-      return this;
-    }
-    void setSuite(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      suite_ = value;
-      onChanged();
-    }
     
     // optional string subStreet = 4;
     private java.lang.Object subStreet_ = "";
@@ -1069,17 +945,6 @@ public final class Address extends
       subStreet_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearSubStreet() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      subStreet_ = getDefaultInstance().getSubStreet();
-      onChanged();
-      return this;
-    }
-    void setSubStreet(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      subStreet_ = value;
-      onChanged();
     }
     
     // optional Street street = 5;
@@ -1109,17 +974,6 @@ public final class Address extends
       bitField0_ |= 0x00000010;
       return this;
     }
-    public Builder setStreet(
-        Street.Builder builderForValue) {
-      if (streetBuilder_ == null) {
-        street_ = builderForValue.build();
-        onChanged();
-      } else {
-        streetBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000010;
-      return this;
-    }
     public Builder mergeStreet(Street value) {
       if (streetBuilder_ == null) {
         if (((bitField0_ & 0x00000010) == 0x00000010) &&
@@ -1135,21 +989,6 @@ public final class Address extends
       }
       bitField0_ |= 0x00000010;
       return this;
-    }
-    public Builder clearStreet() {
-      if (streetBuilder_ == null) {
-        street_ = Street.getDefaultInstance();
-        onChanged();
-      } else {
-        streetBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000010);
-      return this;
-    }
-    public Street.Builder getStreetBuilder() {
-      bitField0_ |= 0x00000010;
-      onChanged();
-      return getStreetFieldBuilder().getBuilder();
     }
     public StreetOrBuilder getStreetOrBuilder() {
       if (streetBuilder_ != null) {
@@ -1199,17 +1038,6 @@ public final class Address extends
       bitField0_ |= 0x00000020;
       return this;
     }
-    public Builder setCrossStreet(
-        Street.Builder builderForValue) {
-      if (crossStreetBuilder_ == null) {
-        crossStreet_ = builderForValue.build();
-        onChanged();
-      } else {
-        crossStreetBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000020;
-      return this;
-    }
     public Builder mergeCrossStreet(Street value) {
       if (crossStreetBuilder_ == null) {
         if (((bitField0_ & 0x00000020) == 0x00000020) &&
@@ -1225,21 +1053,6 @@ public final class Address extends
       }
       bitField0_ |= 0x00000020;
       return this;
-    }
-    public Builder clearCrossStreet() {
-      if (crossStreetBuilder_ == null) {
-        crossStreet_ = Street.getDefaultInstance();
-        onChanged();
-      } else {
-        crossStreetBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000020);
-      return this;
-    }
-    public Street.Builder getCrossStreetBuilder() {
-      bitField0_ |= 0x00000020;
-      onChanged();
-      return getCrossStreetFieldBuilder().getBuilder();
     }
     public StreetOrBuilder getCrossStreetOrBuilder() {
       if (crossStreetBuilder_ != null) {
@@ -1286,17 +1099,6 @@ public final class Address extends
       onChanged();
       return this;
     }
-    public Builder clearSubLocality() {
-      bitField0_ = (bitField0_ & ~0x00000040);
-      subLocality_ = getDefaultInstance().getSubLocality();
-      onChanged();
-      return this;
-    }
-    void setSubLocality(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000040;
-      subLocality_ = value;
-      onChanged();
-    }
     
     // optional string locality = 8;
     private java.lang.Object locality_ = "";
@@ -1321,17 +1123,6 @@ public final class Address extends
       locality_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearLocality() {
-      bitField0_ = (bitField0_ & ~0x00000080);
-      locality_ = getDefaultInstance().getLocality();
-      onChanged();
-      return this;
-    }
-    void setLocality(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000080;
-      locality_ = value;
-      onChanged();
     }
     
     // optional string city = 9;
@@ -1358,17 +1149,6 @@ public final class Address extends
       onChanged();
       return this;
     }
-    public Builder clearCity() {
-      bitField0_ = (bitField0_ & ~0x00000100);
-      city_ = getDefaultInstance().getCity();
-      onChanged();
-      return this;
-    }
-    void setCity(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000100;
-      city_ = value;
-      onChanged();
-    }
     
     // optional string county = 10;
     private java.lang.Object county_ = "";
@@ -1393,17 +1173,6 @@ public final class Address extends
       county_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearCounty() {
-      bitField0_ = (bitField0_ & ~0x00000200);
-      county_ = getDefaultInstance().getCounty();
-      onChanged();
-      return this;
-    }
-    void setCounty(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000200;
-      county_ = value;
-      onChanged();
     }
     
     // optional string state = 11;
@@ -1430,17 +1199,6 @@ public final class Address extends
       onChanged();
       return this;
     }
-    public Builder clearState() {
-      bitField0_ = (bitField0_ & ~0x00000400);
-      state_ = getDefaultInstance().getState();
-      onChanged();
-      return this;
-    }
-    void setState(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000400;
-      state_ = value;
-      onChanged();
-    }
     
     // optional Country country = 12;
     private Country country_ = Country.US;
@@ -1456,12 +1214,6 @@ public final class Address extends
       }
       bitField0_ |= 0x00000800;
       country_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearCountry() {
-      bitField0_ = (bitField0_ & ~0x00000800);
-      country_ = Country.US;
       onChanged();
       return this;
     }
@@ -1489,17 +1241,6 @@ public final class Address extends
       postalCode_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearPostalCode() {
-      bitField0_ = (bitField0_ & ~0x00001000);
-      postalCode_ = getDefaultInstance().getPostalCode();
-      onChanged();
-      return this;
-    }
-    void setPostalCode(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00001000;
-      postalCode_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:Address)

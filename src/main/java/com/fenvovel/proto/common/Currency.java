@@ -31,7 +31,6 @@ public final class Currency extends
   
   private int bitField0_;
   // optional float value = 1;
-  public static final int VALUE_FIELD_NUMBER = 1;
   private float value_;
   public boolean hasValue() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -41,7 +40,6 @@ public final class Currency extends
   }
   
   // optional CurrencyCode isoCode = 2;
-  public static final int ISO_CODE_FIELD_NUMBER = 2;
   private CurrencyCode isoCode_;
   public boolean hasIsoCode() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -51,7 +49,6 @@ public final class Currency extends
   }
   
   // optional string symbol = 3;
-  public static final int SYMBOL_FIELD_NUMBER = 3;
   private java.lang.Object symbol_;
   public boolean hasSymbol() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -141,69 +138,6 @@ public final class Currency extends
     return super.writeReplace();
   }
   
-  public static Currency parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Currency parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Currency parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Currency parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Currency parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Currency parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static Currency parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Currency parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Currency parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Currency parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(Currency prototype) {
@@ -220,11 +154,6 @@ public final class Currency extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements CurrencyOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return CommonProtoc.internal_static_com_fenvovel_proto_Currency_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return CommonProtoc.internal_static_com_fenvovel_proto_Currency_fieldAccessorTable;
@@ -275,16 +204,6 @@ public final class Currency extends
       Currency result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private Currency buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      Currency result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -402,12 +321,6 @@ public final class Currency extends
       onChanged();
       return this;
     }
-    public Builder clearValue() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      value_ = 0F;
-      onChanged();
-      return this;
-    }
     
     // optional CurrencyCode isoCode = 2;
     private CurrencyCode isoCode_ = CurrencyCode.USD;
@@ -423,12 +336,6 @@ public final class Currency extends
       }
       bitField0_ |= 0x00000002;
       isoCode_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearIsoCode() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      isoCode_ = CurrencyCode.USD;
       onChanged();
       return this;
     }
@@ -456,17 +363,6 @@ public final class Currency extends
       symbol_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearSymbol() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      symbol_ = getDefaultInstance().getSymbol();
-      onChanged();
-      return this;
-    }
-    void setSymbol(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      symbol_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:Currency)

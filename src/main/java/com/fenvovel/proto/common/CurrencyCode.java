@@ -6,8 +6,6 @@ public enum CurrencyCode
   USD(0, 1),
   ;
   
-  public static final int USD_VALUE = 1;
-  
   
   public final int getNumber() { return value; }
   
@@ -17,18 +15,6 @@ public enum CurrencyCode
       default: return null;
     }
   }
-  
-  public static com.google.protobuf.Internal.EnumLiteMap<CurrencyCode>
-      internalGetValueMap() {
-    return internalValueMap;
-  }
-  private static com.google.protobuf.Internal.EnumLiteMap<CurrencyCode>
-      internalValueMap =
-        new com.google.protobuf.Internal.EnumLiteMap<CurrencyCode>() {
-          public CurrencyCode findValueByNumber(int number) {
-            return CurrencyCode.valueOf(number);
-          }
-        };
   
   public final com.google.protobuf.Descriptors.EnumValueDescriptor
       getValueDescriptor() {
@@ -41,19 +27,6 @@ public enum CurrencyCode
   public static final com.google.protobuf.Descriptors.EnumDescriptor
       getDescriptor() {
     return CommonProtoc.getDescriptor().getEnumTypes().get(1);
-  }
-  
-  private static final CurrencyCode[] VALUES = {
-    USD, 
-  };
-  
-  public static CurrencyCode valueOf(
-      com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-    if (desc.getType() != getDescriptor()) {
-      throw new java.lang.IllegalArgumentException(
-        "EnumValueDescriptor is not for this type.");
-    }
-    return VALUES[desc.getIndex()];
   }
   
   private final int index;

@@ -31,7 +31,6 @@ public final class Facet extends
   
   private int bitField0_;
   // optional string type = 1;
-  public static final int TYPE_FIELD_NUMBER = 1;
   private java.lang.Object type_;
   public boolean hasType() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -63,7 +62,6 @@ public final class Facet extends
   }
   
   // optional string facetData = 2;
-  public static final int FACET_DATA_FIELD_NUMBER = 2;
   private java.lang.Object facetData_;
   public boolean hasFacetData() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -145,69 +143,6 @@ public final class Facet extends
     return super.writeReplace();
   }
   
-  public static Facet parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Facet parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Facet parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Facet parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Facet parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Facet parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static Facet parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Facet parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Facet parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Facet parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(Facet prototype) {
@@ -224,11 +159,6 @@ public final class Facet extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements FacetOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return CommonProtoc.internal_static_com_fenvovel_proto_Facet_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return CommonProtoc.internal_static_com_fenvovel_proto_Facet_fieldAccessorTable;
@@ -277,16 +207,6 @@ public final class Facet extends
       Facet result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private Facet buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      Facet result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -396,17 +316,6 @@ public final class Facet extends
       onChanged();
       return this;
     }
-    public Builder clearType() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      type_ = getDefaultInstance().getType();
-      onChanged();
-      return this;
-    }
-    void setType(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      type_ = value;
-      onChanged();
-    }
     
     // optional string facetData = 2;
     private java.lang.Object facetData_ = "";
@@ -431,17 +340,6 @@ public final class Facet extends
       facetData_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearFacetData() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      facetData_ = getDefaultInstance().getFacetData();
-      onChanged();
-      return this;
-    }
-    void setFacetData(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      facetData_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:Facet)

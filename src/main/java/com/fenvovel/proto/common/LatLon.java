@@ -31,7 +31,6 @@ public final class LatLon extends
   
   private int bitField0_;
   // optional double lat = 1;
-  public static final int LAT_FIELD_NUMBER = 1;
   private double lat_;
   public boolean hasLat() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -41,7 +40,6 @@ public final class LatLon extends
   }
   
   // optional double lon = 2;
-  public static final int LON_FIELD_NUMBER = 2;
   private double lon_;
   public boolean hasLon() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -101,69 +99,6 @@ public final class LatLon extends
     return super.writeReplace();
   }
   
-  public static LatLon parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static LatLon parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static LatLon parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static LatLon parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static LatLon parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static LatLon parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static LatLon parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static LatLon parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static LatLon parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static LatLon parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(LatLon prototype) {
@@ -180,11 +115,6 @@ public final class LatLon extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements LatLonOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return CommonProtoc.internal_static_com_fenvovel_proto_LatLon_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return CommonProtoc.internal_static_com_fenvovel_proto_LatLon_fieldAccessorTable;
@@ -233,16 +163,6 @@ public final class LatLon extends
       LatLon result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private LatLon buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      LatLon result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -342,12 +262,6 @@ public final class LatLon extends
       onChanged();
       return this;
     }
-    public Builder clearLat() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      lat_ = 0D;
-      onChanged();
-      return this;
-    }
     
     // optional double lon = 2;
     private double lon_ = 0D;
@@ -360,12 +274,6 @@ public final class LatLon extends
     public Builder setLon(double value) {
       bitField0_ |= 0x00000002;
       lon_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearLon() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      lon_ = 0D;
       onChanged();
       return this;
     }

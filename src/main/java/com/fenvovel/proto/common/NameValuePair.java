@@ -31,7 +31,6 @@ public final class NameValuePair extends
   
   private int bitField0_;
   // optional string name = 1;
-  public static final int NAME_FIELD_NUMBER = 1;
   private java.lang.Object name_;
   public boolean hasName() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -63,7 +62,6 @@ public final class NameValuePair extends
   }
   
   // optional string value = 2;
-  public static final int VALUE_FIELD_NUMBER = 2;
   private java.lang.Object value_;
   public boolean hasValue() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -145,69 +143,6 @@ public final class NameValuePair extends
     return super.writeReplace();
   }
   
-  public static NameValuePair parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static NameValuePair parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static NameValuePair parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static NameValuePair parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static NameValuePair parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static NameValuePair parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static NameValuePair parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static NameValuePair parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static NameValuePair parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static NameValuePair parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(NameValuePair prototype) {
@@ -224,11 +159,6 @@ public final class NameValuePair extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements NameValuePairOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return CommonProtoc.internal_static_com_fenvovel_proto_NameValuePair_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return CommonProtoc.internal_static_com_fenvovel_proto_NameValuePair_fieldAccessorTable;
@@ -277,16 +207,6 @@ public final class NameValuePair extends
       NameValuePair result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private NameValuePair buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      NameValuePair result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -396,17 +316,6 @@ public final class NameValuePair extends
       onChanged();
       return this;
     }
-    public Builder clearName() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      name_ = getDefaultInstance().getName();
-      onChanged();
-      return this;
-    }
-    void setName(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      name_ = value;
-      onChanged();
-    }
     
     // optional string value = 2;
     private java.lang.Object value_ = "";
@@ -431,17 +340,6 @@ public final class NameValuePair extends
       value_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearValue() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      value_ = getDefaultInstance().getValue();
-      onChanged();
-      return this;
-    }
-    void setValue(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      value_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:NameValuePair)

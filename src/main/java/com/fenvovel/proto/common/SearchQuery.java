@@ -30,7 +30,6 @@ public final class SearchQuery extends
   }
   
   // repeated string domain = 1;
-  public static final int DOMAIN_FIELD_NUMBER = 1;
   private com.google.protobuf.LazyStringList domain_;
   public java.util.List<String>
       getDomainList() {
@@ -44,7 +43,6 @@ public final class SearchQuery extends
   }
   
   // repeated string category = 2;
-  public static final int CATEGORY_FIELD_NUMBER = 2;
   private com.google.protobuf.LazyStringList category_;
   public java.util.List<String>
       getCategoryList() {
@@ -118,69 +116,6 @@ public final class SearchQuery extends
     return super.writeReplace();
   }
   
-  public static SearchQuery parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SearchQuery parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SearchQuery parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SearchQuery parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SearchQuery parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SearchQuery parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static SearchQuery parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SearchQuery parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SearchQuery parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SearchQuery parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(SearchQuery prototype) {
@@ -197,11 +132,6 @@ public final class SearchQuery extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements SearchQueryOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return CommonProtoc.internal_static_com_fenvovel_proto_SearchQuery_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return CommonProtoc.internal_static_com_fenvovel_proto_SearchQuery_fieldAccessorTable;
@@ -250,16 +180,6 @@ public final class SearchQuery extends
       SearchQuery result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private SearchQuery buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      SearchQuery result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -379,43 +299,6 @@ public final class SearchQuery extends
     public String getDomain(int index) {
       return domain_.get(index);
     }
-    public Builder setDomain(
-        int index, String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureDomainIsMutable();
-      domain_.set(index, value);
-      onChanged();
-      return this;
-    }
-    public Builder addDomain(String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureDomainIsMutable();
-      domain_.add(value);
-      onChanged();
-      return this;
-    }
-    public Builder addAllDomain(
-        java.lang.Iterable<String> values) {
-      ensureDomainIsMutable();
-      super.addAll(values, domain_);
-      onChanged();
-      return this;
-    }
-    public Builder clearDomain() {
-      domain_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-      bitField0_ = (bitField0_ & ~0x00000001);
-      onChanged();
-      return this;
-    }
-    void addDomain(com.google.protobuf.ByteString value) {
-      ensureDomainIsMutable();
-      domain_.add(value);
-      onChanged();
-    }
     
     // repeated string category = 2;
     private com.google.protobuf.LazyStringList category_ = com.google.protobuf.LazyStringArrayList.EMPTY;
@@ -434,43 +317,6 @@ public final class SearchQuery extends
     }
     public String getCategory(int index) {
       return category_.get(index);
-    }
-    public Builder setCategory(
-        int index, String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureCategoryIsMutable();
-      category_.set(index, value);
-      onChanged();
-      return this;
-    }
-    public Builder addCategory(String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureCategoryIsMutable();
-      category_.add(value);
-      onChanged();
-      return this;
-    }
-    public Builder addAllCategory(
-        java.lang.Iterable<String> values) {
-      ensureCategoryIsMutable();
-      super.addAll(values, category_);
-      onChanged();
-      return this;
-    }
-    public Builder clearCategory() {
-      category_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-      bitField0_ = (bitField0_ & ~0x00000002);
-      onChanged();
-      return this;
-    }
-    void addCategory(com.google.protobuf.ByteString value) {
-      ensureCategoryIsMutable();
-      category_.add(value);
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:SearchQuery)

@@ -31,7 +31,6 @@ public final class Street extends
   
   private int bitField0_;
   // repeated string dirs = 1;
-  public static final int DIRS_FIELD_NUMBER = 1;
   private com.google.protobuf.LazyStringList dirs_;
   public java.util.List<String>
       getDirsList() {
@@ -45,7 +44,6 @@ public final class Street extends
   }
   
   // optional string body = 2;
-  public static final int BODY_FIELD_NUMBER = 2;
   private java.lang.Object body_;
   public boolean hasBody() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -77,7 +75,6 @@ public final class Street extends
   }
   
   // optional string type = 3;
-  public static final int TYPE_FIELD_NUMBER = 3;
   private java.lang.Object type_;
   public boolean hasType() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -109,7 +106,6 @@ public final class Street extends
   }
   
   // optional string formattedName = 4;
-  public static final int FORMATTED_NAME_FIELD_NUMBER = 4;
   private java.lang.Object formattedName_;
   public boolean hasFormattedName() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -212,69 +208,6 @@ public final class Street extends
     return super.writeReplace();
   }
   
-  public static Street parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Street parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Street parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Street parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Street parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Street parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static Street parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Street parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Street parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Street parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(Street prototype) {
@@ -291,11 +224,6 @@ public final class Street extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements StreetOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return CommonProtoc.internal_static_com_fenvovel_proto_Street_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return CommonProtoc.internal_static_com_fenvovel_proto_Street_fieldAccessorTable;
@@ -348,16 +276,6 @@ public final class Street extends
       Street result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private Street buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      Street result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -494,42 +412,12 @@ public final class Street extends
     public String getDirs(int index) {
       return dirs_.get(index);
     }
-    public Builder setDirs(
-        int index, String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureDirsIsMutable();
-      dirs_.set(index, value);
-      onChanged();
-      return this;
-    }
-    public Builder addDirs(String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureDirsIsMutable();
-      dirs_.add(value);
-      onChanged();
-      return this;
-    }
     public Builder addAllDirs(
         java.lang.Iterable<String> values) {
       ensureDirsIsMutable();
       super.addAll(values, dirs_);
       onChanged();
       return this;
-    }
-    public Builder clearDirs() {
-      dirs_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-      bitField0_ = (bitField0_ & ~0x00000001);
-      onChanged();
-      return this;
-    }
-    void addDirs(com.google.protobuf.ByteString value) {
-      ensureDirsIsMutable();
-      dirs_.add(value);
-      onChanged();
     }
     
     // optional string body = 2;
@@ -556,17 +444,6 @@ public final class Street extends
       onChanged();
       return this;
     }
-    public Builder clearBody() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      body_ = getDefaultInstance().getBody();
-      onChanged();
-      return this;
-    }
-    void setBody(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      body_ = value;
-      onChanged();
-    }
     
     // optional string type = 3;
     private java.lang.Object type_ = "";
@@ -592,17 +469,6 @@ public final class Street extends
       onChanged();
       return this;
     }
-    public Builder clearType() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      type_ = getDefaultInstance().getType();
-      onChanged();
-      return this;
-    }
-    void setType(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      type_ = value;
-      onChanged();
-    }
     
     // optional string formattedName = 4;
     private java.lang.Object formattedName_ = "";
@@ -627,17 +493,6 @@ public final class Street extends
       formattedName_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearFormattedName() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      formattedName_ = getDefaultInstance().getFormattedName();
-      onChanged();
-      return this;
-    }
-    void setFormattedName(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      formattedName_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:Street)

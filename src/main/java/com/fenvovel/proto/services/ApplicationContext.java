@@ -31,7 +31,6 @@ public final class ApplicationContext extends
   
   private int bitField0_;
   // optional string applicationId = 1;
-  public static final int APPLICATION_ID_FIELD_NUMBER = 1;
   private java.lang.Object applicationId_;
   public boolean hasApplicationId() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -63,7 +62,6 @@ public final class ApplicationContext extends
   }
   
   // optional string applicationSignature = 2;
-  public static final int APPLICATION_SIGNATURE_FIELD_NUMBER = 2;
   private java.lang.Object applicationSignature_;
   public boolean hasApplicationSignature() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -95,7 +93,6 @@ public final class ApplicationContext extends
   }
   
   // optional string applicationName = 3;
-  public static final int APPLICATION_NAME_FIELD_NUMBER = 3;
   private java.lang.Object applicationName_;
   public boolean hasApplicationName() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -185,69 +182,6 @@ public final class ApplicationContext extends
     return super.writeReplace();
   }
   
-  public static ApplicationContext parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ApplicationContext parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ApplicationContext parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ApplicationContext parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ApplicationContext parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ApplicationContext parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static ApplicationContext parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ApplicationContext parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ApplicationContext parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ApplicationContext parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(ApplicationContext prototype) {
@@ -264,11 +198,6 @@ public final class ApplicationContext extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements ApplicationContextOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return ServiceProtocol.internal_static_com_fenvovel_proto_ApplicationContext_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return ServiceProtocol.internal_static_com_fenvovel_proto_ApplicationContext_fieldAccessorTable;
@@ -319,16 +248,6 @@ public final class ApplicationContext extends
       ApplicationContext result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private ApplicationContext buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      ApplicationContext result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -450,17 +369,6 @@ public final class ApplicationContext extends
       onChanged();
       return this;
     }
-    public Builder clearApplicationId() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      applicationId_ = getDefaultInstance().getApplicationId();
-      onChanged();
-      return this;
-    }
-    void setApplicationId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      applicationId_ = value;
-      onChanged();
-    }
     
     // optional string applicationSignature = 2;
     private java.lang.Object applicationSignature_ = "";
@@ -486,17 +394,6 @@ public final class ApplicationContext extends
       onChanged();
       return this;
     }
-    public Builder clearApplicationSignature() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      applicationSignature_ = getDefaultInstance().getApplicationSignature();
-      onChanged();
-      return this;
-    }
-    void setApplicationSignature(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      applicationSignature_ = value;
-      onChanged();
-    }
     
     // optional string applicationName = 3;
     private java.lang.Object applicationName_ = "";
@@ -521,17 +418,6 @@ public final class ApplicationContext extends
       applicationName_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearApplicationName() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      applicationName_ = getDefaultInstance().getApplicationName();
-      onChanged();
-      return this;
-    }
-    void setApplicationName(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      applicationName_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:ApplicationContext)

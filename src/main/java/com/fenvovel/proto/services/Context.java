@@ -31,7 +31,6 @@ public final class Context extends
   
   private int bitField0_;
   // optional ApplicationContext applicationContext = 1;
-  public static final int APPLICATION_CONTEXT_FIELD_NUMBER = 1;
   private ApplicationContext applicationContext_;
   public boolean hasApplicationContext() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -44,7 +43,6 @@ public final class Context extends
   }
   
   // optional UserContext userContext = 2;
-  public static final int USER_CONTEXT_FIELD_NUMBER = 2;
   private UserContext userContext_;
   public boolean hasUserContext() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -57,7 +55,6 @@ public final class Context extends
   }
   
   // optional TransactionContext transactionContext = 3;
-  public static final int TRANSACTION_CONTEXT_FIELD_NUMBER = 3;
   private TransactionContext transactionContext_;
   public boolean hasTransactionContext() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -70,7 +67,6 @@ public final class Context extends
   }
   
   // optional NetworkContext networkContext = 4;
-  public static final int NETWORK_CONTEXT_FIELD_NUMBER = 4;
   private NetworkContext networkContext_;
   public boolean hasNetworkContext() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -149,69 +145,6 @@ public final class Context extends
     return super.writeReplace();
   }
   
-  public static Context parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Context parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Context parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static Context parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static Context parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Context parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static Context parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Context parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static Context parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static Context parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(Context prototype) {
@@ -228,11 +161,6 @@ public final class Context extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements ContextOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return ServiceProtocol.internal_static_com_fenvovel_proto_Context_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return ServiceProtocol.internal_static_com_fenvovel_proto_Context_fieldAccessorTable;
@@ -305,16 +233,6 @@ public final class Context extends
       Context result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private Context buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      Context result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -510,21 +428,6 @@ public final class Context extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder clearApplicationContext() {
-      if (applicationContextBuilder_ == null) {
-        applicationContext_ = ApplicationContext.getDefaultInstance();
-        onChanged();
-      } else {
-        applicationContextBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public ApplicationContext.Builder getApplicationContextBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getApplicationContextFieldBuilder().getBuilder();
-    }
     public ApplicationContextOrBuilder getApplicationContextOrBuilder() {
       if (applicationContextBuilder_ != null) {
         return applicationContextBuilder_.getMessageOrBuilder();
@@ -599,21 +502,6 @@ public final class Context extends
       }
       bitField0_ |= 0x00000002;
       return this;
-    }
-    public Builder clearUserContext() {
-      if (userContextBuilder_ == null) {
-        userContext_ = UserContext.getDefaultInstance();
-        onChanged();
-      } else {
-        userContextBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000002);
-      return this;
-    }
-    public UserContext.Builder getUserContextBuilder() {
-      bitField0_ |= 0x00000002;
-      onChanged();
-      return getUserContextFieldBuilder().getBuilder();
     }
     public UserContextOrBuilder getUserContextOrBuilder() {
       if (userContextBuilder_ != null) {
@@ -690,21 +578,6 @@ public final class Context extends
       bitField0_ |= 0x00000004;
       return this;
     }
-    public Builder clearTransactionContext() {
-      if (transactionContextBuilder_ == null) {
-        transactionContext_ = TransactionContext.getDefaultInstance();
-        onChanged();
-      } else {
-        transactionContextBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000004);
-      return this;
-    }
-    public TransactionContext.Builder getTransactionContextBuilder() {
-      bitField0_ |= 0x00000004;
-      onChanged();
-      return getTransactionContextFieldBuilder().getBuilder();
-    }
     public TransactionContextOrBuilder getTransactionContextOrBuilder() {
       if (transactionContextBuilder_ != null) {
         return transactionContextBuilder_.getMessageOrBuilder();
@@ -779,21 +652,6 @@ public final class Context extends
       }
       bitField0_ |= 0x00000008;
       return this;
-    }
-    public Builder clearNetworkContext() {
-      if (networkContextBuilder_ == null) {
-        networkContext_ = NetworkContext.getDefaultInstance();
-        onChanged();
-      } else {
-        networkContextBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000008);
-      return this;
-    }
-    public NetworkContext.Builder getNetworkContextBuilder() {
-      bitField0_ |= 0x00000008;
-      onChanged();
-      return getNetworkContextFieldBuilder().getBuilder();
     }
     public NetworkContextOrBuilder getNetworkContextOrBuilder() {
       if (networkContextBuilder_ != null) {

@@ -31,7 +31,6 @@ public final class NetworkContext extends
   
   private int bitField0_;
   // optional InternetConnectionType connectionType = 1;
-  public static final int CONNECTION_TYPE_FIELD_NUMBER = 1;
   private InternetConnectionType connectionType_;
   public boolean hasConnectionType() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -41,7 +40,6 @@ public final class NetworkContext extends
   }
   
   // optional string mobileCarrier = 2;
-  public static final int MOBILE_CARRIER_FIELD_NUMBER = 2;
   private java.lang.Object mobileCarrier_;
   public boolean hasMobileCarrier() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -73,7 +71,6 @@ public final class NetworkContext extends
   }
   
   // optional string bandwidth = 3;
-  public static final int BANDWIDTH_FIELD_NUMBER = 3;
   private java.lang.Object bandwidth_;
   public boolean hasBandwidth() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -105,7 +102,6 @@ public final class NetworkContext extends
   }
   
   // optional string ip = 4;
-  public static final int IP_FIELD_NUMBER = 4;
   private java.lang.Object ip_;
   public boolean hasIp() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -203,69 +199,6 @@ public final class NetworkContext extends
     return super.writeReplace();
   }
   
-  public static NetworkContext parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static NetworkContext parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static NetworkContext parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static NetworkContext parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static NetworkContext parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static NetworkContext parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static NetworkContext parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static NetworkContext parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static NetworkContext parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static NetworkContext parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(NetworkContext prototype) {
@@ -282,11 +215,6 @@ public final class NetworkContext extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements NetworkContextOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return ServiceProtocol.internal_static_com_fenvovel_proto_NetworkContext_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return ServiceProtocol.internal_static_com_fenvovel_proto_NetworkContext_fieldAccessorTable;
@@ -339,16 +267,6 @@ public final class NetworkContext extends
       NetworkContext result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private NetworkContext buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      NetworkContext result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -481,12 +399,6 @@ public final class NetworkContext extends
       onChanged();
       return this;
     }
-    public Builder clearConnectionType() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      connectionType_ = InternetConnectionType.OFFLINE;
-      onChanged();
-      return this;
-    }
     
     // optional string mobileCarrier = 2;
     private java.lang.Object mobileCarrier_ = "";
@@ -511,17 +423,6 @@ public final class NetworkContext extends
       mobileCarrier_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearMobileCarrier() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      mobileCarrier_ = getDefaultInstance().getMobileCarrier();
-      onChanged();
-      return this;
-    }
-    void setMobileCarrier(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      mobileCarrier_ = value;
-      onChanged();
     }
     
     // optional string bandwidth = 3;
@@ -548,17 +449,6 @@ public final class NetworkContext extends
       onChanged();
       return this;
     }
-    public Builder clearBandwidth() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      bandwidth_ = getDefaultInstance().getBandwidth();
-      onChanged();
-      return this;
-    }
-    void setBandwidth(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      bandwidth_ = value;
-      onChanged();
-    }
     
     // optional string ip = 4;
     private java.lang.Object ip_ = "";
@@ -583,17 +473,6 @@ public final class NetworkContext extends
       ip_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearIp() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      ip_ = getDefaultInstance().getIp();
-      onChanged();
-      return this;
-    }
-    void setIp(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      ip_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:NetworkContext)

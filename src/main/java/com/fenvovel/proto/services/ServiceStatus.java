@@ -31,7 +31,6 @@ public final class ServiceStatus extends
   
   private int bitField0_;
   // optional int32 status = 1;
-  public static final int STATUS_FIELD_NUMBER = 1;
   private int status_;
   public boolean hasStatus() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -41,7 +40,6 @@ public final class ServiceStatus extends
   }
   
   // optional string message = 2;
-  public static final int MESSAGE_FIELD_NUMBER = 2;
   private java.lang.Object message_;
   public boolean hasMessage() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -73,7 +71,6 @@ public final class ServiceStatus extends
   }
   
   // optional string infoLink = 3;
-  public static final int INFO_LINK_FIELD_NUMBER = 3;
   private java.lang.Object infoLink_;
   public boolean hasInfoLink() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -163,69 +160,6 @@ public final class ServiceStatus extends
     return super.writeReplace();
   }
   
-  public static ServiceStatus parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ServiceStatus parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ServiceStatus parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ServiceStatus parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ServiceStatus parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ServiceStatus parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static ServiceStatus parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ServiceStatus parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ServiceStatus parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ServiceStatus parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(ServiceStatus prototype) {
@@ -242,11 +176,6 @@ public final class ServiceStatus extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements ServiceStatusOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return ServiceProtocol.internal_static_com_fenvovel_proto_ServiceStatus_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return ServiceProtocol.internal_static_com_fenvovel_proto_ServiceStatus_fieldAccessorTable;
@@ -297,16 +226,6 @@ public final class ServiceStatus extends
       ServiceStatus result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private ServiceStatus buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      ServiceStatus result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -418,12 +337,6 @@ public final class ServiceStatus extends
       onChanged();
       return this;
     }
-    public Builder clearStatus() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      status_ = 0;
-      onChanged();
-      return this;
-    }
     
     // optional string message = 2;
     private java.lang.Object message_ = "";
@@ -449,17 +362,6 @@ public final class ServiceStatus extends
       onChanged();
       return this;
     }
-    public Builder clearMessage() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      message_ = getDefaultInstance().getMessage();
-      onChanged();
-      return this;
-    }
-    void setMessage(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      message_ = value;
-      onChanged();
-    }
     
     // optional string infoLink = 3;
     private java.lang.Object infoLink_ = "";
@@ -484,17 +386,6 @@ public final class ServiceStatus extends
       infoLink_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearInfoLink() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      infoLink_ = getDefaultInstance().getInfoLink();
-      onChanged();
-      return this;
-    }
-    void setInfoLink(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      infoLink_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:ServiceStatus)

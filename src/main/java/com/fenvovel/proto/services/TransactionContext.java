@@ -31,7 +31,6 @@ public final class TransactionContext extends
   
   private int bitField0_;
   // optional string transactionId = 1;
-  public static final int TRANSACTION_ID_FIELD_NUMBER = 1;
   private java.lang.Object transactionId_;
   public boolean hasTransactionId() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -63,7 +62,6 @@ public final class TransactionContext extends
   }
   
   // optional string transactionName = 2;
-  public static final int TRANSACTION_NAME_FIELD_NUMBER = 2;
   private java.lang.Object transactionName_;
   public boolean hasTransactionName() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -95,7 +93,6 @@ public final class TransactionContext extends
   }
   
   // optional int64 transactionTimestamp = 3;
-  public static final int TRANSACTION_TIMESTAMP_FIELD_NUMBER = 3;
   private long transactionTimestamp_;
   public boolean hasTransactionTimestamp() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -163,69 +160,6 @@ public final class TransactionContext extends
     return super.writeReplace();
   }
   
-  public static TransactionContext parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static TransactionContext parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static TransactionContext parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static TransactionContext parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static TransactionContext parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static TransactionContext parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static TransactionContext parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static TransactionContext parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static TransactionContext parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static TransactionContext parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(TransactionContext prototype) {
@@ -242,11 +176,6 @@ public final class TransactionContext extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements TransactionContextOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return ServiceProtocol.internal_static_com_fenvovel_proto_TransactionContext_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return ServiceProtocol.internal_static_com_fenvovel_proto_TransactionContext_fieldAccessorTable;
@@ -297,16 +226,6 @@ public final class TransactionContext extends
       TransactionContext result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private TransactionContext buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      TransactionContext result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -428,17 +347,6 @@ public final class TransactionContext extends
       onChanged();
       return this;
     }
-    public Builder clearTransactionId() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      transactionId_ = getDefaultInstance().getTransactionId();
-      onChanged();
-      return this;
-    }
-    void setTransactionId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      transactionId_ = value;
-      onChanged();
-    }
     
     // optional string transactionName = 2;
     private java.lang.Object transactionName_ = "";
@@ -464,17 +372,6 @@ public final class TransactionContext extends
       onChanged();
       return this;
     }
-    public Builder clearTransactionName() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      transactionName_ = getDefaultInstance().getTransactionName();
-      onChanged();
-      return this;
-    }
-    void setTransactionName(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      transactionName_ = value;
-      onChanged();
-    }
     
     // optional int64 transactionTimestamp = 3;
     private long transactionTimestamp_ = 0L;
@@ -487,12 +384,6 @@ public final class TransactionContext extends
     public Builder setTransactionTimestamp(long value) {
       bitField0_ |= 0x00000004;
       transactionTimestamp_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearTransactionTimestamp() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      transactionTimestamp_ = 0L;
       onChanged();
       return this;
     }

@@ -31,7 +31,6 @@ public final class UserContext extends
   
   private int bitField0_;
   // optional string secureToken = 1;
-  public static final int SECURE_TOKEN_FIELD_NUMBER = 1;
   private java.lang.Object secureToken_;
   public boolean hasSecureToken() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -63,7 +62,6 @@ public final class UserContext extends
   }
   
   // optional string userId = 2;
-  public static final int USER_ID_FIELD_NUMBER = 2;
   private java.lang.Object userId_;
   public boolean hasUserId() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -145,69 +143,6 @@ public final class UserContext extends
     return super.writeReplace();
   }
   
-  public static UserContext parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static UserContext parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static UserContext parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static UserContext parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static UserContext parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static UserContext parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static UserContext parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static UserContext parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static UserContext parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static UserContext parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(UserContext prototype) {
@@ -224,11 +159,6 @@ public final class UserContext extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements UserContextOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return ServiceProtocol.internal_static_com_fenvovel_proto_UserContext_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return ServiceProtocol.internal_static_com_fenvovel_proto_UserContext_fieldAccessorTable;
@@ -277,16 +207,6 @@ public final class UserContext extends
       UserContext result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private UserContext buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      UserContext result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -396,17 +316,6 @@ public final class UserContext extends
       onChanged();
       return this;
     }
-    public Builder clearSecureToken() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      secureToken_ = getDefaultInstance().getSecureToken();
-      onChanged();
-      return this;
-    }
-    void setSecureToken(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      secureToken_ = value;
-      onChanged();
-    }
     
     // optional string userId = 2;
     private java.lang.Object userId_ = "";
@@ -431,17 +340,6 @@ public final class UserContext extends
       userId_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearUserId() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      userId_ = getDefaultInstance().getUserId();
-      onChanged();
-      return this;
-    }
-    void setUserId(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      userId_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:UserContext)

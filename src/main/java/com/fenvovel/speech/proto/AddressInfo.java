@@ -30,7 +30,6 @@ public final class AddressInfo extends
   
   private int bitField0_;
   // optional string street = 1;
-  public static final int STREET_FIELD_NUMBER = 1;
   private java.lang.Object street_;
   public boolean hasStreet() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -62,7 +61,6 @@ public final class AddressInfo extends
   }
   
   // optional string houseNumber = 2;
-  public static final int HOUSE_NUMBER_FIELD_NUMBER = 2;
   private java.lang.Object houseNumber_;
   public boolean hasHouseNumber() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -94,7 +92,6 @@ public final class AddressInfo extends
   }
   
   // optional string county = 3;
-  public static final int COUNTY_FIELD_NUMBER = 3;
   private java.lang.Object county_;
   public boolean hasCounty() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -126,7 +123,6 @@ public final class AddressInfo extends
   }
   
   // optional string city = 4;
-  public static final int CITY_FIELD_NUMBER = 4;
   private java.lang.Object city_;
   public boolean hasCity() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -158,7 +154,6 @@ public final class AddressInfo extends
   }
   
   // optional string state = 5;
-  public static final int STATE_FIELD_NUMBER = 5;
   private java.lang.Object state_;
   public boolean hasState() {
     return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -190,7 +185,6 @@ public final class AddressInfo extends
   }
   
   // optional string country = 6;
-  public static final int COUNTRY_FIELD_NUMBER = 6;
   private java.lang.Object country_;
   public boolean hasCountry() {
     return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -222,7 +216,6 @@ public final class AddressInfo extends
   }
   
   // optional string formattedAddress = 7;
-  public static final int FORMATTED_ADDRESS_FIELD_NUMBER = 7;
   private java.lang.Object formattedAddress_;
   public boolean hasFormattedAddress() {
     return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -254,7 +247,6 @@ public final class AddressInfo extends
   }
   
   // optional double lon = 8;
-  public static final int LON_FIELD_NUMBER = 8;
   private double lon_;
   public boolean hasLon() {
     return ((bitField0_ & 0x00000080) == 0x00000080);
@@ -264,7 +256,6 @@ public final class AddressInfo extends
   }
   
   // optional double lat = 9;
-  public static final int LAT_FIELD_NUMBER = 9;
   private double lat_;
   public boolean hasLat() {
     return ((bitField0_ & 0x00000100) == 0x00000100);
@@ -380,69 +371,6 @@ public final class AddressInfo extends
     return super.writeReplace();
   }
   
-  public static AddressInfo parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AddressInfo parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AddressInfo parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AddressInfo parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AddressInfo parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AddressInfo parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static AddressInfo parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AddressInfo parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AddressInfo parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AddressInfo parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(AddressInfo prototype) {
@@ -459,11 +387,6 @@ public final class AddressInfo extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements AddressInfoOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_AddressInfo_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_AddressInfo_fieldAccessorTable;
@@ -526,16 +449,6 @@ public final class AddressInfo extends
       AddressInfo result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private AddressInfo buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      AddressInfo result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -729,17 +642,6 @@ public final class AddressInfo extends
       onChanged();
       return this;
     }
-    public Builder clearStreet() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      street_ = getDefaultInstance().getStreet();
-      onChanged();
-      return this;
-    }
-    void setStreet(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      street_ = value;
-      onChanged();
-    }
     
     // optional string houseNumber = 2;
     private java.lang.Object houseNumber_ = "";
@@ -764,17 +666,6 @@ public final class AddressInfo extends
       houseNumber_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearHouseNumber() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      houseNumber_ = getDefaultInstance().getHouseNumber();
-      onChanged();
-      return this;
-    }
-    void setHouseNumber(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      houseNumber_ = value;
-      onChanged();
     }
     
     // optional string county = 3;
@@ -801,17 +692,6 @@ public final class AddressInfo extends
       onChanged();
       return this;
     }
-    public Builder clearCounty() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      county_ = getDefaultInstance().getCounty();
-      onChanged();
-      return this;
-    }
-    void setCounty(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      county_ = value;
-      onChanged();
-    }
     
     // optional string city = 4;
     private java.lang.Object city_ = "";
@@ -836,17 +716,6 @@ public final class AddressInfo extends
       city_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearCity() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      city_ = getDefaultInstance().getCity();
-      onChanged();
-      return this;
-    }
-    void setCity(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      city_ = value;
-      onChanged();
     }
     
     // optional string state = 5;
@@ -873,17 +742,6 @@ public final class AddressInfo extends
       onChanged();
       return this;
     }
-    public Builder clearState() {
-      bitField0_ = (bitField0_ & ~0x00000010);
-      state_ = getDefaultInstance().getState();
-      onChanged();
-      return this;
-    }
-    void setState(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000010;
-      state_ = value;
-      onChanged();
-    }
     
     // optional string country = 6;
     private java.lang.Object country_ = "";
@@ -908,17 +766,6 @@ public final class AddressInfo extends
       country_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearCountry() {
-      bitField0_ = (bitField0_ & ~0x00000020);
-      country_ = getDefaultInstance().getCountry();
-      onChanged();
-      return this;
-    }
-    void setCountry(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000020;
-      country_ = value;
-      onChanged();
     }
     
     // optional string formattedAddress = 7;
@@ -945,17 +792,6 @@ public final class AddressInfo extends
       onChanged();
       return this;
     }
-    public Builder clearFormattedAddress() {
-      bitField0_ = (bitField0_ & ~0x00000040);
-      formattedAddress_ = getDefaultInstance().getFormattedAddress();
-      onChanged();
-      return this;
-    }
-    void setFormattedAddress(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000040;
-      formattedAddress_ = value;
-      onChanged();
-    }
     
     // optional double lon = 8;
     private double lon_ = 0D;
@@ -971,12 +807,6 @@ public final class AddressInfo extends
       onChanged();
       return this;
     }
-    public Builder clearLon() {
-      bitField0_ = (bitField0_ & ~0x00000080);
-      lon_ = 0D;
-      onChanged();
-      return this;
-    }
     
     // optional double lat = 9;
     private double lat_ = 0D;
@@ -989,12 +819,6 @@ public final class AddressInfo extends
     public Builder setLat(double value) {
       bitField0_ |= 0x00000100;
       lat_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearLat() {
-      bitField0_ = (bitField0_ & ~0x00000100);
-      lat_ = 0D;
       onChanged();
       return this;
     }

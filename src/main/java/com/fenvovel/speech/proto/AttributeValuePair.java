@@ -30,7 +30,6 @@ public final class AttributeValuePair extends
   
   private int bitField0_;
   // optional string attribute = 1;
-  public static final int ATTRIBUTE_FIELD_NUMBER = 1;
   private java.lang.Object attribute_;
   public boolean hasAttribute() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -62,7 +61,6 @@ public final class AttributeValuePair extends
   }
   
   // optional string value = 2;
-  public static final int VALUE_FIELD_NUMBER = 2;
   private java.lang.Object value_;
   public boolean hasValue() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -144,69 +142,6 @@ public final class AttributeValuePair extends
     return super.writeReplace();
   }
   
-  public static AttributeValuePair parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AttributeValuePair parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AttributeValuePair parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AttributeValuePair parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AttributeValuePair parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AttributeValuePair parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static AttributeValuePair parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AttributeValuePair parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AttributeValuePair parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AttributeValuePair parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(AttributeValuePair prototype) {
@@ -223,11 +158,6 @@ public final class AttributeValuePair extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements AttributeValuePairOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_AttributeValuePair_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_AttributeValuePair_fieldAccessorTable;
@@ -276,16 +206,6 @@ public final class AttributeValuePair extends
       AttributeValuePair result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private AttributeValuePair buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      AttributeValuePair result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -395,17 +315,6 @@ public final class AttributeValuePair extends
       onChanged();
       return this;
     }
-    public Builder clearAttribute() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      attribute_ = getDefaultInstance().getAttribute();
-      onChanged();
-      return this;
-    }
-    void setAttribute(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      attribute_ = value;
-      onChanged();
-    }
     
     // optional string value = 2;
     private java.lang.Object value_ = "";
@@ -430,17 +339,6 @@ public final class AttributeValuePair extends
       value_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearValue() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      value_ = getDefaultInstance().getValue();
-      onChanged();
-      return this;
-    }
-    void setValue(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      value_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:AttributeValuePair)

@@ -28,7 +28,7 @@ public final class AudioSubResponse extends
     return SpeechProtocol.internal_static_com_fenvovel_proto_speech_AudioSubResponse_fieldAccessorTable;
   }
   
-  /** Which part of an audio request a clip speaks (the text fields of AudioRequest). */
+  /** Which part of an audio request a clip speaks. */
   public static enum Type
       implements com.google.protobuf.ProtocolMessageEnum {
     TTS_TEXT(0, 1),
@@ -39,14 +39,6 @@ public final class AudioSubResponse extends
     STATE(5, 6),
     FAVORITE(6, 7),
     ;
-    
-    public static final int TTS_TEXT_VALUE = 1;
-    public static final int ENTITY_VALUE = 2;
-    public static final int STREET_VALUE = 3;
-    public static final int HOUSE_NUMBER_VALUE = 4;
-    public static final int CITY_VALUE = 5;
-    public static final int STATE_VALUE = 6;
-    public static final int FAVORITE_VALUE = 7;
     
     
     public final int getNumber() { return value; }
@@ -64,18 +56,6 @@ public final class AudioSubResponse extends
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<Type>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<Type>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<Type>() {
-            public Type findValueByNumber(int number) {
-              return Type.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -87,19 +67,6 @@ public final class AudioSubResponse extends
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return AudioSubResponse.getDescriptor().getEnumTypes().get(0);
-    }
-    
-    private static final Type[] VALUES = {
-      TTS_TEXT, ENTITY, STREET, HOUSE_NUMBER, CITY, STATE, FAVORITE, 
-    };
-    
-    public static Type valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -114,7 +81,6 @@ public final class AudioSubResponse extends
 
   private int bitField0_;
   // optional AudioSubResponse.Type type = 1;
-  public static final int TYPE_FIELD_NUMBER = 1;
   private AudioSubResponse.Type type_;
   public boolean hasType() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -124,7 +90,6 @@ public final class AudioSubResponse extends
   }
   
   // optional bytes audio = 2;
-  public static final int AUDIO_FIELD_NUMBER = 2;
   private com.google.protobuf.ByteString audio_;
   public boolean hasAudio() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -184,69 +149,6 @@ public final class AudioSubResponse extends
     return super.writeReplace();
   }
   
-  public static AudioSubResponse parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AudioSubResponse parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AudioSubResponse parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static AudioSubResponse parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static AudioSubResponse parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AudioSubResponse parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static AudioSubResponse parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AudioSubResponse parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static AudioSubResponse parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static AudioSubResponse parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(AudioSubResponse prototype) {
@@ -263,11 +165,6 @@ public final class AudioSubResponse extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements AudioSubResponseOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_AudioSubResponse_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_AudioSubResponse_fieldAccessorTable;
@@ -316,16 +213,6 @@ public final class AudioSubResponse extends
       AudioSubResponse result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private AudioSubResponse buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      AudioSubResponse result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -434,12 +321,6 @@ public final class AudioSubResponse extends
       onChanged();
       return this;
     }
-    public Builder clearType() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      type_ = AudioSubResponse.Type.TTS_TEXT;
-      onChanged();
-      return this;
-    }
     
     // optional bytes audio = 2;
     private com.google.protobuf.ByteString audio_ = com.google.protobuf.ByteString.EMPTY;
@@ -455,12 +336,6 @@ public final class AudioSubResponse extends
       }
       bitField0_ |= 0x00000002;
       audio_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearAudio() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      audio_ = getDefaultInstance().getAudio();
       onChanged();
       return this;
     }

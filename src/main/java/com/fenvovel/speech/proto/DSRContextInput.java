@@ -30,7 +30,6 @@ public final class DSRContextInput extends
   
   private int bitField0_;
   // optional DSRListContextInput dsrVisualContextInput = 1;
-  public static final int DSR_VISUAL_CONTEXT_INPUT_FIELD_NUMBER = 1;
   private DSRListContextInput dsrVisualContextInput_;
   public boolean hasDsrVisualContextInput() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -43,7 +42,6 @@ public final class DSRContextInput extends
   }
   
   // optional DSRListContextInput dsrAudioContextInput = 2;
-  public static final int DSR_AUDIO_CONTEXT_INPUT_FIELD_NUMBER = 2;
   private DSRListContextInput dsrAudioContextInput_;
   public boolean hasDsrAudioContextInput() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -106,69 +104,6 @@ public final class DSRContextInput extends
     return super.writeReplace();
   }
   
-  public static DSRContextInput parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRContextInput parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRContextInput parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRContextInput parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRContextInput parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRContextInput parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRContextInput parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRContextInput parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRContextInput parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRContextInput parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(DSRContextInput prototype) {
@@ -185,11 +120,6 @@ public final class DSRContextInput extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements DSRContextInputOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRContextInput_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRContextInput_fieldAccessorTable;
@@ -248,16 +178,6 @@ public final class DSRContextInput extends
       DSRContextInput result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private DSRContextInput buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      DSRContextInput result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -413,21 +333,6 @@ public final class DSRContextInput extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder clearDsrVisualContextInput() {
-      if (dsrVisualContextInputBuilder_ == null) {
-        dsrVisualContextInput_ = DSRListContextInput.getDefaultInstance();
-        onChanged();
-      } else {
-        dsrVisualContextInputBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public DSRListContextInput.Builder getDsrVisualContextInputBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getDsrVisualContextInputFieldBuilder().getBuilder();
-    }
     public DSRListContextInputOrBuilder getDsrVisualContextInputOrBuilder() {
       if (dsrVisualContextInputBuilder_ != null) {
         return dsrVisualContextInputBuilder_.getMessageOrBuilder();
@@ -502,21 +407,6 @@ public final class DSRContextInput extends
       }
       bitField0_ |= 0x00000002;
       return this;
-    }
-    public Builder clearDsrAudioContextInput() {
-      if (dsrAudioContextInputBuilder_ == null) {
-        dsrAudioContextInput_ = DSRListContextInput.getDefaultInstance();
-        onChanged();
-      } else {
-        dsrAudioContextInputBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000002);
-      return this;
-    }
-    public DSRListContextInput.Builder getDsrAudioContextInputBuilder() {
-      bitField0_ |= 0x00000002;
-      onChanged();
-      return getDsrAudioContextInputFieldBuilder().getBuilder();
     }
     public DSRListContextInputOrBuilder getDsrAudioContextInputOrBuilder() {
       if (dsrAudioContextInputBuilder_ != null) {

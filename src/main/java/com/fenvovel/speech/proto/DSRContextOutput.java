@@ -30,7 +30,6 @@ public final class DSRContextOutput extends
   
   private int bitField0_;
   // optional DSRListContextOutput dsrListContextOutput = 1;
-  public static final int DSR_LIST_CONTEXT_OUTPUT_FIELD_NUMBER = 1;
   private DSRListContextOutput dsrListContextOutput_;
   public boolean hasDsrListContextOutput() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -85,69 +84,6 @@ public final class DSRContextOutput extends
     return super.writeReplace();
   }
   
-  public static DSRContextOutput parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRContextOutput parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRContextOutput parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRContextOutput parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRContextOutput parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRContextOutput parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRContextOutput parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRContextOutput parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRContextOutput parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRContextOutput parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(DSRContextOutput prototype) {
@@ -164,11 +100,6 @@ public final class DSRContextOutput extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements DSRContextOutputOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRContextOutput_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRContextOutput_fieldAccessorTable;
@@ -220,16 +151,6 @@ public final class DSRContextOutput extends
       DSRContextOutput result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private DSRContextOutput buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      DSRContextOutput result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -338,17 +259,6 @@ public final class DSRContextOutput extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setDsrListContextOutput(
-        DSRListContextOutput.Builder builderForValue) {
-      if (dsrListContextOutputBuilder_ == null) {
-        dsrListContextOutput_ = builderForValue.build();
-        onChanged();
-      } else {
-        dsrListContextOutputBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeDsrListContextOutput(DSRListContextOutput value) {
       if (dsrListContextOutputBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -364,21 +274,6 @@ public final class DSRContextOutput extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearDsrListContextOutput() {
-      if (dsrListContextOutputBuilder_ == null) {
-        dsrListContextOutput_ = DSRListContextOutput.getDefaultInstance();
-        onChanged();
-      } else {
-        dsrListContextOutputBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public DSRListContextOutput.Builder getDsrListContextOutputBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getDsrListContextOutputFieldBuilder().getBuilder();
     }
     public DSRListContextOutputOrBuilder getDsrListContextOutputOrBuilder() {
       if (dsrListContextOutputBuilder_ != null) {

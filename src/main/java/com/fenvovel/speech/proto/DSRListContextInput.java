@@ -29,7 +29,6 @@ public final class DSRListContextInput extends
   }
   
   // repeated ListItemInput list = 1;
-  public static final int LIST_FIELD_NUMBER = 1;
   private java.util.List<ListItemInput> list_;
   public java.util.List<ListItemInput> getListList() {
     return list_;
@@ -92,69 +91,6 @@ public final class DSRListContextInput extends
     return super.writeReplace();
   }
   
-  public static DSRListContextInput parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRListContextInput parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRListContextInput parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRListContextInput parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRListContextInput parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRListContextInput parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRListContextInput parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRListContextInput parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRListContextInput parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRListContextInput parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(DSRListContextInput prototype) {
@@ -171,11 +107,6 @@ public final class DSRListContextInput extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements DSRListContextInputOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRListContextInput_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRListContextInput_fieldAccessorTable;
@@ -227,16 +158,6 @@ public final class DSRListContextInput extends
       DSRListContextInput result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private DSRListContextInput buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      DSRListContextInput result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -371,31 +292,6 @@ public final class DSRListContextInput extends
         return listBuilder_.getMessage(index);
       }
     }
-    public Builder setList(
-        int index, ListItemInput value) {
-      if (listBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureListIsMutable();
-        list_.set(index, value);
-        onChanged();
-      } else {
-        listBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setList(
-        int index, ListItemInput.Builder builderForValue) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        list_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        listBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addList(ListItemInput value) {
       if (listBuilder_ == null) {
         if (value == null) {
@@ -408,77 +304,6 @@ public final class DSRListContextInput extends
         listBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addList(
-        int index, ListItemInput value) {
-      if (listBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureListIsMutable();
-        list_.add(index, value);
-        onChanged();
-      } else {
-        listBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addList(
-        ListItemInput.Builder builderForValue) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        list_.add(builderForValue.build());
-        onChanged();
-      } else {
-        listBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addList(
-        int index, ListItemInput.Builder builderForValue) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        list_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        listBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllList(
-        java.lang.Iterable<? extends ListItemInput> values) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        super.addAll(values, list_);
-        onChanged();
-      } else {
-        listBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearList() {
-      if (listBuilder_ == null) {
-        list_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000001);
-        onChanged();
-      } else {
-        listBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeList(int index) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        list_.remove(index);
-        onChanged();
-      } else {
-        listBuilder_.remove(index);
-      }
-      return this;
-    }
-    public ListItemInput.Builder getListBuilder(
-        int index) {
-      return getListFieldBuilder().getBuilder(index);
     }
     public ListItemInputOrBuilder getListOrBuilder(
         int index) {
@@ -494,19 +319,6 @@ public final class DSRListContextInput extends
       } else {
         return java.util.Collections.unmodifiableList(list_);
       }
-    }
-    public ListItemInput.Builder addListBuilder() {
-      return getListFieldBuilder().addBuilder(
-          ListItemInput.getDefaultInstance());
-    }
-    public ListItemInput.Builder addListBuilder(
-        int index) {
-      return getListFieldBuilder().addBuilder(
-          index, ListItemInput.getDefaultInstance());
-    }
-    public java.util.List<ListItemInput.Builder> 
-         getListBuilderList() {
-      return getListFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         ListItemInput, ListItemInput.Builder, ListItemInputOrBuilder> 

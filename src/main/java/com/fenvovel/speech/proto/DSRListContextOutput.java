@@ -30,7 +30,6 @@ public final class DSRListContextOutput extends
   
   private int bitField0_;
   // optional string message = 1;
-  public static final int MESSAGE_FIELD_NUMBER = 1;
   private java.lang.Object message_;
   public boolean hasMessage() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -62,7 +61,6 @@ public final class DSRListContextOutput extends
   }
   
   // repeated ListItemOutput list = 2;
-  public static final int LIST_FIELD_NUMBER = 2;
   private java.util.List<ListItemOutput> list_;
   public java.util.List<ListItemOutput> getListList() {
     return list_;
@@ -133,69 +131,6 @@ public final class DSRListContextOutput extends
     return super.writeReplace();
   }
   
-  public static DSRListContextOutput parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRListContextOutput parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRListContextOutput parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRListContextOutput parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRListContextOutput parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRListContextOutput parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRListContextOutput parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRListContextOutput parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRListContextOutput parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRListContextOutput parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(DSRListContextOutput prototype) {
@@ -212,11 +147,6 @@ public final class DSRListContextOutput extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements DSRListContextOutputOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRListContextOutput_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRListContextOutput_fieldAccessorTable;
@@ -270,16 +200,6 @@ public final class DSRListContextOutput extends
       DSRListContextOutput result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private DSRListContextOutput buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      DSRListContextOutput result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -418,17 +338,6 @@ public final class DSRListContextOutput extends
       onChanged();
       return this;
     }
-    public Builder clearMessage() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      message_ = getDefaultInstance().getMessage();
-      onChanged();
-      return this;
-    }
-    void setMessage(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      message_ = value;
-      onChanged();
-    }
     
     // repeated ListItemOutput list = 2;
     private java.util.List<ListItemOutput> list_ =
@@ -464,31 +373,6 @@ public final class DSRListContextOutput extends
         return listBuilder_.getMessage(index);
       }
     }
-    public Builder setList(
-        int index, ListItemOutput value) {
-      if (listBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureListIsMutable();
-        list_.set(index, value);
-        onChanged();
-      } else {
-        listBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setList(
-        int index, ListItemOutput.Builder builderForValue) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        list_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        listBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addList(ListItemOutput value) {
       if (listBuilder_ == null) {
         if (value == null) {
@@ -501,77 +385,6 @@ public final class DSRListContextOutput extends
         listBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addList(
-        int index, ListItemOutput value) {
-      if (listBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureListIsMutable();
-        list_.add(index, value);
-        onChanged();
-      } else {
-        listBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addList(
-        ListItemOutput.Builder builderForValue) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        list_.add(builderForValue.build());
-        onChanged();
-      } else {
-        listBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addList(
-        int index, ListItemOutput.Builder builderForValue) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        list_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        listBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllList(
-        java.lang.Iterable<? extends ListItemOutput> values) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        super.addAll(values, list_);
-        onChanged();
-      } else {
-        listBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearList() {
-      if (listBuilder_ == null) {
-        list_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000002);
-        onChanged();
-      } else {
-        listBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeList(int index) {
-      if (listBuilder_ == null) {
-        ensureListIsMutable();
-        list_.remove(index);
-        onChanged();
-      } else {
-        listBuilder_.remove(index);
-      }
-      return this;
-    }
-    public ListItemOutput.Builder getListBuilder(
-        int index) {
-      return getListFieldBuilder().getBuilder(index);
     }
     public ListItemOutputOrBuilder getListOrBuilder(
         int index) {
@@ -587,19 +400,6 @@ public final class DSRListContextOutput extends
       } else {
         return java.util.Collections.unmodifiableList(list_);
       }
-    }
-    public ListItemOutput.Builder addListBuilder() {
-      return getListFieldBuilder().addBuilder(
-          ListItemOutput.getDefaultInstance());
-    }
-    public ListItemOutput.Builder addListBuilder(
-        int index) {
-      return getListFieldBuilder().addBuilder(
-          index, ListItemOutput.getDefaultInstance());
-    }
-    public java.util.List<ListItemOutput.Builder> 
-         getListBuilderList() {
-      return getListFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         ListItemOutput, ListItemOutput.Builder, ListItemOutputOrBuilder> 

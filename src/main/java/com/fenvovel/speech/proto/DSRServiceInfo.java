@@ -30,7 +30,6 @@ public final class DSRServiceInfo extends
   
   private int bitField0_;
   // optional string serviceVendor = 1;
-  public static final int SERVICE_VENDOR_FIELD_NUMBER = 1;
   private java.lang.Object serviceVendor_;
   public boolean hasServiceVendor() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -62,7 +61,6 @@ public final class DSRServiceInfo extends
   }
   
   // optional string serviceVersion = 2;
-  public static final int SERVICE_VERSION_FIELD_NUMBER = 2;
   private java.lang.Object serviceVersion_;
   public boolean hasServiceVersion() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -144,69 +142,6 @@ public final class DSRServiceInfo extends
     return super.writeReplace();
   }
   
-  public static DSRServiceInfo parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRServiceInfo parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRServiceInfo parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static DSRServiceInfo parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRServiceInfo parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRServiceInfo parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static DSRServiceInfo parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRServiceInfo parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static DSRServiceInfo parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static DSRServiceInfo parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(DSRServiceInfo prototype) {
@@ -223,11 +158,6 @@ public final class DSRServiceInfo extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements DSRServiceInfoOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRServiceInfo_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_DSRServiceInfo_fieldAccessorTable;
@@ -276,16 +206,6 @@ public final class DSRServiceInfo extends
       DSRServiceInfo result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private DSRServiceInfo buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      DSRServiceInfo result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -395,17 +315,6 @@ public final class DSRServiceInfo extends
       onChanged();
       return this;
     }
-    public Builder clearServiceVendor() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      serviceVendor_ = getDefaultInstance().getServiceVendor();
-      onChanged();
-      return this;
-    }
-    void setServiceVendor(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      serviceVendor_ = value;
-      onChanged();
-    }
     
     // optional string serviceVersion = 2;
     private java.lang.Object serviceVersion_ = "";
@@ -430,17 +339,6 @@ public final class DSRServiceInfo extends
       serviceVersion_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearServiceVersion() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      serviceVersion_ = getDefaultInstance().getServiceVersion();
-      onChanged();
-      return this;
-    }
-    void setServiceVersion(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000002;
-      serviceVersion_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:DSRServiceInfo)

@@ -30,7 +30,6 @@ public final class ExtendedSpeechRecognitionResponse extends
   
   private int bitField0_;
   // optional com.fenvovel.proto.services.ServiceStatus status = 1;
-  public static final int STATUS_FIELD_NUMBER = 1;
   private com.fenvovel.proto.services.ServiceStatus status_;
   public boolean hasStatus() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -43,7 +42,6 @@ public final class ExtendedSpeechRecognitionResponse extends
   }
   
   // optional int64 timestamp = 2;
-  public static final int TIMESTAMP_FIELD_NUMBER = 2;
   private long timestamp_;
   public boolean hasTimestamp() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -53,7 +51,6 @@ public final class ExtendedSpeechRecognitionResponse extends
   }
   
   // repeated NLUResponse nluResponses = 3;
-  public static final int NLU_RESPONSES_FIELD_NUMBER = 3;
   private java.util.List<NLUResponse> nluResponses_;
   public java.util.List<NLUResponse> getNluResponsesList() {
     return nluResponses_;
@@ -74,7 +71,6 @@ public final class ExtendedSpeechRecognitionResponse extends
   }
   
   // optional string literal = 4;
-  public static final int LITERAL_FIELD_NUMBER = 4;
   private java.lang.Object literal_;
   public boolean hasLiteral() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -106,7 +102,6 @@ public final class ExtendedSpeechRecognitionResponse extends
   }
   
   // optional DSRContextInput dsrContextInput = 5;
-  public static final int DSR_CONTEXT_INPUT_FIELD_NUMBER = 5;
   private DSRContextInput dsrContextInput_;
   public boolean hasDsrContextInput() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -119,7 +114,6 @@ public final class ExtendedSpeechRecognitionResponse extends
   }
   
   // optional DSRServiceInfo dsrServiceInfo = 6;
-  public static final int DSR_SERVICE_INFO_FIELD_NUMBER = 6;
   private DSRServiceInfo dsrServiceInfo_;
   public boolean hasDsrServiceInfo() {
     return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -214,69 +208,6 @@ public final class ExtendedSpeechRecognitionResponse extends
     return super.writeReplace();
   }
   
-  public static ExtendedSpeechRecognitionResponse parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ExtendedSpeechRecognitionResponse parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ExtendedSpeechRecognitionResponse parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ExtendedSpeechRecognitionResponse parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ExtendedSpeechRecognitionResponse parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ExtendedSpeechRecognitionResponse parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static ExtendedSpeechRecognitionResponse parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ExtendedSpeechRecognitionResponse parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ExtendedSpeechRecognitionResponse parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ExtendedSpeechRecognitionResponse parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(ExtendedSpeechRecognitionResponse prototype) {
@@ -293,11 +224,6 @@ public final class ExtendedSpeechRecognitionResponse extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements ExtendedSpeechRecognitionResponseOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_ExtendedSpeechRecognitionResponse_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_ExtendedSpeechRecognitionResponse_fieldAccessorTable;
@@ -374,16 +300,6 @@ public final class ExtendedSpeechRecognitionResponse extends
       ExtendedSpeechRecognitionResponse result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private ExtendedSpeechRecognitionResponse buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      ExtendedSpeechRecognitionResponse result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -597,17 +513,6 @@ public final class ExtendedSpeechRecognitionResponse extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setStatus(
-        com.fenvovel.proto.services.ServiceStatus.Builder builderForValue) {
-      if (statusBuilder_ == null) {
-        status_ = builderForValue.build();
-        onChanged();
-      } else {
-        statusBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeStatus(com.fenvovel.proto.services.ServiceStatus value) {
       if (statusBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -623,21 +528,6 @@ public final class ExtendedSpeechRecognitionResponse extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearStatus() {
-      if (statusBuilder_ == null) {
-        status_ = com.fenvovel.proto.services.ServiceStatus.getDefaultInstance();
-        onChanged();
-      } else {
-        statusBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public com.fenvovel.proto.services.ServiceStatus.Builder getStatusBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getStatusFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.services.ServiceStatusOrBuilder getStatusOrBuilder() {
       if (statusBuilder_ != null) {
@@ -671,12 +561,6 @@ public final class ExtendedSpeechRecognitionResponse extends
     public Builder setTimestamp(long value) {
       bitField0_ |= 0x00000002;
       timestamp_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearTimestamp() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      timestamp_ = 0L;
       onChanged();
       return this;
     }
@@ -715,31 +599,6 @@ public final class ExtendedSpeechRecognitionResponse extends
         return nluResponsesBuilder_.getMessage(index);
       }
     }
-    public Builder setNluResponses(
-        int index, NLUResponse value) {
-      if (nluResponsesBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureNluResponsesIsMutable();
-        nluResponses_.set(index, value);
-        onChanged();
-      } else {
-        nluResponsesBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setNluResponses(
-        int index, NLUResponse.Builder builderForValue) {
-      if (nluResponsesBuilder_ == null) {
-        ensureNluResponsesIsMutable();
-        nluResponses_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        nluResponsesBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addNluResponses(NLUResponse value) {
       if (nluResponsesBuilder_ == null) {
         if (value == null) {
@@ -752,77 +611,6 @@ public final class ExtendedSpeechRecognitionResponse extends
         nluResponsesBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addNluResponses(
-        int index, NLUResponse value) {
-      if (nluResponsesBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureNluResponsesIsMutable();
-        nluResponses_.add(index, value);
-        onChanged();
-      } else {
-        nluResponsesBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addNluResponses(
-        NLUResponse.Builder builderForValue) {
-      if (nluResponsesBuilder_ == null) {
-        ensureNluResponsesIsMutable();
-        nluResponses_.add(builderForValue.build());
-        onChanged();
-      } else {
-        nluResponsesBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addNluResponses(
-        int index, NLUResponse.Builder builderForValue) {
-      if (nluResponsesBuilder_ == null) {
-        ensureNluResponsesIsMutable();
-        nluResponses_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        nluResponsesBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllNluResponses(
-        java.lang.Iterable<? extends NLUResponse> values) {
-      if (nluResponsesBuilder_ == null) {
-        ensureNluResponsesIsMutable();
-        super.addAll(values, nluResponses_);
-        onChanged();
-      } else {
-        nluResponsesBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearNluResponses() {
-      if (nluResponsesBuilder_ == null) {
-        nluResponses_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000004);
-        onChanged();
-      } else {
-        nluResponsesBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeNluResponses(int index) {
-      if (nluResponsesBuilder_ == null) {
-        ensureNluResponsesIsMutable();
-        nluResponses_.remove(index);
-        onChanged();
-      } else {
-        nluResponsesBuilder_.remove(index);
-      }
-      return this;
-    }
-    public NLUResponse.Builder getNluResponsesBuilder(
-        int index) {
-      return getNluResponsesFieldBuilder().getBuilder(index);
     }
     public NLUResponseOrBuilder getNluResponsesOrBuilder(
         int index) {
@@ -838,19 +626,6 @@ public final class ExtendedSpeechRecognitionResponse extends
       } else {
         return java.util.Collections.unmodifiableList(nluResponses_);
       }
-    }
-    public NLUResponse.Builder addNluResponsesBuilder() {
-      return getNluResponsesFieldBuilder().addBuilder(
-          NLUResponse.getDefaultInstance());
-    }
-    public NLUResponse.Builder addNluResponsesBuilder(
-        int index) {
-      return getNluResponsesFieldBuilder().addBuilder(
-          index, NLUResponse.getDefaultInstance());
-    }
-    public java.util.List<NLUResponse.Builder> 
-         getNluResponsesBuilderList() {
-      return getNluResponsesFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         NLUResponse, NLUResponse.Builder, NLUResponseOrBuilder> 
@@ -891,17 +666,6 @@ public final class ExtendedSpeechRecognitionResponse extends
       onChanged();
       return this;
     }
-    public Builder clearLiteral() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      literal_ = getDefaultInstance().getLiteral();
-      onChanged();
-      return this;
-    }
-    void setLiteral(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      literal_ = value;
-      onChanged();
-    }
     
     // optional DSRContextInput dsrContextInput = 5;
     private DSRContextInput dsrContextInput_ = DSRContextInput.getDefaultInstance();
@@ -930,17 +694,6 @@ public final class ExtendedSpeechRecognitionResponse extends
       bitField0_ |= 0x00000010;
       return this;
     }
-    public Builder setDsrContextInput(
-        DSRContextInput.Builder builderForValue) {
-      if (dsrContextInputBuilder_ == null) {
-        dsrContextInput_ = builderForValue.build();
-        onChanged();
-      } else {
-        dsrContextInputBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000010;
-      return this;
-    }
     public Builder mergeDsrContextInput(DSRContextInput value) {
       if (dsrContextInputBuilder_ == null) {
         if (((bitField0_ & 0x00000010) == 0x00000010) &&
@@ -956,21 +709,6 @@ public final class ExtendedSpeechRecognitionResponse extends
       }
       bitField0_ |= 0x00000010;
       return this;
-    }
-    public Builder clearDsrContextInput() {
-      if (dsrContextInputBuilder_ == null) {
-        dsrContextInput_ = DSRContextInput.getDefaultInstance();
-        onChanged();
-      } else {
-        dsrContextInputBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000010);
-      return this;
-    }
-    public DSRContextInput.Builder getDsrContextInputBuilder() {
-      bitField0_ |= 0x00000010;
-      onChanged();
-      return getDsrContextInputFieldBuilder().getBuilder();
     }
     public DSRContextInputOrBuilder getDsrContextInputOrBuilder() {
       if (dsrContextInputBuilder_ != null) {
@@ -1020,17 +758,6 @@ public final class ExtendedSpeechRecognitionResponse extends
       bitField0_ |= 0x00000020;
       return this;
     }
-    public Builder setDsrServiceInfo(
-        DSRServiceInfo.Builder builderForValue) {
-      if (dsrServiceInfoBuilder_ == null) {
-        dsrServiceInfo_ = builderForValue.build();
-        onChanged();
-      } else {
-        dsrServiceInfoBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000020;
-      return this;
-    }
     public Builder mergeDsrServiceInfo(DSRServiceInfo value) {
       if (dsrServiceInfoBuilder_ == null) {
         if (((bitField0_ & 0x00000020) == 0x00000020) &&
@@ -1046,21 +773,6 @@ public final class ExtendedSpeechRecognitionResponse extends
       }
       bitField0_ |= 0x00000020;
       return this;
-    }
-    public Builder clearDsrServiceInfo() {
-      if (dsrServiceInfoBuilder_ == null) {
-        dsrServiceInfo_ = DSRServiceInfo.getDefaultInstance();
-        onChanged();
-      } else {
-        dsrServiceInfoBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000020);
-      return this;
-    }
-    public DSRServiceInfo.Builder getDsrServiceInfoBuilder() {
-      bitField0_ |= 0x00000020;
-      onChanged();
-      return getDsrServiceInfoFieldBuilder().getBuilder();
     }
     public DSRServiceInfoOrBuilder getDsrServiceInfoOrBuilder() {
       if (dsrServiceInfoBuilder_ != null) {

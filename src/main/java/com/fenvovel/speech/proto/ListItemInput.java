@@ -30,7 +30,6 @@ public final class ListItemInput extends
   
   private int bitField0_;
   // optional string name = 1;
-  public static final int NAME_FIELD_NUMBER = 1;
   private java.lang.Object name_;
   public boolean hasName() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -62,7 +61,6 @@ public final class ListItemInput extends
   }
   
   // optional int64 timestamp = 2;
-  public static final int TIMESTAMP_FIELD_NUMBER = 2;
   private long timestamp_;
   public boolean hasTimestamp() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -72,7 +70,6 @@ public final class ListItemInput extends
   }
   
   // optional int64 itemNumber = 3;
-  public static final int ITEM_NUMBER_FIELD_NUMBER = 3;
   private long itemNumber_;
   public boolean hasItemNumber() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -82,7 +79,6 @@ public final class ListItemInput extends
   }
   
   // optional string initiatedBy = 4;
-  public static final int INITIATED_BY_FIELD_NUMBER = 4;
   private java.lang.Object initiatedBy_;
   public boolean hasInitiatedBy() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -114,7 +110,6 @@ public final class ListItemInput extends
   }
   
   // optional AddressInfo address = 5;
-  public static final int ADDRESS_FIELD_NUMBER = 5;
   private AddressInfo address_;
   public boolean hasAddress() {
     return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -127,7 +122,6 @@ public final class ListItemInput extends
   }
   
   // optional string summary = 6;
-  public static final int SUMMARY_FIELD_NUMBER = 6;
   private java.lang.Object summary_;
   public boolean hasSummary() {
     return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -159,7 +153,6 @@ public final class ListItemInput extends
   }
   
   // optional string sentenceType = 7;
-  public static final int SENTENCE_TYPE_FIELD_NUMBER = 7;
   private java.lang.Object sentenceType_;
   public boolean hasSentenceType() {
     return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -281,69 +274,6 @@ public final class ListItemInput extends
     return super.writeReplace();
   }
   
-  public static ListItemInput parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ListItemInput parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ListItemInput parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ListItemInput parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ListItemInput parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ListItemInput parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static ListItemInput parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ListItemInput parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ListItemInput parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ListItemInput parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(ListItemInput prototype) {
@@ -360,11 +290,6 @@ public final class ListItemInput extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements ListItemInputOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_ListItemInput_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_ListItemInput_fieldAccessorTable;
@@ -428,16 +353,6 @@ public final class ListItemInput extends
       ListItemInput result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private ListItemInput buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      ListItemInput result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -615,17 +530,6 @@ public final class ListItemInput extends
       onChanged();
       return this;
     }
-    public Builder clearName() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      name_ = getDefaultInstance().getName();
-      onChanged();
-      return this;
-    }
-    void setName(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      name_ = value;
-      onChanged();
-    }
     
     // optional int64 timestamp = 2;
     private long timestamp_ = 0L;
@@ -641,12 +545,6 @@ public final class ListItemInput extends
       onChanged();
       return this;
     }
-    public Builder clearTimestamp() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      timestamp_ = 0L;
-      onChanged();
-      return this;
-    }
     
     // optional int64 itemNumber = 3;
     private long itemNumber_ = 0L;
@@ -659,12 +557,6 @@ public final class ListItemInput extends
     public Builder setItemNumber(long value) {
       bitField0_ |= 0x00000004;
       itemNumber_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearItemNumber() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      itemNumber_ = 0L;
       onChanged();
       return this;
     }
@@ -692,17 +584,6 @@ public final class ListItemInput extends
       initiatedBy_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearInitiatedBy() {
-      bitField0_ = (bitField0_ & ~0x00000008);
-      initiatedBy_ = getDefaultInstance().getInitiatedBy();
-      onChanged();
-      return this;
-    }
-    void setInitiatedBy(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000008;
-      initiatedBy_ = value;
-      onChanged();
     }
     
     // optional AddressInfo address = 5;
@@ -732,17 +613,6 @@ public final class ListItemInput extends
       bitField0_ |= 0x00000010;
       return this;
     }
-    public Builder setAddress(
-        AddressInfo.Builder builderForValue) {
-      if (addressBuilder_ == null) {
-        address_ = builderForValue.build();
-        onChanged();
-      } else {
-        addressBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000010;
-      return this;
-    }
     public Builder mergeAddress(AddressInfo value) {
       if (addressBuilder_ == null) {
         if (((bitField0_ & 0x00000010) == 0x00000010) &&
@@ -758,21 +628,6 @@ public final class ListItemInput extends
       }
       bitField0_ |= 0x00000010;
       return this;
-    }
-    public Builder clearAddress() {
-      if (addressBuilder_ == null) {
-        address_ = AddressInfo.getDefaultInstance();
-        onChanged();
-      } else {
-        addressBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000010);
-      return this;
-    }
-    public AddressInfo.Builder getAddressBuilder() {
-      bitField0_ |= 0x00000010;
-      onChanged();
-      return getAddressFieldBuilder().getBuilder();
     }
     public AddressInfoOrBuilder getAddressOrBuilder() {
       if (addressBuilder_ != null) {
@@ -819,17 +674,6 @@ public final class ListItemInput extends
       onChanged();
       return this;
     }
-    public Builder clearSummary() {
-      bitField0_ = (bitField0_ & ~0x00000020);
-      summary_ = getDefaultInstance().getSummary();
-      onChanged();
-      return this;
-    }
-    void setSummary(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000020;
-      summary_ = value;
-      onChanged();
-    }
     
     // optional string sentenceType = 7;
     private java.lang.Object sentenceType_ = "";
@@ -854,17 +698,6 @@ public final class ListItemInput extends
       sentenceType_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearSentenceType() {
-      bitField0_ = (bitField0_ & ~0x00000040);
-      sentenceType_ = getDefaultInstance().getSentenceType();
-      onChanged();
-      return this;
-    }
-    void setSentenceType(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000040;
-      sentenceType_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:ListItemInput)

@@ -30,7 +30,6 @@ public final class ListItemOutput extends
   
   private int bitField0_;
   // optional string index = 1;
-  public static final int INDEX_FIELD_NUMBER = 1;
   private java.lang.Object index_;
   public boolean hasIndex() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -104,69 +103,6 @@ public final class ListItemOutput extends
     return super.writeReplace();
   }
   
-  public static ListItemOutput parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ListItemOutput parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ListItemOutput parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static ListItemOutput parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static ListItemOutput parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ListItemOutput parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static ListItemOutput parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ListItemOutput parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static ListItemOutput parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static ListItemOutput parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(ListItemOutput prototype) {
@@ -183,11 +119,6 @@ public final class ListItemOutput extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements ListItemOutputOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_ListItemOutput_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_ListItemOutput_fieldAccessorTable;
@@ -234,16 +165,6 @@ public final class ListItemOutput extends
       ListItemOutput result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private ListItemOutput buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      ListItemOutput result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -340,17 +261,6 @@ public final class ListItemOutput extends
       index_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearIndex() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      index_ = getDefaultInstance().getIndex();
-      onChanged();
-      return this;
-    }
-    void setIndex(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000001;
-      index_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:ListItemOutput)

@@ -46,20 +46,6 @@ public final class NLUResponse extends
     CALL(12, 13),
     ;
     
-    public static final int DRIVE_VALUE = 1;
-    public static final int SEARCH_VALUE = 2;
-    public static final int MAP_VALUE = 3;
-    public static final int RESUME_VALUE = 4;
-    public static final int DRIVE_HOME_VALUE = 5;
-    public static final int DRIVE_WORK_VALUE = 6;
-    public static final int MAP_HOME_VALUE = 7;
-    public static final int MAP_WORK_VALUE = 8;
-    public static final int HEY_SCOUT_VALUE = 9;
-    public static final int INFORM_USER_VALUE = 10;
-    public static final int REPEAT_GUIDANCE_VALUE = 11;
-    public static final int SHARE_ETA_VALUE = 12;
-    public static final int CALL_VALUE = 13;
-    
     
     public final int getNumber() { return value; }
     
@@ -82,18 +68,6 @@ public final class NLUResponse extends
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<Action>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<Action>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<Action>() {
-            public Action findValueByNumber(int number) {
-              return Action.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -105,19 +79,6 @@ public final class NLUResponse extends
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return NLUResponse.getDescriptor().getEnumTypes().get(0);
-    }
-    
-    private static final Action[] VALUES = {
-      DRIVE, SEARCH, MAP, RESUME, DRIVE_HOME, DRIVE_WORK, MAP_HOME, MAP_WORK, HEY_SCOUT, INFORM_USER, REPEAT_GUIDANCE, SHARE_ETA, CALL, 
-    };
-    
-    public static Action valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -132,7 +93,6 @@ public final class NLUResponse extends
 
   private int bitField0_;
   // optional NLUResponse.Action action = 1;
-  public static final int ACTION_FIELD_NUMBER = 1;
   private NLUResponse.Action action_;
   public boolean hasAction() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -142,7 +102,6 @@ public final class NLUResponse extends
   }
   
   // repeated AttributeValuePair attributeValuePairs = 2;
-  public static final int ATTRIBUTE_VALUE_PAIRS_FIELD_NUMBER = 2;
   private java.util.List<AttributeValuePair> attributeValuePairs_;
   public java.util.List<AttributeValuePair> getAttributeValuePairsList() {
     return attributeValuePairs_;
@@ -163,7 +122,6 @@ public final class NLUResponse extends
   }
   
   // optional DSRContextOutput dsrContextOutput = 3;
-  public static final int DSR_CONTEXT_OUTPUT_FIELD_NUMBER = 3;
   private DSRContextOutput dsrContextOutput_;
   public boolean hasDsrContextOutput() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -234,69 +192,6 @@ public final class NLUResponse extends
     return super.writeReplace();
   }
   
-  public static NLUResponse parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static NLUResponse parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static NLUResponse parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static NLUResponse parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static NLUResponse parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static NLUResponse parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static NLUResponse parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static NLUResponse parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static NLUResponse parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static NLUResponse parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(NLUResponse prototype) {
@@ -313,11 +208,6 @@ public final class NLUResponse extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements NLUResponseOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_NLUResponse_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_NLUResponse_fieldAccessorTable;
@@ -378,16 +268,6 @@ public final class NLUResponse extends
       NLUResponse result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private NLUResponse buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      NLUResponse result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -545,12 +425,6 @@ public final class NLUResponse extends
       onChanged();
       return this;
     }
-    public Builder clearAction() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      action_ = NLUResponse.Action.DRIVE;
-      onChanged();
-      return this;
-    }
     
     // repeated AttributeValuePair attributeValuePairs = 2;
     private java.util.List<AttributeValuePair> attributeValuePairs_ =
@@ -586,31 +460,6 @@ public final class NLUResponse extends
         return attributeValuePairsBuilder_.getMessage(index);
       }
     }
-    public Builder setAttributeValuePairs(
-        int index, AttributeValuePair value) {
-      if (attributeValuePairsBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureAttributeValuePairsIsMutable();
-        attributeValuePairs_.set(index, value);
-        onChanged();
-      } else {
-        attributeValuePairsBuilder_.setMessage(index, value);
-      }
-      return this;
-    }
-    public Builder setAttributeValuePairs(
-        int index, AttributeValuePair.Builder builderForValue) {
-      if (attributeValuePairsBuilder_ == null) {
-        ensureAttributeValuePairsIsMutable();
-        attributeValuePairs_.set(index, builderForValue.build());
-        onChanged();
-      } else {
-        attributeValuePairsBuilder_.setMessage(index, builderForValue.build());
-      }
-      return this;
-    }
     public Builder addAttributeValuePairs(AttributeValuePair value) {
       if (attributeValuePairsBuilder_ == null) {
         if (value == null) {
@@ -623,77 +472,6 @@ public final class NLUResponse extends
         attributeValuePairsBuilder_.addMessage(value);
       }
       return this;
-    }
-    public Builder addAttributeValuePairs(
-        int index, AttributeValuePair value) {
-      if (attributeValuePairsBuilder_ == null) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureAttributeValuePairsIsMutable();
-        attributeValuePairs_.add(index, value);
-        onChanged();
-      } else {
-        attributeValuePairsBuilder_.addMessage(index, value);
-      }
-      return this;
-    }
-    public Builder addAttributeValuePairs(
-        AttributeValuePair.Builder builderForValue) {
-      if (attributeValuePairsBuilder_ == null) {
-        ensureAttributeValuePairsIsMutable();
-        attributeValuePairs_.add(builderForValue.build());
-        onChanged();
-      } else {
-        attributeValuePairsBuilder_.addMessage(builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAttributeValuePairs(
-        int index, AttributeValuePair.Builder builderForValue) {
-      if (attributeValuePairsBuilder_ == null) {
-        ensureAttributeValuePairsIsMutable();
-        attributeValuePairs_.add(index, builderForValue.build());
-        onChanged();
-      } else {
-        attributeValuePairsBuilder_.addMessage(index, builderForValue.build());
-      }
-      return this;
-    }
-    public Builder addAllAttributeValuePairs(
-        java.lang.Iterable<? extends AttributeValuePair> values) {
-      if (attributeValuePairsBuilder_ == null) {
-        ensureAttributeValuePairsIsMutable();
-        super.addAll(values, attributeValuePairs_);
-        onChanged();
-      } else {
-        attributeValuePairsBuilder_.addAllMessages(values);
-      }
-      return this;
-    }
-    public Builder clearAttributeValuePairs() {
-      if (attributeValuePairsBuilder_ == null) {
-        attributeValuePairs_ = java.util.Collections.emptyList();
-        bitField0_ = (bitField0_ & ~0x00000002);
-        onChanged();
-      } else {
-        attributeValuePairsBuilder_.clear();
-      }
-      return this;
-    }
-    public Builder removeAttributeValuePairs(int index) {
-      if (attributeValuePairsBuilder_ == null) {
-        ensureAttributeValuePairsIsMutable();
-        attributeValuePairs_.remove(index);
-        onChanged();
-      } else {
-        attributeValuePairsBuilder_.remove(index);
-      }
-      return this;
-    }
-    public AttributeValuePair.Builder getAttributeValuePairsBuilder(
-        int index) {
-      return getAttributeValuePairsFieldBuilder().getBuilder(index);
     }
     public AttributeValuePairOrBuilder getAttributeValuePairsOrBuilder(
         int index) {
@@ -709,19 +487,6 @@ public final class NLUResponse extends
       } else {
         return java.util.Collections.unmodifiableList(attributeValuePairs_);
       }
-    }
-    public AttributeValuePair.Builder addAttributeValuePairsBuilder() {
-      return getAttributeValuePairsFieldBuilder().addBuilder(
-          AttributeValuePair.getDefaultInstance());
-    }
-    public AttributeValuePair.Builder addAttributeValuePairsBuilder(
-        int index) {
-      return getAttributeValuePairsFieldBuilder().addBuilder(
-          index, AttributeValuePair.getDefaultInstance());
-    }
-    public java.util.List<AttributeValuePair.Builder> 
-         getAttributeValuePairsBuilderList() {
-      return getAttributeValuePairsFieldBuilder().getBuilderList();
     }
     private com.google.protobuf.RepeatedFieldBuilder<
         AttributeValuePair, AttributeValuePair.Builder, AttributeValuePairOrBuilder> 
@@ -765,17 +530,6 @@ public final class NLUResponse extends
       bitField0_ |= 0x00000004;
       return this;
     }
-    public Builder setDsrContextOutput(
-        DSRContextOutput.Builder builderForValue) {
-      if (dsrContextOutputBuilder_ == null) {
-        dsrContextOutput_ = builderForValue.build();
-        onChanged();
-      } else {
-        dsrContextOutputBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000004;
-      return this;
-    }
     public Builder mergeDsrContextOutput(DSRContextOutput value) {
       if (dsrContextOutputBuilder_ == null) {
         if (((bitField0_ & 0x00000004) == 0x00000004) &&
@@ -791,21 +545,6 @@ public final class NLUResponse extends
       }
       bitField0_ |= 0x00000004;
       return this;
-    }
-    public Builder clearDsrContextOutput() {
-      if (dsrContextOutputBuilder_ == null) {
-        dsrContextOutput_ = DSRContextOutput.getDefaultInstance();
-        onChanged();
-      } else {
-        dsrContextOutputBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000004);
-      return this;
-    }
-    public DSRContextOutput.Builder getDsrContextOutputBuilder() {
-      bitField0_ |= 0x00000004;
-      onChanged();
-      return getDsrContextOutputFieldBuilder().getBuilder();
     }
     public DSRContextOutputOrBuilder getDsrContextOutputOrBuilder() {
       if (dsrContextOutputBuilder_ != null) {

@@ -23,16 +23,6 @@ public final class SpeechProtocol {
     GeneratedMessage.FieldAccessorTable
       internal_static_com_fenvovel_proto_speech_AttributeValuePair_fieldAccessorTable;
   public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_speech_AudioRequest_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_speech_AudioRequest_fieldAccessorTable;
-  public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_speech_AudioResponse_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_speech_AudioResponse_fieldAccessorTable;
-  public static Descriptors.Descriptor
     internal_static_com_fenvovel_proto_speech_AudioSubResponse_descriptor;
   public static
     GeneratedMessage.FieldAccessorTable
@@ -83,21 +73,6 @@ public final class SpeechProtocol {
     GeneratedMessage.FieldAccessorTable
       internal_static_com_fenvovel_proto_speech_NLUResponse_fieldAccessorTable;
   public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_speech_SpeechRecognitionAudioChunk_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_speech_SpeechRecognitionAudioChunk_fieldAccessorTable;
-  public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_speech_SpeechRecognitionCancelChunk_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_speech_SpeechRecognitionCancelChunk_fieldAccessorTable;
-  public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_speech_SpeechRecognitionEndChunk_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_speech_SpeechRecognitionEndChunk_fieldAccessorTable;
-  public static Descriptors.Descriptor
     internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_descriptor;
   public static
     GeneratedMessage.FieldAccessorTable
@@ -107,11 +82,6 @@ public final class SpeechProtocol {
   public static
     GeneratedMessage.FieldAccessorTable
       internal_static_com_fenvovel_proto_speech_SpeechRecognitionResponse_fieldAccessorTable;
-  public static Descriptors.Descriptor
-    internal_static_com_fenvovel_proto_speech_SpeechRecognitionStartChunk_descriptor;
-  public static
-    GeneratedMessage.FieldAccessorTable
-      internal_static_com_fenvovel_proto_speech_SpeechRecognitionStartChunk_fieldAccessorTable;
 
   public static Descriptors.FileDescriptor
       getDescriptor() {
@@ -144,22 +114,6 @@ public final class SpeechProtocol {
               new String[] { "Attribute", "Value",  },
               AttributeValuePair.class,
               AttributeValuePair.Builder.class);
-          internal_static_com_fenvovel_proto_speech_AudioRequest_descriptor =
-            getDescriptor().getMessageTypes().get(2);
-          internal_static_com_fenvovel_proto_speech_AudioRequest_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_speech_AudioRequest_descriptor,
-              new String[] { "Locale", "Format", "TtsText", "Entity", "Street", "HouseNumber", "City", "State", "Favorite",  },
-              AudioRequest.class,
-              AudioRequest.Builder.class);
-          internal_static_com_fenvovel_proto_speech_AudioResponse_descriptor =
-            getDescriptor().getMessageTypes().get(3);
-          internal_static_com_fenvovel_proto_speech_AudioResponse_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_speech_AudioResponse_descriptor,
-              new String[] { "Status", "Audios",  },
-              AudioResponse.class,
-              AudioResponse.Builder.class);
           internal_static_com_fenvovel_proto_speech_AudioSubResponse_descriptor =
             getDescriptor().getMessageTypes().get(4);
           internal_static_com_fenvovel_proto_speech_AudioSubResponse_fieldAccessorTable = new
@@ -240,30 +194,6 @@ public final class SpeechProtocol {
               new String[] { "Action", "AttributeValuePairs", "DsrContextOutput",  },
               NLUResponse.class,
               NLUResponse.Builder.class);
-          internal_static_com_fenvovel_proto_speech_SpeechRecognitionAudioChunk_descriptor =
-            getDescriptor().getMessageTypes().get(14);
-          internal_static_com_fenvovel_proto_speech_SpeechRecognitionAudioChunk_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_speech_SpeechRecognitionAudioChunk_descriptor,
-              new String[] { "Audio",  },
-              SpeechRecognitionAudioChunk.class,
-              SpeechRecognitionAudioChunk.Builder.class);
-          internal_static_com_fenvovel_proto_speech_SpeechRecognitionCancelChunk_descriptor =
-            getDescriptor().getMessageTypes().get(15);
-          internal_static_com_fenvovel_proto_speech_SpeechRecognitionCancelChunk_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_speech_SpeechRecognitionCancelChunk_descriptor,
-              new String[] {  },
-              SpeechRecognitionCancelChunk.class,
-              SpeechRecognitionCancelChunk.Builder.class);
-          internal_static_com_fenvovel_proto_speech_SpeechRecognitionEndChunk_descriptor =
-            getDescriptor().getMessageTypes().get(16);
-          internal_static_com_fenvovel_proto_speech_SpeechRecognitionEndChunk_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_speech_SpeechRecognitionEndChunk_descriptor,
-              new String[] {  },
-              SpeechRecognitionEndChunk.class,
-              SpeechRecognitionEndChunk.Builder.class);
           internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_descriptor =
             getDescriptor().getMessageTypes().get(17);
           internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_fieldAccessorTable = new
@@ -280,14 +210,6 @@ public final class SpeechProtocol {
               new String[] { "Status", "Timestamp", "Literal", "ExtendedSpeechRecognitionResponse", "HeaderText", "DisplayText", "AudioText", "DialogState", "Command", "EntityName", "DsrServiceInfo", "Interpretation",  },
               SpeechRecognitionResponse.class,
               SpeechRecognitionResponse.Builder.class);
-          internal_static_com_fenvovel_proto_speech_SpeechRecognitionStartChunk_descriptor =
-            getDescriptor().getMessageTypes().get(19);
-          internal_static_com_fenvovel_proto_speech_SpeechRecognitionStartChunk_fieldAccessorTable = new
-            GeneratedMessage.FieldAccessorTable(
-              internal_static_com_fenvovel_proto_speech_SpeechRecognitionStartChunk_descriptor,
-              new String[] { "Buttons", "Labels", "Misc",  },
-              SpeechRecognitionStartChunk.class,
-              SpeechRecognitionStartChunk.Builder.class);
           return null;
         }
       };

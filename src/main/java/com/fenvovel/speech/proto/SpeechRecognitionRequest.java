@@ -28,7 +28,7 @@ public final class SpeechRecognitionRequest extends
     return SpeechProtocol.internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_fieldAccessorTable;
   }
   
-  /** The kind of chunk a request carries: start, audio, end or cancel (one per chunk message). */
+  /** The kind of chunk a request carries: start, audio, end or cancel. */
   public static enum ChunkType
       implements com.google.protobuf.ProtocolMessageEnum {
     START(0, 1),
@@ -36,11 +36,6 @@ public final class SpeechRecognitionRequest extends
     END(2, 3),
     CANCEL(3, 4),
     ;
-    
-    public static final int START_VALUE = 1;
-    public static final int AUDIO_VALUE = 2;
-    public static final int END_VALUE = 3;
-    public static final int CANCEL_VALUE = 4;
     
     
     public final int getNumber() { return value; }
@@ -55,18 +50,6 @@ public final class SpeechRecognitionRequest extends
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<ChunkType>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<ChunkType>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<ChunkType>() {
-            public ChunkType findValueByNumber(int number) {
-              return ChunkType.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -78,19 +61,6 @@ public final class SpeechRecognitionRequest extends
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return SpeechRecognitionRequest.getDescriptor().getEnumTypes().get(0);
-    }
-    
-    private static final ChunkType[] VALUES = {
-      START, AUDIO, END, CANCEL, 
-    };
-    
-    public static ChunkType valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -105,7 +75,6 @@ public final class SpeechRecognitionRequest extends
 
   private int bitField0_;
   // optional SpeechRecognitionRequest.ChunkType type = 1;
-  public static final int TYPE_FIELD_NUMBER = 1;
   private SpeechRecognitionRequest.ChunkType type_;
   public boolean hasType() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -115,7 +84,6 @@ public final class SpeechRecognitionRequest extends
   }
   
   // optional bytes audio = 2;
-  public static final int AUDIO_FIELD_NUMBER = 2;
   private com.google.protobuf.ByteString audio_;
   public boolean hasAudio() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -175,69 +143,6 @@ public final class SpeechRecognitionRequest extends
     return super.writeReplace();
   }
   
-  public static SpeechRecognitionRequest parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SpeechRecognitionRequest parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SpeechRecognitionRequest parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SpeechRecognitionRequest parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SpeechRecognitionRequest parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SpeechRecognitionRequest parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static SpeechRecognitionRequest parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SpeechRecognitionRequest parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SpeechRecognitionRequest parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SpeechRecognitionRequest parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(SpeechRecognitionRequest prototype) {
@@ -254,11 +159,6 @@ public final class SpeechRecognitionRequest extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements SpeechRecognitionRequestOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_SpeechRecognitionRequest_fieldAccessorTable;
@@ -307,16 +207,6 @@ public final class SpeechRecognitionRequest extends
       SpeechRecognitionRequest result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private SpeechRecognitionRequest buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      SpeechRecognitionRequest result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -425,12 +315,6 @@ public final class SpeechRecognitionRequest extends
       onChanged();
       return this;
     }
-    public Builder clearType() {
-      bitField0_ = (bitField0_ & ~0x00000001);
-      type_ = SpeechRecognitionRequest.ChunkType.START;
-      onChanged();
-      return this;
-    }
     
     // optional bytes audio = 2;
     private com.google.protobuf.ByteString audio_ = com.google.protobuf.ByteString.EMPTY;
@@ -446,12 +330,6 @@ public final class SpeechRecognitionRequest extends
       }
       bitField0_ |= 0x00000002;
       audio_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearAudio() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      audio_ = getDefaultInstance().getAudio();
       onChanged();
       return this;
     }

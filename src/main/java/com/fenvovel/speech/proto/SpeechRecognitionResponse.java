@@ -35,9 +35,6 @@ public final class SpeechRecognitionResponse extends
     CONTINUE(1, 2),
     ;
     
-    public static final int COMPLETE_VALUE = 1;
-    public static final int CONTINUE_VALUE = 2;
-    
     
     public final int getNumber() { return value; }
     
@@ -48,18 +45,6 @@ public final class SpeechRecognitionResponse extends
         default: return null;
       }
     }
-    
-    public static com.google.protobuf.Internal.EnumLiteMap<DialogState>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<DialogState>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<DialogState>() {
-            public DialogState findValueByNumber(int number) {
-              return DialogState.valueOf(number);
-            }
-          };
     
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
@@ -72,19 +57,6 @@ public final class SpeechRecognitionResponse extends
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return SpeechRecognitionResponse.getDescriptor().getEnumTypes().get(0);
-    }
-    
-    private static final DialogState[] VALUES = {
-      COMPLETE, CONTINUE, 
-    };
-    
-    public static DialogState valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -115,20 +87,6 @@ public final class SpeechRecognitionResponse extends
     CALL(12, 13),
     ;
     
-    public static final int DRIVE_VALUE = 1;
-    public static final int SEARCH_VALUE = 2;
-    public static final int MAP_VALUE = 3;
-    public static final int RESUME_VALUE = 4;
-    public static final int DRIVE_HOME_VALUE = 5;
-    public static final int DRIVE_WORK_VALUE = 6;
-    public static final int MAP_HOME_VALUE = 7;
-    public static final int MAP_WORK_VALUE = 8;
-    public static final int HEY_SCOUT_VALUE = 9;
-    public static final int INFORM_USER_VALUE = 10;
-    public static final int REPEAT_GUIDANCE_VALUE = 11;
-    public static final int SHARE_ETA_VALUE = 12;
-    public static final int CALL_VALUE = 13;
-    
     
     public final int getNumber() { return value; }
     
@@ -151,18 +109,6 @@ public final class SpeechRecognitionResponse extends
       }
     }
     
-    public static com.google.protobuf.Internal.EnumLiteMap<Command>
-        internalGetValueMap() {
-      return internalValueMap;
-    }
-    private static com.google.protobuf.Internal.EnumLiteMap<Command>
-        internalValueMap =
-          new com.google.protobuf.Internal.EnumLiteMap<Command>() {
-            public Command findValueByNumber(int number) {
-              return Command.valueOf(number);
-            }
-          };
-    
     public final com.google.protobuf.Descriptors.EnumValueDescriptor
         getValueDescriptor() {
       return getDescriptor().getValues().get(index);
@@ -174,19 +120,6 @@ public final class SpeechRecognitionResponse extends
     public static final com.google.protobuf.Descriptors.EnumDescriptor
         getDescriptor() {
       return SpeechRecognitionResponse.getDescriptor().getEnumTypes().get(1);
-    }
-    
-    private static final Command[] VALUES = {
-      DRIVE, SEARCH, MAP, RESUME, DRIVE_HOME, DRIVE_WORK, MAP_HOME, MAP_WORK, HEY_SCOUT, INFORM_USER, REPEAT_GUIDANCE, SHARE_ETA, CALL, 
-    };
-    
-    public static Command valueOf(
-        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
-      if (desc.getType() != getDescriptor()) {
-        throw new java.lang.IllegalArgumentException(
-          "EnumValueDescriptor is not for this type.");
-      }
-      return VALUES[desc.getIndex()];
     }
     
     private final int index;
@@ -201,7 +134,6 @@ public final class SpeechRecognitionResponse extends
 
   private int bitField0_;
   // optional com.fenvovel.proto.services.ServiceStatus status = 1;
-  public static final int STATUS_FIELD_NUMBER = 1;
   private com.fenvovel.proto.services.ServiceStatus status_;
   public boolean hasStatus() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -214,7 +146,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional int64 timestamp = 2;
-  public static final int TIMESTAMP_FIELD_NUMBER = 2;
   private long timestamp_;
   public boolean hasTimestamp() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -224,7 +155,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional string literal = 3;
-  public static final int LITERAL_FIELD_NUMBER = 3;
   private java.lang.Object literal_;
   public boolean hasLiteral() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -256,7 +186,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional ExtendedSpeechRecognitionResponse extendedSpeechRecognitionResponse = 4;
-  public static final int EXTENDED_SPEECH_RECOGNITION_RESPONSE_FIELD_NUMBER = 4;
   private ExtendedSpeechRecognitionResponse extendedSpeechRecognitionResponse_;
   public boolean hasExtendedSpeechRecognitionResponse() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
@@ -269,7 +198,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional string headerText = 5;
-  public static final int HEADER_TEXT_FIELD_NUMBER = 5;
   private java.lang.Object headerText_;
   public boolean hasHeaderText() {
     return ((bitField0_ & 0x00000010) == 0x00000010);
@@ -301,7 +229,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional string displayText = 6;
-  public static final int DISPLAY_TEXT_FIELD_NUMBER = 6;
   private java.lang.Object displayText_;
   public boolean hasDisplayText() {
     return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -333,7 +260,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional string audioText = 7;
-  public static final int AUDIO_TEXT_FIELD_NUMBER = 7;
   private java.lang.Object audioText_;
   public boolean hasAudioText() {
     return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -365,7 +291,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional SpeechRecognitionResponse.DialogState dialogState = 8;
-  public static final int DIALOG_STATE_FIELD_NUMBER = 8;
   private SpeechRecognitionResponse.DialogState dialogState_;
   public boolean hasDialogState() {
     return ((bitField0_ & 0x00000080) == 0x00000080);
@@ -375,7 +300,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional SpeechRecognitionResponse.Command command = 9;
-  public static final int COMMAND_FIELD_NUMBER = 9;
   private SpeechRecognitionResponse.Command command_;
   public boolean hasCommand() {
     return ((bitField0_ & 0x00000100) == 0x00000100);
@@ -385,7 +309,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional string entityName = 10;
-  public static final int ENTITY_NAME_FIELD_NUMBER = 10;
   private java.lang.Object entityName_;
   public boolean hasEntityName() {
     return ((bitField0_ & 0x00000200) == 0x00000200);
@@ -417,7 +340,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional DSRServiceInfo dsrServiceInfo = 11;
-  public static final int DSR_SERVICE_INFO_FIELD_NUMBER = 11;
   private DSRServiceInfo dsrServiceInfo_;
   public boolean hasDsrServiceInfo() {
     return ((bitField0_ & 0x00000400) == 0x00000400);
@@ -430,7 +352,6 @@ public final class SpeechRecognitionResponse extends
   }
   
   // optional string interpretation = 12;
-  public static final int INTERPRETATION_FIELD_NUMBER = 12;
   private java.lang.Object interpretation_;
   public boolean hasInterpretation() {
     return ((bitField0_ & 0x00000800) == 0x00000800);
@@ -592,69 +513,6 @@ public final class SpeechRecognitionResponse extends
     return super.writeReplace();
   }
   
-  public static SpeechRecognitionResponse parseFrom(com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SpeechRecognitionResponse parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SpeechRecognitionResponse parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildParsed();
-  }
-  public static SpeechRecognitionResponse parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data, extensionRegistry)
-             .buildParsed();
-  }
-  public static SpeechRecognitionResponse parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SpeechRecognitionResponse parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  public static SpeechRecognitionResponse parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SpeechRecognitionResponse parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    Builder builder = newBuilder();
-    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
-      return builder.buildParsed();
-    } else {
-      return null;
-    }
-  }
-  public static SpeechRecognitionResponse parseFrom(com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input).buildParsed();
-  }
-  public static SpeechRecognitionResponse parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return newBuilder().mergeFrom(input, extensionRegistry)
-             .buildParsed();
-  }
-  
   public static Builder newBuilder() { return Builder.create(); }
   public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder(SpeechRecognitionResponse prototype) {
@@ -671,11 +529,6 @@ public final class SpeechRecognitionResponse extends
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder>
      implements SpeechRecognitionResponseOrBuilder {
-    public static final com.google.protobuf.Descriptors.Descriptor
-        getDescriptor() {
-      return SpeechProtocol.internal_static_com_fenvovel_proto_speech_SpeechRecognitionResponse_descriptor;
-    }
-    
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return SpeechProtocol.internal_static_com_fenvovel_proto_speech_SpeechRecognitionResponse_fieldAccessorTable;
@@ -759,16 +612,6 @@ public final class SpeechRecognitionResponse extends
       SpeechRecognitionResponse result = buildPartial();
       if (!result.isInitialized()) {
         throw newUninitializedMessageException(result);
-      }
-      return result;
-    }
-    
-    private SpeechRecognitionResponse buildParsed()
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      SpeechRecognitionResponse result = buildPartial();
-      if (!result.isInitialized()) {
-        throw newUninitializedMessageException(
-          result).asInvalidProtocolBufferException();
       }
       return result;
     }
@@ -1037,17 +880,6 @@ public final class SpeechRecognitionResponse extends
       bitField0_ |= 0x00000001;
       return this;
     }
-    public Builder setStatus(
-        com.fenvovel.proto.services.ServiceStatus.Builder builderForValue) {
-      if (statusBuilder_ == null) {
-        status_ = builderForValue.build();
-        onChanged();
-      } else {
-        statusBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000001;
-      return this;
-    }
     public Builder mergeStatus(com.fenvovel.proto.services.ServiceStatus value) {
       if (statusBuilder_ == null) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
@@ -1063,21 +895,6 @@ public final class SpeechRecognitionResponse extends
       }
       bitField0_ |= 0x00000001;
       return this;
-    }
-    public Builder clearStatus() {
-      if (statusBuilder_ == null) {
-        status_ = com.fenvovel.proto.services.ServiceStatus.getDefaultInstance();
-        onChanged();
-      } else {
-        statusBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000001);
-      return this;
-    }
-    public com.fenvovel.proto.services.ServiceStatus.Builder getStatusBuilder() {
-      bitField0_ |= 0x00000001;
-      onChanged();
-      return getStatusFieldBuilder().getBuilder();
     }
     public com.fenvovel.proto.services.ServiceStatusOrBuilder getStatusOrBuilder() {
       if (statusBuilder_ != null) {
@@ -1114,12 +931,6 @@ public final class SpeechRecognitionResponse extends
       onChanged();
       return this;
     }
-    public Builder clearTimestamp() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      timestamp_ = 0L;
-      onChanged();
-      return this;
-    }
     
     // optional string literal = 3;
     private java.lang.Object literal_ = "";
@@ -1144,17 +955,6 @@ public final class SpeechRecognitionResponse extends
       literal_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearLiteral() {
-      bitField0_ = (bitField0_ & ~0x00000004);
-      literal_ = getDefaultInstance().getLiteral();
-      onChanged();
-      return this;
-    }
-    void setLiteral(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000004;
-      literal_ = value;
-      onChanged();
     }
     
     // optional ExtendedSpeechRecognitionResponse extendedSpeechRecognitionResponse = 4;
@@ -1184,17 +984,6 @@ public final class SpeechRecognitionResponse extends
       bitField0_ |= 0x00000008;
       return this;
     }
-    public Builder setExtendedSpeechRecognitionResponse(
-        ExtendedSpeechRecognitionResponse.Builder builderForValue) {
-      if (extendedSpeechRecognitionResponseBuilder_ == null) {
-        extendedSpeechRecognitionResponse_ = builderForValue.build();
-        onChanged();
-      } else {
-        extendedSpeechRecognitionResponseBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000008;
-      return this;
-    }
     public Builder mergeExtendedSpeechRecognitionResponse(ExtendedSpeechRecognitionResponse value) {
       if (extendedSpeechRecognitionResponseBuilder_ == null) {
         if (((bitField0_ & 0x00000008) == 0x00000008) &&
@@ -1210,21 +999,6 @@ public final class SpeechRecognitionResponse extends
       }
       bitField0_ |= 0x00000008;
       return this;
-    }
-    public Builder clearExtendedSpeechRecognitionResponse() {
-      if (extendedSpeechRecognitionResponseBuilder_ == null) {
-        extendedSpeechRecognitionResponse_ = ExtendedSpeechRecognitionResponse.getDefaultInstance();
-        onChanged();
-      } else {
-        extendedSpeechRecognitionResponseBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000008);
-      return this;
-    }
-    public ExtendedSpeechRecognitionResponse.Builder getExtendedSpeechRecognitionResponseBuilder() {
-      bitField0_ |= 0x00000008;
-      onChanged();
-      return getExtendedSpeechRecognitionResponseFieldBuilder().getBuilder();
     }
     public ExtendedSpeechRecognitionResponseOrBuilder getExtendedSpeechRecognitionResponseOrBuilder() {
       if (extendedSpeechRecognitionResponseBuilder_ != null) {
@@ -1271,17 +1045,6 @@ public final class SpeechRecognitionResponse extends
       onChanged();
       return this;
     }
-    public Builder clearHeaderText() {
-      bitField0_ = (bitField0_ & ~0x00000010);
-      headerText_ = getDefaultInstance().getHeaderText();
-      onChanged();
-      return this;
-    }
-    void setHeaderText(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000010;
-      headerText_ = value;
-      onChanged();
-    }
     
     // optional string displayText = 6;
     private java.lang.Object displayText_ = "";
@@ -1306,17 +1069,6 @@ public final class SpeechRecognitionResponse extends
       displayText_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearDisplayText() {
-      bitField0_ = (bitField0_ & ~0x00000020);
-      displayText_ = getDefaultInstance().getDisplayText();
-      onChanged();
-      return this;
-    }
-    void setDisplayText(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000020;
-      displayText_ = value;
-      onChanged();
     }
     
     // optional string audioText = 7;
@@ -1343,17 +1095,6 @@ public final class SpeechRecognitionResponse extends
       onChanged();
       return this;
     }
-    public Builder clearAudioText() {
-      bitField0_ = (bitField0_ & ~0x00000040);
-      audioText_ = getDefaultInstance().getAudioText();
-      onChanged();
-      return this;
-    }
-    void setAudioText(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000040;
-      audioText_ = value;
-      onChanged();
-    }
     
     // optional SpeechRecognitionResponse.DialogState dialogState = 8;
     private SpeechRecognitionResponse.DialogState dialogState_ = SpeechRecognitionResponse.DialogState.COMPLETE;
@@ -1372,12 +1113,6 @@ public final class SpeechRecognitionResponse extends
       onChanged();
       return this;
     }
-    public Builder clearDialogState() {
-      bitField0_ = (bitField0_ & ~0x00000080);
-      dialogState_ = SpeechRecognitionResponse.DialogState.COMPLETE;
-      onChanged();
-      return this;
-    }
     
     // optional SpeechRecognitionResponse.Command command = 9;
     private SpeechRecognitionResponse.Command command_ = SpeechRecognitionResponse.Command.DRIVE;
@@ -1393,12 +1128,6 @@ public final class SpeechRecognitionResponse extends
       }
       bitField0_ |= 0x00000100;
       command_ = value;
-      onChanged();
-      return this;
-    }
-    public Builder clearCommand() {
-      bitField0_ = (bitField0_ & ~0x00000100);
-      command_ = SpeechRecognitionResponse.Command.DRIVE;
       onChanged();
       return this;
     }
@@ -1426,17 +1155,6 @@ public final class SpeechRecognitionResponse extends
       entityName_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearEntityName() {
-      bitField0_ = (bitField0_ & ~0x00000200);
-      entityName_ = getDefaultInstance().getEntityName();
-      onChanged();
-      return this;
-    }
-    void setEntityName(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000200;
-      entityName_ = value;
-      onChanged();
     }
     
     // optional DSRServiceInfo dsrServiceInfo = 11;
@@ -1466,17 +1184,6 @@ public final class SpeechRecognitionResponse extends
       bitField0_ |= 0x00000400;
       return this;
     }
-    public Builder setDsrServiceInfo(
-        DSRServiceInfo.Builder builderForValue) {
-      if (dsrServiceInfoBuilder_ == null) {
-        dsrServiceInfo_ = builderForValue.build();
-        onChanged();
-      } else {
-        dsrServiceInfoBuilder_.setMessage(builderForValue.build());
-      }
-      bitField0_ |= 0x00000400;
-      return this;
-    }
     public Builder mergeDsrServiceInfo(DSRServiceInfo value) {
       if (dsrServiceInfoBuilder_ == null) {
         if (((bitField0_ & 0x00000400) == 0x00000400) &&
@@ -1492,21 +1199,6 @@ public final class SpeechRecognitionResponse extends
       }
       bitField0_ |= 0x00000400;
       return this;
-    }
-    public Builder clearDsrServiceInfo() {
-      if (dsrServiceInfoBuilder_ == null) {
-        dsrServiceInfo_ = DSRServiceInfo.getDefaultInstance();
-        onChanged();
-      } else {
-        dsrServiceInfoBuilder_.clear();
-      }
-      bitField0_ = (bitField0_ & ~0x00000400);
-      return this;
-    }
-    public DSRServiceInfo.Builder getDsrServiceInfoBuilder() {
-      bitField0_ |= 0x00000400;
-      onChanged();
-      return getDsrServiceInfoFieldBuilder().getBuilder();
     }
     public DSRServiceInfoOrBuilder getDsrServiceInfoOrBuilder() {
       if (dsrServiceInfoBuilder_ != null) {
@@ -1552,17 +1244,6 @@ public final class SpeechRecognitionResponse extends
       interpretation_ = value;
       onChanged();
       return this;
-    }
-    public Builder clearInterpretation() {
-      bitField0_ = (bitField0_ & ~0x00000800);
-      interpretation_ = getDefaultInstance().getInterpretation();
-      onChanged();
-      return this;
-    }
-    void setInterpretation(com.google.protobuf.ByteString value) {
-      bitField0_ |= 0x00000800;
-      interpretation_ = value;
-      onChanged();
     }
     
     // @@protoc_insertion_point(builder_scope:SpeechRecognitionResponse)
