@@ -8,6 +8,7 @@ import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
 import android.widget.TextView;
 
+import app.audio.AudioPlaybackManager;
 import app.cache.db.DatabaseInitializer;
 import app.cache.db.UserServiceManager;
 import app.datastore.SessionStore;
@@ -92,6 +93,20 @@ public class SettingsTest {
         boolean alerts = speedAlerts.isChecked();
         speedAlerts.performClick(fragment(navigation).getPreferenceScreen());
         assertEquals(String.valueOf(!alerts), UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showAudioSpeedAlert));
+
+        // voice prompts during calls: the switch shows the setting; off, then on again on the reopened screen, each is stored
+        // and read back, and the playback manager's pending play is set to the opposite
+        SwitchPreference duringCall = (SwitchPreference) fragment(navigation).findPreference(navigation.getString(R.string.profileKeyAudioDuringCall));
+        assertEquals(UserSettings.INSTANCE.isAudioDuringCall(), duringCall.isChecked());
+        for (int i = 0; i < 2; i++) {
+            boolean on = !duringCall.isChecked();
+            duringCall.performClick(fragment(navigation).getPreferenceScreen());
+            assertEquals(on, UserSettings.INSTANCE.isAudioDuringCall());
+            assertEquals(!on, AudioPlaybackManager.instance.playPending);
+            navigation = openRow(profile, R.string.profileKeyNavigationCategory, ProfileActivity.class);
+            duringCall = (SwitchPreference) fragment(navigation).findPreference(navigation.getString(R.string.profileKeyAudioDuringCall));
+            assertEquals(on, duringCall.isChecked());
+        }
 
         Activity warnings = openRow(profile, R.string.profileKeyWarnings, SwitchPreferenceActivity.class);
         String lane = UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance);

@@ -1,17 +1,26 @@
 package start;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The splash's first run from the launcher, and what a later start does. The app keeps its state in
@@ -43,6 +53,8 @@ public class FirstRunTest
     static final String PHONE_ENTRY = "com.fenvovel.scout.module.login.phonenumber.PhoneNumberActivity";
     static final String SECRET_KEYS = "com.fenvovel.scout.module.secretkeys.SecretKeysActivity";
     static final String WEB_PAGE = "com.fenvovel.scout.module.webview.WebViewActivity";
+    static final String DEFAULT_LOCATION = "com.fenvovel.scout.module.secretkeys.SecretKeyDefaultLocationActivity";
+    static final String LOGGER = "com.fenvovel.scout.module.secretkeys.SecretKeyLoggerActivity";
 
     /** Paths the stand-in server has received so far. */
     static List<String> received()
@@ -84,11 +96,52 @@ public class FirstRunTest
         assertNotNull(ResourceManager.INSTANCE.loadFromCache(cached));
 
         TextView links = start.current.findViewById(R.id.tocAndPrivacy);
+        assertEquals("By tapping Continue you agree to the Terms of Use and Privacy Policy.", links.getText().toString());
         ClickableSpan terms = ((Spanned) links.getText()).getSpans(0, links.getText().length(), ClickableSpan.class)[0];
         terms.onClick(links);
         Activity page = start.followUntil(WEB_PAGE);
         assertEquals(WEB_PAGE, page.getClass().getName());
         assertTrue(String.valueOf(page.getIntent().getExtras()), page.getIntent().getExtras().toString().contains("/legal/terms.html"));
+    }
+
+    /** On the consent screen (the splash), middle-top twice then right-top twice: the secret keys screen that opens. */
+    static Activity openSecretKeys(AppStart start, Activity splash) throws Exception
+    {
+        start.current = splash;
+        View grid = splash.findViewById(R.id.splashScreen);
+        touch(grid, 0.5, 0.1);
+        touch(grid, 0.5, 0.1);
+        touch(grid, 0.9, 0.1);
+        touch(grid, 0.9, 0.1);
+        return start.followUntil(SECRET_KEYS);
+    }
+
+    /** A row of the secret keys screen, by its key. */
+    static Preference row(Activity keys, int key)
+    {
+        PreferenceFragment fragment = (PreferenceFragment) keys.getFragmentManager().findFragmentByTag("SecretKey");
+        return fragment.findPreference(keys.getString(key));
+    }
+
+    /** Scrolls the secret keys list with the finger until the row with the key is on screen, and taps it. */
+    static void tapRow(Activity keys, int key)
+    {
+        Preference row = row(keys, key);
+        assertNotNull(keys.getString(key), row);
+        ListView list = keys.findViewById(android.R.id.list);
+        int position = 0;
+        while (list.getItemAtPosition(position) != row)
+        {
+            position++;
+        }
+        while (position > list.getLastVisiblePosition() && list.canScrollList(1))
+        {
+            list.scrollListBy(list.getHeight() / 2);
+            AppStart.settle();
+        }
+        PreferenceFragment fragment = (PreferenceFragment) keys.getFragmentManager().findFragmentByTag("SecretKey");
+        row.performClick(fragment.getPreferenceScreen());
+        AppStart.settle();
     }
 
     /** On the consent screen, middle-top twice then right-top twice opens the secret keys (R.xml.secret). */
@@ -97,16 +150,63 @@ public class FirstRunTest
     {
         AppStart start = new AppStart();
         start.launch(10);
-        View splash = start.current.findViewById(R.id.splashScreen);
-        touch(splash, 0.5, 0.1);
-        touch(splash, 0.5, 0.1);
-        touch(splash, 0.9, 0.1);
-        touch(splash, 0.9, 0.1);
-        Activity keys = start.followUntil(SECRET_KEYS);
+        Activity keys = openSecretKeys(start, start.current);
         assertEquals(SECRET_KEYS, keys.getClass().getName());
         List<String> texts = new ArrayList<>();
         AppStart.texts(keys.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("GPS source"));
+    }
+
+    /** Secret keys, Default location: a bad latitude gets its toast; a typed lat/lon is stored and is the row's summary when the screen opens again. */
+    @Test
+    public void b_secretKeysDefaultLocationIsStoredAndShown() throws Exception
+    {
+        AppStart start = new AppStart();
+        start.launch(10);
+        Activity splash = start.current;
+        Activity keys = openSecretKeys(start, splash);
+        tapRow(keys, R.string.keySetDefaultLocation);
+        Activity location = start.followUntil(DEFAULT_LOCATION);
+        assertNotNull(location);
+        ((EditText) location.findViewById(R.id.latOfDefaultLocation)).setText("-");
+        ((EditText) location.findViewById(R.id.lonOfDefaultLocation)).setText("-122.41");
+        location.onBackPressed();
+        assertEquals("Invalid lat value.", ShadowToast.getTextOfLatestToast());
+        assertFalse(location.isFinishing());
+        ((EditText) location.findViewById(R.id.latOfDefaultLocation)).setText("37.79");
+        location.onBackPressed();
+        assertTrue(location.isFinishing());
+
+        keys.onBackPressed();
+        Activity again = openSecretKeys(start, splash);
+        assertEquals("37.79 , -122.41", row(again, R.string.keySetDefaultLocation).getSummary().toString());
+    }
+
+    /** Taps the Logger row of the secret keys; opens the screen that its intent resolves to, as the system would. */
+    static Activity openLogger(AppStart start, Activity keys) throws Exception
+    {
+        tapRow(keys, R.string.titleLogger);
+        Intent intent = new Intent(shadowOf(keys).getNextStartedActivity());
+        ResolveInfo screen = keys.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull(intent.toString(), screen);
+        return start.open(intent.setClassName(keys, screen.activityInfo.name));
+    }
+
+    /** Secret keys, Logger settings adds the Logger row, which opens the logger screen; its switch is kept. */
+    @Test
+    public void b_secretKeysLoggerRowOpensTheLoggerScreen() throws Exception
+    {
+        AppStart start = new AppStart();
+        start.launch(10);
+        Activity keys = openSecretKeys(start, start.current);
+        tapRow(keys, R.string.keyLoggerSetting);
+        Activity logger = openLogger(start, keys);
+        assertEquals(LOGGER, logger.getClass().getName());
+        CheckBox logcat = logger.findViewById(R.id.enableLogger);
+        boolean was = logcat.isChecked();
+        logcat.performClick();
+        logger.onBackPressed();
+        assertEquals(!was, ((CheckBox) openLogger(start, keys).findViewById(R.id.enableLogger)).isChecked());
     }
 
     /** A SIM number that is empty, has other signs than digits, or is short is refused: manual entry opens, nothing is stored or sent. */

@@ -397,6 +397,12 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                     spAlerts.setChecked(Boolean.valueOf(UserSettings.INSTANCE.getSettingValue(SettingKey.scout_navigation_showTrafficIncidents)));
                     spAlerts.setOnPreferenceChangeListener(this);
                 }
+                //Initialize voice prompts during calls
+                SwitchPreference spAudioDuringCall = (SwitchPreference) findPreference(getString(R.string.profileKeyAudioDuringCall));
+                if (spAudioDuringCall != null) {
+                    spAudioDuringCall.setChecked(UserSettings.INSTANCE.isAudioDuringCall());
+                    spAudioDuringCall.setOnPreferenceChangeListener(this);
+                }
                 break;
             case R.xml.profile_settings:
                 //Initialize persistent location
