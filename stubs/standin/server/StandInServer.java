@@ -18,10 +18,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -55,7 +54,7 @@ public final class StandInServer
     };
 
     /** Every request served, as "METHOD path?query", with its body; tests read what was sent. */
-    public static final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    public static final List<Request> requests = new CopyOnWriteArrayList<>();
 
     private static HttpServer server;
 
