@@ -173,6 +173,12 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
         }
     }
 
+    public void putParcelableArrayListExtra(String name, ArrayList<? extends Parcelable> value) {
+        synchronized (intentLock) {
+            getIntent().putParcelableArrayListExtra(name, value);
+        }
+    }
+
     public void updateMapColorByLocation(GLMapSurfaceView mapView, Location location) {
         if (UserSettings.INSTANCE.getMapColor() != UserSettings.MapColor.automatic)
             return;

@@ -603,7 +603,7 @@ public class MapDataLoader extends BasePresenter
     public final void showSearchResult(SearchResult searchResult) {
         ArrayList<CommonSearchResult> resultList = SearchResultUtils.wrapSearchResult(searchResult);
 
-        activity.getIntent().putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(),
+        activity.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(),
                 resultList);
         CommonSearchResultContainer container = CommonSearchResultContainer
                 .fromResults(resultList);
