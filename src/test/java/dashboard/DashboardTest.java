@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.speech.RecognitionService;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.billing.subscription.SubscriptionFlags;
@@ -22,6 +23,7 @@ import app.dashboard.poidetail.PoiDetailFragment;
 import app.datastore.AddressCache;
 import app.datastore.SessionStore;
 import app.datastore.UserMarkerManager;
+import app.map.data.PlaceDetailFragment;
 import app.model.type.LoginType;
 import app.model.type.RecentItemType;
 
@@ -32,8 +34,10 @@ import com.fenvovel.map.engine.GLMapAnnotation;
 import com.fenvovel.map.engine.GLMapSurfaceView;
 import com.fenvovel.scout.module.address.AddressSetupActivity;
 import com.fenvovel.scout.module.address.list.AddressListActivity;
+import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.dsr.DsrActivity;
+import com.fenvovel.scout.module.map.MapActivity;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
 import com.fenvovel.scout.module.place.board.PlaceBoardFragmentActivity;
@@ -51,12 +55,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import search.PlaceBoardTest;
 import start.AppStart;
 import standin.server.StandInServer;
 
@@ -68,8 +74,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The dashboard, opened by the splash for a user who signed in on an earlier start: home (device
  * location, its address and the home and work ETAs from the stand-in server), its ways on, the POI
- * panel of a favourite pin, trip detection. The host's part only: the device, the permission
- * answers, the map's GL surface and tap callback, and Play services' activity result.
+ * panel of a favourite pin, a place liked on its map page pinned on return, trip detection. The
+ * host's part only: the device, the permission answers, the map's GL surface and tap callback, and
+ * Play services' activity result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -118,7 +125,10 @@ public class DashboardTest {
 
     /** The user launches the app: the splash opens the dashboard. */
     static DashboardFragmentActivity afterSplash() throws Exception {
-        AppStart start = new AppStart();
+        return afterSplash(new AppStart());
+    }
+
+    static DashboardFragmentActivity afterSplash(AppStart start) throws Exception {
         start.launch(3);
         assertEquals(DashboardFragmentActivity.class.getName(), start.screens.get(start.screens.size() - 1));
         // what the map's GL thread does once the window has a surface (Robolectric makes none)
@@ -273,6 +283,44 @@ public class DashboardTest {
         });
         assertTrue(shown.toString(), shown.contains("Bean There Coffee") && shown.contains("No reviews yet") && shown.stream().anyMatch(t -> t.endsWith("\u00b0F")));
         assertTrue(dashboard.findViewById(R.id.placeDetail0Like).isSelected());
+    }
+
+    @Test
+    public void aPlaceLikedOnItsMapPageIsPinnedOnReturn() throws Exception {
+        deviceAt(37.7707, -122.4331);
+        signedInEarlier();
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = afterSplash(start);
+        ActivityController<? extends Activity> home = start.controller;
+        assertTrue(dashboard.favoriteAnnotations.isEmpty());
+
+        // Places, the Coffee tile, the row of the nearest coffee place: its map page
+        start.current = start.open(tap(dashboard, R.id.dashboard0Places));
+        home.pause().stop();
+        PlaceBoardTest.tile(start.current.getWindow().getDecorView(), "Coffee").performClick();
+        start.current = start.open(start.follow(RuntimeEnvironment.getApplication()));
+        ListView rows = start.current.findViewById(R.id.placeListListView);
+        int[] row = {-1};
+        assertTrue(until(() -> {
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                Object item = rows.getAdapter().getItem(i);
+                row[0] = item instanceof CommonSearchResult && "Bean There Coffee".equals(((CommonSearchResult) item).getEntity().name) ? i : row[0];
+            }
+            return row[0] >= 0;
+        }));
+        rows.performItemClick(rows.getAdapter().getView(row[0], null, rows), row[0], rows.getAdapter().getItemId(row[0]));
+        MapActivity map = (MapActivity) start.open(start.follow(RuntimeEnvironment.getApplication()));
+        assertTrue(until(() -> map.miniPoiPager.getAdapter() != null && map.miniPoiPager.getAdapter().getCount() > 0));
+        PlaceDetailFragment page = (PlaceDetailFragment) map.miniPoiPager.getAdapter()
+                .instantiateItem(map.miniPoiPager, map.miniPoiPager.getCurrentItem());
+        assertEquals("Bean There Coffee", page.searchResult.getEntity().name);
+
+        // Like, then back to the dashboard: the place is a pin there
+        page.getView().findViewById(R.id.placeDetail0Like).performClick();
+        home.restart().resume();
+        GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
+        assertTrue(until(() -> !dashboard.favoriteAnnotations.isEmpty() && mapView.getAnnotations().contains(dashboard.favoriteAnnotations.get(0))));
+        assertEquals("Bean There Coffee", dashboard.favoriteAnnotations.get(0).searchResult.getEntity().name);
     }
 
     /** The user allows what the screen's last permission prompt asks for; returns that permission. */

@@ -95,7 +95,7 @@ public class PlaceBoardTest
     }
 
     /** The board tile whose label is the given text. */
-    static View tile(View view, String label)
+    public static View tile(View view, String label)
     {
         if (view.getTag() instanceof Integer && view instanceof ViewGroup)
         {
