@@ -879,7 +879,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                     }
 
                     // Set after either change to the favorites.
-                    UserMarkerManager.dataChanged = true;
+                    UserMarkerManager.initialized = true;
                 }
             }
                 break;

@@ -225,8 +225,11 @@ public class DashboardFragmentActivity extends BaseActivity implements MapRender
     public void onResume() {
         super.onResume();
         refreshHomeWork();
-        if (UserMarkerManager.dataChanged) {
+        // A favourite changed in a list (dataChanged) or on a place's page, in guidance or by the
+        // favourites layer switch (initialized).
+        if (UserMarkerManager.dataChanged || UserMarkerManager.initialized) {
             UserMarkerManager.dataChanged = false;
+            UserMarkerManager.initialized = false;
             refreshFavorites();
         }
     }
