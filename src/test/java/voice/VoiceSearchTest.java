@@ -160,6 +160,26 @@ public class VoiceSearchTest {
     }
 
     @Test
+    public void takeMeToAPlaceLooksItUpAndPlansTheRoute() throws Exception {
+        DsrActivity dsr = tapMic();
+        hear("take me to Cedar Grill");
+
+        Intent next = started(dsr);
+        assertNotNull(next);
+        assertEquals(RoutePlanningActivity.class.getName(), next.getComponent().getClassName());
+        Entity dest = next.getParcelableExtra(RoutePlanningActivity.ExtraKey.dest.name());
+        assertEquals("Cedar Grill", dest.name);
+        assertTrue(StandInServer.requests.stream().anyMatch(r -> r.path.contains("search")
+                && String.valueOf(r.query).toLowerCase().contains("cedar grill")));
+
+        // a phrase that matches no command is still not understood
+        DsrActivity again = tapMic();
+        hear("purple elephants singing");
+        TextView status = again.findViewById(R.id.dsrStatusView);
+        assertTrue(until(() -> again.getString(R.string.dsrErrorTip).equals(status.getText().toString())));
+    }
+
+    @Test
     public void findCoffeeOpensTheResultList() throws Exception {
         DsrActivity dsr = tapMic();
         hear("find coffee");

@@ -70,7 +70,7 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
             AudioPlaybackManager.instance.play(getApplication(), event, AudioPreloader.createPreloadList(), this);
             break;
 
-        case requestEntity: {
+        case requestAudio: {
             String text = getIntent().getStringExtra(DsrActivity.DsrExtraKey.recognitionText.name());
             EntitySearchRequest entityRequest = new EntitySearchRequest();
             entityRequest.query = text;

@@ -99,8 +99,7 @@ public class DsrActivity extends BaseActivity {
         doError,
         doNetworkError,
         requestAudio,
-        hello,
-        requestEntity
+        hello
     }
     
     /**
