@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 import standin.server.StandInServer;
 import start.AppStart;
@@ -68,15 +71,19 @@ public class CallStateTest {
         Robolectric.buildActivity(DashboardFragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
         assertTrue(AudioPlaybackManager.instance.playPending);
 
-        // three prompts: the first plays, two wait in the queue
-        Map<String, PlaybackCallback.PlaybackStatus> results = new ConcurrentHashMap<>();
+        // three prompts: the first plays, two wait in the queue; each callback the app gets takes a moment
+        Map<String, List<PlaybackCallback.PlaybackStatus>> results = new ConcurrentHashMap<>();
+        PlaybackCallback callback = (t, result) -> {
+            results.computeIfAbsent(t, k -> new CopyOnWriteArrayList<>()).add(result.status);
+            LockSupport.parkNanos(t.equals("first") ? 0 : 300_000_000L);
+        };
         for (String tag : new String[] {"first", "second", "third"}) {
             // a long first announcement (some 4 s), so that the others still wait when the phone rings
             List<TnAudioData> prompt = new ArrayList<>();
             for (int i = 0; i < (tag.equals("first") ? 30 : 1); i++) {
                 prompt.addAll(AudioPreloader.createPreloadList());
             }
-            AudioPlaybackManager.instance.play(app, tag, prompt, (t, result) -> results.put(t, result.status));
+            AudioPlaybackManager.instance.play(app, tag, prompt, callback);
         }
         for (int i = 0; i < 100 && AudioPlaybackManager.instance.currentTask == null; i++) {
             Thread.sleep(20);
@@ -87,15 +94,16 @@ public class CallStateTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
         AppStart.settle();
 
-        assertEquals(PlaybackCallback.PlaybackStatus.cancel, results.get("second"));
-        assertEquals(PlaybackCallback.PlaybackStatus.cancel, results.get("third"));
+        // the waiting prompts are dropped once, none of them started
+        assertEquals(Arrays.asList(PlaybackCallback.PlaybackStatus.cancel), results.get("second"));
+        assertEquals(Arrays.asList(PlaybackCallback.PlaybackStatus.cancel), results.get("third"));
         assertEquals(0, AudioPlaybackManager.instance.executor.getQueue().size());
         for (int i = 0; i < 100 && results.get("first") == null; i++) {
             Thread.sleep(20);
         }
         assertTrue(results.containsKey("first"));
         // a prompt during the call is not queued at all
-        AudioPlaybackManager.instance.play(app, "during", AudioPreloader.createPreloadList(), (t, result) -> results.put(t, result.status));
+        AudioPlaybackManager.instance.play(app, "during", AudioPreloader.createPreloadList(), callback);
         Thread.sleep(200);
         assertTrue(!results.containsKey("during"));
         assertEquals(null, AudioPlaybackManager.instance.currentTask);
@@ -103,10 +111,10 @@ public class CallStateTest {
         // the call ends: prompts play again
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
         AppStart.settle();
-        AudioPlaybackManager.instance.play(app, "after", AudioPreloader.createPreloadList(), (t, result) -> results.put(t, result.status));
+        AudioPlaybackManager.instance.play(app, "after", AudioPreloader.createPreloadList(), callback);
         for (int i = 0; i < 100 && results.get("after") == null; i++) {
             Thread.sleep(20);
         }
-        assertEquals(PlaybackCallback.PlaybackStatus.successful, results.get("after"));
+        assertEquals(Arrays.asList(PlaybackCallback.PlaybackStatus.successful), results.get("after"));
     }
 }

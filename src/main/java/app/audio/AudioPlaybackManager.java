@@ -66,9 +66,6 @@ public class AudioPlaybackManager {
 	public boolean playPending;
 
 	public void cancelPlayback() {
-		if (this.currentTask != null) {
-			this.currentTask.cancel();
-		}
 		// The queue's iterator tolerates the removals below without throwing.
 		Iterator<?> it = executor.getQueue().iterator();
 		AudioPlayer2 task;
@@ -82,6 +79,9 @@ public class AudioPlaybackManager {
 			}
 			executor.remove(task);
 			task.cancel();
+		}
+		if (this.currentTask != null) {
+			this.currentTask.cancel();
 		}
 	}
 
