@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.audio.AudioPlaybackManager;
+
+import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 
@@ -14,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Route planning's drive starts the moving map and the guidance service; fixes along the route move the next turn. */
+/** Route planning's drive starts the moving map and the guidance service; fixes along the route move the next turn, a tap on it replays it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceServiceTest {
     @Test
@@ -27,6 +30,11 @@ public class GuidanceServiceTest {
         double before = drive.turnDistance();
         assertTrue(before > 0);
         assertNotEquals("Market and 2nd", firstTurn);
+        // a tap on the turn panel replays the instruction
+        long prompts = AudioPlaybackManager.instance.executor.getTaskCount();
+        map.findViewById(R.id.galbeRio0TitleTurnContainer).performClick();
+        Drive.settle(20);
+        assertEquals(prompts + 1, AudioPlaybackManager.instance.executor.getTaskCount());
         drive.fix(points.get(1).lat, points.get(1).lon);
         // along the road the turn comes nearer, after it the next instruction is the destination
         assertEquals(firstTurn, drive.nextStreet());
