@@ -10,6 +10,8 @@ import android.os.Environment;
 import app.context.ContextFactory;
 import app.tts.sync.TtsDownloadManager;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
 
 import standin.server.StandInServer;
 import start.AppStart;
@@ -69,5 +72,32 @@ public class FileSyncTest {
         start();
         assertTrue(requests("/service/speech/index.json") >= 2);
         assertEquals(1, requests("/service/speech/" + DB));
+    }
+
+    @Test
+    public void aFileWhoseMd5DoesNotMatchIsDropped() throws Exception {
+        StandInServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String rules = "src/main/assets/app/audio/en_US/rules/";
+        JSONArray items = new JSONArray();
+        for (String name : new String[] {"distance.rbn", "nav_action.rbn"}) {
+            byte[] data = Files.readAllBytes(Paths.get(rules, name));
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                md5.append(String.format("%02x", b));
+            }
+            // the index announces nav_action.rbn with an MD5 that its bytes do not have
+            items.put(new JSONObject().put("name", name).put("size", data.length)
+                    .put("md5", name.equals("nav_action.rbn") ? "00000000000000000000000000000000" : md5.toString()));
+        }
+        TtsDownloadManager manager = TtsDownloadManager.INSTANCE;
+        manager.syncFileItems("http://127.0.0.1:" + StandInServer.PORT + "/uscc/android/app/res/app/audio/en_US/rules",
+                null, new JSONObject().put("file_item", items));
+        for (int i = 0; i < 200 && manager.paused; i++) {
+            Thread.sleep(50);
+        }
+        File dir = new File(ContextFactory.instance.getStorageDirectory(), "tts");
+        assertArrayEquals(Files.readAllBytes(Paths.get(rules, "distance.rbn")), Files.readAllBytes(new File(dir, "distance.rbn").toPath()));
+        assertFalse(new File(dir, "nav_action.rbn").exists());
     }
 }
