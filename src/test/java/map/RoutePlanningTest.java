@@ -1,6 +1,8 @@
 package map;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.Address;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
+import com.fenvovel.scout.module.onebox.OneboxActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.data.vo.offer.TnOffer;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +35,7 @@ import static map.MapOfResultsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,5 +144,36 @@ public class RoutePlanningTest
         assertEquals(planning.getString(R.string.navRoutePlanningNullTime), ((TextView) planning.findViewById(R.id.drive_time)).getText().toString());
         assertEquals(planning.getString(R.string.navRoutePlanningNullTime), ((TextView) planning.findViewById(R.id.pedestrian_time)).getText().toString());
         assertFalse(planning.getIntent().hasExtra(RoutePlanningActivity.ExtraKey.routes.name()));
+    }
+
+    @Test
+    public void tappingTheDestinationOpensItsPicker() throws Exception
+    {
+        StandInServer.start();
+        MapOfResultsTest.deviceAt(37.7707, -122.4331);
+        RoutePlanningActivity planning = planTo(place("Hill Pharmacy", 37.8013, -122.418125));
+        TextView length = planning.findViewById(R.id.totalLength);
+        assertTrue(until(() -> length.getText().length() > 0));
+        TextView dest = planning.findViewById(R.id.destField);
+        assertEquals("Hill Pharmacy", dest.getText().toString());
+
+        // (the screen restarts itself with the routes it got; those starts are not the picker)
+        while (shadowOf(planning).getNextStartedActivityForResult() != null)
+        {
+        }
+        // a finger's tap on the field, through the window
+        int[] at = new int[2];
+        dest.getLocationInWindow(at);
+        float x = at[0] + dest.getWidth() / 2f, y = at[1] + dest.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        dest.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        dest.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppStart.settle();
+
+        ShadowActivity.IntentForResult picker = shadowOf(planning).getNextStartedActivityForResult();
+        assertNotNull("the tap opened no picker", picker);
+        assertEquals(OneboxActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(3, picker.requestCode);
+        assertEquals(OneboxActivity.ResultTarget.selectAddress.name(), picker.intent.getStringExtra(OneboxActivity.ExtraKey.requestForWhat.name()));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,13 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(FreshAppRunner.class)
 public class AddressMatchTest
 {
-    @Test
-    public void typedAddressMatchesArePickedFrom() throws Exception
+    /** The dashboard's search box with no data connection: the onebox that asks for street and city. */
+    static OneboxActivity offlineOnebox(AppStart start, Application app) throws Exception
     {
         StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        AppStart start = new AppStart();
         DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
                 new Intent(app, DashboardFragmentActivity.class)).setup().get();
         // the device loses its data connection
@@ -57,7 +56,15 @@ public class AddressMatchTest
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataState(TelephonyManager.DATA_DISCONNECTED);
         dashboard.findViewById(R.id.commonOneboxTextView).performClick();
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
-        OneboxActivity onebox = (OneboxActivity) start.current;
+        return (OneboxActivity) start.current;
+    }
+
+    @Test
+    public void typedAddressMatchesArePickedFrom() throws Exception
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart start = new AppStart();
+        OneboxActivity onebox = offlineOnebox(start, app);
         ((EditText) onebox.findViewById(R.id.oneboxStreetTextView)).setText("Market St");
         EditText city = onebox.findViewById(R.id.oneboxCityTextView);
         city.setText("San Francisco");
@@ -86,5 +93,37 @@ public class AddressMatchTest
         assertEquals(RoutePlanningActivity.class.getName(), plan.getComponent().getClassName());
         Entity dest = plan.getParcelableExtra(RoutePlanningActivity.ExtraKey.dest.name());
         assertEquals("325 Market St, San Francisco, CA 94102", AppUtils.formatFullAddress(dest.displayAddress));
+    }
+
+    @Test
+    public void theStreetsClearButtonEmptiesItForTheNextAddress() throws Exception
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart start = new AppStart();
+        OneboxActivity onebox = offlineOnebox(start, app);
+        EditText street = onebox.findViewById(R.id.oneboxStreetTextView);
+        street.setText("Mission St");
+        View clear = onebox.findViewById(R.id.oneboxStreetClearButton);
+        for (int i = 0; i < 50 && clear.getVisibility() != View.VISIBLE; i++)
+        {
+            Thread.sleep(100);
+            AppStart.settle();
+        }
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        assertEquals("", street.getText().toString());
+
+        street.append("Market St");
+        EditText city = onebox.findViewById(R.id.oneboxCityTextView);
+        city.setText("San Francisco");
+        city.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(AddressCaptureListActivity.class.getName(), start.follow(app).getComponent().getClassName());
+        StandInServer.Request search = null;
+        for (StandInServer.Request request : StandInServer.requests)
+        {
+            search = request.path.equals("/entity/v4/search/json") ? request : search;
+        }
+        String query = search.query.get("query");
+        assertTrue(query, query.contains("Market St") && query.contains("San Francisco") && !query.contains("Mission"));
     }
 }
