@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.preference.PreferenceFragment;
+import android.preference.SwitchPreference;
 import android.telephony.TelephonyManager;
 
 import app.audio.AudioPlaybackManager;
@@ -19,12 +21,14 @@ import app.audio.clips.AudioPreloader;
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.core.media.TnAudioData;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
+import com.fenvovel.scout.module.preference.profile.ProfileActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -40,7 +44,10 @@ import standin.server.StandInServer;
 import start.AppStart;
 import start.FreshAppRunner;
 
-/** The splash listens to the call state once the phone permission is given; a ringing call drops queued prompts. */
+/**
+ * The splash listens to the call state once the phone permission is given. With "voice prompts during calls" on (the
+ * default) a prompt plays through a ringing call; switched off in the profile, a ringing call drops queued prompts.
+ */
 @RunWith(FreshAppRunner.class)
 public class CallStateTest {
 
@@ -50,7 +57,7 @@ public class CallStateTest {
     }
 
     @Test
-    public void ringingCallDropsQueuedPrompts() throws Exception {
+    public void ringingCallPlaysOrDropsPromptsAsTheProfileSwitchSays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.getFilesDir().getAbsolutePath() + "/temp_media.audio"),
                 new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -65,18 +72,43 @@ public class CallStateTest {
         splash.onRequestPermissionsResult(9003, permissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         AppStart.settle();
 
-        // the dashboard applies the "audio during call" setting (default: suspend)
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DashboardFragmentActivity.launchFromActivity(caller);
-        Robolectric.buildActivity(DashboardFragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
-        assertTrue(AudioPlaybackManager.instance.playPending);
-
-        // three prompts: the first plays, two wait in the queue; each callback the app gets takes a moment
+        // the dashboard applies "voice prompts during calls" (default: suspend, i.e. on): a prompt plays through a ringing call
         Map<String, List<PlaybackCallback.PlaybackStatus>> results = new ConcurrentHashMap<>();
         PlaybackCallback callback = (t, result) -> {
             results.computeIfAbsent(t, k -> new CopyOnWriteArrayList<>()).add(result.status);
             LockSupport.parkNanos(t.equals("first") ? 0 : 300_000_000L);
         };
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DashboardFragmentActivity.launchFromActivity(caller);
+        ActivityController<DashboardFragmentActivity> dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        AppStart.settle();
+        AudioPlaybackManager.instance.play(app, "on", AudioPreloader.createPreloadList(), callback);
+        for (int i = 0; i < 100 && results.get("on") == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList(PlaybackCallback.PlaybackStatus.successful), results.get("on"));
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        AppStart.settle();
+
+        // Profile → navigation → the switch off, then back on the dashboard
+        dashboard.get().findViewById(R.id.dashboard0Profile).performClick();
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(dashboard.get()).getNextStartedActivity()).setup().get();
+        dashboard.pause().stop();
+        PreferenceFragment rows = (PreferenceFragment) profile.getFragmentManager().findFragmentByTag("profileFragmentTag");
+        rows.findPreference(profile.getString(R.string.profileKeyNavigationCategory)).performClick(rows.getPreferenceScreen());
+        Activity navigation = Robolectric.buildActivity(ProfileActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        rows = (PreferenceFragment) navigation.getFragmentManager().findFragmentByTag("profileFragmentTag");
+        SwitchPreference duringCall = (SwitchPreference) rows.findPreference(navigation.getString(R.string.profileKeyAudioDuringCall));
+        assertTrue(duringCall.isChecked());
+        duringCall.performClick(rows.getPreferenceScreen());
+        navigation.finish();
+        profile.finish();
+        dashboard.restart().resume();
+        AppStart.settle();
+
+        // three prompts: the first plays, two wait in the queue; each callback the app gets takes a moment
         for (String tag : new String[] {"first", "second", "third"}) {
             // a long first announcement (some 4 s), so that the others still wait when the phone rings
             List<TnAudioData> prompt = new ArrayList<>();
@@ -90,7 +122,6 @@ public class CallStateTest {
         }
         assertEquals(2, AudioPlaybackManager.instance.executor.getQueue().size());
 
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
         AppStart.settle();
 

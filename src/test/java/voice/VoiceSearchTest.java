@@ -2,6 +2,8 @@ package voice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +52,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.server.StandInServer;
 
@@ -189,6 +192,29 @@ public class VoiceSearchTest {
         assertEquals(PlaceListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(StandInServer.requests.stream().anyMatch(r -> r.path.contains("search")
                 && String.valueOf(r.query).contains("coffee")));
+    }
+
+    @Test
+    public void cancelEndsThePromptAndListening() throws Exception {
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        DsrActivity dsr = tapMic();
+        // the start prompt plays, then the user taps Cancel
+        assertTrue(until(() -> !players.isEmpty()));
+        dsr.findViewById(R.id.dsrCancelButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dsr.isFinishing());
+        int played = players.size();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+
+        // for 3 s after the screen closed, no prompt plays and no recognizer starts
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(played, players.size());
+        assertSame(recognizer, ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertNull(dsr.speechRecognizer);
     }
 
     @Test

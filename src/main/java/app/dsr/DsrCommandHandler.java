@@ -48,8 +48,11 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
 
     @Override
     public void onFinished(String token, PlaybackResult result) {
-        // Any finished playback, whatever its result, returns the flow to the start event.
-        this.handler.navigateTo(DsrActivity.DsrEventType.start.name());
+        // Any finished playback, whatever its result, returns the flow to the start event, unless
+        // the screen was stopped.
+        if (!((DsrActivity) this.activity).isStopped) {
+            this.handler.navigateTo(DsrActivity.DsrEventType.start.name());
+        }
 
     }
 

@@ -920,7 +920,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
      */
     @Override
     public void onResume() {
-        AudioPlaybackManager.instance.playPending = UserSettings.INSTANCE.isAudioDuringCall();
+        AudioPlaybackManager.instance.playPending = !UserSettings.INSTANCE.isAudioDuringCall();
         // The timestamp is set before the listener is added, so the first updates fall inside the
         // 1.5 s window in onLocationChanged.
         lastLocationTime = System.currentTimeMillis();

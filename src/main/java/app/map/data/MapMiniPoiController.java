@@ -243,7 +243,9 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
         miniPoiPager.setCurrentItem(index);
         // The saved index is used only once. Removing it here makes the next call fall back to the
         // page end unless a page change stores a new one.
-        mapActivity.getIntent().removeExtra(MapActivity.ExtraKey.placeResultCurrentIndex.name());
+        synchronized (mapActivity.intentLock) {
+            mapActivity.getIntent().removeExtra(MapActivity.ExtraKey.placeResultCurrentIndex.name());
+        }
         this.currentIndex = index;
     }
 
@@ -613,7 +615,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
         if (miniPoiPager != null) {
             // The annotation is put on the intent before any request, so the requested actions can
             // read it.
-            mapActivity.getIntent().putExtra(MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name(), targetAnnotation);
+            mapActivity.putParcelableExtra(MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name(), targetAnnotation);
             Entity targetEntity = getCurrentEntity();
             if (targetEntity != null) {
                 // For an inactive entity outside a sponsored category, poiDetail is always
@@ -661,7 +663,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                 mapActivity.updateDriveText();
             } else {
                 if (TnConnectivityManager.getInstance().isNetworkAvailable()) {
-                    mapActivity.getIntent().putExtra(MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name(), targetAnnotation);
+                    mapActivity.putParcelableExtra(MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name(), targetAnnotation);
                     mapActivity.navigateTo(MapActivity.MapAction.requestETA.name());
                 }
             }
@@ -672,7 +674,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                 // and the device is offline, nothing happens.
                 if (targetAnnotation.subtitle == null || targetAnnotation.title2 == null) {
                     if (TnConnectivityManager.getInstance().isNetworkAvailable() || TnConnectivityManager.getInstance().isNetworkAvailable()) {
-                        mapActivity.getIntent().putExtra(MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name(), targetAnnotation);
+                        mapActivity.putParcelableExtra(MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name(), targetAnnotation);
                         mapActivity.navigateTo(MapActivity.MapAction.requestWeather.name());
                     }
                     break;
@@ -1065,7 +1067,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             return;
         }
 
-        mapActivity.getIntent().putExtra(MapActivity.ExtraKey.placeResultCurrentIndex.name(), visiblePage);
+        mapActivity.putIntExtra(MapActivity.ExtraKey.placeResultCurrentIndex.name(), visiblePage);
 
         CommonSearchResultContainer resultContainer = (CommonSearchResultContainer) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
         resultContainer.setPageForPosition(visiblePage);
