@@ -11,6 +11,7 @@ import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.shareeta.ShareEtaActivity;
+import com.fenvovel.scout.service.module.entity.vo.Entity;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.ShareEtaHandler;
 
-/** Share ETA makes a message with a short URL; while driving, the position goes to the share-ETA service. */
+/** Share ETA makes a message with a short URL; while driving, the position goes to the share-ETA service and the moving map's share button opens share ETA again. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareEtaTest {
     @Test
@@ -69,5 +70,9 @@ public class ShareEtaTest {
             assertEquals(points.get(i).lon, Double.parseDouble(updates.get(i).get("lon")), 0.0001);
         }
         assertTrue(Integer.parseInt(updates.get(1).get("eta")) > 0);
+        drive.map.findViewById(R.id.galbeRio0Share).performClick();
+        Intent again = shadowOf(drive.map).getNextStartedActivity();
+        assertEquals(ShareEtaActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("Market and 2nd", ((Entity) again.getParcelableExtra(ShareEtaActivity.ExtraKey.destination.name())).name);
     }
 }
