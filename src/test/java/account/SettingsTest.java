@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
+import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import app.audio.AudioPlaybackManager;
@@ -26,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Profile and settings: every screen opens from the dashboard's profile; a switch changed there is stored. */
@@ -112,6 +117,13 @@ public class SettingsTest {
         String lane = UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance);
         warnings.findViewById(R.id.laneAssistContainer).performClick();
         assertEquals(String.valueOf(!Boolean.valueOf(lane)), UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance));
+        // the speed-trap row shows off; a tap on its label flips it, a second one stores it off
+        ArrayList<View> speedTrap = new ArrayList<>();
+        warnings.getWindow().getDecorView().findViewsWithText(speedTrap, warnings.getString(R.string.profileSpeedTrapLabel), View.FIND_VIEWS_WITH_TEXT);
+        speedTrap.get(0).performClick();
+        assertTrue(((Switch) warnings.findViewById(R.id.speedTrapSwitch)).isChecked());
+        speedTrap.get(0).performClick();
+        assertEquals("false", UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showSpeedTraps));
 
         openRow(profile, R.string.profileKeyArrow, ProfileActivity.class);
         openRow(profile, R.string.profileKeyFavOnMap, ProfileActivity.class);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.audio.AudioPlaybackManager;
+import app.datastore.TripStore;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.LatLon;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Route planning's drive starts the moving map and the guidance service; fixes along the route move the next turn, a tap on it replays it. */
+/** Route planning's drive starts the moving map and the guidance service; fixes along the route move the next turn, a tap on it replays it; mute and Stop act. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceServiceTest {
     @Test
@@ -48,5 +49,10 @@ public class GuidanceServiceTest {
         drive.fix(last.lat, last.lon);
         assertEquals(0, drive.turnDistance(), 0);
         assertTrue(map.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isArrived.name(), false));
+        // the bottom bar's mute is stored for the trip; Stop ends the drive and closes the moving map
+        map.findViewById(R.id.galbeRio0BottomMute).performClick();
+        assertTrue(TripStore.instance.isMuted());
+        map.findViewById(R.id.galbeRio0Stop).performClick();
+        assertTrue(map.isFinishing());
     }
 }
