@@ -8,10 +8,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.dialog.request.TabCallbacks;
+
 import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.common.search.vo.CommonSearchResultContainer;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
+import com.fenvovel.scout.module.map.MapActivity;
+import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.place.board.PlaceBoardFragmentActivity;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;
+import com.fenvovel.scout.service.module.entity.vo.Entity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,7 @@ import start.AppStart;
 import start.FreshAppRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Places board job: the dashboard's Places entry opens the board of primary_categories.json; a tap
  * on the Parking tile opens the place list with the parking places of stubs/data/places.json,
  * nearest first; the Gas Stations tile its gas stations, nearest first, the nearest in the fixed header.
+ * A row's Drive opens route planning to its place, the fixed header the map of results with the top
+ * result, a fuel grade's sort tab searches that grade.
  */
 @RunWith(FreshAppRunner.class)
 public class PlaceBoardTest
@@ -69,6 +78,64 @@ public class PlaceBoardTest
         assertEquals("QuickFuel Gas", ((TextView) header.findViewById(R.id.placeListFixedHeaderGasPOIName)).getText().toString());
     }
 
+    @Test
+    public void gasRowDriveAndFixedHeaderOpenTheirPlace() throws Exception
+    {
+        AppStart start = gasList();
+        Activity list = start.current;
+
+        // a row's Drive (the row as the list's adapter makes it): route planning to that row's place
+        ListView places = list.findViewById(R.id.placeListListView);
+        View row = null;
+        for (int i = 0; i < places.getAdapter().getCount(); i++)
+        {
+            View view = places.getAdapter().getView(i, null, places);
+            List<String> texts = new ArrayList<>();
+            AppStart.texts(view, texts);
+            row = texts.contains("Mission Fuel Stop") ? view : row;
+        }
+        row.findViewById(R.id.placeList0Drive).performClick();
+        Intent planning = shadowOf(list).getNextStartedActivity();
+        assertEquals(RoutePlanningActivity.class.getName(), planning.getComponent().getClassName());
+        assertEquals("Mission Fuel Stop", ((Entity) planning.getParcelableExtra(RoutePlanningActivity.ExtraKey.dest.name())).name);
+
+        // the fixed header: the map of results with the top result
+        list.findViewById(R.id.placeFixedHeaderViewId).performClick();
+        Intent map = shadowOf(list).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("QuickFuel Gas", ((CommonSearchResultContainer) map.getParcelableExtra(
+                TabCallbacks.ExtraKey.searchResultContainer.name())).topResult.getEntity().name);
+    }
+
+    @Test
+    public void gasSortTabSearchesItsGradeAndListsItsStations() throws Exception
+    {
+        AppStart start = gasList();
+        View plus = start.current.findViewById(R.id.placeListSortByMiddle0View);
+        assertFalse(plus.isSelected());
+        plus.performClick();
+        // the list is searched again for Plus (the app's own per-grade search); the stand-in's
+        // stations carry no prices, so they come nearest first as for Regular
+        assertEquals(Arrays.asList("QuickFuel Gas", "Harbor Gas & Go", "Mission Fuel Stop", "Bay Petroleum"),
+                rows(start.current, "(?!Gas Stations).*(Gas|Fuel|Petroleum).*", 4));
+        assertTrue(plus.isSelected());
+        assertFalse(start.current.findViewById(R.id.placeListSortByLeftView).isSelected());
+    }
+
+    /** Dashboard, Places, Gas Stations: the list of gas stations, once all four are listed. */
+    static AppStart gasList() throws Exception
+    {
+        StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        dashboard.findViewById(R.id.dashboard0Places).performClick();
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        assertEquals(4, listOf(start, start.current, "Gas Stations", "(?!Gas Stations).*(Gas|Fuel|Petroleum).*", 4).size());
+        return start;
+    }
+
     /** Taps the board's tile and opens the list it starts; the names of its rows that match, once there are count. */
     static List<String> listOf(AppStart start, Activity board, String label, String names, int count) throws Exception
     {
@@ -76,7 +143,13 @@ public class PlaceBoardTest
         Intent list = start.follow(RuntimeEnvironment.getApplication());
         assertEquals(PlaceListActivity.class.getName(), list.getComponent().getClassName());
         start.current = start.open(list);
-        ListView places = start.current.findViewById(R.id.placeListListView);
+        return rows(start.current, names, count);
+    }
+
+    /** The names of the place list's rows that match, once there are count. */
+    static List<String> rows(Activity list, String names, int count) throws Exception
+    {
+        ListView places = list.findViewById(R.id.placeListListView);
         List<String> found = new ArrayList<>();
         for (int i = 0; i < 50 && found.size() < count; i++)
         {
