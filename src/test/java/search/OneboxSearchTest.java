@@ -93,7 +93,7 @@ public class OneboxSearchTest
         assertEquals("coffee", search.query.get("query"));
     }
 
-    /** A search that the stand-in finds nothing for opens the place list, which says so. */
+    /** The clear button empties the box; a search that the stand-in finds nothing for opens the place list, which says so. */
     @Test
     public void searchWithNoMatchShowsNoResults() throws Exception
     {
@@ -104,6 +104,10 @@ public class OneboxSearchTest
         dashboard.findViewById(R.id.commonOneboxTextView).performClick();
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         EditText box = start.current.findViewById(R.id.commonFilterBoxTextView);
+        // the clear button empties the box
+        box.setText("coffee");
+        start.current.findViewById(R.id.oneboxClearButton).performClick();
+        assertEquals("", box.getText().toString());
         box.setText("zebra rides");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent list = start.follow(RuntimeEnvironment.getApplication());

@@ -40,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Places board job: the dashboard's Places entry opens the board of primary_categories.json; a tap
  * on the Parking tile opens the place list with the parking places of stubs/data/places.json,
- * nearest first; the Gas Stations tile its gas stations, nearest first, the nearest in the fixed header.
+ * nearest first, its map icon the map of results; the Gas Stations tile its gas stations, nearest first,
+ * the nearest in the fixed header.
  * A row's Drive opens route planning to its place, the fixed header the map of results with the top
  * result, a fuel grade's sort tab searches that grade.
  */
@@ -69,6 +70,9 @@ public class PlaceBoardTest
             search = request.path.equals("/entity/v4/search/json") ? request : search;
         }
         assertEquals("600", search.query.get("f.cat.list"));
+        // the title's map icon shows the list on the map of results
+        start.current.findViewById(R.id.commonTitleIconButton).performClick();
+        assertEquals(MapActivity.class.getName(), shadowOf(start.current).getNextStartedActivity().getComponent().getClassName());
 
         // back on the board, Gas Stations: the nearest station heads the list in its fixed header
         assertEquals(Arrays.asList("QuickFuel Gas", "Harbor Gas & Go", "Mission Fuel Stop", "Bay Petroleum"),
