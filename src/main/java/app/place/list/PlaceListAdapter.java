@@ -156,7 +156,7 @@ public class PlaceListAdapter extends BaseAdapter implements ListAdapter
         
         // The position is written into the intent before rendering. The gas branch below reads it
         // back to mark row 0 as cheapest, so this must stay first.
-        getIntent().putExtra(PlaceListActivity.ExtraKey.position.name(), position); 
+        activity.putIntExtra(PlaceListActivity.ExtraKey.position.name(), position);
         CategoryNode nearByCategory = getIntent().getParcelableExtra(ExtraKey.searchCategory.name());
 
         if (item != null)

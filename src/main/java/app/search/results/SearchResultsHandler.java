@@ -288,7 +288,7 @@ public class SearchResultsHandler {
 
             if(entityResponse.status.status == StatusCode.OK.value()) {
                 applyEntitySearchResponse(bigResultSet, intent, entityResponse);
-                intent.putExtra(TabCallbacks.ExtraKey.searchRequestId.name(), entityRequestor.context.requestContext.requestId);
+                activity.putStringExtra(TabCallbacks.ExtraKey.searchRequestId.name(), entityRequestor.context.requestContext.requestId);
                 // This must follow applyEntitySearchResponse, which puts the new page in the
                 // intent and may create the container; this call then numbers the ads and merges
                 // the page.
@@ -590,8 +590,8 @@ public class SearchResultsHandler {
                     // if can't find ",", just set street as the whole value
                     street = contact.email;
                 }
-                intent.putExtra(SearchCoordinator.SearchExtraKey.street.name(), street);
-                intent.putExtra(SearchCoordinator.SearchExtraKey.city.name(), city);
+                activity.putStringExtra(SearchCoordinator.SearchExtraKey.street.name(), street);
+                activity.putStringExtra(SearchCoordinator.SearchExtraKey.city.name(), city);
                 addressQuery.setFirstLine(street);
                 addressQuery.setSecondLine(city);
                 request.query = addressQuery.toQuery();
@@ -777,11 +777,11 @@ public class SearchResultsHandler {
         if(bigResultSet == null) {
             CommonSearchResultContainer.Builder containerBuilder = new CommonSearchResultContainer.Builder();
             bigResultSet = containerBuilder.build();
-            intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
+            activity.putParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
         }
 
         bigResultSet.hasMore = gasTypeResult.hasMore;
-        intent.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(), newResultSet);
+        activity.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(), newResultSet);
         String query = gasTypeResult.nextToken;
         // A null token keeps the previous one, so the next page still has a continuation query.
         if(query != null) {
@@ -802,7 +802,7 @@ public class SearchResultsHandler {
         if(newResultSetSnapshot != null) {
             bigResultSet.addResults(newResultSetSnapshot, category);
         }
-        intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
+        activity.putParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
     }
 
     public final synchronized GasTypeResult getGasTypeResult(CategoryNode category, CommonSearchResultContainer bigResultSet) {
@@ -853,13 +853,13 @@ public class SearchResultsHandler {
      */
     public final void putResultExtras(Intent intent, EntitySearchResponse entityResponse) {
         ArrayList<SearchResult> results = entityResponse.results;
-        intent.putExtra(SearchExtraKey.entitySearchResponse.name(), entityResponse);
+        activity.putParcelableExtra(SearchExtraKey.entitySearchResponse.name(), entityResponse);
 
         if(results.size() == 1) {
             SearchResult result = results.get(0);
-            intent.putExtra(TabCallbacks.ExtraKey.entity.name(), result.entity);
+            activity.putParcelableExtra(TabCallbacks.ExtraKey.entity.name(), result.entity);
         } else if(results.size() > 1) {
-            intent.putParcelableArrayListExtra(TabCallbacks.ExtraKey.searchResultList.name(), results);
+            activity.putParcelableArrayListExtra(TabCallbacks.ExtraKey.searchResultList.name(), results);
         }
     }
 
@@ -893,14 +893,14 @@ public class SearchResultsHandler {
         if(bigResultSet == null) {
             CommonSearchResultContainer.Builder containerBuilder = new CommonSearchResultContainer.Builder();
             bigResultSet = containerBuilder.build();
-            intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
+            activity.putParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
         }
 
         bigResultSet.hasMore = response.hasMore;
-        intent.putExtra(SearchExtraKey.entitySearchResponse.name(), response);
-        intent.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(), newResultSet);
+        activity.putParcelableExtra(SearchExtraKey.entitySearchResponse.name(), response);
+        activity.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(), newResultSet);
 
-        intent.putExtra(TabCallbacks.ExtraKey.searchRequestId.name(), request.context.requestContext.requestId);
+        activity.putStringExtra(TabCallbacks.ExtraKey.searchRequestId.name(), request.context.requestContext.requestId);
 
         updateContainerFromIntent();
     }
@@ -1000,12 +1000,12 @@ public class SearchResultsHandler {
         if(bigResultSet == null) {
             CommonSearchResultContainer.Builder containerBuilder = new CommonSearchResultContainer.Builder();
             bigResultSet = containerBuilder.build();
-            intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
+            activity.putParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), bigResultSet);
         }
 
         bigResultSet.hasMore = entityResponse.hasMore;
-        intent.putExtra(SearchExtraKey.entitySearchResponse.name(), entityResponse);
-        intent.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(), newResultSet);
+        activity.putParcelableExtra(SearchExtraKey.entitySearchResponse.name(), entityResponse);
+        activity.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(), newResultSet);
         QueryResolution queryResolution = entityResponse.queryResolution;
         if (queryResolution != null) {
             bigResultSet.resultId = queryResolution.rewrittenQuery;
@@ -1134,8 +1134,8 @@ public class SearchResultsHandler {
                     tr.searchResponse = entityResponse;
                 }
 
-                intent.putExtra(SearchExtraKey.entitySearchResponse.name(), entityResponse);
-                intent.putExtra(TabCallbacks.ExtraKey.searchRequestId.name(), entityRequestor.context.requestContext.requestId);
+                activity.putParcelableExtra(SearchExtraKey.entitySearchResponse.name(), entityResponse);
+                activity.putStringExtra(TabCallbacks.ExtraKey.searchRequestId.name(), entityRequestor.context.requestContext.requestId);
 
                 // This lock on the handler pairs with the synchronized getGasTypeResult, so
                 // gasTypeResults is not read and written at the same time through this handler.
