@@ -202,12 +202,14 @@ public class StoreTask implements Runnable {
 	 */
 	public final void finishIfDone() {
 		// The session is done when every file either has a status or has reached its expected
-		// length. finishNotified keeps the callback to one call.
+		// length and, if it has an expected hash, its MD5 (its store thread computes it after the
+		// last write, then calls this again). finishNotified keeps the callback to one call.
 		boolean generate = true;
 		Iterator iterator = this.session.files.iterator();
 		while (iterator.hasNext()) {
 			FileBean str = (FileBean) iterator.next();
-			if (str.type == null && str.lastModified < str.expectedLength) {
+			if (str.type == null && (str.lastModified < str.expectedLength
+					|| str.md5 == null && str.hash != null && !str.hash.isEmpty())) {
 				generate = false;
 				break;
 			}
