@@ -51,15 +51,7 @@ public class PlaceBoardTest
     @Test
     public void parkingAndGasTilesListTheirPlacesNearestFirst() throws Exception
     {
-        StandInServer.start();
-        // the user allows location when asked
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        AppStart start = new AppStart();
-        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        dashboard.findViewById(R.id.dashboard0Places).performClick();
-        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
-        assertTrue(start.current instanceof PlaceBoardFragmentActivity);
+        AppStart start = board();
         Activity board = start.current;
 
         assertEquals(Arrays.asList("Ash Avenue Parking", "Market Street Garage", "Harbor Parking Lot"),
@@ -129,6 +121,14 @@ public class PlaceBoardTest
     /** Dashboard, Places, Gas Stations: the list of gas stations, once all four are listed. */
     static AppStart gasList() throws Exception
     {
+        AppStart start = board();
+        assertEquals(4, listOf(start, start.current, "Gas Stations", "(?!Gas Stations).*(Gas|Fuel|Petroleum).*", 4).size());
+        return start;
+    }
+
+    /** The dashboard's Places entry: the board (the user allows location when asked). */
+    static AppStart board() throws Exception
+    {
         StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AppStart start = new AppStart();
@@ -136,7 +136,7 @@ public class PlaceBoardTest
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
         dashboard.findViewById(R.id.dashboard0Places).performClick();
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
-        assertEquals(4, listOf(start, start.current, "Gas Stations", "(?!Gas Stations).*(Gas|Fuel|Petroleum).*", 4).size());
+        assertTrue(start.current instanceof PlaceBoardFragmentActivity);
         return start;
     }
 
