@@ -12,14 +12,18 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import app.audio.AudioPlaybackManager;
 import app.audio.PlaybackCallback;
 import app.audio.clips.AudioPreloader;
 
+import callstate.CallStateMonitor;
+
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.core.media.TnAudioData;
+import com.fenvovel.scout.app.ScoutApplication;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.preference.profile.ProfileActivity;
 
@@ -92,7 +96,37 @@ public class CallStateTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
         AppStart.settle();
 
-        // Profile → navigation → the switch off, then back on the dashboard
+        switchOffPromptsDuringCalls(dashboard);
+        dropsQueuedPromptsWhileThePhoneRings(app, telephony);
+    }
+
+    /**
+     * A later start (the app's process started again, the permission held) listens to the call state
+     * too: with the switch off, a ringing call drops queued prompts as on the first run.
+     */
+    @Test
+    public void aLaterStartDropsQueuedPromptsWhenThePhoneRings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.getFilesDir().getAbsolutePath() + "/temp_media.audio"),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        AppStart first = new AppStart();
+        first.signIn().onBackPressed();
+        AppStart.settle();
+        first.followUntil(DashboardFragmentActivity.class.getName());
+        switchOffPromptsDuringCalls(first.controller);
+
+        // the app's process ends, and its call-state registration with it; the launcher starts it again
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        telephony.listen(CallStateMonitor.instance, PhoneStateListener.LISTEN_NONE);
+        ScoutApplication.splashShown = false;
+        AppStart again = new AppStart();
+        again.launch(3);
+        assertEquals(DashboardFragmentActivity.class.getName(), again.screens.get(2));
+        dropsQueuedPromptsWhileThePhoneRings(app, telephony);
+    }
+
+    /** Profile → navigation → "voice prompts during calls" off, then back on the dashboard. */
+    static void switchOffPromptsDuringCalls(ActivityController<? extends Activity> dashboard) {
         dashboard.get().findViewById(R.id.dashboard0Profile).performClick();
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(dashboard.get()).getNextStartedActivity()).setup().get();
         dashboard.pause().stop();
@@ -107,7 +141,18 @@ public class CallStateTest {
         profile.finish();
         dashboard.restart().resume();
         AppStart.settle();
+    }
 
+    /**
+     * Three prompts, the phone rings: the waiting two are dropped, none plays during the call, the
+     * next plays after it.
+     */
+    static void dropsQueuedPromptsWhileThePhoneRings(Application app, TelephonyManager telephony) throws Exception {
+        Map<String, List<PlaybackCallback.PlaybackStatus>> results = new ConcurrentHashMap<>();
+        PlaybackCallback callback = (t, result) -> {
+            results.computeIfAbsent(t, k -> new CopyOnWriteArrayList<>()).add(result.status);
+            LockSupport.parkNanos(t.equals("first") ? 0 : 300_000_000L);
+        };
         // three prompts: the first plays, two wait in the queue; each callback the app gets takes a moment
         for (String tag : new String[] {"first", "second", "third"}) {
             // a long first announcement (some 4 s), so that the others still wait when the phone rings

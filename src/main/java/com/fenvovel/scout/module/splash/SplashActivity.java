@@ -377,6 +377,8 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
             String reuslt = CallStateMonitor.instance.getPhoneNumber();
             handlePhoneNumber(reuslt);
         } else if(requestCode == 9004) {
+            ((TelephonyManager) CallStateMonitor.instance.application.getSystemService(Context.TELEPHONY_SERVICE))
+                    .listen(CallStateMonitor.instance, PhoneStateListener.LISTEN_CALL_STATE);
             loadTask = new SplashLoadTask(SplashActivity.this);
             // The store is cleared only when a stored number exists and differs from the current
             // one outside airplane mode.
@@ -569,9 +571,11 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
             AnalyticsLogger.logAppPermissions(promptChoice, permissionType, launchSource, triggerScreen);
 
             // The load task runs whether the permission is granted or denied. Only the store
-            // clearing depends on the grant.
+            // clearing and the call-state listening depend on the grant.
             loadTask = new SplashLoadTask(this);
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ((TelephonyManager) CallStateMonitor.instance.application.getSystemService(Context.TELEPHONY_SERVICE))
+                        .listen(CallStateMonitor.instance, PhoneStateListener.LISTEN_CALL_STATE);
                 if (!isSimNumberChanged()) {
                     StoreManager.INSTANCE.clearAll();
                 }
