@@ -1,5 +1,6 @@
 package search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,6 +117,33 @@ public class OneboxSearchTest
         start.current = start.open(list);
         assertEquals(Arrays.asList("No results", "No results for zebra rides"),
                 rowTexts((ListView) start.current.findViewById(R.id.placeListListView)));
+    }
+
+    /** Online (the address fragment detached unshown): a picked suggestion opens the place list and the search screen is destroyed without a crash. */
+    @Test
+    public void searchScreenIsDestroyedAfterAPickWithoutCrash() throws Exception
+    {
+        StandInServer.start();
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        ActivityController<? extends Activity> onebox = start.controller;
+        ((EditText) start.current.findViewById(R.id.commonFilterBoxTextView)).setText("coffee");
+        ListView suggestions = start.current.findViewById(R.id.oneboxListView);
+        int row = -1;
+        for (int i = 0; i < 50 && row < 0; i++)
+        {
+            Thread.sleep(100);
+            AppStart.settle();
+            row = rowTexts(suggestions).indexOf("Birch Coffee House");
+        }
+        suggestions.performItemClick(suggestions.getAdapter().getView(row, null, suggestions), row, row);
+        assertEquals(PlaceListActivity.class.getName(), start.follow(RuntimeEnvironment.getApplication()).getComponent().getClassName());
+        // the app finishes the search screen, and the system destroys it
+        assertTrue(start.current.isFinishing());
+        onebox.pause().stop().destroy();
     }
 
     /** The texts of every row the list's adapter makes. */

@@ -68,8 +68,9 @@ public class OneboxAddressFragment extends BaseFragment {
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
-		// Relies on onCreateView having run, since that is the only place this field is set.
-		suggestionController.stop();
+		// Null when onCreateView never ran: online the fragment is detached before its view is made.
+		if (suggestionController != null)
+			suggestionController.stop();
 	}
 	
 	/**
