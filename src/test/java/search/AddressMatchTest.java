@@ -1,6 +1,7 @@
 package search;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import app.onebox.search.OneboxAddressFragment;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -65,6 +68,7 @@ public class AddressMatchTest
         Application app = RuntimeEnvironment.getApplication();
         AppStart start = new AppStart();
         OneboxActivity onebox = offlineOnebox(start, app);
+        ActivityController<? extends Activity> oneboxController = start.controller;
         ((EditText) onebox.findViewById(R.id.oneboxStreetTextView)).setText("Market St");
         EditText city = onebox.findViewById(R.id.oneboxCityTextView);
         city.setText("San Francisco");
@@ -93,6 +97,10 @@ public class AddressMatchTest
         assertEquals(RoutePlanningActivity.class.getName(), plan.getComponent().getClassName());
         Entity dest = plan.getParcelableExtra(RoutePlanningActivity.ExtraKey.dest.name());
         assertEquals("325 Market St, San Francisco, CA 94102", AppUtils.formatFullAddress(dest.displayAddress));
+        // the search screen is destroyed (the search fragment, detached offline, has no queue): the address queue stops
+        OneboxAddressFragment address = (OneboxAddressFragment) onebox.getSupportFragmentManager().findFragmentByTag("address_fragment");
+        oneboxController.destroy();
+        assertTrue(address.suggestionController.stopped);
     }
 
     @Test

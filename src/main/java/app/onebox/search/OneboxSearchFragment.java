@@ -91,7 +91,9 @@ public class OneboxSearchFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.suggestionPresenter.stop();
+        // Null when onCreateView never ran: offline the fragment is detached before its view is made.
+        if (this.suggestionPresenter != null)
+            this.suggestionPresenter.stop();
     }
 
     @Override
