@@ -71,14 +71,14 @@ public class MapOfResultsTest
      * What the map's GL thread does once the window has a surface (Robolectric makes no EGL
      * surface): the renderer is told the surface was created and sized.
      */
-    static void surfaceReady(GLMapSurfaceView mapView)
+    public static void surfaceReady(GLMapSurfaceView mapView)
     {
         mapView.renderer.onSurfaceCreated(null, null);
         mapView.renderer.onSurfaceChanged(null, 720, 1280);
     }
 
     /** Runs the main looper until the check holds, giving the requests' threads time. */
-    static boolean until(Callable<Boolean> check) throws Exception
+    public static boolean until(Callable<Boolean> check) throws Exception
     {
         for (int i = 0; i < 200; i++)
         {

@@ -5,12 +5,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.db.DatabaseInitializer;
+import app.cache.db.UserServiceManager;
 import app.dialog.request.TabCallbacks;
+import app.map.data.PlaceDetailFragment;
 
 import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResultContainer;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.map.MapActivity;
@@ -28,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import map.MapOfResultsTest;
 import standin.server.StandInServer;
 import start.AppStart;
 import start.FreshAppRunner;
@@ -116,6 +125,65 @@ public class PlaceBoardTest
                 rows(start.current, "(?!Gas Stations).*(Gas|Fuel|Petroleum).*", 4));
         assertTrue(plus.isSelected());
         assertFalse(start.current.findViewById(R.id.placeListSortByLeftView).isSelected());
+    }
+
+    /**
+     * A place's page offers no note box; an address's page (searched from the dashboard's box) does, and
+     * the note added there shows on the page again and under Recents' Notes.
+     */
+    @Test
+    public void onlyAnAddressPageTakesNotes() throws Exception
+    {
+        AppStart start = gasList();
+        // what the splash's load task does on every start: the user database
+        ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
+        ListView places = start.current.findViewById(R.id.placeListListView);
+        int row = 0;
+        while (!(places.getAdapter().getItem(row) instanceof CommonSearchResult
+                && "Harbor Gas & Go".equals(((CommonSearchResult) places.getAdapter().getItem(row)).getEntity().name)))
+        {
+            row++;
+        }
+        places.performItemClick(places.getAdapter().getView(row, null, places), row, places.getAdapter().getItemId(row));
+        PlaceDetailFragment page = page(start);
+        assertEquals("Harbor Gas & Go", page.currentEntity.name);
+        assertFalse("a place's page offers a note box", page.rootView.findViewById(R.id.editContent).isShown());
+
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        page = addressPage(start, dashboard);
+        assertTrue(page.rootView.findViewById(R.id.notesAdd).isShown());
+        page.rootView.findViewById(R.id.notesAdd).performClick();
+        ((EditText) page.rootView.findViewById(R.id.editContent)).setText("Ring twice");
+        page.rootView.findViewById(R.id.notesAdd).performClick();
+        assertTrue(FavouritesTest.texts(addressPage(start, dashboard).rootView).contains("Ring twice"));
+        dashboard.findViewById(R.id.dashboard0Recents).performClick();
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        start.tap(R.id.placeListSortByNotes0View);
+        RecyclerView rows = start.current.findViewById(R.id.recyclerView);
+        assertTrue(MapOfResultsTest.until(() -> FavouritesTest.rowWithText(rows, "Ring twice") != null));
+        assertTrue(FavouritesTest.texts(FavouritesTest.rowWithText(rows, "Ring twice")).contains("351 Fir Ave"));
+    }
+
+    /** The dashboard's search box, "351 Fir Ave, San Francisco" searched: the address's page. */
+    static PlaceDetailFragment addressPage(AppStart start, DashboardFragmentActivity dashboard) throws Exception
+    {
+        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        EditText box = start.current.findViewById(R.id.commonFilterBoxTextView);
+        box.setText("351 Fir Ave, San Francisco");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return page(start);
+    }
+
+    /** The map of results that the app opens next: the page of its place, once the pages are made. */
+    static PlaceDetailFragment page(AppStart start) throws Exception
+    {
+        start.current = start.open(start.follow(RuntimeEnvironment.getApplication()));
+        MapActivity map = (MapActivity) start.current;
+        MapOfResultsTest.surfaceReady(map.findViewById(R.id.commonMapSurfaceView));
+        assertTrue(MapOfResultsTest.until(() -> map.miniPoiPager.getAdapter() != null && map.miniPoiPager.getAdapter().getCount() > 0));
+        return (PlaceDetailFragment) map.miniPoiPager.getAdapter().instantiateItem(map.miniPoiPager, map.miniPoiPager.getCurrentItem());
     }
 
     /** Dashboard, Places, Gas Stations: the list of gas stations, once all four are listed. */
