@@ -163,6 +163,14 @@ public class PlaceBoardTest
         RecyclerView rows = start.current.findViewById(R.id.recyclerView);
         assertTrue(MapOfResultsTest.until(() -> FavouritesTest.rowWithText(rows, "Ring twice") != null));
         assertTrue(FavouritesTest.texts(FavouritesTest.rowWithText(rows, "Ring twice")).contains("351 Fir Ave"));
+
+        // Delete, then a tap on the note: it is gone from the page and from what is stored
+        page = addressPage(start, dashboard);
+        assertTrue(page.rootView.findViewById(R.id.notesDelete).isShown());
+        page.rootView.findViewById(R.id.notesDelete).performClick();
+        page.rootView.findViewWithTag("Ring twice").performClick();
+        assertFalse(FavouritesTest.texts(page.rootView).contains("Ring twice"));
+        assertFalse(FavouritesTest.texts(addressPage(start, dashboard).rootView).contains("Ring twice"));
     }
 
     /** The dashboard's search box, "351 Fir Ave, San Francisco" searched: the address's page. */
