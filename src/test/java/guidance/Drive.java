@@ -2,6 +2,7 @@ package guidance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.datastore.SessionStore;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import standin.server.StandInServer;
+import start.AppStart;
 
 /**
  * The way to the moving map as the app goes: route planning from the device's position, "drive",
@@ -76,6 +81,21 @@ class Drive {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view as the user can: only one that is shown. */
+    static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is not shown", view.isShown());
+        view.performClick();
+    }
+
+    /** A finger's tap on the middle of the map. */
+    static void tapMap(Activity activity) {
+        View view = activity.findViewById(R.id.commonMapSurfaceView);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 360, 640, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 360, 640, 0));
     }
 
     /** The GL thread's part once the window has a surface (Robolectric makes no EGL surface). */
@@ -149,7 +169,7 @@ class Drive {
     /** Plans, presses "drive" and opens the moving map that it starts. */
     GalbeRioActivity drive(Entity destination) throws Exception {
         plan(destination);
-        planner.findViewById(R.id.routePlanningDriveButton).performClick();
+        tap(planner, R.id.routePlanningDriveButton);
         Intent moving = shadowOf(planner).getNextStartedActivity();
         assertEquals(GalbeRioActivity.class.getName(), moving.getComponent().getClassName());
         map = Robolectric.buildActivity(GalbeRioActivity.class, moving).setup().get();
@@ -160,6 +180,18 @@ class Drive {
 
     Route route() {
         return map.getIntent().getParcelableExtra(GalbeRioActivity.ExtraKeys.selectedRoute.name());
+    }
+
+    /** The texts of the moving map's search results, once they are shown. */
+    List<String> results() throws InterruptedException {
+        View results = map.findViewById(R.id.galbeRio0MiniPoiContainer);
+        for (int i = 0; i < 100 && !results.isShown(); i++) {
+            settle(2);
+        }
+        assertTrue("no results shown", results.isShown());
+        List<String> texts = new ArrayList<>();
+        AppStart.texts(map.findViewById(R.id.galbeRio0MiniPoiViewPager), texts);
+        return texts;
     }
 
     String nextStreet() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import app.audio.AudioPlaybackManager;
 import app.datastore.TripStore;
 
@@ -18,13 +20,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Route planning's drive starts the moving map and the guidance service; fixes along the route move the next turn, a tap on it replays it; mute and Stop act. */
+/** Route planning's drive starts the moving map and the guidance service; fixes along the route move the next turn, a tap on it replays it; the route list opens and closes, the voice search button shows, mute and Stop act. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceServiceTest {
     @Test
     public void driveFollowsTheRouteToArrival() throws Exception {
         Drive drive = new Drive();
         GalbeRioActivity map = drive.drive(Drive.DESTINATION);
+        // the route list starts closed: its button opens it, the area around it closes it
+        View routeList = map.findViewById(R.id.galbeRio0RouteListContainer);
+        assertFalse(routeList.isShown());
+        Drive.tap(map, R.id.galbeRio0BottomRouteList);
+        assertTrue(routeList.isShown());
+        Drive.tap(map, R.id.transparentViewForRouteList);
+        Drive.settle(10);
+        assertFalse(routeList.isShown());
+        // the voice search button shows, enabled in en_US
+        assertTrue(map.findViewById(R.id.galbeRio0IconMapDsr).isShown());
+        assertTrue(map.findViewById(R.id.galbeRio0IconMapDsr).isEnabled());
         List<LatLon> points = Drive.points(drive.route());
         drive.fix(points.get(0).lat, points.get(0).lon);
         String firstTurn = drive.nextStreet();
@@ -33,9 +46,12 @@ public class GuidanceServiceTest {
         assertNotEquals("Market and 2nd", firstTurn);
         // a tap on the turn panel replays the instruction
         long prompts = AudioPlaybackManager.instance.executor.getTaskCount();
-        map.findViewById(R.id.galbeRio0TitleTurnContainer).performClick();
+        Drive.tap(map, R.id.galbeRio0TitleTurnContainer);
         Drive.settle(20);
         assertEquals(prompts + 1, AudioPlaybackManager.instance.executor.getTaskCount());
+        // the bottom bar's mute is stored for the trip
+        Drive.tap(map, R.id.galbeRio0BottomMute);
+        assertTrue(TripStore.instance.isMuted());
         drive.fix(points.get(1).lat, points.get(1).lon);
         // along the road the turn comes nearer, after it the next instruction is the destination
         assertEquals(firstTurn, drive.nextStreet());
@@ -49,10 +65,8 @@ public class GuidanceServiceTest {
         drive.fix(last.lat, last.lon);
         assertEquals(0, drive.turnDistance(), 0);
         assertTrue(map.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isArrived.name(), false));
-        // the bottom bar's mute is stored for the trip; Stop ends the drive and closes the moving map
-        map.findViewById(R.id.galbeRio0BottomMute).performClick();
-        assertTrue(TripStore.instance.isMuted());
-        map.findViewById(R.id.galbeRio0Stop).performClick();
+        // Stop ends the drive and closes the moving map
+        Drive.tap(map, R.id.galbeRio0Stop);
         assertTrue(map.isFinishing());
     }
 }

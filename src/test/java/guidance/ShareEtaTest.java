@@ -30,7 +30,7 @@ public class ShareEtaTest {
     public void sharedEtaSendsAnUpdateAsTheCarMoves() throws Exception {
         Drive drive = new Drive();
         drive.plan(Drive.DESTINATION);
-        drive.planner.findViewById(R.id.routePlanningShareETAButton).performClick();
+        Drive.tap(drive.planner, R.id.routePlanningShareETAButton);
         Intent started = shadowOf(drive.planner).getNextStartedActivity();
         assertEquals(ShareEtaActivity.class.getName(), started.getComponent().getClassName());
         ShareEtaActivity share = Robolectric.buildActivity(ShareEtaActivity.class, started).setup().get();
@@ -40,7 +40,7 @@ public class ShareEtaTest {
         String preview = Drive.text(share, R.id.shareEtaSms);
         String url = preview.substring(preview.indexOf("http://"), preview.indexOf(' ', preview.indexOf("http://")));
         assertTrue(url.matches("http://127.0.0.1:18080/t/\\w+"));
-        share.findViewById(R.id.shareEtaSendButton).performClick();
+        Drive.tap(share, R.id.shareEtaSendButton);
         Drive.settle(20);
         Intent chooser = shadowOf(drive.app).getNextStartedActivity();
         Intent message = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -50,7 +50,7 @@ public class ShareEtaTest {
         shadowOf(drive.planner).receiveResult(started, shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
         Drive.settle(10);
 
-        drive.planner.findViewById(R.id.routePlanningDriveButton).performClick();
+        Drive.tap(drive.planner, R.id.routePlanningDriveButton);
         Intent moving = shadowOf(drive.planner).getNextStartedActivity();
         drive.map = Robolectric.buildActivity(GalbeRioActivity.class, moving).setup().get();
         Drive.surfaceReady(drive.map);
@@ -70,7 +70,7 @@ public class ShareEtaTest {
             assertEquals(points.get(i).lon, Double.parseDouble(updates.get(i).get("lon")), 0.0001);
         }
         assertTrue(Integer.parseInt(updates.get(1).get("eta")) > 0);
-        drive.map.findViewById(R.id.galbeRio0Share).performClick();
+        Drive.tap(drive.map, R.id.galbeRio0Share);
         Intent again = shadowOf(drive.map).getNextStartedActivity();
         assertEquals(ShareEtaActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("Market and 2nd", ((Entity) again.getParcelableExtra(ShareEtaActivity.ExtraKey.destination.name())).name);

@@ -64,6 +64,9 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         }
 
         activity.mapPresenter.switchMapMode(GalbeRioActivity.MapMode.searchResult);
+        // The results mode shows no container of its own; the searchProgress case shows it only for
+        // an adapter that already holds annotations, which a new search's adapter never does.
+        activity.findViewById(R.id.galbeRio0MiniPoiContainer).setVisibility(View.VISIBLE);
         // Bar and turn-icon layout changes are skipped for parking-at-destination searches.
         if (!activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isSearchParkingAtDest.name(), false)) {
             View waypointbar = activity.findViewById(R.id.galbeRio0WaypointBar);

@@ -1,0 +1,57 @@
+package guidance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
+import com.fenvovel.scout.module.onebox.OneboxActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** On the moving map, parking and then a keyboard search each show their results; "cancel results" brings the bottom bar back, a map tap Stop. */
+@RunWith(RobolectricTestRunner.class)
+public class MovingMapSearchTest {
+    @Test
+    public void twoSearchesInARowBothShowTheirResults() throws Exception {
+        Drive drive = new Drive();
+        GalbeRioActivity map = drive.drive(Drive.place("Bay Grocery", 37.7947, -122.41625));
+        Drive.tap(map, R.id.galbeRio0BottomParking);
+        assertEquals("Harbor Parking Lot", drive.results().get(0));
+        Drive.tap(map, R.id.galbeRio0CancelResults);
+        Drive.settle(10);
+        assertTrue(map.findViewById(R.id.galbeRio0BottomBarPortrait).isShown());
+
+        // the keyboard opens the search box for a result; "coffee" comes back to the moving map
+        Drive.tap(map, R.id.galbeRio0Keyboard);
+        ShadowActivity.IntentForResult search = shadowOf(map).getNextStartedActivityForResult();
+        OneboxActivity box = Robolectric.buildActivity(OneboxActivity.class, search.intent).setup().get();
+        EditText text = box.findViewById(R.id.commonFilterBoxTextView);
+        text.setText("coffee");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 100 && !box.isFinishing(); i++) {
+            Drive.settle(2);
+        }
+        shadowOf(map).receiveResult(search.intent, shadowOf(box).getResultCode(), shadowOf(box).getResultIntent());
+        assertEquals("Bean There Coffee", drive.results().get(0));
+        Drive.tap(map, R.id.galbeRio0CancelResults);
+        Drive.settle(10);
+        assertTrue(map.findViewById(R.id.galbeRio0BottomBarPortrait).isShown());
+
+        // Stop, hidden while the results showed, comes back with a tap on the map and ends the trip
+        assertFalse(map.findViewById(R.id.galbeRio0Stop).isShown());
+        Drive.tapMap(map);
+        Drive.settle(10);
+        Drive.tap(map, R.id.galbeRio0Stop);
+        assertTrue(map.isFinishing());
+    }
+}
