@@ -315,7 +315,10 @@ public class DashboardTest {
                 .instantiateItem(map.miniPoiPager, map.miniPoiPager.getCurrentItem());
         assertEquals("Bean There Coffee", page.searchResult.getEntity().name);
 
-        // Like, then back to the dashboard: the place is a pin there
+        // Like (the button the page shows with its word), then back to the dashboard: the place is a pin there
+        List<String> like = new ArrayList<>();
+        AppStart.texts(page.getView().findViewById(R.id.placeDetail0Like), like);
+        assertEquals(List.of(map.getString(R.string.dashboardPoiFavorite)), like);
         page.getView().findViewById(R.id.placeDetail0Like).performClick();
         home.restart().resume();
         GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
