@@ -44,12 +44,7 @@ public class OneboxSearchTest
     @Test
     public void coffeeShowsSuggestionsThenNearestPlacesFirst() throws Exception
     {
-        StandInServer.start();
-        AppStart start = new AppStart();
-        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
-        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        AppStart start = searchScreen();
         OneboxActivity onebox = (OneboxActivity) start.current;
         EditText box = onebox.findViewById(R.id.commonFilterBoxTextView);
 
@@ -99,12 +94,7 @@ public class OneboxSearchTest
     @Test
     public void searchWithNoMatchShowsNoResults() throws Exception
     {
-        StandInServer.start();
-        AppStart start = new AppStart();
-        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
-        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        AppStart start = searchScreen();
         EditText box = start.current.findViewById(R.id.commonFilterBoxTextView);
         // the clear button empties the box
         box.setText("coffee");
@@ -123,12 +113,7 @@ public class OneboxSearchTest
     @Test
     public void searchScreenIsDestroyedAfterAPickWithoutCrash() throws Exception
     {
-        StandInServer.start();
-        AppStart start = new AppStart();
-        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
-        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        AppStart start = searchScreen();
         ActivityController<? extends Activity> onebox = start.controller;
         ((EditText) start.current.findViewById(R.id.commonFilterBoxTextView)).setText("coffee");
         ListView suggestions = start.current.findViewById(R.id.oneboxListView);
@@ -144,6 +129,18 @@ public class OneboxSearchTest
         // the app finishes the search screen, and the system destroys it
         assertTrue(start.current.isFinishing());
         onebox.pause().stop().destroy();
+    }
+
+    /** The dashboard's search box tapped: the search screen, with the stand-in server up. */
+    static AppStart searchScreen() throws Exception
+    {
+        StandInServer.start();
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        return start;
     }
 
     /** The texts of every row the list's adapter makes. */
