@@ -1,5 +1,7 @@
 package account;
 
+import start.AppStart;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -63,7 +65,7 @@ public class BillingTest {
 
     /** Presses "drive" in route planning; returns the screen that the press starts for a result. */
     static ShadowActivity.IntentForResult drive(RoutePlanningActivity planner) {
-        planner.findViewById(R.id.routePlanningDriveButton).performClick();
+        AppStart.click(planner.findViewById(R.id.routePlanningDriveButton));
         return shadowOf(planner).getNextStartedActivityForResult();
     }
 
@@ -157,7 +159,7 @@ public class BillingTest {
         Intent next = shadowOf(upsell).getNextStartedActivity();
         assertEquals(PurchaseSucActivity.class.getName(), next.getComponent().getClassName());
         Activity thanks = Robolectric.buildActivity(PurchaseSucActivity.class, next).setup().get();
-        thanks.findViewById(R.id.okeyBtn).performClick();
+        AppStart.click(thanks.findViewById(R.id.okeyBtn));
         assertTrue(thanks.isFinishing());
 
         // the profile's upgrade row now opens the status screen with that plan
@@ -173,7 +175,7 @@ public class BillingTest {
         assertEquals("$4.99", ((TextView) status.findViewById(R.id.subscription_status)).getText().toString());
 
         // cancelling asks the billing service, which (unpaid stand-in) has no such product: the user is told
-        status.findViewById(R.id.cancel_button).performClick();
+        AppStart.click(status.findViewById(R.id.cancel_button));
         status.onLocationSettingDialogButton("2131296401", DialogInterface.BUTTON_POSITIVE);
         for (int i = 0; i < 60 && !status.isFinishing(); i++) {
             settle(1);

@@ -1,5 +1,7 @@
 package account;
 
+import start.AppStart;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -62,7 +64,7 @@ public class PhoneActivationTest {
         ((EditText) phone.findViewById(R.id.phoneNumberPtnView)).setText("4085551234");
         TextView send = phone.findViewById(R.id.phoneNumberDone);
         assertTrue(send.isEnabled());
-        send.performClick();
+        AppStart.click(send);
         Intent activation = startedBy(phone);
         assertNotNull(activation);
         assertEquals(PhoneNumberActivationActivity.class.getName(), activation.getComponent().getClassName());
@@ -82,7 +84,7 @@ public class PhoneActivationTest {
         EditText typed = check.findViewById(R.id.phoneNumberActivationCodeView);
         TextView done = check.findViewById(R.id.phoneNumberActivationDone);
         typed.setText("000000".equals(code.group(1)) ? "111111" : "000000");
-        done.performClick();
+        AppStart.click(done);
         settle(check);
         assertFalse(check.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -90,7 +92,7 @@ public class PhoneActivationTest {
         ShadowDialog.reset();
 
         typed.setText(code.group(1));
-        done.performClick();
+        AppStart.click(done);
         settle(check);
         assertTrue(check.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());

@@ -1,5 +1,7 @@
 package account;
 
+import start.AppStart;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -79,7 +81,7 @@ public class SettingsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         DashboardFragmentActivity.launchFromActivity(caller);
         DashboardFragmentActivity dashboard = (DashboardFragmentActivity) open(shadowOf(caller).getNextStartedActivity());
-        dashboard.findViewById(R.id.dashboard0Profile).performClick();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Profile));
         Intent profileIntent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profileIntent.getComponent().getClassName());
         Activity profile = open(profileIntent);
@@ -115,14 +117,14 @@ public class SettingsTest {
 
         Activity warnings = openRow(profile, R.string.profileKeyWarnings, SwitchPreferenceActivity.class);
         String lane = UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance);
-        warnings.findViewById(R.id.laneAssistContainer).performClick();
+        AppStart.click(warnings.findViewById(R.id.laneAssistContainer));
         assertEquals(String.valueOf(!Boolean.valueOf(lane)), UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance));
         // the speed-trap row shows off; a tap on its label flips it, a second one stores it off
         ArrayList<View> speedTrap = new ArrayList<>();
         warnings.getWindow().getDecorView().findViewsWithText(speedTrap, warnings.getString(R.string.profileSpeedTrapLabel), View.FIND_VIEWS_WITH_TEXT);
-        speedTrap.get(0).performClick();
+        AppStart.click(speedTrap.get(0));
         assertTrue(((Switch) warnings.findViewById(R.id.speedTrapSwitch)).isChecked());
-        speedTrap.get(0).performClick();
+        AppStart.click(speedTrap.get(0));
         assertEquals("false", UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showSpeedTraps));
 
         openRow(profile, R.string.profileKeyArrow, ProfileActivity.class);

@@ -204,7 +204,7 @@ public class DashboardTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drop the earlier starts
         }
-        activity.findViewById(id).performClick();
+        AppStart.click(activity.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -297,7 +297,7 @@ public class DashboardTest {
         // Places, the Coffee tile, the row of the nearest coffee place: its map page
         start.current = start.open(tap(dashboard, R.id.dashboard0Places));
         home.pause().stop();
-        PlaceBoardTest.tile(start.current.getWindow().getDecorView(), "Coffee").performClick();
+        AppStart.click(PlaceBoardTest.tile(start.current.getWindow().getDecorView(), "Coffee"));
         start.current = start.open(start.follow(RuntimeEnvironment.getApplication()));
         ListView rows = start.current.findViewById(R.id.placeListListView);
         int[] row = {-1};
@@ -308,7 +308,7 @@ public class DashboardTest {
             }
             return row[0] >= 0;
         }));
-        rows.performItemClick(rows.getAdapter().getView(row[0], null, rows), row[0], rows.getAdapter().getItemId(row[0]));
+        AppStart.clickRow(rows, row[0]);
         MapActivity map = (MapActivity) start.open(start.follow(RuntimeEnvironment.getApplication()));
         assertTrue(until(() -> map.miniPoiPager.getAdapter() != null && map.miniPoiPager.getAdapter().getCount() > 0));
         PlaceDetailFragment page = (PlaceDetailFragment) map.miniPoiPager.getAdapter()
@@ -319,7 +319,7 @@ public class DashboardTest {
         List<String> like = new ArrayList<>();
         AppStart.texts(page.getView().findViewById(R.id.placeDetail0Like), like);
         assertEquals(List.of(map.getString(R.string.dashboardPoiFavorite)), like);
-        page.getView().findViewById(R.id.placeDetail0Like).performClick();
+        AppStart.click(page.getView().findViewById(R.id.placeDetail0Like));
         home.restart().resume();
         GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
         assertTrue(until(() -> !dashboard.favoriteAnnotations.isEmpty() && mapView.getAnnotations().contains(dashboard.favoriteAnnotations.get(0))));

@@ -83,11 +83,9 @@ class Drive {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps a view as the user can: only one that is shown. */
+    /** Taps a view as the user can: only one that is shown inside the window. */
     static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue(activity.getResources().getResourceEntryName(id) + " is not shown", view.isShown());
-        view.performClick();
+        AppStart.click(activity.findViewById(id));
     }
 
     /** A finger's tap on the middle of the map. */

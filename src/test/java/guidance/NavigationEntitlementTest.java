@@ -1,5 +1,7 @@
 package guidance;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +25,12 @@ public class NavigationEntitlementTest {
         Drive drive = new Drive();
         drive.paid = false;
         drive.plan(Drive.DESTINATION);
-        drive.planner.findViewById(R.id.routePlanningDriveButton).performClick();
+        AppStart.click(drive.planner.findViewById(R.id.routePlanningDriveButton));
         assertEquals(UpSellOptionsActivity.class.getName(), shadowOf(drive.planner).getNextStartedActivity().getComponent().getClassName());
-        drive.planner.findViewById(R.id.routePlanningDirectionButton).performClick();
+        AppStart.click(drive.planner.findViewById(R.id.routePlanningDirectionButton));
         Intent turns = shadowOf(drive.planner).getNextStartedActivity();
         TurnMapActivity turnMap = Robolectric.buildActivity(TurnMapActivity.class, turns).setup().get();
-        turnMap.findViewById(R.id.id_check_out).performClick();
+        AppStart.click(turnMap.findViewById(R.id.id_check_out));
         ShadowActivity.IntentForResult upsell = shadowOf(turnMap).getNextStartedActivityForResult();
         assertEquals(UpSellOptionsActivity.class.getName(), upsell.intent.getComponent().getClassName());
         assertEquals(3002, upsell.requestCode);

@@ -1,5 +1,7 @@
 package guidance;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,7 @@ public class TurnMapTest {
     public void theTurnMapPagesThroughTheTurns() throws Exception {
         Drive drive = new Drive();
         drive.plan(Drive.DESTINATION);
-        drive.planner.findViewById(R.id.routePlanningDirectionButton).performClick();
+        AppStart.click(drive.planner.findViewById(R.id.routePlanningDirectionButton));
         Intent started = shadowOf(drive.planner).getNextStartedActivity();
         assertEquals(TurnMapActivity.class.getName(), started.getComponent().getClassName());
         TurnMapActivity turns = Robolectric.buildActivity(TurnMapActivity.class, started).setup().get();
@@ -44,7 +46,7 @@ public class TurnMapTest {
             assertEquals((i + 1) + " of " + count, Drive.text(turns, R.id.directionMapProgressTextView));
             View page = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
             pages.add(((TextView) page.findViewById(R.id.directionMap0TurnInfoViewPortrait)).getText().toString());
-            turns.findViewById(R.id.directionMapRightArrow).performClick();
+            AppStart.click(turns.findViewById(R.id.directionMapRightArrow));
             Drive.settle(5);
         }
         // the start, then each turn onto the next road, then the destination

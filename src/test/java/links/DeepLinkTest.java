@@ -95,7 +95,7 @@ public class DeepLinkTest {
             if (dialog != null && dialog.isShowing()) AppStart.texts(dialog.getWindow().getDecorView(), texts);
         }
         assertTrue(String.valueOf(texts), texts.contains("The address could not be found"));
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.button1).performClick();
+        AppStart.click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.button1));
         AppStart.settle();
         assertTrue(plugin.isFinishing());
     }

@@ -53,7 +53,7 @@ public class SearchWidgetTest {
     /** A button sends its command to the widget service, which opens the link screen; that one routes on. */
     static String tap(Application app, View button) throws Exception {
         shadowOf(app).clearStartedServices(); // what the screens opened before started
-        button.performClick();
+        AppStart.click(button);
         Intent command = shadowOf(app).getNextStartedService();
         Robolectric.buildService(SearchWidgetService.class, command).create().startCommand(0, 1);
         Intent open = shadowOf(app).getNextStartedActivity();

@@ -59,7 +59,7 @@ public class ShareTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(ShareItem.ShareType.email, ((ShareItem) list.getAdapter().getItem(0)).type);
         assertEquals(ShareItem.ShareType.more, ((ShareItem) list.getAdapter().getItem(1)).type);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppStart.clickRow(list, 0);
         Intent email = null;
         for (int i = 0; i < 100 && email == null; i++) {
             Thread.sleep(100);
@@ -92,7 +92,7 @@ public class ShareTest {
         Activity share = Robolectric.buildActivity(ShareScoutActivity.class).setup().get();
         ListView list = share.findViewById(R.id.ShareListView);
         assertEquals(2, list.getAdapter().getCount()); // sms and email
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        AppStart.clickRow(list, 1);
         Intent email = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals(share.getString(R.string.shareScoutEmailSubject), email.getStringExtra(Intent.EXTRA_SUBJECT));

@@ -119,7 +119,7 @@ public class MapOfResultsTest
         }));
 
         // the user taps the place's row
-        rows.performItemClick(rows.getAdapter().getView(row[0], null, rows), row[0], rows.getAdapter().getItemId(row[0]));
+        AppStart.clickRow(rows, row[0]);
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), started.getComponent().getClassName());
         MapActivity map = Robolectric.buildActivity(MapActivity.class, started).setup().get();

@@ -76,7 +76,7 @@ public class RoutePlanningTest
     /** The rows of the turn list that the Details button shows. */
     static List<String> turns(RoutePlanningActivity planning)
     {
-        planning.findViewById(R.id.routePlanningDetailButton).performClick();
+        AppStart.click(planning.findViewById(R.id.routePlanningDetailButton));
         AppStart.settle();
         ListView list = planning.findViewById(R.id.routePlanningSummaryList);
         assertEquals(View.VISIBLE, list.getVisibility());

@@ -57,7 +57,7 @@ public class AddressMatchTest
         // the device loses its data connection
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataState(TelephonyManager.DATA_DISCONNECTED);
-        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
+        AppStart.click(dashboard.findViewById(R.id.commonOneboxTextView));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         return (OneboxActivity) start.current;
     }
@@ -89,7 +89,7 @@ public class AddressMatchTest
         assertTrue(rows.toString(), rows.size() > 1);
         int picked = rows.indexOf("325 Market St, San Francisco, CA 94102");
         assertTrue(rows.toString(), picked >= 0);
-        list.performItemClick(list.getAdapter().getView(picked, null, list), picked, picked);
+        AppStart.clickRow(list, picked);
         assertTrue(start.current.isFinishing());
 
         shadowOf(onebox).receiveResult(forResult.intent, shadowOf(start.current).getResultCode(), shadowOf(start.current).getResultIntent());
@@ -118,7 +118,7 @@ public class AddressMatchTest
             AppStart.settle();
         }
         assertEquals(View.VISIBLE, clear.getVisibility());
-        clear.performClick();
+        AppStart.click(clear);
         assertEquals("", street.getText().toString());
 
         street.append("Market St");

@@ -69,7 +69,7 @@ public class FavouritesTest
         AppStart start = new AppStart();
         DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        dashboard.findViewById(R.id.dashboard0Favorites).performClick();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Favorites));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         AddressListActivity list = (AddressListActivity) start.current;
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -85,7 +85,7 @@ public class FavouritesTest
         // swiped away, the row offers Undo; undone, the place stays
         swipeLeft(rows, row);
         assertTrue(texts(rows).toString(), texts(rows).contains("Undo"));
-        rows.findViewById(R.id.undo_button).performClick();
+        AppStart.click(rows.findViewById(R.id.undo_button));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(texts(rows).toString(), texts(rows).contains("Harbor Roasters"));
 

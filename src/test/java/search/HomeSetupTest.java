@@ -47,7 +47,7 @@ public class HomeSetupTest
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
         TextView home = dashboard.findViewById(R.id.dashboard0HomeEta);
         assertEquals("Set up", home.getText().toString());
-        dashboard.findViewById(R.id.dashboard0Home).performClick();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Home));
         ShadowActivity.IntentForResult toSetup = shadowOf(dashboard).getNextStartedActivityForResult();
         start.current = start.open(toSetup.intent);
         AddressSetupActivity setup = (AddressSetupActivity) start.current;
@@ -71,7 +71,7 @@ public class HomeSetupTest
         AppStart.settle();
         assertEquals("376 Market St, San Francisco, CA 94102", box.getText().toString());
 
-        setup.findViewById(R.id.setup).performClick();
+        AppStart.click(setup.findViewById(R.id.setup));
         AppStart.settle();
         assertTrue(setup.isFinishing());
         assertEquals("Market Inn", AddressCache.instance.getHomeEntity().name);

@@ -98,7 +98,7 @@ public class OneboxSearchTest
         EditText box = start.current.findViewById(R.id.commonFilterBoxTextView);
         // the clear button empties the box
         box.setText("coffee");
-        start.current.findViewById(R.id.oneboxClearButton).performClick();
+        AppStart.click(start.current.findViewById(R.id.oneboxClearButton));
         assertEquals("", box.getText().toString());
         box.setText("zebra rides");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -124,7 +124,7 @@ public class OneboxSearchTest
             AppStart.settle();
             row = rowTexts(suggestions).indexOf("Birch Coffee House");
         }
-        suggestions.performItemClick(suggestions.getAdapter().getView(row, null, suggestions), row, row);
+        AppStart.clickRow(suggestions, row);
         assertEquals(PlaceListActivity.class.getName(), start.follow(RuntimeEnvironment.getApplication()).getComponent().getClassName());
         // the app finishes the search screen, and the system destroys it
         assertTrue(start.current.isFinishing());
@@ -138,7 +138,7 @@ public class OneboxSearchTest
         AppStart start = new AppStart();
         DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
+        AppStart.click(dashboard.findViewById(R.id.commonOneboxTextView));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         return start;
     }

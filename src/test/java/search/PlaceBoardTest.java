@@ -72,7 +72,7 @@ public class PlaceBoardTest
         }
         assertEquals("600", search.query.get("f.cat.list"));
         // the title's map icon shows the list on the map of results
-        start.current.findViewById(R.id.commonTitleIconButton).performClick();
+        AppStart.click(start.current.findViewById(R.id.commonTitleIconButton));
         assertEquals(MapActivity.class.getName(), shadowOf(start.current).getNextStartedActivity().getComponent().getClassName());
 
         // back on the board, Gas Stations: the nearest station heads the list in its fixed header
@@ -99,13 +99,13 @@ public class PlaceBoardTest
             AppStart.texts(view, texts);
             row = texts.contains("Mission Fuel Stop") ? view : row;
         }
-        row.findViewById(R.id.placeList0Drive).performClick();
+        AppStart.click(row.findViewById(R.id.placeList0Drive));
         Intent planning = shadowOf(list).getNextStartedActivity();
         assertEquals(RoutePlanningActivity.class.getName(), planning.getComponent().getClassName());
         assertEquals("Mission Fuel Stop", ((Entity) planning.getParcelableExtra(RoutePlanningActivity.ExtraKey.dest.name())).name);
 
         // the fixed header: the map of results with the top result
-        list.findViewById(R.id.placeFixedHeaderViewId).performClick();
+        AppStart.click(list.findViewById(R.id.placeFixedHeaderViewId));
         Intent map = shadowOf(list).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("QuickFuel Gas", ((CommonSearchResultContainer) map.getParcelableExtra(
@@ -118,7 +118,7 @@ public class PlaceBoardTest
         AppStart start = gasList();
         View plus = start.current.findViewById(R.id.placeListSortByMiddle0View);
         assertFalse(plus.isSelected());
-        plus.performClick();
+        AppStart.click(plus);
         // the list is searched again for Plus (the app's own per-grade search); the stand-in's
         // stations carry no prices, so they come nearest first as for Regular
         assertEquals(Arrays.asList("QuickFuel Gas", "Harbor Gas & Go", "Mission Fuel Stop", "Bay Petroleum"),
@@ -144,7 +144,7 @@ public class PlaceBoardTest
         {
             row++;
         }
-        places.performItemClick(places.getAdapter().getView(row, null, places), row, places.getAdapter().getItemId(row));
+        AppStart.clickRow(places, row);
         PlaceDetailFragment page = page(start);
         assertEquals("Harbor Gas & Go", page.currentEntity.name);
         assertFalse("a place's page offers a note box", page.rootView.findViewById(R.id.editContent).isShown());
@@ -153,11 +153,11 @@ public class PlaceBoardTest
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
         page = addressPage(start, dashboard);
         assertTrue(page.rootView.findViewById(R.id.notesAdd).isShown());
-        page.rootView.findViewById(R.id.notesAdd).performClick();
+        AppStart.click(page.rootView.findViewById(R.id.notesAdd));
         ((EditText) page.rootView.findViewById(R.id.editContent)).setText("Ring twice");
-        page.rootView.findViewById(R.id.notesAdd).performClick();
+        AppStart.click(page.rootView.findViewById(R.id.notesAdd));
         assertTrue(FavouritesTest.texts(addressPage(start, dashboard).rootView).contains("Ring twice"));
-        dashboard.findViewById(R.id.dashboard0Recents).performClick();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Recents));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         start.tap(R.id.placeListSortByNotes0View);
         RecyclerView rows = start.current.findViewById(R.id.recyclerView);
@@ -167,8 +167,8 @@ public class PlaceBoardTest
         // Delete, then a tap on the note: it is gone from the page and from what is stored
         page = addressPage(start, dashboard);
         assertTrue(page.rootView.findViewById(R.id.notesDelete).isShown());
-        page.rootView.findViewById(R.id.notesDelete).performClick();
-        page.rootView.findViewWithTag("Ring twice").performClick();
+        AppStart.click(page.rootView.findViewById(R.id.notesDelete));
+        AppStart.click(page.rootView.findViewWithTag("Ring twice"));
         assertFalse(FavouritesTest.texts(page.rootView).contains("Ring twice"));
         assertFalse(FavouritesTest.texts(addressPage(start, dashboard).rootView).contains("Ring twice"));
     }
@@ -176,7 +176,7 @@ public class PlaceBoardTest
     /** The dashboard's search box, "351 Fir Ave, San Francisco" searched: the address's page. */
     static PlaceDetailFragment addressPage(AppStart start, DashboardFragmentActivity dashboard) throws Exception
     {
-        dashboard.findViewById(R.id.commonOneboxTextView).performClick();
+        AppStart.click(dashboard.findViewById(R.id.commonOneboxTextView));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         EditText box = start.current.findViewById(R.id.commonFilterBoxTextView);
         box.setText("351 Fir Ave, San Francisco");
@@ -210,7 +210,7 @@ public class PlaceBoardTest
         AppStart start = new AppStart();
         DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        dashboard.findViewById(R.id.dashboard0Places).performClick();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Places));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         assertTrue(start.current instanceof PlaceBoardFragmentActivity);
         return start;
@@ -219,7 +219,7 @@ public class PlaceBoardTest
     /** Taps the board's tile and opens the list it starts; the names of its rows that match, once there are count. */
     static List<String> listOf(AppStart start, Activity board, String label, String names, int count) throws Exception
     {
-        tile(board.getWindow().getDecorView(), label).performClick();
+        AppStart.click(tile(board.getWindow().getDecorView(), label));
         Intent list = start.follow(RuntimeEnvironment.getApplication());
         assertEquals(PlaceListActivity.class.getName(), list.getComponent().getClassName());
         start.current = start.open(list);

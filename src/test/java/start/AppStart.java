@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -35,6 +37,7 @@ import com.fenvovel.app.android.uscc.R;
 
 import standin.server.StandInServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -154,8 +157,31 @@ public class AppStart
     /** Taps a view of the current screen as the user would. */
     public void tap(int viewId)
     {
-        current.findViewById(viewId).performClick();
+        click(current.findViewById(viewId));
         settle();
+    }
+
+    /** Taps a view as a user can: only one that is shown with a non-empty rectangle inside its window. */
+    public static void click(View view)
+    {
+        assertSeen(view);
+        view.performClick();
+    }
+
+    /** Fails unless a user can see the view: shown, with a non-empty rectangle inside its window. */
+    public static void assertSeen(View view)
+    {
+        Rect seen = new Rect();
+        assertTrue(view + " can't be seen", view.isShown() && view.getGlobalVisibleRect(seen) && !seen.isEmpty());
+    }
+
+    /** Taps a list's row as laid out on the screen. */
+    public static void clickRow(AdapterView<?> list, int position)
+    {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " of " + list + " is not laid out", row != null);
+        assertSeen(row);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
     }
 
     /** Follows the activities that the app starts until one of the named classes opens; null when none does. */

@@ -204,7 +204,7 @@ public class FirstRunTest
         assertEquals(LOGGER, logger.getClass().getName());
         CheckBox logcat = logger.findViewById(R.id.enableLogger);
         boolean was = logcat.isChecked();
-        logcat.performClick();
+        AppStart.click(logcat);
         logger.onBackPressed();
         assertEquals(!was, ((CheckBox) openLogger(start, keys).findViewById(R.id.enableLogger)).isChecked());
     }

@@ -69,9 +69,9 @@ public class AdsTest {
         AppStart start = new AppStart();
         DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        dashboard.findViewById(R.id.dashboard0Places).performClick();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Places));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
-        tile(start.current.getWindow().getDecorView(), "Parking").performClick();
+        AppStart.click(tile(start.current.getWindow().getDecorView(), "Parking"));
         Intent list = start.follow(RuntimeEnvironment.getApplication());
         assertEquals(PlaceListActivity.class.getName(), list.getComponent().getClassName());
         start.current = start.open(list);

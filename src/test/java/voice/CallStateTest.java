@@ -69,7 +69,7 @@ public class CallStateTest {
         start.launch(2);
         Activity splash = start.current;
         // Continue asks for the phone permissions; the user allows them
-        splash.findViewById(R.id.continueBtn).performClick();
+        AppStart.click(splash.findViewById(R.id.continueBtn));
         String[] permissions = {Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE};
         assertEquals(9003, shadowOf(splash).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(permissions);
@@ -127,7 +127,7 @@ public class CallStateTest {
 
     /** Profile → navigation → "voice prompts during calls" off, then back on the dashboard. */
     static void switchOffPromptsDuringCalls(ActivityController<? extends Activity> dashboard) {
-        dashboard.get().findViewById(R.id.dashboard0Profile).performClick();
+        AppStart.click(dashboard.get().findViewById(R.id.dashboard0Profile));
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(dashboard.get()).getNextStartedActivity()).setup().get();
         dashboard.pause().stop();
         PreferenceFragment rows = (PreferenceFragment) profile.getFragmentManager().findFragmentByTag("profileFragmentTag");

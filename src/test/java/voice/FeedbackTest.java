@@ -1,5 +1,7 @@
 package voice;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,15 +51,15 @@ public class FeedbackTest {
         int other = choices.getAdapter().getCount() - 1;
         assertEquals("Other", choices.getAdapter().getItem(other));
 
-        choices.performItemClick(choices.getAdapter().getView(other, null, choices), other, other);
-        feedback.findViewById(R.id.submit_button).performClick();
+        AppStart.clickRow(choices, other);
+        AppStart.click(feedback.findViewById(R.id.submit_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(feedback.getString(R.string.feedbackPleaseComment), ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         assertTrue(FeedbackHandler.received.isEmpty());
 
         ((EditText) feedback.findViewById(R.id.comment)).setText("The map shows a closed road");
-        feedback.findViewById(R.id.submit_button).performClick();
+        AppStart.click(feedback.findViewById(R.id.submit_button));
         for (int i = 0; i < 100 && FeedbackHandler.received.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,7 @@
 package voice;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -124,7 +126,7 @@ public class VoiceSearchTest {
 
     /** Taps the mic on the dashboard and opens the voice screen it starts. */
     DsrActivity tapMic() {
-        dashboard.findViewById(R.id.commonOneboxDsrButton).performClick();
+        AppStart.click(dashboard.findViewById(R.id.commonOneboxDsrButton));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(DsrActivity.class.getName(), intent.getComponent().getClassName());
@@ -201,7 +203,7 @@ public class VoiceSearchTest {
         DsrActivity dsr = tapMic();
         // the start prompt plays, then the user taps Cancel
         assertTrue(until(() -> !players.isEmpty()));
-        dsr.findViewById(R.id.dsrCancelButton).performClick();
+        AppStart.click(dsr.findViewById(R.id.dsrCancelButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dsr.isFinishing());
         int played = players.size();
