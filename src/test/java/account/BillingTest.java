@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.billing.subscription.SubscriptionManager2;
@@ -167,7 +168,16 @@ public class BillingTest {
         ProfileActivity.startProfile(caller, R.xml.profile, "Profile");
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         PreferenceFragment rows = (PreferenceFragment) profile.getFragmentManager().findFragmentByTag("profileFragmentTag");
-        rows.findPreference(profile.getString(R.string.profileKeyUpgrade)).performClick(rows.getPreferenceScreen());
+        Object upgrade = rows.findPreference(profile.getString(R.string.profileKeyUpgrade));
+        ListView list = rows.getView().findViewById(android.R.id.list);
+        int row = 0;
+        while (list.getAdapter().getItem(row) != upgrade) {
+            row++;
+        }
+        // the user scrolls to the row and taps it
+        list.setSelection(row);
+        settle(2);
+        AppStart.clickRow(list, row);
         Intent statusIntent = shadowOf(profile).getNextStartedActivity();
         assertEquals(SubscriptionStatusActivity.class.getName(), statusIntent.getComponent().getClassName());
         SubscriptionStatusActivity status = Robolectric.buildActivity(SubscriptionStatusActivity.class, statusIntent).setup().get();

@@ -46,9 +46,15 @@ public class TurnMapTest {
             assertEquals((i + 1) + " of " + count, Drive.text(turns, R.id.directionMapProgressTextView));
             View page = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
             pages.add(((TextView) page.findViewById(R.id.directionMap0TurnInfoViewPortrait)).getText().toString());
-            AppStart.click(turns.findViewById(R.id.directionMapRightArrow));
-            Drive.settle(5);
+            if (i < count - 1) {
+                AppStart.click(turns.findViewById(R.id.directionMapRightArrow));
+                Drive.settle(5);
+            }
         }
+        // the last page offers no right arrow; the left arrow steps back
+        AppStart.click(turns.findViewById(R.id.directionMapLeftArrow));
+        Drive.settle(5);
+        assertEquals(count - 2, pager.getCurrentItem());
         // the start, then each turn onto the next road, then the destination
         assertEquals(TurnMapActivity.selectedRoute.paths.get(0).getSegments().size() + 1, count);
         assertTrue(count > 2);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceFragment;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvovel.app.android.uscc.R;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
+import start.AppStart;
 
 import static map.MapOfResultsTest.until;
 import static org.junit.Assert.assertEquals;
@@ -70,7 +72,14 @@ public class RouteSettingsTest
         PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.routeSettingRoot);
         CheckBoxPreference avoidHighways = (CheckBoxPreference) fragment.findPreference(settings.getString(R.string.navRouteSettingKeyAvoidHighway));
         assertFalse(avoidHighways.isChecked());
-        avoidHighways.performClick(fragment.getPreferenceScreen());
+        // the user taps its row
+        ListView rows = fragment.getView().findViewById(android.R.id.list);
+        int row = 0;
+        while (rows.getAdapter().getItem(row) != avoidHighways)
+        {
+            row++;
+        }
+        AppStart.clickRow(rows, row);
         assertTrue(avoidHighways.isChecked());
         settings.onBackPressed();
         assertTrue(settings.isFinishing());
