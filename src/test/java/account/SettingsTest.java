@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import standin.server.StandInServer;
@@ -65,6 +66,21 @@ public class SettingsTest {
         return shadowOf(profile).getNextStartedActivity();
     }
 
+    /**
+     * The dashboard's menu opens its drawer, Profile there starts the profile screen. The drawer slides
+     * in over the display's frames (Robolectric draws none): its scroll runs frame by frame to its end.
+     */
+    public static void tapProfile(Activity dashboard) {
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Menu));
+        View drawer = dashboard.findViewById(R.id.dashboardDrawer);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Profile));
+    }
+
     static Activity openRow(Activity profile, int key, Class<?> screen) throws Exception {
         Intent intent = tap(profile, key);
         assertNotNull(profile.getString(key), intent);
@@ -81,7 +97,7 @@ public class SettingsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         DashboardFragmentActivity.launchFromActivity(caller);
         DashboardFragmentActivity dashboard = (DashboardFragmentActivity) open(shadowOf(caller).getNextStartedActivity());
-        AppStart.click(dashboard.findViewById(R.id.dashboard0Profile));
+        tapProfile(dashboard);
         Intent profileIntent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profileIntent.getComponent().getClassName());
         Activity profile = open(profileIntent);
@@ -115,6 +131,8 @@ public class SettingsTest {
             assertEquals(on, duringCall.isChecked());
         }
 
+        // lane assistance is offered for TomTom map data only (the offer's map source)
+        SessionStore.instance.setSourceValue(SessionStore.SourceType.MapSource, "TomTom");
         Activity warnings = openRow(profile, R.string.profileKeyWarnings, SwitchPreferenceActivity.class);
         String lane = UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance);
         AppStart.click(warnings.findViewById(R.id.laneAssistContainer));

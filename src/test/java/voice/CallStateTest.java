@@ -15,6 +15,8 @@ import android.preference.SwitchPreference;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import account.SettingsTest;
+
 import app.audio.AudioPlaybackManager;
 import app.audio.PlaybackCallback;
 import app.audio.clips.AudioPreloader;
@@ -127,7 +129,7 @@ public class CallStateTest {
 
     /** Profile → navigation → "voice prompts during calls" off, then back on the dashboard. */
     static void switchOffPromptsDuringCalls(ActivityController<? extends Activity> dashboard) {
-        AppStart.click(dashboard.get().findViewById(R.id.dashboard0Profile));
+        SettingsTest.tapProfile(dashboard.get());
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(dashboard.get()).getNextStartedActivity()).setup().get();
         dashboard.pause().stop();
         PreferenceFragment rows = (PreferenceFragment) profile.getFragmentManager().findFragmentByTag("profileFragmentTag");

@@ -17,6 +17,8 @@ import com.fenvovel.scout.module.feedback.FeedbackActivity;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,9 @@ public class FeedbackTest {
         int other = choices.getAdapter().getCount() - 1;
         assertEquals("Other", choices.getAdapter().getItem(other));
 
+        // the user scrolls the list down to "Other"
+        choices.setSelection(other);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AppStart.clickRow(choices, other);
         AppStart.click(feedback.findViewById(R.id.submit_button));
         shadowOf(Looper.getMainLooper()).idle();
