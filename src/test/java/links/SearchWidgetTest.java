@@ -1,9 +1,11 @@
 package links;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import app.datastore.SessionStore;
 
@@ -44,10 +46,23 @@ public class SearchWidgetTest {
         assertNotNull(widgets.getViewFor(full).findViewById(R.id.searchwidget_parking));
         assertNotNull(widgets.getViewFor(half).findViewById(R.id.searchwidget_work));
         assertNotNull(widgets.getViewFor(mini).findViewById(R.id.searchwidget_coffee));
+        homeScreen(widgets.getViewFor(full), widgets.getViewFor(half), widgets.getViewFor(mini));
 
         // no home saved yet: the home button opens its setup; coffee lists coffee places
         assertEquals(AddressSetupActivity.class.getName(), tap(app, widgets.getViewFor(full).findViewById(R.id.searchwidget_home)));
         assertEquals(PlaceListActivity.class.getName(), tap(app, widgets.getViewFor(mini).findViewById(R.id.searchwidget_coffee)));
+    }
+
+    /** The home screen that hosts the widgets: a window of their own, one under the other. */
+    static void homeScreen(View... widgets) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout screen = new LinearLayout(home);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        for (View widget : widgets) {
+            screen.addView(widget);
+        }
+        home.setContentView(screen);
+        AppStart.settle();
     }
 
     /** A button sends its command to the widget service, which opens the link screen; that one routes on. */

@@ -2,6 +2,7 @@ package search;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import com.fenvovel.foundation.vo.Address;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.data.vo.UserItem;
 import com.fenvovel.scout.module.address.list.AddressListActivity;
+import com.fenvovel.scout.module.common.Note;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 
@@ -29,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import map.MapOfResultsTest;
 import standin.server.StandInServer;
 import start.AppStart;
 import start.FreshAppRunner;
@@ -95,6 +99,39 @@ public class FavouritesTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(texts(rows).toString(), texts(rows).contains("Harbor Roasters"));
         assertEquals(0, UserMarkerManager.instance.loadUserItemsFor(RecentItemType.FAVORITE, UserItem.SortOrder.alphabet, false).size());
+    }
+
+    /** An address among My places with a note (what its page's note box saves): the Notes tab lists it with its note. */
+    @Test
+    public void notesTabListsAnAddressWithItsNote() throws Exception
+    {
+        StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
+        Entity address = new Entity();
+        address.name = "351 Fir Ave";
+        address.entityId = "A351";
+        address.rooftopGeocode = new LatLon();
+        address.rooftopGeocode.lat = 37.7749;
+        address.rooftopGeocode.lon = -122.4194;
+        address.displayAddress = new Address();
+        address.displayAddress.city = "San Francisco";
+        UserMarkerManager.instance.addItemTo(address, null, RecentItemType.FAVORITE);
+        Note note = new Note();
+        note.text = "Ring twice";
+        note.color = Color.BLACK;
+        UserMarkerManager.instance.saveNotes(address, new ArrayList<>(Arrays.asList(note)));
+
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Favorites));
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        RecyclerView rows = start.current.findViewById(R.id.recyclerView);
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "351 Fir Ave") != null));
+        start.tap(R.id.placeListSortByNotes0View);
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Ring twice") != null));
+        assertTrue(texts(rowWithText(rows, "Ring twice")).contains("351 Fir Ave"));
     }
 
     static List<String> texts(View view)

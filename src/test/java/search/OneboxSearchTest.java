@@ -58,14 +58,7 @@ public class OneboxSearchTest
 
         box.setText("coffee");
         ListView suggestions = onebox.findViewById(R.id.oneboxListView);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 50 && !shown.contains("Birch Coffee House"); i++)
-        {
-            Thread.sleep(100);
-            AppStart.settle();
-            shown = rowTexts(suggestions);
-        }
-        assertTrue(shown.toString(), shown.contains("Birch Coffee House"));
+        assertTrue(rowTexts(suggestions).toString(), shownRow(suggestions, "Birch Coffee House") >= 0);
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent list = start.follow(RuntimeEnvironment.getApplication());
@@ -117,13 +110,7 @@ public class OneboxSearchTest
         ActivityController<? extends Activity> onebox = start.controller;
         ((EditText) start.current.findViewById(R.id.commonFilterBoxTextView)).setText("coffee");
         ListView suggestions = start.current.findViewById(R.id.oneboxListView);
-        int row = -1;
-        for (int i = 0; i < 50 && row < 0; i++)
-        {
-            Thread.sleep(100);
-            AppStart.settle();
-            row = rowTexts(suggestions).indexOf("Birch Coffee House");
-        }
+        int row = shownRow(suggestions, "Birch Coffee House");
         AppStart.clickRow(suggestions, row);
         assertEquals(PlaceListActivity.class.getName(), start.follow(RuntimeEnvironment.getApplication()).getComponent().getClassName());
         // the app finishes the search screen, and the system destroys it
@@ -141,6 +128,26 @@ public class OneboxSearchTest
         AppStart.click(dashboard.findViewById(R.id.commonOneboxTextView));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         return start;
+    }
+
+    /** The position of the row that shows the text, as laid out in the list (waited for a while); -1 when none does. */
+    static int shownRow(ListView list, String text) throws Exception
+    {
+        for (int i = 0; i < 50; i++)
+        {
+            AppStart.settle();
+            for (int child = 0; child < list.getChildCount(); child++)
+            {
+                List<String> texts = new ArrayList<>();
+                AppStart.texts(list.getChildAt(child), texts);
+                if (texts.contains(text))
+                {
+                    return list.getFirstVisiblePosition() + child;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return -1;
     }
 
     /** The texts of every row the list's adapter makes. */

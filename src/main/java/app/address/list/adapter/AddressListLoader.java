@@ -277,6 +277,7 @@ public class AddressListLoader extends BasePresenter {
                     group.identityDisabled = true;
                     Item groupItem = new Item();
                     groupItem.name = String.valueOf(firstChar).toUpperCase(Locale.US);
+                    groupItem.metadata = "";
                     group.item = groupItem;
                     Entity groupEntity = new Entity();
                     group.entity = groupEntity;
@@ -339,6 +340,7 @@ public class AddressListLoader extends BasePresenter {
                     group.identityDisabled = true;
                     Item groupItem = new Item();
                     groupItem.name = timeCategory;
+                    groupItem.metadata = "";
                     group.item = groupItem;
                     Entity groupEntity = new Entity();
                     group.entity = groupEntity;
