@@ -58,7 +58,8 @@ public class OneboxSearchTest
 
         box.setText("coffee");
         ListView suggestions = onebox.findViewById(R.id.oneboxListView);
-        assertTrue(rowTexts(suggestions).toString(), shownRow(suggestions, "Birch Coffee House") >= 0);
+        int birch = shownRow(suggestions, "Birch Coffee House");
+        assertTrue(rowTexts(suggestions).toString(), birch >= 0);
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent list = start.follow(RuntimeEnvironment.getApplication());
