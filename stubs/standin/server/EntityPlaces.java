@@ -12,8 +12,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -329,6 +331,25 @@ final class EntityPlaces
                         }
                     }
                 }
+            }
+        }
+        // the app sends a picked suggestion's query as its category id (addBackendSuggestions):
+        // an entry that is no category's id or alias is read as text
+        Set<String> known = new HashSet<>();
+        for (JSONObject category : list(data().getJSONArray("categories")))
+        {
+            known.add(category.getString("id"));
+            JSONArray aliases = category.optJSONArray("aliases");
+            for (int k = 0; aliases != null && k < aliases.length(); k++)
+            {
+                known.add(aliases.getString(k));
+            }
+        }
+        for (String entry : categories)
+        {
+            if (!known.contains(entry) && matches(place, entry))
+            {
+                return true;
             }
         }
         return false;

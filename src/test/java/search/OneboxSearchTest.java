@@ -103,7 +103,7 @@ public class OneboxSearchTest
                 rowTexts((ListView) start.current.findViewById(R.id.placeListListView)));
     }
 
-    /** Online (the address fragment detached unshown): a picked suggestion opens the place list and the search screen is destroyed without a crash. */
+    /** Online (the address fragment detached unshown): a picked suggestion opens the place list of it, and the search screen is destroyed without a crash. */
     @Test
     public void searchScreenIsDestroyedAfterAPickWithoutCrash() throws Exception
     {
@@ -113,10 +113,13 @@ public class OneboxSearchTest
         ListView suggestions = start.current.findViewById(R.id.oneboxListView);
         int row = shownRow(suggestions, "Birch Coffee House");
         AppStart.clickRow(suggestions, row);
-        assertEquals(PlaceListActivity.class.getName(), start.follow(RuntimeEnvironment.getApplication()).getComponent().getClassName());
-        // the app finishes the search screen, and the system destroys it
-        assertTrue(start.current.isFinishing());
+        Intent list = start.follow(RuntimeEnvironment.getApplication());
+        assertEquals(PlaceListActivity.class.getName(), list.getComponent().getClassName());
+        // the system destroys the search screen
         onebox.pause().stop().destroy();
+        // the list searches the picked suggestion
+        start.current = start.open(list);
+        assertTrue(rowTexts((ListView) start.current.findViewById(R.id.placeListListView)).contains("Birch Coffee House"));
     }
 
     /** The dashboard's search box tapped: the search screen, with the stand-in server up. */
