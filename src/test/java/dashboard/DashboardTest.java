@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.speech.RecognitionService;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -67,6 +69,7 @@ import start.AppStart;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,6 +202,15 @@ public class DashboardTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
+    /** What the display's frames do for a view that animates (Robolectric draws none): its scroll runs to its end. */
+    public static void frames(View view) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The screen that a tap on the view starts. */
     static Intent tap(Activity activity, int id) {
         while (shadowOf(activity).getNextStartedActivity() != null) {
@@ -232,8 +244,22 @@ public class DashboardTest {
         assertEquals(DsrActivity.class.getName(), opens(dashboard, R.id.commonOneboxDsrButton));
         assertEquals(PlaceBoardFragmentActivity.class.getName(), opens(dashboard, R.id.dashboard0Places));
         assertEquals(AddressListActivity.class.getName(), opens(dashboard, R.id.dashboard0Favorites));
-        assertEquals(AddressListActivity.class.getName(), opens(dashboard, R.id.dashboard0Recents));
         assertEquals(AddressSetupActivity.class.getName(), opens(dashboard, R.id.dashboard0Work));
+        // the place bar shows four entries at a time: its right arrow scrolls Recents in, the left one back
+        HorizontalScrollView bar = dashboard.findViewById(R.id.dashboard0placeScrollView);
+        View left = dashboard.findViewById(R.id.dashboard0LeftArrowContainer);
+        View right = dashboard.findViewById(R.id.dashboard0RightArrowContainer);
+        assertFalse(left.isShown());
+        AppStart.click(right);
+        frames(bar);
+        assertTrue(bar.getScrollX() > 0 && left.isShown() && !right.isShown());
+        assertEquals(AddressListActivity.class.getName(), opens(dashboard, R.id.dashboard0Recents));
+        AppStart.click(left);
+        frames(bar);
+        assertTrue(bar.getScrollX() == 0 && !left.isShown() && right.isShown());
+        // Profile and Settings are in the menu's drawer
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Menu));
+        frames(dashboard.findViewById(R.id.dashboardDrawer));
         assertEquals(ProfileActivity.class.getName(), opens(dashboard, R.id.dashboard0Profile));
         assertEquals(ProfileActivity.class.getName(), opens(dashboard, R.id.dashboard0Settings));
         // the home that is set: route planning to it (only started: its screen waits on the main
@@ -319,6 +345,7 @@ public class DashboardTest {
         List<String> like = new ArrayList<>();
         AppStart.texts(page.getView().findViewById(R.id.placeDetail0Like), like);
         assertEquals(List.of(map.getString(R.string.dashboardPoiFavorite)), like);
+        PlaceBoardTest.reveal(page.getView().findViewById(R.id.placeDetail0Like));
         AppStart.click(page.getView().findViewById(R.id.placeDetail0Like));
         home.restart().resume();
         GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);

@@ -3,6 +3,7 @@ package search;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import dashboard.DashboardTest;
 import map.MapOfResultsTest;
 import standin.server.StandInServer;
 import start.AppStart;
@@ -89,20 +91,19 @@ public class PlaceBoardTest
         AppStart start = gasList();
         Activity list = start.current;
 
-        // a row's Drive (the row as the list's adapter makes it): route planning to that row's place
+        // a row's Drive, the list scrolled to the row: route planning to that row's place
         ListView places = list.findViewById(R.id.placeListListView);
-        View row = null;
-        for (int i = 0; i < places.getAdapter().getCount(); i++)
-        {
-            View view = places.getAdapter().getView(i, null, places);
-            List<String> texts = new ArrayList<>();
-            AppStart.texts(view, texts);
-            row = texts.contains("Mission Fuel Stop") ? view : row;
-        }
+        View row = rowAt(places, position(places, "Mission Fuel Stop"));
         AppStart.click(row.findViewById(R.id.placeList0Drive));
         Intent planning = shadowOf(list).getNextStartedActivity();
         assertEquals(RoutePlanningActivity.class.getName(), planning.getComponent().getClassName());
         assertEquals("Mission Fuel Stop", ((Entity) planning.getParcelableExtra(RoutePlanningActivity.ExtraKey.dest.name())).name);
+
+        // the fixed header's Drive: route planning to the top result
+        AppStart.click(list.findViewById(R.id.placeFixedHeaderViewId).findViewById(R.id.placeList0Drive));
+        planning = shadowOf(list).getNextStartedActivity();
+        assertEquals(RoutePlanningActivity.class.getName(), planning.getComponent().getClassName());
+        assertEquals("QuickFuel Gas", ((Entity) planning.getParcelableExtra(RoutePlanningActivity.ExtraKey.dest.name())).name);
 
         // the fixed header: the map of results with the top result
         AppStart.click(list.findViewById(R.id.placeFixedHeaderViewId));
@@ -138,12 +139,8 @@ public class PlaceBoardTest
         // what the splash's load task does on every start: the user database
         ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
         ListView places = start.current.findViewById(R.id.placeListListView);
-        int row = 0;
-        while (!(places.getAdapter().getItem(row) instanceof CommonSearchResult
-                && "Harbor Gas & Go".equals(((CommonSearchResult) places.getAdapter().getItem(row)).getEntity().name)))
-        {
-            row++;
-        }
+        int row = position(places, "Harbor Gas & Go");
+        rowAt(places, row);
         AppStart.clickRow(places, row);
         PlaceDetailFragment page = page(start);
         assertEquals("Harbor Gas & Go", page.currentEntity.name);
@@ -153,10 +150,15 @@ public class PlaceBoardTest
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
         page = addressPage(start, dashboard);
         assertTrue(page.rootView.findViewById(R.id.notesAdd).isShown());
+        reveal(page.rootView.findViewById(R.id.notesAdd));
         AppStart.click(page.rootView.findViewById(R.id.notesAdd));
         ((EditText) page.rootView.findViewById(R.id.editContent)).setText("Ring twice");
+        reveal(page.rootView.findViewById(R.id.notesAdd));
         AppStart.click(page.rootView.findViewById(R.id.notesAdd));
         assertTrue(FavouritesTest.texts(addressPage(start, dashboard).rootView).contains("Ring twice"));
+        // Recents: the place bar's right arrow scrolls it in
+        AppStart.click(dashboard.findViewById(R.id.dashboard0RightArrowContainer));
+        DashboardTest.frames(dashboard.findViewById(R.id.dashboard0placeScrollView));
         AppStart.click(dashboard.findViewById(R.id.dashboard0Recents));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         start.tap(R.id.placeListSortByNotes0View);
@@ -167,10 +169,41 @@ public class PlaceBoardTest
         // Delete, then a tap on the note: it is gone from the page and from what is stored
         page = addressPage(start, dashboard);
         assertTrue(page.rootView.findViewById(R.id.notesDelete).isShown());
+        reveal(page.rootView.findViewById(R.id.notesDelete));
         AppStart.click(page.rootView.findViewById(R.id.notesDelete));
+        reveal(page.rootView.findViewWithTag("Ring twice"));
         AppStart.click(page.rootView.findViewWithTag("Ring twice"));
         assertFalse(FavouritesTest.texts(page.rootView).contains("Ring twice"));
         assertFalse(FavouritesTest.texts(addressPage(start, dashboard).rootView).contains("Ring twice"));
+    }
+
+    /** The position of the list's result with that name. */
+    static int position(ListView list, String name)
+    {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+        {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof CommonSearchResult && name.equals(((CommonSearchResult) item).getEntity().name))
+            {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    /** The user scrolls the list to the row: the row as laid out. */
+    static View rowAt(ListView list, int position)
+    {
+        list.setSelection(position);
+        AppStart.settle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The user scrolls the page (or list) that holds the view until the view is on the screen. */
+    public static void reveal(View view)
+    {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppStart.settle();
     }
 
     /** The dashboard's search box, "351 Fir Ave, San Francisco" searched: the address's page. */
