@@ -202,6 +202,7 @@ public class PlaceBoardTest
     /** The user scrolls the page (or list) that holds the view until the view is on the screen. */
     public static void reveal(View view)
     {
+        AppStart.settle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         AppStart.settle();
     }
