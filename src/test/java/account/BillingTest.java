@@ -1,7 +1,5 @@
 package account;
 
-import start.AppStart;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -46,6 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
+
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

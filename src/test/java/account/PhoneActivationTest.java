@@ -1,7 +1,5 @@
 package account;
 
-import start.AppStart;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,7 +1,5 @@
 package account;
 
-import start.AppStart;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import standin.server.StandInServer;
+
+import dashboard.DashboardTest;
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,12 +72,7 @@ public class SettingsTest {
      */
     public static void tapProfile(Activity dashboard) {
         AppStart.click(dashboard.findViewById(R.id.dashboard0Menu));
-        View drawer = dashboard.findViewById(R.id.dashboardDrawer);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardTest.frames(dashboard.findViewById(R.id.dashboardDrawer));
         AppStart.click(dashboard.findViewById(R.id.dashboard0Profile));
     }
 
