@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server: entity detail ({ENTITY}/entity/v4/detail/json?entity_id=id1,id2
  * &detail_level=&facet=), over stubs/data/places.json: the places and addresses with those ids,
- * in the order asked; ids that name nothing are left out, and none found is UNKNOWN_ENTITY.
+ * in the order asked, a rated place with its ratings (its rating facet); ids that name nothing are
+ * left out, and none found is UNKNOWN_ENTITY.
  */
 package standin.server;
 

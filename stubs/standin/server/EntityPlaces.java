@@ -2,8 +2,9 @@
  * Part of the stand-in server: the places and street addresses of stubs/data/places.json that the
  * entity endpoints ({ENTITY}/entity/v4/<op>/json) answer from, and the v4 JSON that the app's
  * entity model (com.fenvovel.entity.service.model.v4, read by Gson with lower_case_with_underscores
- * names) parses: entities of type "place" or "address", addresses with geo_coordinates, and the
- * status / reference_id / response_time of every response.
+ * names) parses: entities of type "place" or "address", addresses with geo_coordinates, a rated
+ * place's rating facet in the detail answer, and the status / reference_id / response_time of
+ * every response.
  */
 package standin.server;
 
@@ -216,6 +217,28 @@ final class EntityPlaces
         return entity;
     }
 
+    /**
+     * The entity with the place's ratings of the data file as its rating facet (Facet.rating, each a
+     * FacetRating), as the detail answer gives them (the app asks it for facet=rating, or for all);
+     * an unrated place's entity stays as it is.
+     */
+    static JSONObject withRatings(JSONObject entity, JSONObject place) throws JSONException
+    {
+        JSONArray ratings = place.optJSONArray("ratings");
+        if (ratings != null)
+        {
+            JSONArray rating = new JSONArray();
+            for (JSONObject r : list(ratings))
+            {
+                rating.put(new JSONObject().put("source", r.getString("source")).put("average_rating", r.getDouble("average"))
+                        .put("total_count", r.getInt("count")).put("url", r.getString("url")));
+            }
+            entity.put("facets", new JSONObject().put("rating", rating));
+            entity.put("available_facets", new JSONArray().put("rating"));
+        }
+        return entity;
+    }
+
     /** A v4 Entity of type address. */
     static JSONObject addressEntity(JSONObject address, double[] from) throws JSONException
     {
@@ -237,7 +260,7 @@ final class EntityPlaces
         {
             if (place.getString("id").equals(id))
             {
-                return placeEntity(place, null);
+                return withRatings(placeEntity(place, null), place);
             }
         }
         for (JSONObject address : allAddresses())

@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * nearest first, its map icon the map of results; the Gas Stations tile its gas stations, nearest first,
  * the nearest in the fixed header.
  * A row's Drive opens route planning to its place, the fixed header the map of results with the top
- * result, a fuel grade's sort tab searches that grade.
+ * result, a fuel grade's sort tab searches that grade; a rated place's page shows its rating and opens its page.
  */
 @RunWith(FreshAppRunner.class)
 public class PlaceBoardTest
@@ -175,6 +175,30 @@ public class PlaceBoardTest
         AppStart.click(page.rootView.findViewWithTag("Ring twice"));
         assertFalse(FavouritesTest.texts(page.rootView).contains("Ring twice"));
         assertFalse(FavouritesTest.texts(addressPage(start, dashboard).rootView).contains("Ring twice"));
+    }
+
+    /** A rated place's page (Harbor Gas & Go, rated in places.json) shows its stars and count; a tap on them opens the rating's page. */
+    @Test
+    public void aRatedPlacesRatingRowOpensItsRatingPage() throws Exception
+    {
+        AppStart start = gasList();
+        ListView places = start.current.findViewById(R.id.placeListListView);
+        int row = position(places, "Harbor Gas & Go");
+        rowAt(places, row);
+        AppStart.clickRow(places, row);
+        PlaceDetailFragment page = page(start);
+        TextView count = page.rootView.findViewById(R.id.reviewsCount);
+        String reviews = start.current.getString(R.string.reviewCount, 41);
+        assertTrue(count.getText().toString(), MapOfResultsTest.until(() -> reviews.equals(count.getText().toString())));
+        assertTrue(page.rootView.findViewById(R.id.starImage).isShown());
+        assertTrue(page.rootView.findViewById(R.id.sourceType).isShown());
+
+        View rating = page.rootView.findViewById(R.id.reviewRatingContainer);
+        reveal(rating);
+        AppStart.click(rating);
+        Intent opened = shadowOf(start.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.yelp.com/biz/harbor-gas-and-go-san-francisco", opened.getDataString());
     }
 
     /** The position of the list's result with that name. */
