@@ -32,6 +32,7 @@ public class GuidanceServiceTest {
         assertFalse(routeList.isShown());
         Drive.tap(map, R.id.galbeRio0BottomRouteList);
         assertTrue(routeList.isShown());
+        Drive.settle(5);
         Drive.tap(map, R.id.transparentViewForRouteList);
         Drive.settle(10);
         assertFalse(routeList.isShown());

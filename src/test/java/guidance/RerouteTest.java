@@ -3,10 +3,14 @@ package guidance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.map.vo.Route;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,6 +30,8 @@ public class RerouteTest {
         List<LatLon> points = Drive.points(route);
         drive.fix(points.get(0).lat, points.get(0).lon);
         drive.fix(points.get(1).lat, points.get(1).lon);
+        // the drive takes its time: the engine asks for a new route only 5 s (device clock) into the trip
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         // a grid corner well away from the route
         double[] off = null;
         double farthest = 0;
