@@ -19,7 +19,6 @@ import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.Address;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.data.vo.UserItem;
-import com.fenvovel.scout.module.address.list.AddressListActivity;
 import com.fenvovel.scout.module.common.Note;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
@@ -55,28 +54,8 @@ public class FavouritesTest
     @Test
     public void savedFavouriteShowsAndSwipeDeletesIt() throws Exception
     {
-        StandInServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // what the splash's load task does on every start: the user database
-        ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
-        Entity place = new Entity();
-        place.name = "Harbor Roasters";
-        place.entityId = "P003";
-        place.rooftopGeocode = new LatLon();
-        place.rooftopGeocode.lat = 37.7893;
-        place.rooftopGeocode.lon = -122.421875;
-        place.displayAddress = new Address();
-        place.displayAddress.city = "San Francisco";
-        place.displayAddress.state = "CA";
-        UserMarkerManager.instance.addItemTo(place, null, RecentItemType.FAVORITE);
-
-        AppStart start = new AppStart();
-        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        AppStart.click(dashboard.findViewById(R.id.dashboard0Favorites));
-        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
-        AddressListActivity list = (AddressListActivity) start.current;
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        favourite("Harbor Roasters", "P003", 37.7893, -122.421875);
+        RecyclerView rows = myPlaces().current.findViewById(R.id.recyclerView);
         View row = null;
         for (int i = 0; i < 50 && row == null; i++)
         {
@@ -105,33 +84,48 @@ public class FavouritesTest
     @Test
     public void notesTabListsAnAddressWithItsNote() throws Exception
     {
-        StandInServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
-        Entity address = new Entity();
-        address.name = "351 Fir Ave";
-        address.entityId = "A351";
-        address.rooftopGeocode = new LatLon();
-        address.rooftopGeocode.lat = 37.7749;
-        address.rooftopGeocode.lon = -122.4194;
-        address.displayAddress = new Address();
-        address.displayAddress.city = "San Francisco";
-        UserMarkerManager.instance.addItemTo(address, null, RecentItemType.FAVORITE);
+        Entity address = favourite("351 Fir Ave", "A351", 37.7749, -122.4194);
         Note note = new Note();
         note.text = "Ring twice";
         note.color = Color.BLACK;
         UserMarkerManager.instance.saveNotes(address, new ArrayList<>(Arrays.asList(note)));
 
-        AppStart start = new AppStart();
-        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        AppStart.click(dashboard.findViewById(R.id.dashboard0Favorites));
-        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        AppStart start = myPlaces();
         RecyclerView rows = start.current.findViewById(R.id.recyclerView);
         assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "351 Fir Ave") != null));
         start.tap(R.id.placeListSortByNotes0View);
         assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Ring twice") != null));
         assertTrue(texts(rowWithText(rows, "Ring twice")).contains("351 Fir Ave"));
+    }
+
+    /** A place saved as favourite (the call the place panels' save button makes), with the stand-in server up and the user database open as the splash opens it. */
+    static Entity favourite(String name, String id, double lat, double lon) throws Exception
+    {
+        StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
+        Entity place = new Entity();
+        place.name = name;
+        place.entityId = id;
+        place.rooftopGeocode = new LatLon();
+        place.rooftopGeocode.lat = lat;
+        place.rooftopGeocode.lon = lon;
+        place.displayAddress = new Address();
+        place.displayAddress.city = "San Francisco";
+        place.displayAddress.state = "CA";
+        UserMarkerManager.instance.addItemTo(place, null, RecentItemType.FAVORITE);
+        return place;
+    }
+
+    /** The dashboard's My places tapped: its list screen. */
+    static AppStart myPlaces() throws Exception
+    {
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Favorites));
+        start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        return start;
     }
 
     static List<String> texts(View view)
