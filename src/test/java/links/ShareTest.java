@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Sharing places (the targets are listed, each message carries its place's own short URL) and sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-    static Entity place(String name, String id, double lat, double lon) {
+    public static Entity place(String name, String id, double lat, double lon) {
         Entity place = new Entity();
         place.name = name;
         place.entityId = id;

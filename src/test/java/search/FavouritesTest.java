@@ -16,8 +16,6 @@ import app.datastore.UserMarkerManager;
 import app.model.type.RecentItemType;
 
 import com.fenvovel.app.android.uscc.R;
-import com.fenvovel.foundation.vo.Address;
-import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.data.vo.UserItem;
 import com.fenvovel.scout.module.common.Note;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
@@ -35,6 +33,7 @@ import java.util.List;
 
 import map.MapOfResultsTest;
 import standin.server.StandInServer;
+import links.ShareTest;
 import start.AppStart;
 import start.FreshAppRunner;
 
@@ -104,15 +103,7 @@ public class FavouritesTest
         StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
-        Entity place = new Entity();
-        place.name = name;
-        place.entityId = id;
-        place.rooftopGeocode = new LatLon();
-        place.rooftopGeocode.lat = lat;
-        place.rooftopGeocode.lon = lon;
-        place.displayAddress = new Address();
-        place.displayAddress.city = "San Francisco";
-        place.displayAddress.state = "CA";
+        Entity place = ShareTest.place(name, id, lat, lon);
         UserMarkerManager.instance.addItemTo(place, null, RecentItemType.FAVORITE);
         return place;
     }
