@@ -44,6 +44,11 @@ public class TurnMapTest {
         for (int i = 0; i < count; i++) {
             assertEquals(i, pager.getCurrentItem());
             assertEquals((i + 1) + " of " + count, Drive.text(turns, R.id.directionMapProgressTextView));
+            // the first page shows the grey placeholder for the left arrow, the last one for the right arrow
+            assertEquals(i > 0, turns.findViewById(R.id.directionMapLeftArrow).isShown());
+            assertEquals(i == 0, turns.findViewById(R.id.directionMapLeftView).isShown());
+            assertEquals(i < count - 1, turns.findViewById(R.id.directionMapRightArrow).isShown());
+            assertEquals(i == count - 1, turns.findViewById(R.id.directionMapRightView).isShown());
             View page = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
             pages.add(((TextView) page.findViewById(R.id.directionMap0TurnInfoViewPortrait)).getText().toString());
             if (i < count - 1) {
@@ -51,10 +56,11 @@ public class TurnMapTest {
                 Drive.settle(5);
             }
         }
-        // the last page offers no right arrow; the left arrow steps back
+        // the left arrow steps back, and the right arrow is offered again
         AppStart.click(turns.findViewById(R.id.directionMapLeftArrow));
         Drive.settle(5);
         assertEquals(count - 2, pager.getCurrentItem());
+        AppStart.assertSeen(turns.findViewById(R.id.directionMapRightArrow));
         // the start, then each turn onto the next road, then the destination
         assertEquals(TurnMapActivity.selectedRoute.paths.get(0).getSegments().size() + 1, count);
         assertTrue(count > 2);
