@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
@@ -18,19 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** On the moving map, parking and then a keyboard search each show their results; "cancel results" brings the bottom bar back, a map tap Stop. */
+import start.AppStart;
+
+/** On the moving map, a keyboard search and then parking each show their results; "cancel results" brings the bottom bar back, a map tap Stop. */
 @RunWith(RobolectricTestRunner.class)
 public class MovingMapSearchTest {
     @Test
     public void twoSearchesInARowBothShowTheirResults() throws Exception {
         Drive drive = new Drive();
         GalbeRioActivity map = drive.drive(Drive.place("Bay Grocery", 37.7947, -122.41625));
-        Drive.tap(map, R.id.galbeRio0BottomParking);
-        assertEquals("Harbor Parking Lot", drive.results().get(0));
-        Drive.tap(map, R.id.galbeRio0CancelResults);
-        Drive.settle(10);
-        assertTrue(map.findViewById(R.id.galbeRio0BottomBarPortrait).isShown());
-
         // the keyboard opens the search box for a result; "coffee" comes back to the moving map
         Drive.tap(map, R.id.galbeRio0Keyboard);
         ShadowActivity.IntentForResult search = shadowOf(map).getNextStartedActivityForResult();
@@ -43,6 +41,20 @@ public class MovingMapSearchTest {
         }
         shadowOf(map).receiveResult(search.intent, shadowOf(box).getResultCode(), shadowOf(box).getResultIntent());
         assertEquals("Bean There Coffee", drive.results().get(0));
+        // "Search results" reads on the bottom bar by day and by night (contrast of 3 or more)
+        AppStart.assertSeen(map.findViewById(R.id.resultsFor));
+        int label = ((TextView) map.findViewById(R.id.resultsFor)).getCurrentTextColor();
+        for (int bar : new int[] {R.color.galbeRio0BottomBackgroundColor, R.color.galbeRio0NightBackground}) {
+            float a = Color.luminance(label) + 0.05f, b = Color.luminance(map.getColor(bar)) + 0.05f;
+            assertTrue(Math.max(a, b) / Math.min(a, b) >= 3);
+        }
+        Drive.tap(map, R.id.galbeRio0CancelResults);
+        Drive.settle(10);
+        assertTrue(map.findViewById(R.id.galbeRio0BottomBarPortrait).isShown());
+
+        // then parking, searched along the route to the destination
+        Drive.tap(map, R.id.galbeRio0BottomParking);
+        assertEquals("Harbor Parking Lot", drive.results().get(0));
         Drive.tap(map, R.id.galbeRio0CancelResults);
         Drive.settle(10);
         assertTrue(map.findViewById(R.id.galbeRio0BottomBarPortrait).isShown());
