@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import dashboard.DashboardTest;
 import map.MapOfResultsTest;
 import standin.server.StandInServer;
 import links.ShareTest;
@@ -44,8 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Favourites job: a place saved as favourite (the call the place panels' save button makes) is
- * listed in My places, opened from the dashboard; a left swipe on its row shows Undo (which keeps
- * it) and, once the undo time has passed, deletes it from the list and from the store.
+ * listed in My places, opened from the dashboard without Recents' tabs; a left swipe on its row shows
+ * Undo (which keeps it) and, once the undo time has passed, deletes it from the list and from the store.
+ * Recents, opened from the dashboard, starts on Default; its Notes tab lists only the noted address.
  */
 @RunWith(FreshAppRunner.class)
 public class FavouritesTest
@@ -53,8 +55,10 @@ public class FavouritesTest
     @Test
     public void savedFavouriteShowsAndSwipeDeletesIt() throws Exception
     {
-        favourite("Harbor Roasters", "P003", 37.7893, -122.421875);
-        RecyclerView rows = myPlaces().current.findViewById(R.id.recyclerView);
+        saved("Harbor Roasters", "P003", 37.7893, -122.421875, RecentItemType.FAVORITE);
+        AppStart start = opened(R.id.dashboard0Favorites);
+        assertFalse("My places shows Recents' tabs", start.current.findViewById(R.id.addressListSortContainer).isShown());
+        RecyclerView rows = start.current.findViewById(R.id.recyclerView);
         View row = null;
         for (int i = 0; i < 50 && row == null; i++)
         {
@@ -79,42 +83,53 @@ public class FavouritesTest
         assertEquals(0, UserMarkerManager.instance.loadUserItemsFor(RecentItemType.FAVORITE, UserItem.SortOrder.alphabet, false).size());
     }
 
-    /** An address among My places with a note (what its page's note box saves): the Notes tab lists it with its note. */
+    /** Two recent addresses, one with a note (what its page's note box saves): Recents' Notes tab lists it with its note, alone. */
     @Test
     public void notesTabListsAnAddressWithItsNote() throws Exception
     {
-        Entity address = favourite("351 Fir Ave", "A351", 37.7749, -122.4194);
+        saved("12 Oak St", "A012", 37.7793, -122.4192, RecentItemType.RECENT_STOP);
+        Entity address = saved("351 Fir Ave", "A351", 37.7749, -122.4194, RecentItemType.RECENT_STOP);
         Note note = new Note();
         note.text = "Ring twice";
         note.color = Color.BLACK;
         UserMarkerManager.instance.saveNotes(address, new ArrayList<>(Arrays.asList(note)));
 
-        AppStart start = myPlaces();
+        AppStart start = opened(R.id.dashboard0Recents);
         RecyclerView rows = start.current.findViewById(R.id.recyclerView);
-        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "351 Fir Ave") != null));
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "351 Fir Ave") != null && rowWithText(rows, "12 Oak St") != null));
+        assertTrue(start.current.findViewById(R.id.addressListSortByDefaultView).isSelected());
         start.tap(R.id.placeListSortByNotes0View);
         assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Ring twice") != null));
         assertTrue(texts(rowWithText(rows, "Ring twice")).contains("351 Fir Ave"));
+        assertTrue(texts(rows).toString(), rowWithText(rows, "12 Oak St") == null);
     }
 
-    /** A place saved as favourite (the call the place panels' save button makes), with the stand-in server up and the user database open as the splash opens it. */
-    static Entity favourite(String name, String id, double lat, double lon) throws Exception
+    /**
+     * A place saved as favourite (the call the place panels' save button makes) or as a recent stop (as route planning saves
+     * its destination), with the stand-in server up and the user database open as the splash opens it.
+     */
+    static Entity saved(String name, String id, double lat, double lon, RecentItemType type) throws Exception
     {
         StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
         Entity place = ShareTest.place(name, id, lat, lon);
-        UserMarkerManager.instance.addItemTo(place, null, RecentItemType.FAVORITE);
+        UserMarkerManager.instance.addItemTo(place, null, type);
         return place;
     }
 
-    /** The dashboard's My places tapped: its list screen. */
-    static AppStart myPlaces() throws Exception
+    /** The dashboard's My places or Recents (scrolled in by the place bar's right arrow) tapped: its list screen. */
+    static AppStart opened(int entry) throws Exception
     {
         AppStart start = new AppStart();
         DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
-        AppStart.click(dashboard.findViewById(R.id.dashboard0Favorites));
+        if (entry == R.id.dashboard0Recents)
+        {
+            AppStart.click(dashboard.findViewById(R.id.dashboard0RightArrowContainer));
+            DashboardTest.frames(dashboard.findViewById(R.id.dashboard0placeScrollView));
+        }
+        AppStart.click(dashboard.findViewById(entry));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
         return start;
     }
