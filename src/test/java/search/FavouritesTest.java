@@ -1,6 +1,7 @@
 package search;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,6 +83,7 @@ public class FavouritesTest
         assertTrue(texts(rows).toString(), texts(rows).contains("Undo"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(texts(rows).toString(), texts(rows).contains("Harbor Roasters"));
+        assertEquals("Removed from my places", ShadowToast.getTextOfLatestToast());
         assertEquals(0, UserMarkerManager.instance.loadUserItemsFor(RecentItemType.FAVORITE, UserItem.SortOrder.alphabet, false).size());
     }
 
@@ -102,6 +106,22 @@ public class FavouritesTest
         assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Ring twice") != null));
         assertTrue(texts(rowWithText(rows, "Ring twice")).contains("351 Fir Ave"));
         assertTrue(texts(rows).toString(), rowWithText(rows, "12 Oak St") == null);
+    }
+
+    /** My places sorted by Date (its sort button's "Sort by" dialog): a place saved today is listed under "Today". */
+    @Test
+    public void myPlacesByDateListAPlaceSavedTodayUnderToday() throws Exception
+    {
+        saved("Harbor Roasters", "P003", 37.7893, -122.421875, RecentItemType.FAVORITE);
+        AppStart start = opened(R.id.dashboard0Favorites);
+        RecyclerView rows = start.current.findViewById(R.id.recyclerView);
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Harbor Roasters") != null));
+        shadowOf(start.current).clickMenuItem(R.id.favorite0sortButton);
+        AppStart.settle();
+        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(sort.getWindow().getDecorView()).contains("Sort by"));
+        AppStart.clickRow(sort.getListView(), 1); // Date
+        assertTrue(MapOfResultsTest.until(() -> texts(rows).contains("Today")));
     }
 
     /**

@@ -1,15 +1,12 @@
 package search;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.datastore.AddressCache;
 
@@ -23,9 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import map.MapOfResultsTest;
 import standin.server.StandInServer;
 import start.AppStart;
 import start.FreshAppRunner;
@@ -94,21 +89,5 @@ public class HomeSetupTest
             destination = request.path.startsWith("/maps/v4/directions") ? request.query.get("destination") : destination;
         }
         assertEquals("37.7833,-122.414375", destination);
-    }
-
-    /** My places sorted by Date (its sort button's "Sort by" dialog): a place saved today is listed under "Today". */
-    @Test
-    public void myPlacesByDateListAPlaceSavedTodayUnderToday() throws Exception
-    {
-        FavouritesTest.favourite("Harbor Roasters", "P003", 37.7893, -122.421875);
-        AppStart start = FavouritesTest.myPlaces();
-        RecyclerView rows = start.current.findViewById(R.id.recyclerView);
-        assertTrue(MapOfResultsTest.until(() -> FavouritesTest.rowWithText(rows, "Harbor Roasters") != null));
-        shadowOf(start.current).clickMenuItem(R.id.favorite0sortButton);
-        AppStart.settle();
-        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(FavouritesTest.texts(sort.getWindow().getDecorView()).contains("Sort by"));
-        AppStart.clickRow(sort.getListView(), 1); // Date
-        assertTrue(MapOfResultsTest.until(() -> FavouritesTest.texts(rows).contains("Today")));
     }
 }
