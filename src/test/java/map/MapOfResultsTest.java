@@ -149,6 +149,9 @@ public class MapOfResultsTest
         TextView eta = page.rootView.findViewById(R.id.placeDetail0DriveText);
         assertTrue(until(() -> eta.getText().toString().matches("\\d+min")));
         assertEquals(View.VISIBLE, eta.getVisibility());
+        // the ETA is read in the page's Drive row, without scrolling
+        assertEquals(page.rootView.findViewById(R.id.placeDetail0Drive), eta.getParent());
+        AppStart.assertSeen(eta);
         StandInServer.Request route = null;
         for (StandInServer.Request request : StandInServer.requests)
         {

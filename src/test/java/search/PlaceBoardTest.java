@@ -15,12 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.db.DatabaseInitializer;
 import app.cache.db.UserServiceManager;
-import app.dialog.request.TabCallbacks;
 import app.map.data.PlaceDetailFragment;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
-import com.fenvovel.scout.module.common.search.vo.CommonSearchResultContainer;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.map.MapActivity;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
@@ -32,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,8 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
  * the nearest in the fixed header.
  * A row's Drive opens route planning to its place, the fixed header the map of results with the top
  * result, a fuel grade's sort tab searches that grade; a rated place's page shows its rating and opens its page.
+ * Text is measured as on a device (native graphics), so a page shows what fits in its panel.
  */
 @RunWith(FreshAppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaceBoardTest
 {
     @Test
@@ -105,12 +106,18 @@ public class PlaceBoardTest
         assertEquals(RoutePlanningActivity.class.getName(), planning.getComponent().getClassName());
         assertEquals("QuickFuel Gas", ((Entity) planning.getParcelableExtra(RoutePlanningActivity.ExtraKey.dest.name())).name);
 
-        // the fixed header: the map of results with the top result
+        // the fixed header: the map of results with the top result; its collapsed panel shows, unscrolled,
+        // the address with its street and the distance in the Drive row
         AppStart.click(list.findViewById(R.id.placeFixedHeaderViewId));
-        Intent map = shadowOf(list).getNextStartedActivity();
-        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals("QuickFuel Gas", ((CommonSearchResultContainer) map.getParcelableExtra(
-                TabCallbacks.ExtraKey.searchResultContainer.name())).topResult.getEntity().name);
+        PlaceDetailFragment page = page(start);
+        assertEquals("QuickFuel Gas", page.currentEntity.name);
+        TextView address = page.rootView.findViewById(R.id.poiDetailAddressText);
+        assertEquals("376 1st St, San Francisco, CA 94101", address.getText().toString());
+        AppStart.assertSeen(address);
+        TextView drive = page.rootView.findViewById(R.id.placeDetail0DriveText);
+        assertTrue(MapOfResultsTest.until(() -> drive.getText().length() > 0));
+        assertEquals(page.rootView.findViewById(R.id.placeDetail0Drive), drive.getParent());
+        AppStart.assertSeen(drive);
     }
 
     @Test
@@ -187,6 +194,8 @@ public class PlaceBoardTest
         rowAt(places, row);
         AppStart.clickRow(places, row);
         PlaceDetailFragment page = page(start);
+        // its address line: street and city
+        assertEquals("175 2nd St, San Francisco, CA 94101", ((TextView) page.rootView.findViewById(R.id.poiDetailAddressText)).getText().toString());
         TextView count = page.rootView.findViewById(R.id.reviewsCount);
         String reviews = start.current.getString(R.string.reviewCount, 41);
         assertTrue(count.getText().toString(), MapOfResultsTest.until(() -> reviews.equals(count.getText().toString())));

@@ -1014,7 +1014,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                         setDriveIcon(rootView, distance);
 
                         TextView addressTextView = rootView.findViewById(R.id.poiDetailAddressText);
-                        setTextOrEmpty(addressTextView, AppUtils.formatAddressOrEmpty(info.address));
+                        setTextOrEmpty(addressTextView, AppUtils.formatFullAddress(info.address));
 
                         // The ad's phoneNumber must be non-null here.
                         if (!info.phoneNumber.isEmpty()) {
@@ -1054,7 +1054,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                         final TextView distanceTextView = rootView.findViewById(R.id.placeDetail0DriveText);
 
                         TextView addressTextView = rootView.findViewById(R.id.poiDetailAddressText);
-                        setTextOrEmpty(addressTextView, AppUtils.formatAddressOrEmpty(entity.displayAddress));
+                        setTextOrEmpty(addressTextView, AppUtils.formatFullAddress(entity.displayAddress));
                         if (entity.phoneNumber != null && !entity.phoneNumber.isEmpty()) {
                             final TextView phoneTextView = rootView.findViewById(R.id.placeDetailPhoneNumberText);
                             rootView.findViewById(R.id.placeDetailPhone).setVisibility(View.VISIBLE);
