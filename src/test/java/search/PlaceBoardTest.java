@@ -125,6 +125,7 @@ public class PlaceBoardTest
     {
         AppStart start = gasList();
         View plus = start.current.findViewById(R.id.placeListSortByMiddle0View);
+        assertEquals("Plus", ((TextView) plus).getText().toString());
         assertFalse(plus.isSelected());
         AppStart.click(plus);
         // the list is searched again for Plus (the app's own per-grade search); the stand-in's
