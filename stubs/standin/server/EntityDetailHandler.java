@@ -28,6 +28,7 @@ public final class EntityDetailHandler implements HttpHandler
             for (String id : ids.split(","))
             {
                 JSONObject entity = id.isEmpty() ? null : EntityPlaces.entityById(id.trim());
+                entity = EntityPlaces.withDetailFacets(entity);
                 if (entity != null)
                 {
                     results.put(entity);

@@ -239,6 +239,126 @@ final class EntityPlaces
         return entity;
     }
 
+    /** The place of the data file with this id; null when there is none. */
+    static JSONObject place(String id) throws IOException, JSONException
+    {
+        for (JSONObject place : places())
+        {
+            if (place.getString("id").equals(id))
+            {
+                return place;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The fuel grade that one of the categories asks for (a category's grades: 702 Regular, 703
+     * Plus, 704 Premium, 705 Diesel, as the gas list's tabs search them); null when none does.
+     */
+    static String grade(List<String> categories) throws IOException, JSONException
+    {
+        for (JSONObject category : list(data().getJSONArray("categories")))
+        {
+            JSONObject grades = category.optJSONObject("grades");
+            for (String id : categories)
+            {
+                if (grades != null && grades.has(id))
+                {
+                    return grades.getString(id);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The place's price of the grade; MAX_VALUE when it sells no such grade (or is no station). */
+    static double gasPrice(JSONObject place, String grade) throws JSONException
+    {
+        JSONArray prices = place == null ? null : place.optJSONArray("gas_prices");
+        for (int i = 0; prices != null && i < prices.length(); i++)
+        {
+            if (prices.getJSONObject(i).getString("grade").equals(grade))
+            {
+                return prices.getJSONObject(i).getDouble("price");
+            }
+        }
+        return Double.MAX_VALUE;
+    }
+
+    /** The entity's facets, made empty when it has none yet. */
+    static JSONObject facets(JSONObject entity) throws JSONException
+    {
+        if (!entity.has("facets"))
+        {
+            entity.put("facets", new JSONObject());
+        }
+        return entity.getJSONObject("facets");
+    }
+
+    /**
+     * The entity with the station's gas prices of the data file as its gas_price facet
+     * (Facet.gasPrice, each a Price: label and type the grade, amount in USD, last_update_time in
+     * epoch milliseconds, updated_hours_ago hours before now), the asked grade's price first (in
+     * the data file's order when grade is null); a place that sells no gas stays as it is.
+     */
+    static JSONObject withGasPrices(JSONObject entity, JSONObject place, String grade) throws JSONException
+    {
+        JSONArray prices = place.optJSONArray("gas_prices");
+        if (prices != null)
+        {
+            List<JSONObject> gasPrice = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (JSONObject p : list(prices))
+            {
+                JSONObject price = new JSONObject().put("label", p.getString("grade")).put("type", p.getString("grade"))
+                        .put("amount", p.getDouble("price")).put("currency", "USD")
+                        .put("last_update_time", now - p.getLong("updated_hours_ago") * 3600000L);
+                gasPrice.add(p.getString("grade").equals(grade) ? 0 : gasPrice.size(), price);
+            }
+            facets(entity).put("gas_price", new JSONArray(gasPrice));
+        }
+        return entity;
+    }
+
+    private static final String[] DAYS = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
+
+    /**
+     * The entity with the place's summary as its overview facet (FacetOverview.summary) and its
+     * weekly hours as its open_hours facet (regular_open_hours: a period per day, day "0" Sunday to
+     * "6" Saturday, with one open time from/to such as "7:00AM"; a day "closed" is 0:00AM to 0:00AM
+     * and "24 hours" 0:00AM to 11:59PM, as the app reads them); a place without them stays as it is.
+     */
+    static JSONObject withOverviewAndHours(JSONObject entity, JSONObject place) throws JSONException
+    {
+        if (place.has("summary"))
+        {
+            facets(entity).put("overview", new JSONObject().put("summary", place.getString("summary")));
+        }
+        JSONObject hours = place.optJSONObject("hours");
+        if (hours != null)
+        {
+            JSONArray periods = new JSONArray();
+            for (int day = 0; day < DAYS.length; day++)
+            {
+                String text = hours.getString(DAYS[day]);
+                String[] fromTo = text.equals("closed") ? new String[] {"0:00AM", "0:00AM"}
+                        : text.equals("24 hours") ? new String[] {"0:00AM", "11:59PM"} : text.split("-");
+                periods.put(new JSONObject().put("day", String.valueOf(day)).put("open_times",
+                        new JSONArray().put(new JSONObject().put("from", fromTo[0]).put("to", fromTo[1]))));
+            }
+            facets(entity).put("open_hours", new JSONObject().put("regular_open_hours", periods));
+        }
+        return entity;
+    }
+
+    /** A place entity of the detail answer with its facets of the data file: every gas price, overview, hours. */
+    static JSONObject withDetailFacets(JSONObject entity) throws IOException, JSONException
+    {
+        JSONObject place = entity == null ? null : place(entity.getString("id"));
+        return place == null ? entity : withOverviewAndHours(withGasPrices(entity, place, null), place);
+    }
+
     /** A v4 Entity of type address. */
     static JSONObject addressEntity(JSONObject address, double[] from) throws JSONException
     {

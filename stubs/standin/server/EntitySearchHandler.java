@@ -100,6 +100,24 @@ public final class EntitySearchHandler implements HttpHandler
             }
             Arrays.sort(order, (a, b) -> Double.compare(distances.get(a), distances.get(b)));
 
+            // gas prices: each station with the asked grade's price first in its gas_price facet;
+            // sort=price ranks by that grade's price, cheapest first (nearest first at a price)
+            String grade = EntityPlaces.grade(categories);
+            List<Double> prices = new ArrayList<>();
+            for (JSONObject entity : found)
+            {
+                JSONObject place = EntityPlaces.place(entity.getString("id"));
+                prices.add(EntityPlaces.gasPrice(place, grade));
+                if (place != null)
+                {
+                    EntityPlaces.withGasPrices(entity, place, grade);
+                }
+            }
+            if ("price".equals(params.get("sort")))
+            {
+                Arrays.sort(order, (a, b) -> Double.compare(prices.get(a), prices.get(b)));
+            }
+
             JSONArray results = new JSONArray();
             for (int i = offset; i < Math.min(order.length, offset + limit); i++)
             {

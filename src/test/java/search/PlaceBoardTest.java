@@ -53,7 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
  * nearest first, its map icon the map of results; the Gas Stations tile its gas stations, nearest first,
  * the nearest in the fixed header.
  * A row's Drive opens route planning to its place, the fixed header the map of results with the top
- * result, a fuel grade's sort tab searches that grade; a rated place's page shows its rating and opens its page.
+ * result, a fuel grade's sort tab lists that grade's cheapest station first, with prices; a station's
+ * page shows its grade prices, a place's page its description and hours; a rated place's page shows
+ * its rating and opens its page.
  * Text is measured as on a device (native graphics), so a page shows what fits in its panel.
  */
 @RunWith(FreshAppRunner.class)
@@ -120,20 +122,70 @@ public class PlaceBoardTest
         AppStart.assertSeen(drive);
     }
 
+    /**
+     * A fuel grade's sort tab searches that grade (the app's own per-grade search): its cheapest
+     * station heads the list, green with its price, the others follow nearest first, each row with
+     * its price, distance and the age of its price; a station's page shows the grade's price and
+     * the price of each of its four grades.
+     */
     @Test
-    public void gasSortTabSearchesItsGradeAndListsItsStations() throws Exception
+    public void gasSortTabPutsItsGradesCheapestFirstAndAStationsPageListsItsGrades() throws Exception
     {
         AppStart start = gasList();
+        ListView places = start.current.findViewById(R.id.placeListListView);
+        // Regular: QuickFuel Gas is the cheapest, Mission Fuel Stop's price is three days old
+        assertCheapest(rowAt(places, position(places, "QuickFuel Gas")), "$4.60", "2h ago");
+        View mission = rowAt(places, position(places, "Mission Fuel Stop"));
+        assertEquals("$4.63", text(mission, R.id.placeList0NormalItemNumberIndicator));
+        assertEquals("3d ago", text(mission, R.id.lastUpdatedTime));
+        assertFalse(mission.findViewById(R.id.placeList0Cheapest).isShown());
+        assertEquals("0.6 mi", text(mission, R.id.placeList0DriveText));
+
         View plus = start.current.findViewById(R.id.placeListSortByMiddle0View);
         assertEquals("Plus", ((TextView) plus).getText().toString());
         assertFalse(plus.isSelected());
         AppStart.click(plus);
-        // the list is searched again for Plus (the app's own per-grade search); the stand-in's
-        // stations carry no prices, so they come nearest first as for Regular
-        assertEquals(Arrays.asList("QuickFuel Gas", "Harbor Gas & Go", "Mission Fuel Stop", "Bay Petroleum"),
-                rows(start.current, "(?!Gas Stations).*(Gas|Fuel|Petroleum).*", 4));
+        List<String> byPlus = Arrays.asList("Bay Petroleum", "QuickFuel Gas", "Harbor Gas & Go", "Mission Fuel Stop");
+        assertTrue(MapOfResultsTest.until(() -> byPlus.equals(rows(start.current, "(?!Gas Stations).*(Gas|Fuel|Petroleum).*", 4))));
         assertTrue(plus.isSelected());
         assertFalse(start.current.findViewById(R.id.placeListSortByLeftView).isSelected());
+        int bay = position(places, "Bay Petroleum");
+        assertCheapest(rowAt(places, bay), "$4.80", "1d ago");
+
+        // Bay Petroleum's page: its Plus price, then each grade's price
+        AppStart.clickRow(places, bay);
+        PlaceDetailFragment page = page(start);
+        assertEquals("Bay Petroleum", page.currentEntity.name);
+        assertEquals("$4.80", text(page.rootView, R.id.placeDetail0GasPrice));
+        reveal(page.rootView.findViewById(R.id.dieselGas));
+        AppStart.assertSeen(page.rootView.findViewById(R.id.dieselGas));
+        assertEquals(Arrays.asList("Regular:", "$4.699", "Plus:", "$4.799", "Premium:", "$5.199", "Diesel:", "$5.399"),
+                Arrays.asList(text(page.rootView, R.id.regularId), text(page.rootView, R.id.regularPrice),
+                        text(page.rootView, R.id.plusId), text(page.rootView, R.id.plusPrice),
+                        text(page.rootView, R.id.premiumId), text(page.rootView, R.id.premiumPrice),
+                        text(page.rootView, R.id.dieselId), text(page.rootView, R.id.dieselPrice)));
+    }
+
+    /** A place's page (Market Street Garage, open 6am to 11pm every day) shows its description and today's hours. */
+    @Test
+    public void aPlacesPageShowsItsDescriptionAndTodaysHours() throws Exception
+    {
+        AppStart start = board();
+        listOf(start, start.current, "Parking", ".*(Parking|Garage).*", 3);
+        ListView places = start.current.findViewById(R.id.placeListListView);
+        int row = position(places, "Market Street Garage");
+        rowAt(places, row);
+        AppStart.clickRow(places, row);
+        PlaceDetailFragment page = page(start);
+        assertTrue(MapOfResultsTest.until(() -> page.rootView.findViewById(R.id.descriptionText) != null));
+        TextView description = page.rootView.findViewById(R.id.descriptionText);
+        assertEquals("Covered garage a block off Market St with 300 spaces and electric car chargers.", description.getText().toString());
+        TextView hours = page.rootView.findViewById(R.id.placeDetailOpenTimeText);
+        assertEquals("Today: 6:00am - 11:00pm", hours.getText().toString());
+        reveal(description);
+        AppStart.assertSeen(description);
+        reveal(hours);
+        AppStart.assertSeen(hours);
     }
 
     /**
@@ -209,6 +261,21 @@ public class PlaceBoardTest
         Intent opened = shadowOf(start.current).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.yelp.com/biz/harbor-gas-and-go-san-francisco", opened.getDataString());
+    }
+
+    /** The gas row is the green cheapest one, with its price and the age of its price. */
+    static void assertCheapest(View row, String price, String age)
+    {
+        assertTrue(row.findViewById(R.id.placeList0Cheapest).isShown());
+        View badge = row.findViewById(R.id.placeList0NormalItemNumberIndicator);
+        assertEquals(R.drawable.gas_price_bg_green, shadowOf(badge.getBackground()).getCreatedFromResId());
+        assertEquals(price, text(row, R.id.placeList0NormalItemNumberIndicator));
+        assertEquals(age, text(row, R.id.lastUpdatedTime));
+    }
+
+    static String text(View view, int id)
+    {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The position of the list's result with that name. */
