@@ -201,6 +201,7 @@ final class EntityPlaces
         }
         JSONObject placeJson = new JSONObject();
         placeJson.put("name", place.getString("name"));
+        placeJson.put("website", website(place));
         placeJson.put("address", new JSONArray().put(addressJson(address)));
         placeJson.put("category", categories);
         placeJson.put("phone", new JSONArray().put(new JSONObject().put("name", "Phone").put("value", place.getString("phone"))));
@@ -215,6 +216,12 @@ final class EntityPlaces
             entity.put("distance", (int) Math.round(distanceMeters(from, address)));
         }
         return entity;
+    }
+
+    /** The place's website of the data file as the v4 website list (name and value); null when it has none. */
+    static JSONArray website(JSONObject place) throws JSONException
+    {
+        return place.has("website") ? new JSONArray().put(new JSONObject().put("name", "Website").put("value", place.getString("website"))) : null;
     }
 
     /**

@@ -7,6 +7,8 @@
  * from the route, when one is given), within f.radius meters when set, one page of limit (10)
  * from offset; a "next-page" action URL carries the context of the next page. A text query's
  * metadata.query_resolution says how it was read (what, categories, search location).
+ * A recommendation (intent=recommendation, no text, no category) finds every place within f.radius;
+ * a text query that finds nothing answers the place names one or two letters off it as suggestions.
  */
 package standin.server;
 
@@ -56,6 +58,8 @@ public final class EntitySearchHandler implements HttpHandler
             int radius = EntityPlaces.intParam(params.get("f.radius"), 0);
             int offset = EntityPlaces.intParam(params.get("offset"), 0);
             int limit = EntityPlaces.intParam(params.get("limit"), 10);
+            // a recommendation (no text, no category) asks for the places around, within its radius
+            boolean recommendation = "recommendation".equals(params.get("intent")) && query.trim().isEmpty() && categories.isEmpty();
 
             List<JSONObject> found = new ArrayList<>();
             List<Double> distances = new ArrayList<>();
@@ -69,7 +73,7 @@ public final class EntitySearchHandler implements HttpHandler
                 {
                     boolean hit = categories.isEmpty() ? EntityPlaces.matches(place, query)
                             : EntityPlaces.inCategories(place, categories) && (query.trim().isEmpty() || EntityPlaces.matches(place, query));
-                    if (!hit)
+                    if (!hit && !recommendation)
                     {
                         continue;
                     }
@@ -106,10 +110,18 @@ public final class EntitySearchHandler implements HttpHandler
                 results.put(found.get(order[i]));
             }
             boolean hasMore = offset + limit < order.length;
+            // a text query that finds nothing: the names of the data file one or two letters off it
+            JSONArray suggestions = results.length() == 0 && offset == 0 && categories.isEmpty() && !query.trim().startsWith("{")
+                    ? didYouMean(query) : new JSONArray();
+            boolean answered = results.length() > 0 || suggestions.length() > 0;
 
-            JSONObject json = EntityPlaces.response(results.length() > 0 ? EntityPlaces.OK : EntityPlaces.ZERO_RESULTS,
-                    results.length() > 0 ? "OK" : "ZERO_RESULTS", start);
+            JSONObject json = EntityPlaces.response(answered ? EntityPlaces.OK : EntityPlaces.ZERO_RESULTS,
+                    answered ? "OK" : "ZERO_RESULTS", start);
             json.put("results", results);
+            if (suggestions.length() > 0)
+            {
+                json.put("suggestions", suggestions);
+            }
             json.put("has_more", hasMore);
             if (!query.trim().startsWith("{"))
             {
@@ -149,6 +161,47 @@ public final class EntitySearchHandler implements HttpHandler
             return best;
         }
         return location == null ? 0 : EntityPlaces.distanceMeters(location, address);
+    }
+
+    /**
+     * "Did you mean": the place names of the data file within two letters (inserted, deleted or
+     * changed) of the text, each a query suggestion (label and query).
+     */
+    static JSONArray didYouMean(String text) throws IOException, JSONException
+    {
+        String q = text.toLowerCase(Locale.US).trim();
+        JSONArray suggestions = new JSONArray();
+        for (JSONObject place : EntityPlaces.places())
+        {
+            String name = place.getString("name");
+            if (!q.isEmpty() && editDistance(q, name.toLowerCase(Locale.US)) <= 2)
+            {
+                suggestions.put(new JSONObject().put("type", "query").put("label", name).put("query", name));
+            }
+        }
+        return suggestions;
+    }
+
+    /** Levenshtein distance: the fewest letters inserted, deleted or changed to turn a into b. */
+    static int editDistance(String a, String b)
+    {
+        int[] row = new int[b.length() + 1];
+        for (int j = 0; j <= b.length(); j++)
+        {
+            row[j] = j;
+        }
+        for (int i = 1; i <= a.length(); i++)
+        {
+            int diagonal = row[0];
+            row[0] = i;
+            for (int j = 1; j <= b.length(); j++)
+            {
+                int above = row[j];
+                row[j] = Math.min(Math.min(row[j] + 1, row[j - 1] + 1), diagonal + (a.charAt(i - 1) == b.charAt(j - 1) ? 0 : 1));
+                diagonal = above;
+            }
+        }
+        return row[b.length()];
     }
 
     /**

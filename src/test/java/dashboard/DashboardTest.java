@@ -11,7 +11,9 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.RecognitionService;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ListView;
@@ -46,6 +48,7 @@ import com.fenvovel.scout.module.preference.profile.ProfileActivity;
 import com.fenvovel.scout.module.upsell.UpSellOptionsActivity;
 import com.fenvovel.scout.module.dashboard.tripdetector.ARService;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
+import com.fenvovel.scout.widget.map.GLMapDashboardPOIAnnotation;
 import com.google.android.gms.location.ActivityRecognitionClient;
 import com.fenvovel.user.vo.UserCredentials;
 import com.google.android.gms.location.ActivityRecognitionResult;
@@ -58,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -309,6 +313,58 @@ public class DashboardTest {
         });
         assertTrue(shown.toString(), shown.contains("Bean There Coffee") && shown.contains("No reviews yet") && shown.stream().anyMatch(t -> t.endsWith("\u00b0F")));
         assertTrue(dashboard.findViewById(R.id.placeDetail0Like).isSelected());
+    }
+
+    /**
+     * With a favourite saved, the dashboard's map (opened zoomed out, below zoom 4) shows the places
+     * around as recommendation pins, nearest first, with no network error; a tap on one opens its panel.
+     */
+    @Test
+    public void aFavouriteBringsRecommendationPinsThatOpenTheirPanel() throws Exception {
+        deviceAt(37.7707, -122.4331);
+        signedInEarlier();
+        Entity coffee = place("Bean There Coffee", 37.7707, -122.433125);
+        coffee.entityId = "P001";
+        assertNotNull(UserMarkerManager.instance.addItemTo(coffee, null, RecentItemType.FAVORITE));
+        DashboardFragmentActivity dashboard = afterSplash();
+        GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
+        // the GL thread reports the surface at the map view's size, on which the map's centre is read
+        mapView.renderer.onSurfaceChanged(null, mapView.getWidth(), mapView.getHeight());
+        // the GPS's next fix (the map centres on it again and looks up its address), then the user
+        // drags the map a little (it stays zoomed out, below zoom 4)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        deviceAt(37.7707, -122.4331);
+        assertTrue(until(() -> {
+            synchronized (StandInServer.requests) {
+                return StandInServer.requests.stream().filter(r -> r.path.startsWith("/entity/v4/rgc")).count() == 2;
+            }
+        }));
+        long now = SystemClock.uptimeMillis();
+        float x = mapView.getWidth() / 2f;
+        float y = mapView.getHeight() / 2f;
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 20, y + 20, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + 40, y + 40, 0));
+        List<GLMapDashboardPOIAnnotation> pins = new ArrayList<>();
+        assertTrue(until(() -> {
+            pins.clear();
+            for (GLMapAnnotation annotation : mapView.getAnnotations()) {
+                if (annotation instanceof GLMapDashboardPOIAnnotation && ((GLMapDashboardPOIAnnotation) annotation).isRecommendation()) {
+                    pins.add((GLMapDashboardPOIAnnotation) annotation);
+                }
+            }
+            return pins.size() > 1;
+        }));
+        assertFalse(ShadowToast.showedToast(dashboard.getString(R.string.commonNetworkException)));
+        assertEquals("Bean There Coffee", pins.get(0).searchResult.getEntity().name);
+
+        // what the map engine reports for a tap on the second pin
+        dashboard.onAnnotationTap(GLMapAnnotation.TouchEvent.click, null, pins.get(1));
+        assertTrue(until(() -> dashboard.getSupportFragmentManager().findFragmentByTag("commonPoiFragmentTag") != null));
+        String name = pins.get(1).searchResult.getEntity().name;
+        List<String> shown = new ArrayList<>();
+        AppStart.texts(dashboard.findViewById(R.id.commonMiniPoiContainer), shown);
+        assertTrue(shown.toString(), shown.contains(name));
     }
 
     @Test

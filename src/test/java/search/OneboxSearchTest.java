@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.module.address.ac.AddressCaptureListActivity;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,6 +103,28 @@ public class OneboxSearchTest
         start.current = start.open(list);
         assertEquals(Arrays.asList("No results", "No results for zebra rides"),
                 rowTexts((ListView) start.current.findViewById(R.id.placeListListView)));
+    }
+
+    /** A near miss ("Cedr Grill", a letter off Cedar Grill) offers "did you mean" rows; a pick searches it and shows the place. */
+    @Test
+    public void aNearMissOffersDidYouMean() throws Exception
+    {
+        AppStart start = searchScreen();
+        Activity onebox = start.current;
+        EditText box = onebox.findViewById(R.id.commonFilterBoxTextView);
+        box.setText("Cedr Grill");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent offered = start.follow(RuntimeEnvironment.getApplication());
+        assertEquals(AddressCaptureListActivity.class.getName(), offered.getComponent().getClassName());
+        ShadowActivity.IntentForResult forResult = shadowOf(onebox).getNextStartedActivityForResult();
+        start.current = start.open(offered);
+        ListView rows = start.current.findViewById(R.id.addressCaptureListView);
+        assertEquals(Arrays.asList("Cedar Grill"), rowTexts(rows));
+        AppStart.clickRow(rows, 0);
+        shadowOf(onebox).receiveResult(forResult.intent, shadowOf(start.current).getResultCode(), shadowOf(start.current).getResultIntent());
+        // the picked name is searched: its one place opens on the map of results
+        start.current = onebox;
+        assertEquals("Cedar Grill", PlaceBoardTest.page(start).currentEntity.name);
     }
 
     /** Online (the address fragment detached unshown): a picked suggestion opens the place list of it, and the search screen is destroyed without a crash. */

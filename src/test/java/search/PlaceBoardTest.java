@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -183,6 +185,32 @@ public class PlaceBoardTest
         AppStart.click(page.rootView.findViewWithTag("Ring twice"));
         assertFalse(FavouritesTest.texts(page.rootView).contains("Ring twice"));
         assertFalse(FavouritesTest.texts(addressPage(start, dashboard).rootView).contains("Ring twice"));
+    }
+
+    /** A place with a website (Market Street Garage in places.json): its page shows the site's host; a tap on it opens the site. */
+    @Test
+    public void aPlacesWebsiteRowOpensItsSite() throws Exception
+    {
+        AppStart start = board();
+        listOf(start, start.current, "Parking", ".*(Parking|Garage).*", 3);
+        ListView places = start.current.findViewById(R.id.placeListListView);
+        int row = position(places, "Market Street Garage");
+        rowAt(places, row);
+        AppStart.clickRow(places, row);
+        PlaceDetailFragment page = page(start);
+        TextView website = page.rootView.findViewById(R.id.placeDetailWebsiteText);
+        assertEquals("www.marketstreetgarage.example", website.getText().toString());
+        reveal(website);
+        AppStart.assertSeen(website);
+        // the user taps the link
+        long now = SystemClock.uptimeMillis();
+        float x = website.getTotalPaddingLeft() + 2;
+        float y = website.getHeight() / 2f;
+        website.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        website.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent opened = shadowOf(start.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.marketstreetgarage.example/rates", opened.getDataString());
     }
 
     /** A rated place's page (Harbor Gas & Go, rated in places.json) shows its stars and count; a tap on them opens the rating's page. */
