@@ -107,7 +107,7 @@ public class OneboxSearchTest
 
     /** A near miss ("Cedr Grill", a letter off Cedar Grill) offers "did you mean" rows; a pick searches it and shows the place. */
     @Test
-    public void aNearMissOffersDidYouMean() throws Exception
+    public void nearMissOffersDidYouMean() throws Exception
     {
         AppStart start = searchScreen();
         Activity onebox = start.current;
