@@ -1,6 +1,7 @@
 package search;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -8,6 +9,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * listed in My places, opened from the dashboard without Recents' tabs; a left swipe on its row shows
  * Undo (which keeps it) and, once the undo time has passed, deletes it from the list and from the store.
  * Recents, opened from the dashboard, starts on Default; its Notes tab lists only the noted address.
+ * A long press on a row selects it for the selection bar's actions (move to or out of a folder, rename, delete).
  */
 @RunWith(FreshAppRunner.class)
 public class FavouritesTest
@@ -125,6 +130,50 @@ public class FavouritesTest
     }
 
     /**
+     * A long press on a My places row opens the selection bar: the place goes into a folder (Move to folder) and, inside
+     * it, out again (Move out of folder); the folder is renamed (Edit) and deleted, each with its toast.
+     */
+    @Test
+    public void longPressedPlaceMovesIntoAndOutOfAFolderThatRenamesAndDeletes() throws Exception
+    {
+        saved("Harbor Roasters", "P003", 37.7893, -122.421875, RecentItemType.FAVORITE);
+        UserMarkerManager.instance.saveUserMarker("Trips");
+        AppStart start = opened(R.id.dashboard0Favorites);
+        Activity places = start.current;
+        RecyclerView rows = places.findViewById(R.id.recyclerView);
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Harbor Roasters") != null));
+        longPress(rows, rowWithText(rows, "Harbor Roasters"));
+        selectionAction(places, "Move to folder");
+        AppStart.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); // Trips
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Trips (1)") != null && rowWithText(rows, "Harbor Roasters") == null));
+
+        tap(rows, rowWithText(rows, "Trips (1)"));
+        Intent folder = shadowOf(places).getNextStartedActivity();
+        start.current = start.open(folder);
+        RecyclerView inFolder = start.current.findViewById(R.id.recyclerView);
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(inFolder, "Harbor Roasters") != null));
+        longPress(inFolder, rowWithText(inFolder, "Harbor Roasters"));
+        selectionAction(start.current, "Move out of folder");
+        assertTrue(MapOfResultsTest.until(() -> texts(inFolder).contains("No favourites yet")));
+        // back in My places, which reloads: the place is out of the folder
+        start.current.onBackPressed();
+        shadowOf(places).receiveResult(folder, shadowOf(start.current).getResultCode(), shadowOf(start.current).getResultIntent());
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Trips (0)") != null && rowWithText(rows, "Harbor Roasters") != null));
+
+        longPress(rows, rowWithText(rows, "Trips (0)"));
+        selectionAction(places, "Edit");
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.favoriteSavingName)).setText("Holidays");
+        AppStart.click(edit.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Holidays (0)") != null));
+        assertEquals("Folder renamed", ShadowToast.getTextOfLatestToast());
+        longPress(rows, rowWithText(rows, "Holidays (0)"));
+        selectionAction(places, "Delete");
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Holidays (0)") == null && rowWithText(rows, "Harbor Roasters") != null));
+        assertEquals("Folder deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
      * A place saved as favourite (the call the place panels' save button makes) or as a recent stop (as route planning saves
      * its destination), with the stand-in server up and the user database open as the splash opens it.
      */
@@ -175,8 +224,61 @@ public class FavouritesTest
         return null;
     }
 
+    /** A finger held on the row past the long-press time. */
+    static void longPress(RecyclerView rows, View row)
+    {
+        AppStart.assertSeen(row);
+        long down = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
+        AppStart.settle();
+    }
+
+    /** A quick tap on the row (the list reads its rows' taps from their touches). */
+    static void tap(RecyclerView rows, View row)
+    {
+        AppStart.assertSeen(row);
+        long down = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The selection bar's action with that title: its button on the bar, or, where the bar has no room, its row under "More options". */
+    static void selectionAction(Activity activity, String title)
+    {
+        View bar = activity.findViewById(androidx.appcompat.R.id.action_context_bar);
+        ArrayList<View> found = new ArrayList<>();
+        bar.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty())
+        {
+            bar.findViewsWithText(found, activity.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description),
+                    View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            AppStart.click(found.get(0));
+            AppStart.settle();
+            List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+            found.clear();
+            windows.get(windows.size() - 1).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            View row = found.get(0);
+            while (!(row.getParent() instanceof ListView))
+            {
+                row = (View) row.getParent();
+            }
+            ListView menu = (ListView) row.getParent();
+            AppStart.clickRow(menu, menu.getPositionForView(row));
+        }
+        else
+        {
+            AppStart.click(found.get(0));
+        }
+        AppStart.settle();
+    }
+
     /** A finger drawn quickly from the row's right edge to its left edge. */
-    static void swipeLeft(RecyclerView rows, View row)
+    static void swipeLeft(View rows, View row)
     {
         long down = SystemClock.uptimeMillis();
         float y = row.getTop() + row.getHeight() / 2f;
