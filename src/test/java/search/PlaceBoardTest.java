@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.place.board.PlaceBoardFragmentActivity;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
+import com.fenvovel.scout.widget.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the nearest in the fixed header.
  * A row's Drive opens route planning to its place, the fixed header the map of results with the top
  * result, a fuel grade's sort tab searches that grade; a rated place's page shows its rating and opens its page.
+ * The list's Map: its pages' Drive row shows the car beyond 750 m, the pedestrian within; the collapsed panel shows a
+ * rated place's Drive row whole.
  * Text is measured as on a device (native graphics), so a page shows what fits in its panel.
  */
 @RunWith(FreshAppRunner.class)
@@ -211,6 +215,43 @@ public class PlaceBoardTest
         assertEquals("https://www.yelp.com/biz/harbor-gas-and-go-san-francisco", opened.getDataString());
     }
 
+    /** Map of results (the gas list's Map): the Drive row shows the pedestrian within 750 m (QuickFuel Gas, 0.4 mi), the car beyond. */
+    @Test
+    public void driveRowShowsThePedestrianWithin750mAndTheCarBeyond() throws Exception
+    {
+        AppStart start = gasList();
+        shadowOf(start.current).clickMenuItem(R.id.placeMenuSwitchMap);
+        PlaceDetailFragment page = page(start);
+        assertEquals("QuickFuel Gas", page.currentEntity.name);
+        ImageView icon = page.rootView.findViewById(R.id.placeDetail0DriveImage);
+        AppStart.assertSeen(icon);
+        assertEquals(R.drawable.place_icon_pedestrian, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        icon = swipedTo((MapActivity) start.current, "Harbor Gas & Go").rootView.findViewById(R.id.placeDetail0DriveImage);
+        AppStart.assertSeen(icon);
+        assertEquals(R.drawable.place_icon_drive, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The collapsed panel of the map of results shows a rated place's name, address, rating row and Drive row whole. */
+    @Test
+    public void collapsedPanelShowsARatedPlacesDriveRowWhole() throws Exception
+    {
+        AppStart start = gasList();
+        shadowOf(start.current).clickMenuItem(R.id.placeMenuSwitchMap);
+        page(start);
+        MapActivity map = (MapActivity) start.current;
+        PlaceDetailFragment page = swipedTo(map, "Harbor Gas & Go");
+        TextView count = page.rootView.findViewById(R.id.reviewsCount);
+        assertTrue(MapOfResultsTest.until(() -> "41 reviews".equals(count.getText().toString())));
+        assertEquals(SlidingUpPanelLayout.SlideState.COLLAPSED, map.slidingPanel.getSlideState());
+        for (int id : new int[] {R.id.placeDetail0BrandName, R.id.poiDetailAddressText, R.id.reviewRatingContainer, R.id.placeDetail0Drive})
+        {
+            View row = page.rootView.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(row.getGlobalVisibleRect(seen));
+            assertEquals(row.getResources().getResourceEntryName(id) + " seen whole", row.getHeight(), seen.height());
+        }
+    }
+
     /** The position of the list's result with that name. */
     static int position(ListView list, String name)
     {
@@ -260,6 +301,22 @@ public class PlaceBoardTest
         MapOfResultsTest.surfaceReady(map.findViewById(R.id.commonMapSurfaceView));
         assertTrue(MapOfResultsTest.until(() -> map.miniPoiPager.getAdapter() != null && map.miniPoiPager.getAdapter().getCount() > 0));
         return (PlaceDetailFragment) map.miniPoiPager.getAdapter().instantiateItem(map.miniPoiPager, map.miniPoiPager.getCurrentItem());
+    }
+
+    /** The user swipes the map's place pages to the left until the named place's page shows. */
+    static PlaceDetailFragment swipedTo(MapActivity map, String name)
+    {
+        for (int i = 0; i < 4; i++)
+        {
+            PlaceDetailFragment page = (PlaceDetailFragment) map.miniPoiPager.getAdapter().instantiateItem(map.miniPoiPager, map.miniPoiPager.getCurrentItem());
+            if (name.equals(page.currentEntity.name))
+            {
+                return page;
+            }
+            FavouritesTest.swipeLeft(map.miniPoiPager, page.rootView);
+            DashboardTest.frames(map.miniPoiPager);
+        }
+        throw new AssertionError(name + " is not among the pages");
     }
 
     /** Dashboard, Places, Gas Stations: the list of gas stations, once all four are listed. */
