@@ -20,6 +20,7 @@ import com.fenvovel.scout.data.vo.CategoryNode;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.map.MapActivity;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;
+import com.fenvovel.scout.widget.SlidingUpPanelLayout;
 import com.fenvovel.scout.widget.map.GLMapEntityAnnotation;
 
 import com.google.gson.JsonObject;
@@ -151,6 +152,8 @@ public class MapOfResultsTest
         assertEquals(View.VISIBLE, eta.getVisibility());
         // the ETA is read in the page's Drive row, without scrolling
         assertEquals(page.rootView.findViewById(R.id.placeDetail0Drive), eta.getParent());
+        // the panel opened from a row expands after its timer
+        assertTrue(until(() -> map.slidingPanel.getSlideState() == SlidingUpPanelLayout.SlideState.EXPANDED));
         AppStart.assertSeen(eta);
         StandInServer.Request route = null;
         for (StandInServer.Request request : StandInServer.requests)
