@@ -112,7 +112,26 @@ final class RoadNetwork {
             r.to.roads.add(r);
             roads.put(r.id, r);
         }
+        for (JsonElement e : root.getAsJsonArray("incidents")) {
+            JsonObject o = e.getAsJsonObject();
+            Incident incident = new Incident();
+            incident.road = roads.get(o.get("road").getAsString());
+            incident.type = o.get("type").getAsString();
+            incident.severity = o.get("severity").getAsString();
+            incident.at = o.get("at").getAsDouble();
+            incidents.add(incident);
+        }
     }
+
+    /** A traffic incident or a camera on a road, at a share of its length from its "from" node. */
+    static final class Incident {
+        Road road;
+        String type;
+        String severity;
+        double at;
+    }
+
+    final List<Incident> incidents = new ArrayList<Incident>();
 
     static double meters(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);

@@ -132,10 +132,9 @@ public class SettingsTest {
         String lane = UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance);
         AppStart.click(warnings.findViewById(R.id.laneAssistContainer));
         assertEquals(String.valueOf(!Boolean.valueOf(lane)), UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showLaneAssistance));
-        // the speed-trap row shows off; a tap on its label flips it, a second one stores it off
+        // the speed-trap row shows the setting, on; a tap on its label stores it off
         ArrayList<View> speedTrap = new ArrayList<>();
         warnings.getWindow().getDecorView().findViewsWithText(speedTrap, warnings.getString(R.string.profileSpeedTrapLabel), View.FIND_VIEWS_WITH_TEXT);
-        AppStart.click(speedTrap.get(0));
         assertTrue(((Switch) warnings.findViewById(R.id.speedTrapSwitch)).isChecked());
         AppStart.click(speedTrap.get(0));
         assertEquals("false", UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showSpeedTraps));

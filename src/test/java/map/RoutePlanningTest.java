@@ -64,8 +64,14 @@ public class RoutePlanningTest
     /** Opens route planning to the place the way a place's Drive action does. */
     static RoutePlanningActivity planTo(Entity destination) throws Exception
     {
+        return planFrom(null, destination);
+    }
+
+    /** Opens route planning from a start the user picked (null: the device location) to the place. */
+    static RoutePlanningActivity planFrom(Entity start, Entity destination) throws Exception
+    {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        RoutePlanningActivity.launchWithResolvedDriveType(caller, destination, PlaceType.poi);
+        RoutePlanningActivity.startRoutePlanning(caller, destination, start, PlaceType.poi);
         ActivityController<RoutePlanningActivity> controller = Robolectric.buildActivity(RoutePlanningActivity.class,
                 shadowOf(caller).getNextStartedActivity()).create();
         // the map's surface is there before the routes are drawn (showRoutes waits for it)
@@ -128,6 +134,19 @@ public class RoutePlanningTest
             }
         }
         assertEquals(List.of("37.8013,-122.418125", "37.7713,-122.414375"), destinations);
+    }
+
+    @Test
+    public void aCongestedRoutesTimeTurnsToTheTrafficColour() throws Exception
+    {
+        StandInServer.start();
+        MapOfResultsTest.deviceAt(37.7707, -122.4331);
+        // Bay Highway, then Mission Ave, whose traffic moves at 60% of its speed
+        RoutePlanningActivity planning = planFrom(place("Bay Highway and Ash", 37.765, -122.435), place("Mission and 2nd", 37.777, -122.4125));
+        TextView time = planning.findViewById(R.id.totalTime);
+        int red = planning.getResources().getColor(R.color.traffic_red);
+        assertTrue(until(() -> time.getCurrentTextColor() == red));
+        AppStart.assertSeen(time);
     }
 
     @Test

@@ -390,14 +390,12 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                 audio = (voiceMode == UserSettings.VoiceMode.directions_only || voiceMode == UserSettings.VoiceMode.directions_traffic) && showAudioSpeedAlert;
                                 break;
                             case camera:
+                            case speedTrap:
                                 showSpeedTrapAlert(navGuidanceVoiceEvent.endIncident);
                                 if ((voiceMode == UserSettings.VoiceMode.traffic_only || voiceMode == UserSettings.VoiceMode.directions_traffic)
                                         && showSpeedTraps) {
                                     audio = true;
                                 }
-                                break;
-                            case speedTrap:
-                                showSpeedTrapAlert(navGuidanceVoiceEvent.endIncident);
                                 break;
                             default:
                                 audio = true;

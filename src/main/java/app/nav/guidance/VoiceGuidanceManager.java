@@ -529,7 +529,7 @@ public class VoiceGuidanceManager
                 temp.add(d1);
                 event.audioData = temp;                
             }
-            event.startIncident = trafficCamera;
+            event.endIncident = trafficCamera;
             event.flagA = calculator.edgeIndex;
             
             navService.dispatchEvent(event);

@@ -144,8 +144,7 @@ public class SwitchPreferenceActivity extends BaseActivity implements OnCheckedC
 			speedTrapSwitch = (Switch) findViewById(R.id.speedTrapSwitch);
 			if (speedTrapSwitch != null) {
 				speedTrapSwitch.setOnCheckedChangeListener(this);
-				boolean showSpeedTrap = false;
-				UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showSpeedTraps);
+				boolean showSpeedTrap = Boolean.valueOf(UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_showSpeedTraps));
 				speedTrapSwitch.setChecked(showSpeedTrap);
 			}
 
