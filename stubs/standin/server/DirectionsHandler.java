@@ -4,7 +4,9 @@
  * the road network of stubs/data/roads.json, fastest (by current speed), shortest or on foot as
  * the mode says, avoiding what "avoid" names, weighing the edges a request prefers (preferred_eids
  * in a POST body) or avoids (try_avoid_eids, must_avoid_eids), up to max_route_number alternatives,
- * answered in the JSON that RouteResponse and GuidanceSegment read.
+ * answered in the JSON that RouteResponse and GuidanceSegment read: the free-flow time with the
+ * traffic delay apart, highway entries and exits (the ramp's exit label on the sign, lanes of the
+ * highway before an exit), highways' other names, and the side of the road the destination is on.
  */
 package standin.server;
 
@@ -27,7 +29,8 @@ public class DirectionsHandler implements HttpHandler {
 
     /** Guidance.Mode ordinals that GuidanceSegment.resolveTurnType reads. */
     static final int CONTINUE = 0, SLIGHT_RIGHT = 1, RIGHT = 2, HARD_RIGHT = 3, U_TURN = 4, HARD_LEFT = 6,
-            LEFT = 7, SLIGHT_LEFT = 8, DESTINATION_AHEAD = 20;
+            LEFT = 7, SLIGHT_LEFT = 8, ENTER_LEFT = 9, ENTER_RIGHT = 10, ENTER = 11, EXIT_LEFT = 12, EXIT_RIGHT = 13,
+            EXIT = 14, MERGE_AHEAD = 17, DESTINATION_LEFT = 18, DESTINATION_RIGHT = 19, DESTINATION_AHEAD = 20;
 
     /** Names of the Guidance.Mode constants by ordinal, from the app's enum where it is loaded. */
     static String modeName(int ordinal) {
@@ -102,6 +105,7 @@ public class DirectionsHandler implements HttpHandler {
             rules.avoidHighways |= a.equals("highway");
             rules.avoidTolls |= a.equals("tolls");
             rules.avoidFerries |= a.equals("ferry");
+            rules.avoidHov |= a.equals("hov");
         }
         // edges the client prefers (POST body on a reroute), must avoid or should avoid
         String body = request.bodyText().trim();
@@ -126,7 +130,7 @@ public class DirectionsHandler implements HttpHandler {
         root.addProperty("data_version", "standin-roads-1");
         JsonArray list = root.getAsJsonArray("route");
         for (List<RoadNetwork.Step> steps : routes) {
-            list.add(route(steps, rules.pedestrian));
+            list.add(route(steps, rules.pedestrian, points.get(points.size() - 1)));
         }
         return root;
     }
@@ -144,7 +148,7 @@ public class DirectionsHandler implements HttpHandler {
         }
     }
 
-    JsonObject route(List<RoadNetwork.Step> steps, boolean pedestrian) {
+    JsonObject route(List<RoadNetwork.Step> steps, boolean pedestrian, double[] destination) {
         // one segment per run of steps on the same road name
         List<List<RoadNetwork.Step>> runs = new ArrayList<List<RoadNetwork.Step>>();
         for (RoadNetwork.Step s : steps) {
@@ -169,18 +173,41 @@ public class DirectionsHandler implements HttpHandler {
             RoadNetwork.Step first = run.get(0);
             JsonObject seg = new JsonObject();
             // a segment's turn is the one at its end, onto the next segment's road; the last ends at the destination
-            int turn = DESTINATION_AHEAD;
             List<RoadNetwork.Step> next = i + 1 < runs.size() ? runs.get(i + 1) : run;
+            RoadNetwork.Step p = run.get(run.size() - 1);
+            int turn = destinationSide(p, destination);
             if (i + 1 < runs.size()) {
-                RoadNetwork.Step p = run.get(run.size() - 1);
-                turn = turnBetween(RoadNetwork.bearing(p.start, p.end), RoadNetwork.bearing(next.get(0).start, next.get(0).end));
+                turn = highwayTurn(p.road, next.get(0).road,
+                        turnBetween(RoadNetwork.bearing(p.start, p.end), RoadNetwork.bearing(next.get(0).start, next.get(0).end)));
             }
             seg.addProperty("turn_type", modeName(turn));
+            // an exit: the ramp's label on the sign, and the highway's lanes with the exit side's lane to take
+            if (turn == EXIT_LEFT || turn == EXIT_RIGHT || turn == EXIT) {
+                if (next.get(0).road.exit != null) {
+                    JsonObject label = new JsonObject();
+                    label.addProperty("text", next.get(0).road.exit);
+                    JsonObject signPost = new JsonObject();
+                    signPost.add("exit_label", label);
+                    seg.add("sign_post", signPost);
+                }
+                if (turn != EXIT && p.road.lanes > 0) {
+                    JsonArray lanes = new JsonArray();
+                    for (int l = 0; l < p.road.lanes; l++) {
+                        boolean take = turn == EXIT_LEFT ? l == 0 : l == p.road.lanes - 1;
+                        JsonObject lane = new JsonObject();
+                        lane.addProperty("pattern", take ? (turn == EXIT_LEFT ? "LP_LEFT" : "LP_RIGHT") : "LP_CONTINUE");
+                        lane.addProperty("highlight", take ? (turn == EXIT_LEFT ? "HIGHLIGHT_LEFT" : "HIGHLIGHT_RIGHT") : "HIGHLIGHT_NONE");
+                        lane.addProperty("preferred", take);
+                        lanes.add(lane);
+                    }
+                    seg.add("lane_info", lanes);
+                }
+            }
             JsonObject turnInfo = new JsonObject();
             turnInfo.addProperty("from_roadtype", first.road.roadClass);
             turnInfo.addProperty("to_roadtype", next.get(0).road.roadClass);
             seg.add("turn_info", turnInfo);
-            seg.add("road_name", roadName(first.road.name));
+            seg.add("road_name", roadName(first.road.name, first.road.altName));
             JsonArray edges = new JsonArray();
             double segMeters = 0;
             for (RoadNetwork.Step s : run) {
@@ -227,7 +254,7 @@ public class DirectionsHandler implements HttpHandler {
         JsonObject info = new JsonObject();
         info.addProperty("overview", runs.size() + " roads");
         info.addProperty("summary", "via " + longest);
-        info.addProperty("travel_time_in_second", (int) Math.round(seconds));
+        info.addProperty("travel_time_in_second", (int) Math.round(freeSeconds));
         info.addProperty("travel_dist_in_meter", (int) Math.round(meters));
         info.addProperty("traffic_delay_in_second", (int) Math.round(Math.max(0, seconds - freeSeconds)));
         route.add("route_info", info);
@@ -240,16 +267,55 @@ public class DirectionsHandler implements HttpHandler {
         return route;
     }
 
-    static JsonObject roadName(String name) {
+    static JsonObject roadName(String name, String altName) {
+        JsonObject roadName = new JsonObject();
+        roadName.add("official_name", names(name));
+        if (altName != null) {
+            roadName.add("alternate_name", names(altName));
+        }
+        return roadName;
+    }
+
+    static JsonArray names(String name) {
         JsonObject text = new JsonObject();
         text.addProperty("text", name);
         JsonObject entry = new JsonObject();
         entry.add("name", text);
-        JsonArray official = new JsonArray();
-        official.add(entry);
-        JsonObject roadName = new JsonObject();
-        roadName.add("official_name", official);
-        return roadName;
+        JsonArray names = new JsonArray();
+        names.add(entry);
+        return names;
+    }
+
+    /** Onto a highway an entry, off one an exit (to another highway straight on, a merge), by the turn's side. */
+    static int highwayTurn(RoadNetwork.Road from, RoadNetwork.Road to, int turn) {
+        boolean fromHighway = "GRT_HIGHWAY".equals(from.roadClass);
+        boolean toHighway = "GRT_HIGHWAY".equals(to.roadClass);
+        boolean left = turn == SLIGHT_LEFT || turn == LEFT || turn == HARD_LEFT;
+        boolean right = turn == SLIGHT_RIGHT || turn == RIGHT || turn == HARD_RIGHT;
+        if (!fromHighway && !toHighway || from.ferry || to.ferry || turn == U_TURN) {
+            return turn;
+        }
+        if (!fromHighway) {
+            return left ? ENTER_LEFT : right ? ENTER_RIGHT : ENTER;
+        }
+        if (toHighway && !left && !right) {
+            return MERGE_AHEAD;
+        }
+        return left ? EXIT_LEFT : right ? EXIT_RIGHT : EXIT;
+    }
+
+    /** The side of the last road the destination lies on, ahead when it is on the road (within 5 m). */
+    static int destinationSide(RoadNetwork.Step last, double[] destination) {
+        double cos = Math.cos(Math.toRadians(last.end.lat));
+        double ax = (last.end.lon - last.start.lon) * cos;
+        double ay = last.end.lat - last.start.lat;
+        double bx = (destination[1] - last.start.lon) * cos;
+        double by = destination[0] - last.start.lat;
+        double cross = ax * by - ay * bx;
+        if (Math.abs(cross) / Math.hypot(ax, ay) * 111320 < 5) {
+            return DESTINATION_AHEAD;
+        }
+        return cross > 0 ? DESTINATION_LEFT : DESTINATION_RIGHT;
     }
 
     /** The Guidance.Mode ordinal of a change of heading (right is clockwise). */

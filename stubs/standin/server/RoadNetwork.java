@@ -45,6 +45,11 @@ final class RoadNetwork {
         boolean ferry;
         double flow;
         double lengthMeters;
+        /** A highway's other name (its route number), a ramp's exit label, a highway's lane count, a carpool-only road. */
+        String altName;
+        String exit;
+        int lanes;
+        boolean hov;
 
         Node other(Node n) {
             return n == from ? to : from;
@@ -107,6 +112,10 @@ final class RoadNetwork {
             r.toll = o.get("toll").getAsBoolean();
             r.ferry = o.get("ferry").getAsBoolean();
             r.flow = o.get("flow").getAsDouble();
+            r.altName = o.has("alt_name") ? o.get("alt_name").getAsString() : null;
+            r.exit = o.has("exit") ? o.get("exit").getAsString() : null;
+            r.lanes = o.has("lanes") ? o.get("lanes").getAsInt() : 0;
+            r.hov = o.has("hov") && o.get("hov").getAsBoolean();
             r.lengthMeters = meters(r.from.lat, r.from.lon, r.to.lat, r.to.lon);
             r.from.roads.add(r);
             r.to.roads.add(r);
@@ -151,6 +160,7 @@ final class RoadNetwork {
         boolean avoidHighways;
         boolean avoidTolls;
         boolean avoidFerries;
+        boolean avoidHov;
         /** Roads of routes already found cost this much more, to find alternatives. */
         Map<Road, Double> penalty = new HashMap<Road, Double>();
     }
@@ -169,6 +179,9 @@ final class RoadNetwork {
             return false;
         }
         if (rules.avoidTolls && r.toll) {
+            return false;
+        }
+        if (rules.avoidHov && r.hov) {
             return false;
         }
         return !(rules.avoidFerries && r.ferry);
