@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -16,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.datastore.SessionStore;
@@ -55,6 +58,9 @@ class Drive {
 
     /** Whether the test makes the user paid before planning. */
     boolean paid = true;
+    /** Where the device is when planning starts. */
+    double originLat = 37.7650;
+    double originLon = -122.4350;
     Application app;
     LocationManager locations;
     RoutePlanningActivity planner;
@@ -125,7 +131,7 @@ class Drive {
         settle(10);
     }
 
-    /** Plans a route from 37.765,-122.435 and opens route planning with the routes shown. */
+    /** Plans a route from the origin (37.765,-122.435 unless set) and opens route planning with the routes shown. */
     RoutePlanningActivity plan(Entity destination) throws Exception {
         StandInServer.start();
         app = RuntimeEnvironment.getApplication();
@@ -143,8 +149,8 @@ class Drive {
                 Robolectric.buildService(NavService.class, tracking).create().startCommand(0, 1).get().onBind(tracking));
 
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(37.7650);
-        here.setLongitude(-122.4350);
+        here.setLatitude(originLat);
+        here.setLongitude(originLon);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
@@ -156,7 +162,7 @@ class Drive {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(NavGuidanceService.class.getName(), started.getComponent().getClassName());
         service.create().startCommand(0, 1);
-        fix(37.7650, -122.4350);
+        fix(originLat, originLon);
         for (int i = 0; i < 100 && planner.getIntent().getParcelableArrayListExtra(RoutePlanningActivity.ExtraKey.routes.name()) == null; i++) {
             settle(2);
         }
@@ -167,6 +173,11 @@ class Drive {
     /** Plans, presses "drive" and opens the moving map that it starts. */
     GalbeRioActivity drive(Entity destination) throws Exception {
         plan(destination);
+        return go();
+    }
+
+    /** Presses "drive" on route planning and opens the moving map that it starts. */
+    GalbeRioActivity go() throws Exception {
         tap(planner, R.id.routePlanningDriveButton);
         Intent moving = shadowOf(planner).getNextStartedActivity();
         assertEquals(GalbeRioActivity.class.getName(), moving.getComponent().getClassName());
@@ -198,5 +209,22 @@ class Drive {
 
     double turnDistance() {
         return Double.parseDouble(text(map, R.id.galbeRio0TitleTurnDistanceView));
+    }
+
+    /** The drawable of the turn panel's icon. */
+    int turnIcon() {
+        return shadowOf(((ImageView) map.findViewById(R.id.galbeRio0TitleTurnIconView)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The time to the destination in the drive's notification, as its expanded view shows it. */
+    String notifiedTimeLeft() {
+        Notification shown = null;
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (notification.bigContentView != null) {
+                shown = notification;
+            }
+        }
+        assertNotNull(shown);
+        return ((TextView) shown.bigContentView.apply(app, null).findViewById(R.id.notificationTimeToDest)).getText().toString();
     }
 }

@@ -20,13 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Route planning's drive starts the moving map and the guidance service; fixes along the route move the next turn, a tap on it replays it; the route list opens and closes, the voice search button shows, mute and Stop act. */
+/** Route planning's drive starts the moving map and the guidance service, its time that of route planning; fixes along the route move the next turn, a tap on it replays it; the route list opens and closes, the voice search button shows, mute and Stop act. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceServiceTest {
     @Test
     public void driveFollowsTheRouteToArrival() throws Exception {
         Drive drive = new Drive();
-        GalbeRioActivity map = drive.drive(Drive.DESTINATION);
+        drive.plan(Drive.DESTINATION);
+        // route planning's time of the drive: its free-flow time plus the traffic delay
+        Drive.tap(drive.planner, R.id.drive);
+        String planned = Drive.text(drive.planner, R.id.totalTime);
+        GalbeRioActivity map = drive.go();
         // the route list starts closed: its button opens it, the area around it closes it
         View routeList = map.findViewById(R.id.galbeRio0RouteListContainer);
         assertFalse(routeList.isShown());
@@ -54,6 +58,8 @@ public class GuidanceServiceTest {
         Drive.tap(map, R.id.galbeRio0BottomMute);
         assertTrue(TripStore.instance.isMuted());
         drive.fix(points.get(1).lat, points.get(1).lon);
+        // a block on, with the traffic ahead in hand, the drive's own time (in its notification) is still the planned one
+        assertEquals(planned, drive.notifiedTimeLeft());
         // along the road the turn comes nearer, after it the next instruction is the destination
         assertEquals(firstTurn, drive.nextStreet());
         assertTrue(drive.turnDistance() < before);

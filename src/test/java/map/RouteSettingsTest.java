@@ -31,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Route settings opened from route planning: a changed option comes back in the result intent,
- * route planning asks the stand-in again with it and shows the other route.
+ * Route settings opened from route planning: a changed option (Avoid Highways, Avoid Carpool
+ * Lanes) comes back in the result intent, route planning asks the stand-in again with it and shows
+ * the other route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSettingsTest
@@ -51,6 +52,34 @@ public class RouteSettingsTest
         return drive;
     }
 
+    /**
+     * Opens the route settings from route planning's menu, taps the option's row, whose box turns
+     * to checked, and goes back: route planning gets the result and plans again.
+     */
+    static void tapRouteSetting(RoutePlanningActivity planning, int key, boolean checked) throws Exception
+    {
+        shadowOf(planning).clickMenuItem(R.id.routePlanningMenuRouteSetting);
+        ShadowActivity.IntentForResult opened = shadowOf(planning).getNextStartedActivityForResult();
+        assertEquals(RouteSettingActivity.class.getName(), opened.intent.getComponent().getClassName());
+        RouteSettingActivity settings = Robolectric.buildActivity(RouteSettingActivity.class, opened.intent).setup().get();
+        PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.routeSettingRoot);
+        CheckBoxPreference option = (CheckBoxPreference) fragment.findPreference(settings.getString(key));
+        assertEquals(!checked, option.isChecked());
+        // the user taps its row
+        ListView rows = fragment.getView().findViewById(android.R.id.list);
+        int row = 0;
+        while (rows.getAdapter().getItem(row) != option)
+        {
+            row++;
+        }
+        AppStart.clickRow(rows, row);
+        assertEquals(checked, option.isChecked());
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        shadowOf(planning).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+    }
+
     @Test
     public void avoidingHighwaysChangesTheRequestAndTheRouteShown() throws Exception
     {
@@ -64,35 +93,33 @@ public class RouteSettingsTest
         String lengthBefore = length.getText().toString();
         assertEquals("Bay Highway", road.getText().toString());
 
-        // the user opens the route settings from the menu
-        shadowOf(planning).clickMenuItem(R.id.routePlanningMenuRouteSetting);
-        ShadowActivity.IntentForResult opened = shadowOf(planning).getNextStartedActivityForResult();
-        assertEquals(RouteSettingActivity.class.getName(), opened.intent.getComponent().getClassName());
-        RouteSettingActivity settings = Robolectric.buildActivity(RouteSettingActivity.class, opened.intent).setup().get();
-        PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.routeSettingRoot);
-        CheckBoxPreference avoidHighways = (CheckBoxPreference) fragment.findPreference(settings.getString(R.string.navRouteSettingKeyAvoidHighway));
-        assertFalse(avoidHighways.isChecked());
-        // the user taps its row
-        ListView rows = fragment.getView().findViewById(android.R.id.list);
-        int row = 0;
-        while (rows.getAdapter().getItem(row) != avoidHighways)
-        {
-            row++;
-        }
-        AppStart.clickRow(rows, row);
-        assertTrue(avoidHighways.isChecked());
-        settings.onBackPressed();
-        assertTrue(settings.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
-
-        // route planning gets the result and plans again
-        Intent result = shadowOf(settings).getResultIntent();
+        // the user turns Avoid Highways on in the route settings; route planning plans again
         int before = driveRequests().size();
-        shadowOf(planning).receiveResult(opened.intent, Activity.RESULT_OK, result);
+        tapRouteSetting(planning, R.string.navRouteSettingKeyAvoidHighway, true);
         assertTrue(until(() -> driveRequests().size() > before && length.getText().length() > 0
                 && !length.getText().toString().equals(lengthBefore)));
         assertNotEquals("Bay Highway", road.getText().toString());
         assertFalse(driveRequests().get(0).query.get("avoid").contains("highway"));
         assertTrue(driveRequests().get(driveRequests().size() - 1).query.get("avoid").contains("highway"));
+    }
+
+    @Test
+    public void avoidingCarpoolLanesKeepsTheRouteOutOfTheCarpoolLane() throws Exception
+    {
+        StandInServer.start();
+        StandInServer.requests.clear();
+        MapOfResultsTest.deviceAt(37.7707, -122.4331);
+        RoutePlanningActivity planning = RoutePlanningTest.planTo(RoutePlanningTest.place("Fir and 1st", 37.7712, -122.3973));
+        TextView road = planning.findViewById(R.id.adressName);
+        assertTrue(until(() -> road.getText().length() > 0));
+        // Avoid Carpool Lanes is on at first: the route keeps to Bay Highway's own lanes
+        assertEquals("Bay Highway", road.getText().toString());
+        assertTrue(driveRequests().get(0).query.get("avoid").contains("hov"));
+
+        // the user turns it off; the route takes the carpool lane beside them
+        int before = driveRequests().size();
+        tapRouteSetting(planning, R.string.navRouteSettingKeyAvoidCarpool, false);
+        assertTrue(until(() -> driveRequests().size() > before && "Bay Highway Carpool Lane".equals(road.getText().toString())));
+        assertFalse(driveRequests().get(driveRequests().size() - 1).query.get("avoid").contains("hov"));
     }
 }
