@@ -358,13 +358,21 @@ public class DashboardTest {
         assertFalse(ShadowToast.showedToast(dashboard.getString(R.string.commonNetworkException)));
         assertEquals("Bean There Coffee", pins.get(0).searchResult.getEntity().name);
 
-        // what the map engine reports for a tap on the second pin
-        dashboard.onAnnotationTap(GLMapAnnotation.TouchEvent.click, null, pins.get(1));
+        // what the map engine reports for a tap on another pin, Ash Avenue Parking's
+        GLMapDashboardPOIAnnotation parking = pins.stream().filter(pin -> "Ash Avenue Parking".equals(pin.searchResult.getEntity().name)).findFirst().get();
+        dashboard.onAnnotationTap(GLMapAnnotation.TouchEvent.click, null, parking);
         assertTrue(until(() -> dashboard.getSupportFragmentManager().findFragmentByTag("commonPoiFragmentTag") != null));
-        String name = pins.get(1).searchResult.getEntity().name;
+        String name = parking.searchResult.getEntity().name;
         List<String> shown = new ArrayList<>();
         AppStart.texts(dashboard.findViewById(R.id.commonMiniPoiContainer), shown);
         assertTrue(shown.toString(), shown.contains(name));
+        // its detail: the description and today's hours of Ash Avenue Parking, open all day
+        assertTrue(until(() -> {
+            shown.clear();
+            AppStart.texts(dashboard.findViewById(R.id.commonMiniPoiContainer), shown);
+            return shown.contains("Open-air lot on 1st St; pay at the machine by the entrance.");
+        }));
+        assertTrue(shown.toString(), shown.contains(dashboard.getString(R.string.allDay)));
     }
 
     @Test

@@ -19,11 +19,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.AppStart;
 
 /** A drive that takes Bay Highway shows its entry, the exit by its sign with the lanes before it, and the side of the street the destination is on. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HighwayDriveTest {
     @Test
     public void aHighwayDriveShowsItsEntryItsExitWithLanesAndTheDestinationsSide() throws Exception {
@@ -54,7 +56,7 @@ public class HighwayDriveTest {
         // at the end: the side of Fir Ave the destination is on
         LatLon last = points.get(points.size() - 1);
         drive.fix(last.lat, last.lon);
-        assertTrue(map.findViewById(R.id.galbeRio0SideOfStreetInfo).isShown());
+        AppStart.assertSeen(map.findViewById(R.id.galbeRio0SideOfStreetInfo));
         assertEquals(map.getString(R.string.destinationOnRight), Drive.text(map, R.id.galbeRio0SideOfStreetInfo));
     }
 }
