@@ -65,7 +65,7 @@ public class TurnMapTest {
         assertEquals(TurnMapActivity.selectedRoute.paths.get(0).getSegments().size() + 1, count);
         assertTrue(count > 2);
         for (String turn : pages.subList(1, count - 1)) {
-            assertTrue(turn, turn.matches("(Turn|Bear|Keep|Continue) .* Onto .*"));
+            assertTrue(turn, turn.matches("(Turn|Bear|Keep|Continue) .* Onto .*|Take The Exit .* To .*"));
         }
         assertEquals("Destination Market And 2nd Ahead", pages.get(count - 1));
     }

@@ -177,12 +177,7 @@ public class PlaceBoardTest
     public void aPlacesPageShowsItsDescriptionAndTodaysHours() throws Exception
     {
         AppStart start = board();
-        listOf(start, start.current, "Parking", ".*(Parking|Garage).*", 3);
-        ListView places = start.current.findViewById(R.id.placeListListView);
-        int row = position(places, "Market Street Garage");
-        rowAt(places, row);
-        AppStart.clickRow(places, row);
-        PlaceDetailFragment page = page(start);
+        PlaceDetailFragment page = garagePage(start);
         assertTrue(MapOfResultsTest.until(() -> page.rootView.findViewById(R.id.descriptionText) != null));
         TextView description = page.rootView.findViewById(R.id.descriptionText);
         assertEquals("Covered garage a block off Market St with 300 spaces and electric car chargers.", description.getText().toString());
@@ -248,12 +243,7 @@ public class PlaceBoardTest
     public void aPlacesWebsiteRowOpensItsSite() throws Exception
     {
         AppStart start = board();
-        listOf(start, start.current, "Parking", ".*(Parking|Garage).*", 3);
-        ListView places = start.current.findViewById(R.id.placeListListView);
-        int row = position(places, "Market Street Garage");
-        rowAt(places, row);
-        AppStart.clickRow(places, row);
-        PlaceDetailFragment page = page(start);
+        PlaceDetailFragment page = garagePage(start);
         TextView website = page.rootView.findViewById(R.id.placeDetailWebsiteText);
         assertEquals("www.marketstreetgarage.example", website.getText().toString());
         reveal(website);
@@ -420,6 +410,17 @@ public class PlaceBoardTest
         AppStart start = board();
         assertEquals(4, listOf(start, start.current, "Gas Stations", "(?!Gas Stations).*(Gas|Fuel|Petroleum).*", 4).size());
         return start;
+    }
+
+    /** The Parking tile's list, Market Street Garage's row tapped: its page. */
+    static PlaceDetailFragment garagePage(AppStart start) throws Exception
+    {
+        listOf(start, start.current, "Parking", ".*(Parking|Garage).*", 3);
+        ListView places = start.current.findViewById(R.id.placeListListView);
+        int row = position(places, "Market Street Garage");
+        rowAt(places, row);
+        AppStart.clickRow(places, row);
+        return page(start);
     }
 
     /** The dashboard's Places entry: the board (the user allows location when asked). */
