@@ -23,7 +23,8 @@ public class HiddenViewTask extends AsyncTask<Void, Void, Integer> {
   public final View stopView;
   public Animation fadeOutAnim;
   public Animation fadeInAnim;
-  public long lastTouch;
+  // the task starts timing from its creation, as restart() runs it before its caller sets the touch
+  public long lastTouch = System.currentTimeMillis();
 
   public final GalbeRioActivity activity;
 
@@ -88,8 +89,7 @@ public class HiddenViewTask extends AsyncTask<Void, Void, Integer> {
       synchronized (lock) {
         // wait until 5 seconds have passed since the last touch
         while (System.currentTimeMillis() - lastTouch < 5000 && !isCancelled()) {
-          // Waiting in 500 ms slices rechecks both lastTouch and cancellation. With lastTouch
-          // still 0 the elapsed time is huge, so the loop exits at once.
+          // Waiting in 500 ms slices rechecks both lastTouch and cancellation.
           lock.wait(500);
         }
       }
