@@ -62,7 +62,14 @@ public class MovingMapSearchTest {
         // Stop, hidden while the results showed, comes back with a tap on the map and ends the trip
         assertFalse(map.findViewById(R.id.galbeRio0Stop).isShown());
         Drive.tapMap(map);
-        Drive.settle(10);
+        // the map hands the tap to its GL thread, which answers on the main thread; a tap whose lift
+        // comes over 350 ms after its touch (a loaded machine) is no click, and is tapped again
+        for (int i = 1; i <= 100 && !map.findViewById(R.id.galbeRio0Stop).isShown(); i++) {
+            Drive.settle(1);
+            if (i % 20 == 0) {
+                Drive.tapMap(map);
+            }
+        }
         Drive.tap(map, R.id.galbeRio0Stop);
         assertTrue(map.isFinishing());
     }
