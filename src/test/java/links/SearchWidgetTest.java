@@ -69,7 +69,10 @@ public class SearchWidgetTest {
     static String tap(Application app, View button) throws Exception {
         shadowOf(app).clearStartedServices(); // what the screens opened before started
         AppStart.click(button);
-        Intent command = shadowOf(app).getNextStartedService();
+        Intent command;
+        do { // the app's other services (downloads, tracking) may start in between
+            command = shadowOf(app).getNextStartedService();
+        } while (!SearchWidgetService.class.getName().equals(command.getComponent().getClassName()));
         Robolectric.buildService(SearchWidgetService.class, command).create().startCommand(0, 1);
         Intent open = shadowOf(app).getNextStartedActivity();
         open.setClassName(app, app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
