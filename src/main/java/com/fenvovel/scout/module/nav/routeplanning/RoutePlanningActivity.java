@@ -2082,7 +2082,8 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         RouteAnnotation focusedRoute = null;
         String focusedEta = null;
         GLMapAnnotation currentAnnotation = null;
-        for (GLMapAnnotation gmA : annotations) {
+        // a copy: the GL thread adds and removes the map's annotations meanwhile
+        for (GLMapAnnotation gmA : new ArrayList<>(annotations)) {
             if (gmA instanceof RouteAnnotation) {
                 RouteAnnotation currentRoute = (RouteAnnotation) gmA;
                 boolean isFocused = (gmA.zOrder == annotationZOrder);
