@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -132,6 +133,10 @@ public final class StandInServer
         {
             send(exchange, 500, "text/plain", String.valueOf(e));
         }
+        finally
+        {
+            Request.OPEN.remove(exchange);
+        }
     }
 
     public static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException
@@ -178,7 +183,7 @@ public final class StandInServer
                 in.transferTo(buffer);
             }
             body = buffer.toByteArray();
-            exchange.setAttribute("standin.request", this);
+            OPEN.put(exchange, this);
         }
 
         public String bodyText()
@@ -186,10 +191,16 @@ public final class StandInServer
             return new String(body, StandardCharsets.UTF_8);
         }
 
+        /**
+         * The request being served for each exchange. Not an exchange attribute: this JDK keeps those
+         * per context, so requests served at once would read each other's.
+         */
+        private static final Map<HttpExchange, Request> OPEN = new ConcurrentHashMap<>();
+
         /** The request that the server read for this exchange. */
         public static Request of(HttpExchange exchange)
         {
-            return (Request) exchange.getAttribute("standin.request");
+            return OPEN.get(exchange);
         }
     }
 }
