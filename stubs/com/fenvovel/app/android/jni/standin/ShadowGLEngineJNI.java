@@ -224,8 +224,9 @@ public class ShadowGLEngineJNI {
 
     // ---- camera and projection ----
 
+    /** The app reads a lower zoom as closer: zoom 1 shows a few streets, 16 the world. */
     static double worldSize(float zoom) {
-        return 256.0 * Math.pow(2.0, zoom);
+        return 256.0 * Math.pow(2.0, 17 - zoom);
     }
 
     static double mercatorX(double lon, double size) {
@@ -294,9 +295,9 @@ public class ShadowGLEngineJNI {
         double height = Math.max(1, view.height - padY);
         double spanX = Math.abs(mercatorX(maxLon, 256) - mercatorX(minLon, 256));
         double spanY = Math.abs(mercatorY(minLat, 256) - mercatorY(maxLat, 256));
-        double zoomX = spanX <= 0 ? 18 : Math.log(width / spanX) / Math.log(2);
-        double zoomY = spanY <= 0 ? 18 : Math.log(height / spanY) / Math.log(2);
-        return (float) Math.max(0, Math.min(18, Math.min(zoomX, zoomY)));
+        double zoomX = spanX <= 0 ? 17 : Math.log(width / spanX) / Math.log(2);
+        double zoomY = spanY <= 0 ? 17 : Math.log(height / spanY) / Math.log(2);
+        return (float) Math.max(0, Math.min(17, 17 - Math.min(zoomX, zoomY)));
     }
 
     @Implementation
