@@ -3,7 +3,8 @@
  * {MAP}/maps/v4/directions/json): routes from origin through the waypoints to destination over
  * the road network of stubs/data/roads.json, fastest (by current speed), shortest or on foot as
  * the mode says, avoiding what "avoid" names, weighing the edges a request prefers (preferred_eids
- * in a POST body) or avoids (try_avoid_eids, must_avoid_eids), up to max_route_number alternatives,
+ * in a POST body) or avoids (try_avoid_eids, must_avoid_eids), up to max_route_number alternatives
+ * (none when every stop snaps to one node: the ends are too close),
  * answered in the JSON that RouteResponse and GuidanceSegment read: the free-flow time with the
  * traffic delay apart, highway entries and exits (the ramp's exit label on the sign, lanes of the
  * highway before an exit), highways' other names, and the side of the road the destination is on.
@@ -21,8 +22,9 @@ import java.util.List;
 
 public class DirectionsHandler implements HttpHandler {
     static final int OK = 11200;
-    /** ResultCode values: no route between the stops, origin or destination off the road network. */
+    /** ResultCode values: no route between the stops, stops at one spot, origin or destination off the road network. */
     static final int ROUTE_NOT_FOUND = 11601;
+    static final int ROUTE_OD_TOO_CLOSE = 11602;
     static final int ORIGIN_NOT_FOUND = 11605;
     static final int DESTINATION_NOT_FOUND = 11606;
     static final int BAD_REQUEST = 11400;
@@ -125,6 +127,10 @@ public class DirectionsHandler implements HttpHandler {
         List<List<RoadNetwork.Step>> routes = net.routes(stops, rules, count);
         if (routes.isEmpty()) {
             return status(ROUTE_NOT_FOUND, "no route");
+        }
+        if (routes.get(0).isEmpty()) {
+            // every stop snapped to one node: a route of no road
+            return status(ROUTE_OD_TOO_CLOSE, "origin and destination too close");
         }
         JsonObject root = status(OK, "OK");
         root.addProperty("data_version", "standin-roads-1");

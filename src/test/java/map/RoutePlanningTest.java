@@ -1,6 +1,7 @@
 package map;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +14,7 @@ import app.placemark.PlaceType;
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.Address;
 import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
@@ -42,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Route planning from the device location to a place, as a place's Drive action starts it: the
  * screen shows the route that the stand-in computed over its road network (time, distance, the
- * turn list), and a place off the network ends with the code's no-route state.
+ * turn list), and a place off the network, or where the device stands, ends with the code's no-route state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanningTest
@@ -163,6 +165,30 @@ public class RoutePlanningTest
         assertEquals(planning.getString(R.string.navRoutePlanningNullTime), ((TextView) planning.findViewById(R.id.drive_time)).getText().toString());
         assertEquals(planning.getString(R.string.navRoutePlanningNullTime), ((TextView) planning.findViewById(R.id.pedestrian_time)).getText().toString());
         assertFalse(planning.getIntent().hasExtra(RoutePlanningActivity.ExtraKey.routes.name()));
+    }
+
+    @Test
+    public void planningToWhereYouStandOffersNoDrive() throws Exception
+    {
+        StandInServer.start();
+        // stood at Market Inn, planning to it: the directions service answers the ends too close
+        MapOfResultsTest.deviceAt(37.7833, -122.414375);
+        SessionStore.instance.setOfferStatus(TnOffer.OfferFeature.NAVIGATION, true);
+        RoutePlanningActivity planning = planTo(place("Market Inn", 37.7833, -122.414375));
+        String none = planning.getString(R.string.navRoutePlanningNullTime);
+        TextView walk = planning.findViewById(R.id.pedestrian_time);
+        assertTrue(until(() -> none.equals(walk.getText().toString())));
+        assertEquals(none, ((TextView) planning.findViewById(R.id.drive_time)).getText().toString());
+        TextView noResult = planning.findViewById(R.id.noResultView);
+        AppStart.assertSeen(noResult);
+        assertEquals(planning.getString(R.string.commonMapServiceServiceRouteNotFound), noResult.getText().toString());
+        // Drive opens no moving map
+        AppStart.click(planning.findViewById(R.id.routePlanningDriveButton));
+        AppStart.settle();
+        for (Intent started; (started = shadowOf(planning).getNextStartedActivity()) != null; )
+        {
+            assertNotEquals(GalbeRioActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test
