@@ -44,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Route planning from the device location to a place, as a place's Drive action starts it: the
  * screen shows the route that the stand-in computed over its road network (time, distance, the
- * turn list), and a place off the network, or where the device stands, ends with the code's no-route state.
+ * turn list), and a place off the network, or where the device stands, ends with the code's
+ * no-route state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanningTest
