@@ -172,10 +172,10 @@ public class RoutePlanningTest
     public void planningToWhereYouStandOffersNoDrive() throws Exception
     {
         StandInServer.start();
-        // stood at Market Inn, planning to it: the directions service answers the ends too close
-        MapOfResultsTest.deviceAt(37.7833, -122.414375);
+        // stood at Bean There Coffee, planning to it: the directions service answers the ends too close
+        MapOfResultsTest.deviceAt(37.7707, -122.4331);
         SessionStore.instance.setOfferStatus(TnOffer.OfferFeature.NAVIGATION, true);
-        RoutePlanningActivity planning = planTo(place("Market Inn", 37.7833, -122.414375));
+        RoutePlanningActivity planning = planTo(place("Bean There Coffee", 37.7707, -122.433125));
         String none = planning.getString(R.string.navRoutePlanningNullTime);
         TextView walk = planning.findViewById(R.id.pedestrian_time);
         assertTrue(until(() -> none.equals(walk.getText().toString())));
