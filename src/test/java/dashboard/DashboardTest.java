@@ -26,6 +26,7 @@ import app.dashboard.poidetail.PoiDetailFragment;
 import app.datastore.AddressCache;
 import app.datastore.SessionStore;
 import app.datastore.UserMarkerManager;
+import app.map.bridge.TouchPoint;
 import app.map.data.PlaceDetailFragment;
 import app.model.type.LoginType;
 import app.model.type.RecentItemType;
@@ -141,7 +142,7 @@ public class DashboardTest {
         // what the map's GL thread does once the window has a surface (Robolectric makes none)
         GLMapSurfaceView mapView = start.current.findViewById(R.id.commonMapSurfaceView);
         mapView.renderer.onSurfaceCreated(null, null);
-        mapView.renderer.onSurfaceChanged(null, 720, 1280);
+        mapView.renderer.onSurfaceChanged(null, mapView.getWidth(), mapView.getHeight());
         return (DashboardFragmentActivity) start.current;
     }
 
@@ -286,6 +287,14 @@ public class DashboardTest {
         assertEquals(freeTrials, SessionStore.instance.readLong(SessionStore.SessionKey.k_dsrTrialTimes.name()).longValue());
     }
 
+    /** A finger's quick tap on the map where the map view shows the pin. */
+    static void tapPin(GLMapSurfaceView mapView, GLMapAnnotation pin) {
+        TouchPoint point = mapView.latLonToScreen(pin.position.lat, pin.position.lon);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
+    }
+
     @Test
     public void aTapOnAFavouritePinOpensItsPoiPanel() throws Exception {
         deviceAt(37.7707, -122.4331);
@@ -297,8 +306,7 @@ public class DashboardTest {
         GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
         assertTrue(until(() -> !dashboard.favoriteAnnotations.isEmpty() && mapView.getAnnotations().contains(dashboard.favoriteAnnotations.get(0))));
 
-        // what the map engine reports for a tap on the pin
-        dashboard.onAnnotationTap(GLMapAnnotation.TouchEvent.click, null, dashboard.favoriteAnnotations.get(0));
+        tapPin(mapView, dashboard.favoriteAnnotations.get(0));
         assertTrue(until(() -> dashboard.getSupportFragmentManager().findFragmentByTag("commonPoiFragmentTag") != null));
         PoiDetailFragment panel = (PoiDetailFragment) dashboard.getSupportFragmentManager().findFragmentByTag("commonPoiFragmentTag");
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.commonMiniPoiContainer).getVisibility());
@@ -358,9 +366,9 @@ public class DashboardTest {
         assertFalse(ShadowToast.showedToast(dashboard.getString(R.string.commonNetworkException)));
         assertEquals("Bean There Coffee", pins.get(0).searchResult.getEntity().name);
 
-        // what the map engine reports for a tap on another pin, Ash Avenue Parking's
+        // a tap on another pin, Ash Avenue Parking's
         GLMapDashboardPOIAnnotation parking = pins.stream().filter(pin -> "Ash Avenue Parking".equals(pin.searchResult.getEntity().name)).findFirst().get();
-        dashboard.onAnnotationTap(GLMapAnnotation.TouchEvent.click, null, parking);
+        tapPin(mapView, parking);
         assertTrue(until(() -> dashboard.getSupportFragmentManager().findFragmentByTag("commonPoiFragmentTag") != null));
         String name = parking.searchResult.getEntity().name;
         List<String> shown = new ArrayList<>();

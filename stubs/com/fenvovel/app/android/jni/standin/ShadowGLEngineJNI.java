@@ -3,7 +3,9 @@
  * shadow of com.fenvovel.app.android.jni.GLEngineJNI: engines, views, graphics and annotations get
  * ids; each view remembers its centre, zoom, size and modes; latLon <-> screen is a plain
  * Web-Mercator projection of the view (256 px tiles, screen y measured from the bottom, as the
- * engine does); drawing does nothing. Natives not named here return Robolectric's neutral values.
+ * engine does); annotations keep their point, icon and pickable id, so that a tap picks the shown
+ * ones whose icon holds it; drawing does nothing. Natives not named here return Robolectric's
+ * neutral values.
  */
 package com.fenvovel.app.android.jni.standin;
 
@@ -15,8 +17,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 @Implements(value = GLEngineJNI.class, isInAndroidSdk = false)
@@ -190,9 +195,55 @@ public class ShadowGLEngineJNI {
         return nextId();
     }
 
+    // ---- annotations that a tap can pick ----
+
+    /** What the renderer keeps of an annotation for picking: where its icon stands, and its pickable id. */
+    static final class Annotation {
+        long viewportId;
+        double latitude;
+        double longitude;
+        int iconWidth;
+        int iconHeight;
+        int anchorX;
+        int anchorY;
+        long pickableId;
+        boolean hidden;
+    }
+
+    public final Map<Long, Annotation> annotations = new ConcurrentHashMap<Long, Annotation>();
+
     @Implementation
     protected long CreateAnnotation(long viewportId, GLEngineJNI.TnMapAnnotationParams params, long groupId, long pickableId) {
-        return nextId();
+        long id = nextId();
+        Annotation annotation = new Annotation();
+        annotation.viewportId = viewportId;
+        annotation.latitude = params.degreeLatitude;
+        annotation.longitude = params.degreeLongitude;
+        annotation.iconWidth = params.icon_w;
+        annotation.iconHeight = params.icon_h;
+        annotation.anchorX = params.icon_x;
+        annotation.anchorY = params.icon_y;
+        annotation.pickableId = pickableId;
+        annotations.put(id, annotation);
+        return id;
+    }
+
+    @Implementation
+    protected boolean DisableAnnotation(long annotationId) {
+        Annotation annotation = annotations.get(annotationId);
+        if (annotation != null) {
+            annotation.hidden = true;
+        }
+        return annotation != null;
+    }
+
+    @Implementation
+    protected boolean EnableAnnotation(long annotationId) {
+        Annotation annotation = annotations.get(annotationId);
+        if (annotation != null) {
+            annotation.hidden = false;
+        }
+        return annotation != null;
     }
 
     @Implementation
@@ -219,6 +270,7 @@ public class ShadowGLEngineJNI {
 
     @Implementation
     protected boolean RemoveAnnotation(long viewportId, long annotationId) {
+        annotations.remove(annotationId);
         return true;
     }
 
@@ -426,9 +478,35 @@ public class ShadowGLEngineJNI {
         return clientSupport;
     }
 
+    /**
+     * The shown annotations with a pickable id (0: none) whose icon holds the touched point (x, y
+     * from the view's top, as a touch comes), each icon standing with its anchor on the point where
+     * WorldToViewport places the annotation; the point inside the icon from its bottom left.
+     */
     @Implementation
     protected GLEngineJNI.AnnotationSearchResult[] GetNearest(long viewportId, int screenX, int screenY, float radius) {
-        return new GLEngineJNI.AnnotationSearchResult[0];
+        View view = views.get(viewportId);
+        if (view == null) {
+            return new GLEngineJNI.AnnotationSearchResult[0];
+        }
+        List<GLEngineJNI.AnnotationSearchResult> found = new ArrayList<GLEngineJNI.AnnotationSearchResult>();
+        for (Map.Entry<Long, Annotation> entry : annotations.entrySet()) {
+            Annotation annotation = entry.getValue();
+            if (annotation.viewportId != viewportId || annotation.hidden || annotation.pickableId == 0) {
+                continue;
+            }
+            GLEngineJNI.Point2f point = new GLEngineJNI.Point2f(0, 0);
+            WorldToViewport(viewportId, new GLEngineJNI.LatLonHeight(annotation.latitude, annotation.longitude, 0), point);
+            // y from the view's bottom, as the engine measures it
+            float insideX = screenX - (point.x - annotation.anchorX);
+            float insideY = (view.height - screenY) - (point.y - annotation.anchorY);
+            if (insideX >= 0 && insideX <= annotation.iconWidth && insideY >= 0 && insideY <= annotation.iconHeight) {
+                float distance = (float) Math.hypot(insideX - annotation.anchorX, insideY - annotation.anchorY);
+                found.add(new GLEngineJNI.AnnotationSearchResult(distance, 0f, insideX, insideY, 0f, 0f, 0, entry.getKey(),
+                        new GLEngineJNI.AnnotationSearchResult.IPickable(annotation.pickableId)));
+            }
+        }
+        return found.toArray(new GLEngineJNI.AnnotationSearchResult[0]);
     }
 
     @Implementation
