@@ -321,6 +321,8 @@ public class DashboardTest {
         });
         assertTrue(shown.toString(), shown.contains("Bean There Coffee") && shown.contains("No reviews yet") && shown.stream().anyMatch(t -> t.endsWith("\u00b0F")));
         assertTrue(dashboard.findViewById(R.id.placeDetail0Like).isSelected());
+        // a place's panel has none of the current location's Favorite and Parking
+        assertFalse(dashboard.findViewById(R.id.currentLocFavorite).isShown() || dashboard.findViewById(R.id.currentLocParking).isShown());
     }
 
     /**
@@ -381,6 +383,19 @@ public class DashboardTest {
             return shown.contains("Open-air lot on 1st St; pay at the machine by the entrance.");
         }));
         assertTrue(shown.toString(), shown.contains(dashboard.getString(R.string.allDay)));
+    }
+
+    /** The current location's panel, opened from its address, shows its Favorite and Parking. */
+    @Test
+    public void theCurrentLocationPanelShowsFavoriteAndParking() throws Exception {
+        deviceAt(37.7707, -122.4331);
+        signedInEarlier();
+        DashboardFragmentActivity dashboard = afterSplash();
+        assertTrue(until(() -> text(dashboard, R.id.dashboard0CurrentAddress).length() > 0));
+        AppStart.click(dashboard.findViewById(R.id.dashboard0CurrentAddress));
+        assertTrue(until(() -> dashboard.findViewById(R.id.currentLocParking).isShown()));
+        AppStart.assertSeen(dashboard.findViewById(R.id.currentLocFavorite));
+        AppStart.assertSeen(dashboard.findViewById(R.id.currentLocParking));
     }
 
     @Test
