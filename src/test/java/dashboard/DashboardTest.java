@@ -83,8 +83,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The dashboard, opened by the splash for a user who signed in on an earlier start: home (device
  * location, its address and the home and work ETAs from the stand-in server), its ways on, the POI
  * panel of a favourite pin, a place liked on its map page pinned on return, trip detection. The
- * host's part only: the device, the permission answers, the map's GL surface and tap callback, and
- * Play services' activity result.
+ * host's part only: the device, the permission answers, the map's GL surface, and Play services'
+ * activity result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
