@@ -26,6 +26,7 @@ import app.dashboard.poidetail.PoiDetailFragment;
 import app.datastore.AddressCache;
 import app.datastore.SessionStore;
 import app.datastore.UserMarkerManager;
+import app.map.bridge.TouchPoint;
 import app.map.data.PlaceDetailFragment;
 import app.model.type.LoginType;
 import app.model.type.RecentItemType;
@@ -82,8 +83,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The dashboard, opened by the splash for a user who signed in on an earlier start: home (device
  * location, its address and the home and work ETAs from the stand-in server), its ways on, the POI
  * panel of a favourite pin, a place liked on its map page pinned on return, trip detection. The
- * host's part only: the device, the permission answers, the map's GL surface and tap callback, and
- * Play services' activity result.
+ * host's part only: the device, the permission answers, the map's GL surface, and Play services'
+ * activity result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -141,7 +142,7 @@ public class DashboardTest {
         // what the map's GL thread does once the window has a surface (Robolectric makes none)
         GLMapSurfaceView mapView = start.current.findViewById(R.id.commonMapSurfaceView);
         mapView.renderer.onSurfaceCreated(null, null);
-        mapView.renderer.onSurfaceChanged(null, 720, 1280);
+        mapView.renderer.onSurfaceChanged(null, mapView.getWidth(), mapView.getHeight());
         return (DashboardFragmentActivity) start.current;
     }
 
@@ -286,6 +287,14 @@ public class DashboardTest {
         assertEquals(freeTrials, SessionStore.instance.readLong(SessionStore.SessionKey.k_dsrTrialTimes.name()).longValue());
     }
 
+    /** A finger's quick tap on the map where the map view shows the pin. */
+    static void tapPin(GLMapSurfaceView mapView, GLMapAnnotation pin) {
+        TouchPoint point = mapView.latLonToScreen(pin.position.lat, pin.position.lon);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
+    }
+
     @Test
     public void aTapOnAFavouritePinOpensItsPoiPanel() throws Exception {
         deviceAt(37.7707, -122.4331);
@@ -297,8 +306,7 @@ public class DashboardTest {
         GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
         assertTrue(until(() -> !dashboard.favoriteAnnotations.isEmpty() && mapView.getAnnotations().contains(dashboard.favoriteAnnotations.get(0))));
 
-        // what the map engine reports for a tap on the pin
-        dashboard.onAnnotationTap(GLMapAnnotation.TouchEvent.click, null, dashboard.favoriteAnnotations.get(0));
+        tapPin(mapView, dashboard.favoriteAnnotations.get(0));
         assertTrue(until(() -> dashboard.getSupportFragmentManager().findFragmentByTag("commonPoiFragmentTag") != null));
         PoiDetailFragment panel = (PoiDetailFragment) dashboard.getSupportFragmentManager().findFragmentByTag("commonPoiFragmentTag");
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.commonMiniPoiContainer).getVisibility());
@@ -313,6 +321,8 @@ public class DashboardTest {
         });
         assertTrue(shown.toString(), shown.contains("Bean There Coffee") && shown.contains("No reviews yet") && shown.stream().anyMatch(t -> t.endsWith("\u00b0F")));
         assertTrue(dashboard.findViewById(R.id.placeDetail0Like).isSelected());
+        // a place's panel has none of the current location's Favorite and Parking
+        assertFalse(dashboard.findViewById(R.id.currentLocFavorite).isShown() || dashboard.findViewById(R.id.currentLocParking).isShown());
     }
 
     /**
@@ -358,9 +368,9 @@ public class DashboardTest {
         assertFalse(ShadowToast.showedToast(dashboard.getString(R.string.commonNetworkException)));
         assertEquals("Bean There Coffee", pins.get(0).searchResult.getEntity().name);
 
-        // what the map engine reports for a tap on another pin, Ash Avenue Parking's
+        // a tap on another pin, Ash Avenue Parking's
         GLMapDashboardPOIAnnotation parking = pins.stream().filter(pin -> "Ash Avenue Parking".equals(pin.searchResult.getEntity().name)).findFirst().get();
-        dashboard.onAnnotationTap(GLMapAnnotation.TouchEvent.click, null, parking);
+        tapPin(mapView, parking);
         assertTrue(until(() -> dashboard.getSupportFragmentManager().findFragmentByTag("commonPoiFragmentTag") != null));
         String name = parking.searchResult.getEntity().name;
         List<String> shown = new ArrayList<>();
@@ -373,6 +383,19 @@ public class DashboardTest {
             return shown.contains("Open-air lot on 1st St; pay at the machine by the entrance.");
         }));
         assertTrue(shown.toString(), shown.contains(dashboard.getString(R.string.allDay)));
+    }
+
+    /** The current location's panel, opened from its address, shows its Favorite and Parking. */
+    @Test
+    public void theCurrentLocationPanelShowsFavoriteAndParking() throws Exception {
+        deviceAt(37.7707, -122.4331);
+        signedInEarlier();
+        DashboardFragmentActivity dashboard = afterSplash();
+        assertTrue(until(() -> text(dashboard, R.id.dashboard0CurrentAddress).length() > 0));
+        AppStart.click(dashboard.findViewById(R.id.dashboard0CurrentAddress));
+        assertTrue(until(() -> dashboard.findViewById(R.id.currentLocParking).isShown()));
+        AppStart.assertSeen(dashboard.findViewById(R.id.currentLocFavorite));
+        AppStart.assertSeen(dashboard.findViewById(R.id.currentLocParking));
     }
 
     @Test
