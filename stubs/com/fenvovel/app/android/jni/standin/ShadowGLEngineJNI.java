@@ -289,6 +289,38 @@ public class ShadowGLEngineJNI {
         return true;
     }
 
+    // ---- a one-finger drag pans the view ----
+
+    /** Per view, the place held under the finger while a drag pans it. */
+    final Map<Long, GLEngineJNI.LatLonHeight> grabbed = new HashMap<Long, GLEngineJNI.LatLonHeight>();
+
+    /**
+     * While the view pans and zooms, a move or end puts the centre where the place held under the
+     * finger stays under it, and a begin or move holds the place now under the finger; a view that
+     * follows the vehicle stays on it and holds nothing.
+     */
+    @Implementation
+    protected boolean HandleTouchEvent(long viewportId, long id, int touchEvent, int x, int y, float pressure) {
+        View view = views.get(viewportId);
+        if (view == null) {
+            return false;
+        }
+        boolean pans = view.interactionMode == GLEngineJNI.eInteractionMode_PanAndZoom;
+        GLEngineJNI.LatLonHeight held = grabbed.remove(viewportId);
+        if (pans && held != null
+                && (touchEvent == GLEngineJNI.eTouchEvent_Move || touchEvent == GLEngineJNI.eTouchEvent_End)) {
+            double size = worldSize(view.zoom);
+            view.longitude = longitudeOf(mercatorX(held.degreeLongitude, size) - x + view.width / 2.0, size);
+            view.latitude = latitudeOf(mercatorY(held.degreeLatitude, size) - y + view.height / 2.0, size);
+        }
+        if (pans && (touchEvent == GLEngineJNI.eTouchEvent_Begin || touchEvent == GLEngineJNI.eTouchEvent_Move)) {
+            held = new GLEngineJNI.LatLonHeight(0, 0, 0);
+            GetLatLon(viewportId, x, y, held);
+            grabbed.put(viewportId, held);
+        }
+        return true;
+    }
+
     /** The zoom at which the box fits the view less the padding, and the box's centre. */
     static float fitZoom(View view, double minLat, double minLon, double maxLat, double maxLon, int padX, int padY) {
         double width = Math.max(1, view.width - padX);
