@@ -26,6 +26,8 @@ import app.dashboard.poidetail.PoiDetailFragment;
 import app.datastore.AddressCache;
 import app.datastore.SessionStore;
 import app.datastore.UserMarkerManager;
+import app.location.gps.LocationService;
+import app.map.bridge.TouchPoint;
 import app.map.data.PlaceDetailFragment;
 import app.model.type.LoginType;
 import app.model.type.RecentItemType;
@@ -316,11 +318,18 @@ public class DashboardTest {
     }
 
     /**
-     * With a favourite saved, the dashboard's map (opened zoomed out, below zoom 4) shows the places
-     * around as recommendation pins, nearest first, with no network error; a tap on one opens its panel.
+     * A user with a favourite saved opens the dashboard: the map opens close in (zoom 0.5, below the
+     * zoom 4 from which the dashboard recommends nothing) on the device and follows it; the user drags
+     * it a little, which ends the following and asks for the recommendations around. Returns once
+     * that search went out.
      */
-    @Test
-    public void aFavouriteBringsRecommendationPinsThatOpenTheirPanel() throws Exception {
+    static DashboardFragmentActivity recommending() throws Exception {
+        // what earlier tests' apps left in this sandbox: their requests, their dashboards listening
+        // to the fixes, and the location updates (which the app stops in the background, where no
+        // test sent it)
+        StandInServer.requests.clear();
+        LocationService.INSTANCE.listeners.clear();
+        LocationService.INSTANCE.stop();
         deviceAt(37.7707, -122.4331);
         signedInEarlier();
         Entity coffee = place("Bean There Coffee", 37.7707, -122.433125);
@@ -331,7 +340,7 @@ public class DashboardTest {
         // the GL thread reports the surface at the map view's size, on which the map's centre is read
         mapView.renderer.onSurfaceChanged(null, mapView.getWidth(), mapView.getHeight());
         // the GPS's next fix (the map centres on it again and looks up its address), then the user
-        // drags the map a little (it stays zoomed out, below zoom 4)
+        // drags the map a little (it stays close in, below zoom 4)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         deviceAt(37.7707, -122.4331);
         assertTrue(until(() -> {
@@ -345,6 +354,87 @@ public class DashboardTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 20, y + 20, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + 40, y + 40, 0));
+        assertTrue(until(() -> recommendationSearches().size() == 1));
+        return dashboard;
+    }
+
+    static List<StandInServer.Request> recommendationSearches() {
+        List<StandInServer.Request> searches = new ArrayList<>();
+        for (StandInServer.Request request : StandInServer.requests) {
+            if ("recommendation".equals(request.query.get("intent"))) {
+                searches.add(request);
+            }
+        }
+        return searches;
+    }
+
+    static double[] latLon(String location) {
+        String[] parts = location.split(",");
+        return new double[] {Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+    }
+
+    static float meters(double[] from, double[] to) {
+        float[] distance = new float[1];
+        Location.distanceBetween(from[0], from[1], to[0], to[1], distance);
+        return distance[0];
+    }
+
+    /**
+     * The recommendations ask for the map as shown (around its centre, as far as its corners and not
+     * beyond across it), and their pins spread over it.
+     */
+    @Test
+    public void theRecommendationSearchAsksForTheMapAsShown() throws Exception {
+        GLMapSurfaceView mapView = recommending().findViewById(R.id.commonMapSurfaceView);
+        StandInServer.Request search = recommendationSearches().get(0);
+        double[] corner = mapView.screenToLatLon(0, 0);
+        double[] centre = mapView.screenToLatLon(mapView.getWidth() / 2, mapView.getHeight() / 2);
+        double[] across = mapView.screenToLatLon(mapView.getWidth(), mapView.getHeight());
+        assertTrue(search.query.toString(), meters(centre, latLon(search.query.get("location"))) < 1);
+        int radius = Integer.parseInt(search.query.get("f.radius"));
+        assertTrue(search.query.toString(), radius >= meters(centre, corner) && radius <= meters(corner, across));
+        // the two nearest pins, Bean There Coffee and Ash Avenue Parking (163 m apart), stand apart
+        // by more than the 20 px that tell a drag from a tap
+        List<TouchPoint> pins = new ArrayList<>();
+        assertTrue(until(() -> {
+            pins.clear();
+            // a copy: the GL thread adds the pins meanwhile
+            for (GLMapAnnotation pin : new ArrayList<>(mapView.getAnnotations())) {
+                if (pin instanceof GLMapDashboardPOIAnnotation && ((GLMapDashboardPOIAnnotation) pin).isRecommendation()) {
+                    pins.add(mapView.latLonToScreen(pin.position.lat, pin.position.lon));
+                }
+            }
+            return pins.size() > 1;
+        }));
+        assertTrue(Math.hypot(pins.get(0).x - pins.get(1).x, pins.get(0).y - pins.get(1).y) > 20);
+    }
+
+    /** A drag moves the map with the finger and asks for the recommendations of the new area. */
+    @Test
+    public void aDragMovesTheMapAndBringsRecommendationsForTheNewArea() throws Exception {
+        GLMapSurfaceView mapView = recommending().findViewById(R.id.commonMapSurfaceView);
+        int x = mapView.getWidth() / 2;
+        int y = mapView.getHeight() / 2;
+        int dx = mapView.getWidth() / 3;
+        double[] west = mapView.screenToLatLon(x - dx, y);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        // the map follows the finger: the place a third of the map west of the centre comes to the centre
+        assertTrue(until(() -> meters(west, mapView.screenToLatLon(x, y)) < 1));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + dx, y, 0));
+        assertTrue(until(() -> recommendationSearches().size() == 2));
+        assertTrue(meters(west, latLon(recommendationSearches().get(1).query.get("location"))) < 1);
+    }
+
+    /**
+     * With a favourite saved, the dashboard's map (opened close in, below zoom 4) shows the places
+     * around as recommendation pins, nearest first, with no network error; a tap on one opens its panel.
+     */
+    @Test
+    public void aFavouriteBringsRecommendationPinsThatOpenTheirPanel() throws Exception {
+        DashboardFragmentActivity dashboard = recommending();
+        GLMapSurfaceView mapView = dashboard.findViewById(R.id.commonMapSurfaceView);
         List<GLMapDashboardPOIAnnotation> pins = new ArrayList<>();
         assertTrue(until(() -> {
             pins.clear();
