@@ -423,7 +423,7 @@ public class MapEngine {
 			return;
 		}
 
-		engine.ShowRegion(viewHandle, north, west, south, east, top, right, bottom, left, animate);
+		engine.ShowRegion(viewHandle, north, west, south, east, left, top, right, bottom, animate);
 	}
 
 	public void showRoutes(final ArrayList<MapLabelSet> tracks, final int highlight, final Rect area, final GLMapSurfaceView.RouteViewMode mode, final boolean animate) {

@@ -373,10 +373,10 @@ public class ShadowGLEngineJNI {
         return true;
     }
 
-    /** The zoom at which the box fits the view less the padding, and the box's centre. */
-    static float fitZoom(View view, double minLat, double minLon, double maxLat, double maxLon, int padX, int padY) {
-        double width = Math.max(1, view.width - padX);
-        double height = Math.max(1, view.height - padY);
+    /** The zoom at which the box fits an area of the given size. */
+    static float fitZoom(double minLat, double minLon, double maxLat, double maxLon, int areaWidth, int areaHeight) {
+        double width = Math.max(1, areaWidth);
+        double height = Math.max(1, areaHeight);
         double spanX = Math.abs(mercatorX(maxLon, 256) - mercatorX(minLon, 256));
         double spanY = Math.abs(mercatorY(minLat, 256) - mercatorY(maxLat, 256));
         double zoomX = spanX <= 0 ? 17 : Math.log(width / spanX) / Math.log(2);
@@ -384,18 +384,25 @@ public class ShadowGLEngineJNI {
         return (float) Math.max(0, Math.min(17, 17 - Math.min(zoomX, zoomY)));
     }
 
+    /**
+     * The four edges are the screen area the box is to fill (its callers hand the view's visible
+     * rectangle): the zoom fits the box to it and the box's centre comes to the area's centre.
+     */
     @Implementation
     protected boolean ShowRegion(long viewportId, double minLatDegrees, double minLonDegrees, double maxLatDegrees,
-                                 double maxLonDegrees, int leftPadding, int topPadding, int rightPadding, int bottomPadding,
+                                 double maxLonDegrees, int left, int top, int right, int bottom,
                                  boolean flyOnly) {
         View view = views.get(viewportId);
         if (view == null) {
             return false;
         }
-        view.zoom = fitZoom(view, minLatDegrees, minLonDegrees, maxLatDegrees, maxLonDegrees,
-                leftPadding + rightPadding, topPadding + bottomPadding);
-        view.latitude = (minLatDegrees + maxLatDegrees) / 2;
-        view.longitude = (minLonDegrees + maxLonDegrees) / 2;
+        view.zoom = fitZoom(minLatDegrees, minLonDegrees, maxLatDegrees, maxLonDegrees,
+                Math.abs(right - left), Math.abs(bottom - top));
+        double size = worldSize(view.zoom);
+        double x = (mercatorX(minLonDegrees, size) + mercatorX(maxLonDegrees, size)) / 2 + view.width / 2.0 - (left + right) / 2.0;
+        double y = (mercatorY(minLatDegrees, size) + mercatorY(maxLatDegrees, size)) / 2 + view.height / 2.0 - (top + bottom) / 2.0;
+        view.longitude = longitudeOf(x, size);
+        view.latitude = latitudeOf(y, size);
         return true;
     }
 
@@ -407,7 +414,7 @@ public class ShadowGLEngineJNI {
         if (view == null) {
             return false;
         }
-        float zoom = fitZoom(view, minLatDegrees, minLonDegrees, maxLatDegrees, maxLonDegrees, 0, 0);
+        float zoom = fitZoom(minLatDegrees, minLonDegrees, maxLatDegrees, maxLonDegrees, view.width, view.height);
         if (transform != null && transform.length > 0) {
             transform[0] = zoom;
         }
