@@ -167,6 +167,12 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
         }
     }
 
+    public void putLongExtra(String name, long value) {
+        synchronized (intentLock) {
+            getIntent().putExtra(name, value);
+        }
+    }
+
     public void putParcelableExtra(String name, Parcelable value) {
         synchronized (intentLock) {
             getIntent().putExtra(name, value);

@@ -122,7 +122,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     RatingStore.Holder.INSTANCE.setLostGps(true);
                 } else {
                     //Got GPS fix, request the fastest route
-                    getIntent().putExtra(
+                    activity.putStringExtra(
                             TabCallbacks.ExtraKey.routeStyle.name(),
                             RouteStrategy.Fastest.name());
                     handler.navigateTo(RequestType.requestRoute.name());
@@ -274,7 +274,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     }
                     // Holds one colour index per route, in the order of the routes extra. Nothing
                     // is stored if the traffic call fails.
-                    getIntent().putExtra(RoutePlanningActivity.ExtraKey.trafficColors.name(), trafficColors);
+                    activity.putSerializableExtra(RoutePlanningActivity.ExtraKey.trafficColors.name(), trafficColors);
                 } catch (MapServiceException e) {
                     AppUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "buildTrafficRequest", e);
                 }
@@ -300,13 +300,13 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
             com.fenvovel.foundation.vo.LatLon latLon = new com.fenvovel.foundation.vo.LatLon();
             latLon.lat = location.getLatitude();
             latLon.lon = location.getLongitude();
-            getIntent().putExtra(ExtraKey.gpsHeading.name(), location.hasBearing() ? (int) location.getBearing() : -1);
+            activity.putIntExtra(ExtraKey.gpsHeading.name(), location.hasBearing() ? (int) location.getBearing() : -1);
             Entity entity = new Entity();
             entity.rooftopGeocode = latLon;
-            getIntent().putExtra(ExtraKey.original.name(), entity);
+            activity.putParcelableExtra(ExtraKey.original.name(), entity);
         }
 
-        getIntent().putExtra(ExtraKey.vehicleLocation.name(), location);
+        activity.putParcelableExtra(ExtraKey.vehicleLocation.name(), location);
         handler.navigateTo(RequestType.updateLocation.name());
     }
 
@@ -501,10 +501,10 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                 }
 
                 if (RequestType.valueOf(item) == RequestType.requestRoute) {
-                    getIntent().putExtra(ExtraKey.routes.name(), routes);
-                    getIntent().putExtra(ExtraKey.routesOfDrive.name(), routes);
+                    activity.putSerializableExtra(ExtraKey.routes.name(), routes);
+                    activity.putSerializableExtra(ExtraKey.routesOfDrive.name(), routes);
                 } else if (RequestType.valueOf(item) == RequestType.requestPedRoute) {
-                    getIntent().putExtra(ExtraKey.routesOfPedestrian.name(), routes);
+                    activity.putSerializableExtra(ExtraKey.routesOfPedestrian.name(), routes);
                 }
 
                 int routeCount = routes.size();
@@ -732,7 +732,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                 }
 
 
-                getIntent().putExtra(ExtraKey.routeRequestId.name(), request.context.requestContext.requestId);
+                activity.putStringExtra(ExtraKey.routeRequestId.name(), request.context.requestContext.requestId);
             }
         } else {
             //Even Ok from the servers, but empty routes

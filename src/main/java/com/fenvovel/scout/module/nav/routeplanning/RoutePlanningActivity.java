@@ -1133,9 +1133,9 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 ArrayList<Route> driveRoutes = getIntent().getParcelableArrayListExtra(ExtraKey.routes.name());
                 // The drive result is kept separately so switching modes can restore it after
                 // routes is replaced by pedestrian results.
-                getIntent().putExtra(ExtraKey.routesOfDrive.name(), driveRoutes);
-                getIntent().putExtra(ExtraKey.selectedRouteIndex.name(), 0);
-                getIntent().putExtra(ExtraKey.selectedRouteIndexOfDrive.name(), 0);
+                putSerializableExtra(ExtraKey.routesOfDrive.name(), driveRoutes);
+                putIntExtra(ExtraKey.selectedRouteIndex.name(), 0);
+                putIntExtra(ExtraKey.selectedRouteIndexOfDrive.name(), 0);
 
                 // When the origin field shows current location, an origin entity without an
                 // address gets the last known location's address.
@@ -2157,7 +2157,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         long finalRouteTime = route_info.travelTime + route_info.trafficDelay;
         // startNavigation passes this value (travel plus traffic, in seconds) to the moving map.
         // It stays 0 if no route info was ever shown.
-        getIntent().putExtra(ExtraKey.totalSeconds.name(), finalRouteTime);
+        putLongExtra(ExtraKey.totalSeconds.name(), finalRouteTime);
 
         // Example: 4500 s gives 75 min, so "1 hr 15 min". The spans enlarge "1" (0..1) and " 15"
         // (4..7). Without hours, "45 min" gives index_nl 0 and len2 2, so "45" is enlarged.
