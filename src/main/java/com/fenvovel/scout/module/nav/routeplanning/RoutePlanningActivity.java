@@ -1097,7 +1097,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 ((TextView) findViewById(R.id.drive_time)).setText(R.string.navRoutePlanningNullTime);
                 // A failed drive route still falls through to a pedestrian request, with the drive
                 // time shown as unavailable.
-                getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Pedestrian.name());
+                putStringExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Pedestrian.name());
                 navigateTo(RequestType.requestPedRoute.name());
                 pedestrianFallback = false;
                 break;
@@ -1105,7 +1105,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 hideProgress(findViewById(R.id.routePlanningPortrait));
                 // The route style goes back to Fastest after a pedestrian failure, so later
                 // requests are drive requests.
-                getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Fastest.name());
+                putStringExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Fastest.name());
                 ((TextView) findViewById(R.id.pedestrian_time)).setText(R.string.navRoutePlanningNullTime);
                 if (pedestrianModeView.isSelected()) {
                     updateDriveButtonState();
@@ -1171,7 +1171,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                     pedestrianFallback = false;
                     selectDefaultMode();
                 } else {
-                    getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Pedestrian.name());
+                    putStringExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Pedestrian.name());
                     navigateTo(RequestType.requestPedRoute.name());
                     // Records that a pedestrian request was started after the drive result.
                     // isDriveOrMapTouched reads this flag.
@@ -1180,9 +1180,9 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 break;
             case requestPedRoute:
                 ArrayList<Route> walkRoutes = getIntent().getParcelableArrayListExtra(ExtraKey.routesOfPedestrian.name());
-                getIntent().putExtra(ExtraKey.selectedRouteIndexOfPedestrian.name(), 0);
-                getIntent().putExtra(ExtraKey.selectedRouteIndex.name(), 0);
-                getIntent().putExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Fastest.name());
+                putIntExtra(ExtraKey.selectedRouteIndexOfPedestrian.name(), 0);
+                putIntExtra(ExtraKey.selectedRouteIndex.name(), 0);
+                putStringExtra(TabCallbacks.ExtraKey.routeStyle.name(), RouteStrategy.Fastest.name());
                 updatePedestrianTime(walkRoutes, getIntent().getIntExtra(ExtraKey.selectedRouteIndexOfPedestrian.name(), 0));
                 hideProgress(findViewById(R.id.routePlanningPortrait));
                 if (pedestrianModeView.isSelected()) {
@@ -1339,8 +1339,8 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         } else {
             // Routes and selection are written to the intent first; the rest of the method reads
             // them back from there.
-            getIntent().putExtra(ExtraKey.routes.name(), routes);
-            getIntent().putExtra(ExtraKey.selectedRouteIndex.name(), routeIndex);
+            putSerializableExtra(ExtraKey.routes.name(), routes);
+            putIntExtra(ExtraKey.selectedRouteIndex.name(), routeIndex);
             hideProgress(findViewById(R.id.routePlanningPortrait));
             driveButtonContainer.setVisibility(View.VISIBLE);
 
@@ -2145,7 +2145,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
 
         // The selection is stored before the routes check, so it is kept even when no routes are
         // loaded.
-        getIntent().putExtra(ExtraKey.selectedRouteIndex.name(), selectedIndex);
+        putIntExtra(ExtraKey.selectedRouteIndex.name(), selectedIndex);
 
         ArrayList<Route> routes = getIntent().getParcelableArrayListExtra(ExtraKey.routes.name());
         if (routes == null) {
