@@ -2,8 +2,9 @@
  * Stand-in for the native map renderer library (libGLEngineJNI), which can't be had. A Robolectric
  * shadow of com.fenvovel.app.android.jni.GLEngineJNI: engines, views, graphics and annotations get
  * ids; each view remembers its centre, zoom, size and modes; latLon <-> screen is a plain
- * Web-Mercator projection of the view (256 px tiles, screen y measured from the bottom, as the
- * engine does); annotations keep their point, icon and pickable id, so that a tap picks the shown
+ * Web-Mercator projection of the view (256 px tiles, a lower zoom closer, screen y measured from
+ * the bottom, as the engine does); a region is fitted into the screen area given; a one-finger drag
+ * pans a view free to pan; annotations keep their point, icon and pickable id, so that a tap picks the shown
  * ones whose icon holds it; drawing does nothing. Natives not named here return Robolectric's
  * neutral values.
  */
