@@ -11,8 +11,8 @@ public class FolderItemRemover implements Runnable {
     public final FolderListAdapter adapter;
 
     /**
-     * position is the index at the time the removal was created. run looks item up again after
-     * deleteFolder, so it removes the index the item has then.
+     * position is the index at the time the removal was created. run looks item up again before
+     * and after deleteFolder, so it deletes and removes the index the item has then.
      */
     public FolderItemRemover(FolderListAdapter adapter, int position, FolderUserItem item) {
         this.adapter = adapter;
@@ -22,7 +22,10 @@ public class FolderItemRemover implements Runnable {
 
     @Override
     public void run() {
-        adapter.activity.deleteFolder(adapter.folderItems, position);
+        int currentPosition = adapter.folderItems.indexOf(item);
+        if (currentPosition >= 0) {
+            adapter.activity.deleteFolder(adapter.folderItems, currentPosition);
+        }
         int positionByData=adapter.folderItems.indexOf(item);
         if (positionByData >= 0 && positionByData < adapter.folderItems.size()) {
             FolderUserItem folderItem = adapter.folderItems.get(positionByData);
