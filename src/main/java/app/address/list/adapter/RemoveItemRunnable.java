@@ -21,9 +21,10 @@ public class RemoveItemRunnable implements Runnable {
     
     @Override
     public void run() {
-        // The stored position goes to the activity, but the rows below are found again by identity
-        // with indexOf.
-        adapter.activity.deleteUserItem(adapter.items, position);
+        // The item's current position, found by identity with indexOf, goes to the activity, and the
+        // rows below are found again the same way.
+        int currentIndex = adapter.items.indexOf(item);
+        if (currentIndex >= 0) adapter.activity.deleteUserItem(adapter.items, currentIndex);
         
         int index = adapter.items.indexOf(item);
         if (index >= 0 && index < adapter.items.size()) {
