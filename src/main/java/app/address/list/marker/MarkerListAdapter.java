@@ -34,9 +34,8 @@ public class MarkerListAdapter extends RecyclerView.Adapter implements Refreshab
                 // Deleted markers are skipped. When several live markers match, the last one wins.
                 if (!marker.deleted) {
                     if (marker.markerId.equals(userMarkerId)) {
-                        // selectedIndex is one more than the list position. For example, a match
-                        // at position 0 gives 1.
-                        selectedIndex = i + 1;
+                        // selectedIndex is the list position, as the folder dialog stores it.
+                        selectedIndex = i;
                     }
                 }
             }
