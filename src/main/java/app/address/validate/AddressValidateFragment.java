@@ -120,19 +120,37 @@ public class AddressValidateFragment extends BasePresenterFragment {
     @Override
     public void onRequestFinished(String action)
     {
+        ValidateAction validateAction;
         try {
-            ValidateAction validateAction = ValidateAction.valueOf(action);
-            switch (validateAction) {
-                case validateAddress:
-                    progressDialog.hide();
+            validateAction = ValidateAction.valueOf(action);
+        } catch (Exception ex) {
+            return;
+        }
+        switch (validateAction) {
+            case validateAddress:
+                progressDialog.hide();
+                // A failure while delivering ends like a failed validation, with the failure
+                // dialog.
+                try {
                     deliverResult();
-                    break;
-            }
-        } catch (Exception ex) {}
+                } catch (RuntimeException ex) {
+                    AppUtils.logErrorEventWithCause(Level.warn, AddressValidateFragment.class, "deliverResult", ex);
+                    showValidateFailure();
+                }
+                break;
+        }
     }
     
     public void finishHost() {
         getActivity().finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (host == getActivity()) {
+            host = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -259,7 +277,7 @@ public class AddressValidateFragment extends BasePresenterFragment {
 
     /**
      * Checks term first, then category, then catId, and the first one present decides. Returns
-     * false, with nothing launched, when none is present.
+     * false, with nothing launched, when none is present or the catId node is not cached.
      */
     public final boolean navigateToAddress(AppLinksAddress address) {
         if (!TextUtils.isEmpty(address.term)) {
@@ -291,6 +309,9 @@ public class AddressValidateFragment extends BasePresenterFragment {
             if (node == null) {
                 node = CategoryNode.findCachedNode(CategoryLoader.instance.getCategories(CategoryLoader.CategoryType.all), String.valueOf(address.catId));
             }
+            if (node == null) {
+                return false;
+            }
 
             if (address.firstLine != null || address.lastLine != null) {
                 AddressSearchQuery query = new AddressSearchQuery();
@@ -299,7 +320,9 @@ public class AddressValidateFragment extends BasePresenterFragment {
 
                 // For example, label "Coffee" with lines "1 Main St" and "Springfield" gives
                 // "Coffee 1 Main St Springfield".
-                node.searchQuery = node.displayLabel + " " + address.firstLine + " " + address.lastLine;
+                node.searchQuery = node.displayLabel
+                        + (address.firstLine != null ? " " + address.firstLine : "")
+                        + (address.lastLine != null ? " " + address.lastLine : "");
             }
 
             BaseActivity.finishActivitiesOfClass(PlaceListActivity.class);
@@ -318,7 +341,7 @@ public class AddressValidateFragment extends BasePresenterFragment {
      */
     public final void finishWithEntity() {
         // Closes every open activity except those of the host's class.
-        BaseActivity.finishAllExcept(host.getClass());
+        BaseActivity.finishAllExcept(((BaseActivity) getActivity()).getClass());
 
         app.links.target.LinkTarget target = AppLinksStore.INSTANCE.getSelectType();
         ArrayList<CommonSearchResult> totalResults = getHostIntent().getParcelableArrayListExtra(ExtraKey.totalResults.name());
