@@ -81,8 +81,8 @@ public class AddressValidatePresenter extends BasePresenter {
                 ArrayList<SearchResult> searchResults = response.results;
                 ArrayList<QuerySuggestion> querySuggestions = response.suggestions;
                 // A non-OK status puts that status in the feedback. Results or query suggestions
-                // cause the response to be kept. With neither, the feedback takes the response's
-                // own status.
+                // cause the response to be kept. With neither, the feedback takes an
+                // unknown-entity status.
                 if (response.status.status != StatusCode.OK.value()) {
                     feedback.category = SignInFeedback.ServiceGroup.entity;
                     feedback.status = response.status;
@@ -94,7 +94,7 @@ public class AddressValidatePresenter extends BasePresenter {
                     ServiceStatus unknownStatus = new ServiceStatus();
                     unknownStatus.status = StatusCode.UnknownEntity.value();
                     feedback.category = SignInFeedback.ServiceGroup.entity;
-                    feedback.status = response.status;
+                    feedback.status = unknownStatus;
                 }
 
                 // Counts only search results, so a response holding just suggestions reports 0.
