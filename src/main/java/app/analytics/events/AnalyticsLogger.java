@@ -630,9 +630,10 @@ public class AnalyticsLogger {
             LogDispatcher logDispatcher = eventLogger.dispatcher;
             try {
                 // put may block while the dispatcher queue is full. An interrupt while waiting
-                // drops this event with no trace.
+                // drops this event and restores the caller's interrupt status.
                 logDispatcher.queue.put(logEvent);
             } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
             }
         }
     }
