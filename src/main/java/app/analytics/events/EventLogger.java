@@ -75,7 +75,7 @@ public class EventLogger {
     }
     if (batch != null && batch.size() != 0) {
       new AdEventReportTask(batch).execute();
-    } else {
+    } else if (batch != null) {
       AppUtils.logErrorEvent(Level.error, ServiceEventLogger.class, "Invalid list of ads events");
     }
     JSONObject eventJson = new JSONObject();
