@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import app.log.Level;
+import app.util.AppUtils;
 import net.jalvovia.HttpRequester;
 import net.jalvovia.HttpResult;
 
@@ -41,15 +43,17 @@ public class LogUploader  implements Runnable {
 					try {
 						result = HttpRequester.instance.executePost(endpointUrl, headerParams, entity, 20000, 1);
 					} catch (Exception ex) {
-						ex.getMessage();
+						AppUtils.logErrorEventWithCause(Level.warn, LogUploader.class, "Event upload failed", ex);
 					}
 					if (result != null) {
 						if (result.statusCode != HttpStatus.SC_OK) {
 							if (result.errorBody != null) {
 								String errorBody = new String(result.errorBody, "utf-8");
 								String key = log.getString("event_name");
+								AppUtils.logErrorEvent(Level.warn, LogUploader.class, "Event " + key + " rejected with status " + result.statusCode + ": " + errorBody);
 							} else {
 								String key = log.getString("event_name");
+								AppUtils.logErrorEvent(Level.warn, LogUploader.class, "Event " + key + " rejected with status " + result.statusCode);
 							}
 						} else {
 							String key = log.getString("event_name");
