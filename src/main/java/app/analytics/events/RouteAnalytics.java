@@ -290,10 +290,9 @@ public class RouteAnalytics {
         if (!TextUtils.isEmpty(name)) {
             routeLog.mode = name;
         }
-        // RESUME_ROUTE keeps the earlier request ids and appends the new ones. The previous
-        // response stays at the front, and lastRouteId below still points at its first id.
-        // routeIds, by contrast, is always rebuilt.
-        if (eventType != RouteLog.RouteEventType.RESUME_ROUTE && !routeSessionIds.isEmpty()) {
+        // Request ids are rebuilt for every response, like routeIds, so both lists stay
+        // indexed by the position of the routes in this response.
+        if (!routeSessionIds.isEmpty()) {
             routeSessionIds.clear(); //empty old route ids
         }
         //take care of route ids
