@@ -152,6 +152,7 @@ public class ServiceEventLogger {
             // dropped.
             dispatcher.queue.put(event);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
