@@ -39,11 +39,12 @@ public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListen
 			}
 		} else if(focusChange == AudioManager.AUDIOFOCUS_GAIN) {
 			AppUtils.logErrorEvent(Level.debug, AudioFocusListener.class, "player focusChange: AUDIOFOCUS_GAIN");
-			// savedVolume is never reset, so each later gain restores the same value.
+			// savedVolume is reset after restoring, so only the gain after a duck restores it.
 			if (-1 != savedVolume) {
 				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 
                         savedVolume,
                         AudioManager.FLAG_PLAY_SOUND);
+				savedVolume = -1;
 			}
 		}
 		
