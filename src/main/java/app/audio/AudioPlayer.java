@@ -64,9 +64,9 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 				}
 			}
 		}
-		// If writing failed, the media player is left without a data source and unprepared.
+		// If writing failed, the player cannot be prepared, so report it to the caller.
 		if (tempFilePath == null) {
-			return;
+			throw new IOException("can't write the audio file");
 		}
 		mediaPlayer.setDataSource(tempFilePath);
 		mediaPlayer.prepare();
