@@ -100,7 +100,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 				nextPlayer.mediaPlayer.start();
 			}
 		} else {
-			task.cancel();
+			task.stopMediaPlayer();
 		}
 	}
 	
@@ -109,7 +109,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		this.release();
 		if (this.task != null) {
 			this.task.failed = true;
-			this.task.cancel();
+			this.task.stopMediaPlayer();
 		}
 		// Returning true marks the error as handled, so the completion listener is not called
 		// afterwards.

@@ -272,7 +272,15 @@ public class AudioPlayer2 implements Runnable
                 
                 
                 AudioPlayer rule = new AudioPlayer(this, context, bytes);
-                rule.prepare();
+                try
+                {
+                    rule.prepare();
+                }
+                catch(Throwable e)
+                {
+                    rule.release();
+                    throw e;
+                }
                 
                 if(previousRule != null)
                 {
@@ -330,10 +338,16 @@ public class AudioPlayer2 implements Runnable
             // limit.
             synchronized (lock) 
             {
-                lock.wait(duration);
+                if (state.status != PlaybackStatus.cancel) 
+                {
+                    lock.wait(duration);
+                }
             }
             
-            state.status = failed ? PlaybackStatus.failed  : PlaybackStatus.successful;
+            if (state.status != PlaybackStatus.cancel) 
+            {
+                state.status = failed ? PlaybackStatus.failed  : PlaybackStatus.successful;
+            }
         }
         catch(Throwable e)
         {
