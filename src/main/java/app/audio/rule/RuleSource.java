@@ -162,6 +162,11 @@ public class RuleSource
             whole %= 1000;
             if (whole == 0)
             {
+                if (tenths % 10 != 0)
+                {
+                    addClip(root, 1111);
+                    addClip(root, 1000 + tenths % 10);
+                }
                 return;
             }
         }
