@@ -291,12 +291,12 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                 String whereClause = null;
                 String[] whereArgs = null;
 
-                // A null key lists every Profile row. Otherwise only rows whose key equals it
-                // exactly are returned, not rows that merely start with it.
+                // A null key lists every Profile row. Otherwise only rows whose key starts with
+                // it are returned.
                 if (key != null) {
-                    whereClause = "key=?";
+                    whereClause = "substr(key, 1, length(?))=?";
                     whereArgs = new String[]{
-                            key
+                            key, key
                     };
                 }
 
@@ -765,7 +765,9 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                 throw new UserException(e);
             } finally {
                 if (db != null) {
-                    db.endTransaction();
+                    if (db.inTransaction()) {
+                        db.endTransaction();
+                    }
                     db.close();
                 }
                 long cost = System.currentTimeMillis() - start;
@@ -846,7 +848,9 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                 throw new UserException(e);
             } finally {
                 if (db != null) {
-                    db.endTransaction();
+                    if (db.inTransaction()) {
+                        db.endTransaction();
+                    }
                     db.close();
                 }
                 long cost = System.currentTimeMillis() - start;
@@ -951,7 +955,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                             ItemMarker m = markerList.get(i);
                             // Only the first matching entry is taken out. The search uses the
                             // OwnerType.USER list whatever request.itemOwnerType is.
-                            if (m.markerId == marker.markerId) {
+                            if (marker.markerId.equals(m.markerId)) {
                                 markerList.remove(i);
                                 break;
                             }
