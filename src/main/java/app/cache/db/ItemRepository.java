@@ -149,13 +149,16 @@ public final class ItemRepository {
 
     public static synchronized boolean resetRecordStatus(SQLiteDatabase database, RecordStatus status) {
         database.beginTransaction();
-        ContentValues values = new ContentValues();
-        values.put(DbConstants.STATUS, status.value());
-        // Only user-owned markers are reset; every item row is reset, all in one transaction.
-        database.update(DbConstants.MARKER_TABLE, values, DbConstants.TYPE + "=?", new String[]{OwnerType.USER.name()});
-        database.update(DbConstants.ITEM_TABLE, values, null, null);
-        database.setTransactionSuccessful();
-        database.endTransaction();
+        try {
+            ContentValues values = new ContentValues();
+            values.put(DbConstants.STATUS, status.value());
+            // Only user-owned markers are reset; every item row is reset, all in one transaction.
+            database.update(DbConstants.MARKER_TABLE, values, DbConstants.TYPE + "=?", new String[]{OwnerType.USER.name()});
+            database.update(DbConstants.ITEM_TABLE, values, null, null);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
         // Always returns false.
         return false;
     }
