@@ -72,11 +72,12 @@ public class Request implements Comparable {
    * Cancel the request whether in pending queue or dispatching.
    */
   public void cancel() {
+    canceled = true;
     // A local copy keeps one dispatcher for both removals.
     RequestDispatcher localDispatcher = this.dispatcher;
     if (localDispatcher != null) {
       synchronized (localDispatcher.activeRequests) {
-        // Cancelling does not set canceled.
+        // Drop it from the requests being dispatched.
         localDispatcher.activeRequests.remove(this);
       }
       synchronized (localDispatcher.queuesByUrl) {
