@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.StringEntity;
@@ -504,7 +505,9 @@ public final class CloudMapService extends MapService {
 			url.append(dataSet);
 			
 			url.append("&type=").append("flow,incident,equipment");
-			url.append("&time=").append(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'").format(new Date(System.currentTimeMillis())));
+			SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
+			timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+			url.append("&time=").append(timeFormat.format(new Date(System.currentTimeMillis())));
 			
 			final String finalUrl = url.toString();
 			logTrace(getClass(), Level.debug, "trafficTileByIds url: " + finalUrl);
@@ -585,7 +588,9 @@ public final class CloudMapService extends MapService {
 				url.append(locale);
 			}
 			
-			url.append("&time=").append(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'").format(new Date(System.currentTimeMillis())));
+			SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
+			timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+			url.append("&time=").append(timeFormat.format(new Date(System.currentTimeMillis())));
 			
 			final String finalUrl = url.toString();
 			logTrace(getClass(), Level.debug, "trafficTileRequest url: " + finalUrl);
