@@ -44,7 +44,7 @@ public class MapResourceCache {
 
     public byte[] get(String key) {
         // Keys are normalized so that URLs map to valid cache file names
-        key = key.toLowerCase().replaceAll(":", "_").replaceAll("/", "_");
+        key = key.toLowerCase().replaceAll("[^a-z0-9_-]", "_");
         byte[] data = this.memoryCache.get(key);
         if (data != null) {
             return data;
@@ -132,7 +132,7 @@ public class MapResourceCache {
     }
 
     public synchronized void put(String key, byte[] data) {
-        key = key.toLowerCase().replaceAll(":", "_").replaceAll("/", "_");
+        key = key.toLowerCase().replaceAll("[^a-z0-9_-]", "_");
         if (data == null) {
             return;
         }
