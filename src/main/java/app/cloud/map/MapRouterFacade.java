@@ -25,7 +25,7 @@ public final class MapRouterFacade extends MapService {
         MapService mapService = enabledEmbedded ? EmbeddedMapRouter.INSTANCE : CloudMapService.instance;
         result = mapService.getBuildingBlockData(request, cacheOnly);
         if (result == null && enabledEmbedded) {
-            if (NetworkType.Offline != request.context.networkContext.connectionType) {
+            if (request.context == null || NetworkType.Offline != request.context.networkContext.connectionType) {
                 result = CloudMapService.instance.getBuildingBlockData(request,cacheOnly);
             }
         }
@@ -42,7 +42,7 @@ public final class MapRouterFacade extends MapService {
             // The embedded router always returns a response object or throws, so this read needs
             // no null check.
             if (response.routes.isEmpty()) {
-                if (NetworkType.Offline != request.context.networkContext.connectionType) {
+                if (request.context == null || NetworkType.Offline != request.context.networkContext.connectionType) {
                     response = CloudMapService.instance.getRoute(request);
                 }
             }
@@ -82,7 +82,7 @@ public final class MapRouterFacade extends MapService {
         // This also covers cache-only requests, which embedded always answers with null. The cloud
         // then gets the same cacheOnly flag.
         if (result == null && enabledEmbedded) {
-            if (NetworkType.Offline != request.context.networkContext.connectionType) {
+            if (request.context == null || NetworkType.Offline != request.context.networkContext.connectionType) {
                 result = CloudMapService.instance.getVectorMapData(request, cacheOnly);
             }
         }
