@@ -16,6 +16,9 @@ public class PlaceholderProperties extends Properties {
             int end = propRef.indexOf("}");
             String key = propRef.substring(0, end);
             String resolvedValue = getProperty(key);
+            if (resolvedValue == null) {
+                throw new IllegalArgumentException("Undefined property referenced in placeholder: " + key);
+            }
 
             value = prefix + resolvedValue + propRef.substring(end + 1, propRef.length());
             return resolvePlaceholders(value);
