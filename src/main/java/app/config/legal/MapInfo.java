@@ -54,8 +54,6 @@ public class MapInfo  implements ResourceListener{
         try{
             if(resource!=null && resource.data!=null){
 
-                copyrights.clear();
-
                 String json = new String(resource.data, "UTF-8");
 
                 JSONObject jObject = new JSONObject(json);
@@ -68,6 +66,7 @@ public class MapInfo  implements ResourceListener{
                     jObject.getString("UseSpeechServiceType");
                 }
 
+                UpgradeInfo upgradeInfo = this.upgradeInfo;
                 if(jObject.has("upgradeInfo")){
                     upgradeInfo = new UpgradeInfo();
                     JSONObject upObject = jObject.getJSONObject("upgradeInfo");
@@ -83,13 +82,17 @@ public class MapInfo  implements ResourceListener{
                 }
 
                 JSONArray arrayObject = jObject.getJSONArray("mapInfo");
+                HashMap<String, String> newCopyrights = new HashMap<String, String>();
 
                 for (int i = 0; i < arrayObject.length(); i++) {
                     JSONObject mapObject = arrayObject.getJSONObject(i);
                     String source = mapObject.getString("dataSource");
                     String copyright = mapObject.getString("copyright");
-                    copyrights.put(source, copyright);
+                    newCopyrights.put(source, copyright);
                 }
+                copyrights.clear();
+                copyrights.putAll(newCopyrights);
+                this.upgradeInfo = upgradeInfo;
             }
         }catch (UnsupportedEncodingException e) {
             e.printStackTrace();
