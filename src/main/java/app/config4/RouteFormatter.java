@@ -145,8 +145,9 @@ public class RouteFormatter extends DisplayFormatter {
         int endPoint = 0;
         // The hour digits are enlarged from index 0. endPoint lands on the space after "hr", so
         // the minute span covers that space and the minute digits.
-        if (diffHour != 0) {
-            startPoint = String.valueOf(diffHour).length();
+        final int shownHour = duration == 0 ? totalHour : diffHour;
+        if (shownHour != 0) {
+            startPoint = String.valueOf(shownHour).length();
             endPoint = str.indexOf(" hr ") + 3;
         }
         final int minEnd = str.indexOf(" min");
