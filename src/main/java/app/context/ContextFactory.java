@@ -239,7 +239,7 @@ public final class ContextFactory {
         boolean isWifiConnected = false;
         ConnectivityManager connManager1 = (ConnectivityManager) getAppState().application.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWifiInfo = connManager1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (mWifiInfo != null && mWifiInfo.isAvailable()) {
+        if (mWifiInfo != null && mWifiInfo.isConnected()) {
             isWifiConnected = true;
         }
 
