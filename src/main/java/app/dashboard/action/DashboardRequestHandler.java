@@ -343,7 +343,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     if (handlerAnnotation != null) {
                         ArrayList<String> entityIds = new ArrayList<>();
                         Entity entity = handlerAnnotation.searchResult.getEntity();
-                        if (entity.entityId != null) {
+                        if (entity != null && entity.entityId != null) {
                             entityIds.add(entity.entityId);
                         }
                         if (!entityIds.isEmpty()) {
@@ -376,7 +376,8 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                                     feedback.status = detailResponse.status;
                                 }
                             } catch (Exception ex) {
-                                ex.printStackTrace();
+                                AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildPlaceDetailRequest", ex);
+                                feedback.message = getString2(R.string.commonNetworkException);
                             }
                         }
                     }
