@@ -97,9 +97,9 @@ public class ActivityRecognitionManager implements GoogleApiClient.ConnectionCal
         if (!connecting) {
             Intent intent = new Intent(context, ARService.class);
             // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent for ARService with request
-            // code 0. FLAG_IMMUTABLE is required by newer Android releases.
+            // code 0. FLAG_MUTABLE lets the platform add the recognition result extras.
             this.activityIntent = PendingIntent.getService(this.context, 0, intent,
-                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
             connecting = true;
             trackingState = TrackingState.START;
             apiClient.connect();
