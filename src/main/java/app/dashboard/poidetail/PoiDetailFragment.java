@@ -1113,6 +1113,8 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
      * delete button is shown.
      */
     public final void showNotes(Entity entity) {
+        notes = new ArrayList<Note>(10);
+        noteViews = new ArrayList<View>(10);
         ArrayList<Note> notesWithLocationId = UserMarkerManager.instance.getNotes(entity);
 
         if (notesWithLocationId != null && !notesWithLocationId.isEmpty()) {
