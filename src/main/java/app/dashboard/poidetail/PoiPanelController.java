@@ -272,9 +272,14 @@ public class PoiPanelController {
 						ViewGroup parent = (ViewGroup) detail.rootView.findViewById(R.id.placeDetail0FragmentContainer);
 						for (Facet facet : ads.facets) {
 							// valueOf throws IllegalArgumentException for a type name outside
-							// FacetType, so such a facet ends the loop rather than reaching
-							// default.
-							switch (PoiDetailFragment.FacetType.valueOf(facet.type)) {
+							// FacetType, so such a facet is skipped.
+							PoiDetailFragment.FacetType facetType;
+							try {
+								facetType = PoiDetailFragment.FacetType.valueOf(facet.type);
+							} catch (IllegalArgumentException e) {
+								continue;
+							}
+							switch (facetType) {
 								case DESCRIPTION:
 									ViewStub descFacet = (ViewStub) parent.findViewById(R.id.placeDetailDescriptionFacet);
 									// ViewStub.inflate removes the stub from the hierarchy. A
