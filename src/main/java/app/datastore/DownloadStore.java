@@ -54,14 +54,18 @@ public class DownloadStore extends KeyValueStore
 
     /**
      * Returns only whether the top-level file or directory was deleted. Results for nested entries
-     * are only logged. When listing returns null, true is returned without deleting.
+     * are only logged. When listing a directory returns null, true is returned without deleting.
      */
     public final boolean deleteRecursively(File dirOrFile) {
         if (dirOrFile.exists()) {
             File[] fileList = dirOrFile.listFiles();
-            if (fileList == null)
+            if (fileList == null && dirOrFile.isDirectory())
             {
                 return true;
+            }
+            if (fileList == null)
+            {
+                fileList = new File[0];
             }
 
             for (File file : fileList) {
