@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class DataVersionChecker implements ResourceListener {
     public static DataVersionChecker instance;
     public DataVersionListener listener;
-    public HashMap<String, String> dataVersionUrls = null;
+    public volatile HashMap<String, String> dataVersionUrls = null;
     public boolean running = false;
 
     /**
@@ -82,10 +82,13 @@ public class DataVersionChecker implements ResourceListener {
         @Override
         public Void doInBackground(Void... params) {
 
-            loadVersionData();
-            // Cleared only after every type has been handled, so start() calls made before then
-            // return false.
-            running = false;
+            try {
+                loadVersionData();
+            } finally {
+                // Cleared only after the pass has ended, so start() calls made before then
+                // return false.
+                running = false;
+            }
 
             return null;
         }
@@ -102,15 +105,16 @@ public class DataVersionChecker implements ResourceListener {
         }
 
         // If parsing failed and left no map, the check ends without making any request.
-        if (dataVersionUrls != null && dataVersionUrls.size() > 0) {
+        HashMap<String, String> urls = dataVersionUrls;
+        if (urls != null && urls.size() > 0) {
 
             // HashMap iteration order is unspecified, so types are checked in no fixed order.
-            for (String type : dataVersionUrls.keySet()) {
+            for (String type : urls.keySet()) {
 
                 // The session is made valid before each request because its secure token is put
                 // into the URL below.
                 SessionManager.instance.ensureValidSession();
-                String url = dataVersionUrls.get(type);
+                String url = urls.get(type);
                 // An empty URL ends the whole pass, so the types after it are not checked.
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -166,6 +170,7 @@ public class DataVersionChecker implements ResourceListener {
             resourceJson = ResourceManager.INSTANCE.requestResource("app/dataVersion/dataVersionCheck.json", LoadStrategy.local, LoadStrategy.local, url.endpoint, this);
         }
 
+        HashMap<String, String> urls = null;
         try {
             JSONArray dataVersionArray = null;
             String response = new String(resourceJson.data, "UTF-8");
@@ -176,18 +181,22 @@ public class DataVersionChecker implements ResourceListener {
             if (dataVersionArray != null) {
                 // The map is replaced as a whole, and a duplicate key keeps its last URL. If an
                 // item lacks "key" or "url", this returns false and keeps the entries read so far.
-                dataVersionUrls = new HashMap<String, String>();
+                urls = new HashMap<String, String>();
                 for (int i = 0; i < dataVersionArray.length(); i++) {
                     JSONObject itemJO = dataVersionArray.getJSONObject(i);
                     String key = itemJO.getString("key");
                     String url = itemJO.getString("url");
 
-                    dataVersionUrls.put(key, url);
+                    urls.put(key, url);
                 }
+                dataVersionUrls = urls;
                 return true;
             }
         } catch (UnsupportedEncodingException | JSONException e) {
             e.printStackTrace();
+            if (urls != null) {
+                dataVersionUrls = urls;
+            }
             return false;
         }
         return false;
