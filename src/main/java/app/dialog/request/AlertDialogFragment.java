@@ -104,7 +104,7 @@ public class AlertDialogFragment extends DefaultApplication implements
                 // Literal message text wins over the resource id.
                 if (alertMessage != null && alertMessage.length() > 0) {
                     alertBuilder.setMessage(alertMessage);
-                } else {
+                } else if (alertMessageId != 0) {
                     alertBuilder.setMessage(alertMessageId);
                 }
 
