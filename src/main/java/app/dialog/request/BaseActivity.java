@@ -290,7 +290,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
         phoneNumber
     }
 
-    public static boolean exiting;
+    public static volatile boolean exiting;
 
     public void showGpsSettingDialog() {
         showDialogWithButtons(DialogKey.gpsLocationSetting.name(), R.string.commonGpsLocationSetting,
@@ -635,7 +635,12 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
                 }
 
                 try {
-                    activityStack.clear();
+                    BaseActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            activityStack.clear();
+                        }
+                    });
                 } catch (Exception e) {
                     AppUtils.logErrorEventWithCause(Level.warn, getClass(), "exit", e);
                 }
@@ -1205,6 +1210,10 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
                     }
                 }
             }
+
+        if (localeReceiver != null) {
+            this.getApplicationContext().unregisterReceiver(localeReceiver);
+        }
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_LOCALE_CHANGED);
