@@ -2,6 +2,7 @@ package app.dialog.request;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,8 +18,8 @@ public abstract class BasePresenterFragment extends DefaultApplication implement
     public String fragmentId;
 
     /**
-     * fragmentId is written into the activity intent in onCreate and removed again in
-     * onDestroyView.
+     * fragmentId is written into the activity intent in onCreate and onViewCreated and removed
+     * again in onDestroyView while it is still the current marker.
      */
     public BasePresenterFragment(String fragmentId){
         this.fragmentId = fragmentId;
@@ -181,10 +182,19 @@ public abstract class BasePresenterFragment extends DefaultApplication implement
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        getActivity().getIntent().putExtra(TabCallbacks.ExtraKey.currentFragment.name(), fragmentId);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        getActivity().getIntent().removeExtra(TabCallbacks.ExtraKey.currentFragment.name());
+        if (TextUtils.equals(fragmentId, getActivity().getIntent().getStringExtra(TabCallbacks.ExtraKey.currentFragment.name()))) {
+            getActivity().getIntent().removeExtra(TabCallbacks.ExtraKey.currentFragment.name());
+        }
     }
 
     @Override
