@@ -238,7 +238,7 @@ public class DialogManager {
                                             JSONObject jsonObject;
                                             try {
                                                 jsonObject = new JSONObject(feedback.status.errorData);
-                                                code = Integer.valueOf((String)jsonObject.get("status"));
+                                                code = jsonObject.getInt("status");
                                             } catch (JSONException e) {
                                                 AppUtils.logErrorEventWithCause(Level.debug, SessionManager.class, "Error when converting network error data to Json!", e);
                                             }
