@@ -106,9 +106,12 @@ public class SessionManager {
         TelephonyManager telephonyManager = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
         context.mobileCarrier = telephonyManager.getNetworkOperatorName();
 
-        // Offline: no network call is made, and the timer is re-armed from the stored expiry.
+        // Offline: no network call is made, and the timer is re-armed from the stored expiry while
+        // that expiry is still ahead.
         if (context.connectionType == NetworkType.Offline) {
-            scheduleRefresh();
+            if (SessionStore.instance.getTokenExpiryTime() > System.currentTimeMillis()) {
+                scheduleRefresh();
+            }
             return false;
         }
 
@@ -163,9 +166,11 @@ public class SessionManager {
                             AppUtils.logErrorEvent(Level.debug, SessionManager.class, "Network error when refresh token");
                         }
 
-                        // Re-arms the timer for every status, using whatever expiry is stored now:
-                        // the new one after success, the old one otherwise.
-                        scheduleRefresh();
+                        // Re-arms the timer for every status while the expiry stored now is still
+                        // ahead: the new one after success, the old one otherwise.
+                        if (SessionStore.instance.getTokenExpiryTime() > System.currentTimeMillis()) {
+                            scheduleRefresh();
+                        }
                     } catch (UserException e) {
                         AppUtils.logErrorEventWithCause(Level.warn, SessionManager.class, "refreshToken failed", e);
                         retVal = false;
@@ -292,7 +297,7 @@ public class SessionManager {
         if (scheduler == null || scheduler.isShutdown()) {
             scheduler = Executors.newScheduledThreadPool(1);
         }
-        scheduleRefresh();
         started = true;
+        scheduleRefresh();
     }
 }
