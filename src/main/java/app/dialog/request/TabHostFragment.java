@@ -175,11 +175,11 @@ public class TabHostFragment extends BaseFragment {
             if (tabListener != null) {
                 headerView = tabListener.createTabView(tabType, i, (Enum<TabCallbacks.TabType>) tagEnumArray[i]);
             }
-            // Falls back to the shared grey-bar layout when there is no listener or the listener
+            // Falls back to the tab's own header layout when there is no listener or the listener
             // returns no view.
             if (headerView == null) {
                 int headerLayoutRes = tabHeaders[i];
-                headerView = getActivity().getLayoutInflater().inflate(R.layout.common_title_with_grey_bar, null);
+                headerView = getActivity().getLayoutInflater().inflate(headerLayoutRes, null);
             }
             tabSpec.setIndicator(headerView);
             // TabHost needs content for every tab. The real pages live in the pager, so each tab
