@@ -106,7 +106,7 @@ public class DorriRiaService {
         params.add(new BasicNameValuePair(key, value));
       }
 
-      UrlEncodedFormEntity postParams = new UrlEncodedFormEntity(params);
+      UrlEncodedFormEntity postParams = new UrlEncodedFormEntity(params, "utf-8");
       HttpResult result = HttpRequester.instance.executePost(url, headers, postParams, 60*1000/3, 1);
       byte[] body = result.body;
       DorriRiaShareETAResponse resObj = new DorriRiaShareETAResponse();
