@@ -88,14 +88,15 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
                 throw new IllegalStateException("entity service configuration is null, and please init().");
             }
             EntitySearchResponse entityResponse = EntityServiceClient.INSTANCE.searchEntities(entityRequest);
+            getIntent().removeExtra(DsrActivity.DsrExtraKey.recognitionEntity.name());
             // A non-OK status stores no entity and leaves the feedback message unset.
             if (entityResponse.status.status == StatusCode.OK.value()) {
                 handleEntityResponse(feedBack, entityResponse);
             }
 
             String query = getIntent().getStringExtra(DsrActivity.DsrExtraKey.recognitionText.name());
-            // The entity may be the one handleEntityResponse just stored, or one left on the
-            // intent earlier.
+            // The entity is the one handleEntityResponse just stored, or null when none was
+            // stored.
             Entity entity = getIntent().getParcelableExtra(DsrActivity.DsrExtraKey.recognitionEntity.name());
             AudioRequest audioRequest = new AudioRequest();
             audioRequest.locale = Locale.US;
