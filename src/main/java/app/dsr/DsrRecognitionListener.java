@@ -154,6 +154,7 @@ public class DsrRecognitionListener implements RecognitionListener {
             }
             catch (MapServiceException serviceException) {
                 AppUtils.logErrorEventWithCause(Level.warn,  DsrActivity.class, "understandTextError", serviceException);
+                activity.navigateTo(DsrActivity.DsrEventType.doError.name());
             }
         }
     }
