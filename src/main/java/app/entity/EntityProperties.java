@@ -21,12 +21,15 @@ public class EntityProperties extends PlaceholderProperties {
         searchUrls.put("service.entity.cloud.brand_search.url", "/entity/v3/driving_filter_search");
     }
 
-    // keys in searchUrls resolve to the entity endpoint followed by their path
+    // keys in searchUrls resolve to the entity endpoint followed by their path, except plain settings
     @Override
     public String getProperty(String name) {
         String url = searchUrls.get(name);
         if (url == null) {
             return super.getProperty(name);
+        }
+        if ("service.map.embedded.preferSearch".equals(name)) {
+            return url;
         }
         // With ENTITY set to H, the search key gives "H/entity/v1/search". If ENTITY is null, the
         // result starts with "null".
