@@ -187,7 +187,7 @@ public class FirstRunTest
     /** Taps the Logger row of the secret keys; opens the screen that its intent resolves to, as the system would. */
     static Activity openLogger(AppStart start, Activity keys) throws Exception
     {
-        tapRow(keys, R.string.titleLogger);
+        tapRow(keys, R.string.keyLogger);
         Intent intent = new Intent(shadowOf(keys).getNextStartedActivity());
         ResolveInfo screen = keys.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         assertNotNull(intent.toString(), screen);

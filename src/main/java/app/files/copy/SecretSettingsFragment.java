@@ -194,7 +194,12 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
         if (getString(R.string.keyFollowModeZoomLevel).equalsIgnoreCase(preference.getKey())) {
             // Float.valueOf throws on non-numeric input before anything is written, so a bad entry
             // stores nothing.
-            Float zoomLevel = Float.valueOf(newValue.toString());
+            Float zoomLevel;
+            try {
+                zoomLevel = Float.valueOf(newValue.toString());
+            } catch (NumberFormatException e) {
+                return false;
+            }
             StoreManager storeManager = StoreManager.INSTANCE;
             PrefsStore loggerStore;
             // Only the store lookup is done under the StoreManager monitor. The put and the commit
@@ -215,7 +220,12 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
         if (getString(R.string.keyFollowModeAngle).equalsIgnoreCase(preference.getKey())) {
             // Integer.valueOf accepts whole numbers only, so an entry such as "4.5" throws before
             // anything is written.
-            int zoomAngle = Integer.valueOf(newValue.toString());
+            int zoomAngle;
+            try {
+                zoomAngle = Integer.valueOf(newValue.toString());
+            } catch (NumberFormatException e) {
+                return false;
+            }
             StoreManager storeManager = StoreManager.INSTANCE;
             PrefsStore loggerStore;
             synchronized (storeManager) {
@@ -388,8 +398,8 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
                 imageView.setImageResource(R.drawable.arrow_up);
                 PreferenceCategory keyLoggerCategory = (PreferenceCategory) findPreference(getString(R.string.keyCategoryLoggerSetting));
                     Preference loggerPreference = new Preference(getActivity());
-                    loggerPreference.setTitle(R.string.keyLogger);
-                    loggerPreference.setKey(getString(R.string.titleLogger));
+                    loggerPreference.setTitle(R.string.titleLogger);
+                    loggerPreference.setKey(getString(R.string.keyLogger));
                     loggerPreference.setPersistent(false);
                     // Clicking this entry starts the logger screen through the intent action. It
                     // is not persistent, so no value is saved for it.
