@@ -97,6 +97,17 @@ public class DownloadTask implements Runnable {
 			int statusCode = httpResponse.getStatusLine().getStatusCode();
 			if (statusCode < 400) {
 				InputStream inputStream = httpResponse.getEntity().getContent();
+				if (statusCode == 200 && lastModified > 0) {
+					// 服务器忽略了Range, 跳过本地已有的字节
+					long toSkip = lastModified;
+					while (toSkip > 0) {
+						long skipped = inputStream.skip(toSkip);
+						if (skipped <= 0) {
+							throw new IOException("Unable to skip existing bytes");
+						}
+						toSkip -= skipped;
+					}
+				}
 
 				byte[] arrayOfByte = new byte[bufferLen];
 				int totalRead = 0;
@@ -145,6 +156,10 @@ public class DownloadTask implements Runnable {
 						+ totalRead + ", downloadTime: "
 						+ (System.currentTimeMillis() - l) + ", retry: "
 						+ retryCount);
+				if (lastModified < expectedLength && this.session.task.started
+						&& this.file.type == null) {
+					throw new IOException("Stream ended before expected length");
+				}
 			} else {
 				throw new IllegalStateException("status " + statusCode);
 			}
