@@ -215,10 +215,12 @@ public class StoreTask implements Runnable {
 			}
 		}
 		if (generate) {
-			if (this.session.finishNotified) {
-				return;
+			synchronized (this.session) {
+				if (this.session.finishNotified) {
+					return;
+				}
+				this.session.finishNotified = true;
 			}
-			this.session.finishNotified = true;
 			List results = new ArrayList();
 			iterator = this.session.files.iterator();
 			while (iterator.hasNext()) {
