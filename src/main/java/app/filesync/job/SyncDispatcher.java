@@ -72,8 +72,8 @@ public class SyncDispatcher implements Runnable {
 				HttpResponse httpResponse = fileHttpClient.execute(getMethod);
 				Header contentLengthHeader = httpResponse.getFirstHeader("Content-Length");
 				int statusCode = httpResponse.getStatusLine().getStatusCode();
-				// -2 marks an HTTP error status. -1 stays when the header is absent or the request
-				// threw IOException.
+				// -2 marks an HTTP error status. -1 stays when the header is absent or unparsable, or
+				// the request failed.
 				if (statusCode >= 400) {
 					fetchSize = -2;
 				} else if (contentLengthHeader != null && contentLengthHeader.getValue() != null && contentLengthHeader.getValue().length() > 0) {
@@ -84,6 +84,8 @@ public class SyncDispatcher implements Runnable {
 						+ fetchSize);
 			} catch (IOException e) {
 				session.logError(getClass(), Level.error, "get file size status.", e);
+			} catch (RuntimeException e) {
+				session.log(getClass(), Level.error, "get file size status: " + e);
 			} finally {
 				if (fileHttpClient != null) {
 					fileHttpClient.getConnectionManager().shutdown();
