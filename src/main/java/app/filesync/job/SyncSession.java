@@ -57,8 +57,9 @@ public class SyncSession {
 			file.expectedLength = vo.timestamp;
 
 			// 取出文件名, 然后得到文件的名字,再路径,创建存储的路径.
-			String fileName = vo.path.substring(vo.path
-					.lastIndexOf("/") + 1);
+			String fileName = vo.path.contains("?") ? vo.path.substring(0,
+					vo.path.indexOf("?")) : vo.path;
+			fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
 			if (fileName.contains("?")) {
 				fileName = fileName.substring(0, fileName.indexOf("?"));
 			}
