@@ -137,7 +137,7 @@ public class GalbeRioController implements MapRenderListener {
 
         activity.findViewById(R.id.galbeRio0IconMuteBarContainer).setVisibility(View.VISIBLE);
         GLMapSurfaceView map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
-        Animation outAnimation = AnimationUtils.loadAnimation(activity, R.anim.push_up_in);
+        Animation outAnimation = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
         miniPoiContainer.startAnimation(outAnimation);
         // Visibility is set to GONE right after the animation starts, so later visibility checks
         // see the panel as hidden immediately.
