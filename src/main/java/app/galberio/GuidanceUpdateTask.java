@@ -247,7 +247,7 @@ public class GuidanceUpdateTask implements Runnable {
                         resId = ((highlightType.value() == HighlightType.HIGHLIGHT_CONTINUE.value())?
                                 R.drawable.nav_lane_assist_icon_continueright_prefer_right_onroute_focused:
                                 (highlightType.value() == HighlightType.HIGHLIGHT_RIGHT.value())?
-                                R.drawable.nav_lane_assist_icon_continueleft_prefer_ahead_onroute_focused:
+                                R.drawable.nav_lane_assist_icon_continueright_prefer_ahead_onroute_focused:
                                 R.drawable.nav_lane_assist_ahead_unfocused);
                         break;
                     case 4:
