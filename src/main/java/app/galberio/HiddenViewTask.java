@@ -24,7 +24,7 @@ public class HiddenViewTask extends AsyncTask<Void, Void, Integer> {
   public Animation fadeOutAnim;
   public Animation fadeInAnim;
   // the task starts timing from its creation, as restart() runs it before its caller sets the touch
-  public long lastTouch = System.currentTimeMillis();
+  public volatile long lastTouch = System.currentTimeMillis();
 
   public final GalbeRioActivity activity;
 
