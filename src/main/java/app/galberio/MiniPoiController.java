@@ -149,6 +149,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         int searchPageSize = Integer.parseInt(
                 PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size"));
         int pageStart = -1;
+        boolean selectionHandled = false;
         // Append only the current page when the adapter already holds real entries (more than one,
         // or one that is not the "more" placeholder) or there is no page count; otherwise rebuild
         // every page from scratch.
@@ -166,13 +167,14 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
                 poi.annotations.addAll(list);                
                 if (currentIndex >= pageStart && currentIndex < pageEnd) {
                     GLMapEntityAnnotation a = list.get(currentIndex - pageStart);
-                    // An ad is never the selected entry; selection moves to the next result.
-                    if (a.isAd) {
+                    // An ad is not the selected entry when a result follows it; selection moves to that result.
+                    if (a.isAd && currentIndex - pageStart + 1 < list.size()) {
                         currentIndex ++;
                     }
                     list.get(currentIndex - pageStart).enabled = true;
                     updateMapAnnotations(list);
                     reportAnnotation(a);
+                    selectionHandled = true;
                 }
             }
         }
@@ -188,11 +190,11 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
             }
         }
         
-        // After the all-pages loop, pageStart and list refer to the last page built, so this only
-        // matches an index on that page.
-        if ((currentIndex >= pageStart) && (list != null) && (list.size() > currentIndex - pageStart)) {
+        // After the all-pages loop, pageStart and list refer to the last page built; a selection the
+        // loop already handled is skipped.
+        if (!selectionHandled && (currentIndex >= pageStart) && (list != null) && (list.size() > currentIndex - pageStart)) {
             GLMapEntityAnnotation a = list.get(currentIndex - pageStart);
-            if (a.isAd) {
+            if (a.isAd && currentIndex - pageStart + 1 < list.size()) {
                 currentIndex ++;
             }
             list.get(currentIndex - pageStart).enabled = true;
@@ -228,8 +230,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         int count = 0;
         for (int index = start; index < results.size() && count < size; index++) {
             CommonSearchResult r = results.get(index);
-            // The field keeps the value for the last result processed, and reportAnnotation reads
-            // it.
+            // The field keeps the value for the last result processed.
             isSponsored = false;
             if (r.isOrganicAds()) {
                 count++;
@@ -454,7 +455,8 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
 
         final String triggerPoint =  activity.getIntent().getStringExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name());
         // Sponsored results are logged with no entity id.
-        final String searchId = isSponsored ? null : entityAnnotation.searchResult.getEntity().entityId + "";
+        final boolean sponsored = entityAnnotation.searchResult.isSponsorAd();
+        final String searchId = sponsored ? null : entityAnnotation.searchResult.getEntity().entityId + "";
         final String searchTerm = entityAnnotation.searchResult.label;
         CategoryNode category = (CategoryNode) activity.getIntent().getParcelableExtra(
                 TabCallbacks.ExtraKey.searchCategory.name());
@@ -465,7 +467,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         // Nothing is logged without a trigger point in the intent.
         if (triggerPoint != null && !triggerPoint.isEmpty()) {
             AnalyticsLogger.logPlaceDetails(triggerPoint, searchId, searchTerm,
-                    isSponsored, displayLabel, categoryId, diffDistance);
+                    sponsored, displayLabel, categoryId, diffDistance);
         }
     }
 
