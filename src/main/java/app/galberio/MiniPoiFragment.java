@@ -153,7 +153,9 @@ public class MiniPoiFragment extends BaseFragment2 implements View.OnClickListen
       if (result.isOrganicAds()) {
         EntityResultWithOrganicAds biResult = (EntityResultWithOrganicAds) result.payload;
         SearchResult biItem = biResult.searchResult;
-        ArrayList<Facet> facets = new ArrayList<>();
+        // A result without an attached organic ad has no facets.
+        ArrayList<Facet> facets = (biResult.advertisement != null && biResult.advertisement.facets != null) ?
+                biResult.advertisement.facets : new ArrayList<Facet>();
         // only the first gas price facet is read
         for (Facet item : facets) {
           if ("GAS_PRICES".equals(item.type)) {
