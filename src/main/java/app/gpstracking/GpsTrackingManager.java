@@ -40,21 +40,27 @@ public class GpsTrackingManager implements LocationListener {
     public boolean inBackground;
 
     /**
-     * stopped is set first so screen events are ignored from here on. Unregistering and unbinding
-     * happen only while bound.
+     * stopped is set first so screen events are ignored from here on. Code 4 is sent only while
+     * bound; unregistering and unbinding happen whether or not the service is connected.
      */
     public void stop() {
         stopped = true;
         if (serviceBound) {
             // Code 4 is sent before unbinding, while the messenger is still usable.
             sendMessage(Message.obtain(null, 4, 0, 0));
-            if (screenReceiver != null && receiverRegistered) {
-                ContextFactory.instance.getAppState().application.unregisterReceiver(screenReceiver);
-                receiverRegistered = false;
-            }
-            ContextFactory.instance.getAppState().application.unbindService(serviceConnection);
-            serviceBound = false;
         }
+        if (screenReceiver != null && receiverRegistered) {
+            ContextFactory.instance.getAppState().application.unregisterReceiver(screenReceiver);
+            receiverRegistered = false;
+            // GpsTrackingStarter registers a new receiver on the next start.
+            screenReceiver = null;
+        }
+        try {
+            ContextFactory.instance.getAppState().application.unbindService(serviceConnection);
+        } catch (IllegalArgumentException e) {
+            // no binding was made for this connection
+        }
+        serviceBound = false;
     }
 
     public ServiceConnection serviceConnection = new ServiceConnection() {
