@@ -294,6 +294,7 @@ public abstract class RouteListAdapter extends BaseAdapter implements SwipeListI
             
             viewSpeedEmpty = retView.findViewById(R.id.routeList0TurnsSummary0ItemSpeedEmpty);
             viewTraffic = retView.findViewById(R.id.routeList0TurnsSummary0ItemTrafficView);
+            retView.findViewById(R.id.routeList0TurnsSummary0ItemIncidentImg).setVisibility(View.GONE);
             // Traffic is drawn only for a closed TrafficSegment with at least one edge, and only
             // while trafficVisible is false.
             if ((curSegment instanceof TrafficSegment)
