@@ -18,6 +18,7 @@ import com.fenvovel.map.vo.Route;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * This is singleton class for location service. 
@@ -330,16 +331,23 @@ public class LocationService {
 
         LocationManager locationManager = getLocationManager();
         // A looper thread, so LocationManager callbacks run off the caller's thread.
+        final CountDownLatch looperReady = new CountDownLatch(1);
         Thread gpsThread = new Thread("Location-Thread") {
 
             @Override
             public void run() {
                 Looper.prepare();
                 LocationService.this.looper = Looper.myLooper();
+                looperReady.countDown();
                 Looper.loop();
             }
         };
         gpsThread.start();
+        try {
+            looperReady.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         switch (providerType) {
         case real:
             // true also registers the GPS status listener that GpsGuarderTask relies on for
@@ -457,6 +465,7 @@ public class LocationService {
                 provider.stopped = true;
                 provider.lock.notify();
             }
+            provider = null;
         } else {
             // The guarder is cancelled before updates are removed. stopped makes later restartGps
             // calls return.
