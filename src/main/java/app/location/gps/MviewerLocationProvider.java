@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
@@ -37,7 +38,8 @@ public class MviewerLocationProvider extends LocationProvider {
         try {
             // One connection per fix. The reply is read until the server closes the stream, and
             // each read blocks at most timeout ms before SocketTimeoutException.
-            socket = new Socket(this.serverUrl, this.serverPort); // Open socket
+            socket = new Socket();
+            socket.connect(new InetSocketAddress(this.serverUrl, this.serverPort), timeout); // Open socket
             socket.setSoTimeout(timeout);
 
             int read = 0;
