@@ -115,10 +115,11 @@ public class RouteSimulator
             return;
         }
 
-        if (pathIndex > route.paths.size() ||
+        if (pathIndex >= route.paths.size() ||
                 segmentIndex >= route.paths.get(pathIndex).getSegments().size())
         {
             // Go to the end.
+            pathIndex = Math.min(pathIndex, route.paths.size() - 1);
             moveToRouteEnd(route);
             return;
         }
