@@ -27,6 +27,10 @@ public class LogDispatcher implements Runnable {
 	}
 
 	public final void flushAll() {
+		if (appenders == null) {
+			// appenders not configured
+			return;
+		}
 		for (List<LogAppender> dstAppenders : appenders.values()) {
 			for (LogAppender appender : dstAppenders) {
 				appender.flush();
