@@ -123,7 +123,7 @@ public class Logger2 {
 	}
 
 	public void logThrowable(Module module, Category2 category, Level level, ServiceContext context, String component, String summary, Throwable ex) {
-		LogEvent event = new LogEvent(module, category, level, null, component);
+		LogEvent event = new LogEvent(module, category, level, context, component);
 		event.putAttribute("message", summary);
 		event.throwable = ex;
 
