@@ -180,9 +180,8 @@ public class NetworkAppender extends LogAppender {
 				return;
 			}
 			try {
-				// Holds the resend file lock for the whole upload, so readResendLogs waits until
-				// the upload ends.
-				synchronized (file) {
+				// Holds the resend file lock only while writing failed events, so readResendLogs
+				// does not wait for the upload.
 					boolean sent = true;
 					String body = toJsonBody(events);
 					byte[] payload = body.getBytes("utf-8");
@@ -213,11 +212,12 @@ public class NetworkAppender extends LogAppender {
 					if ((!sent || (result != null && result.statusCode != 200)) && Category2.usage.name().equals(category)) {
 						// A non-200 status also counts as failure. Only usage events are kept for
 						// resend, so trace events from a failed send are dropped.
-						writeResendFile(events, file);
+						synchronized (file) {
+							writeResendFile(events, file);
+						}
 					}
 					// clean buffer
 					events.clear();
-				}
 			} catch (Exception ex) {
 				
 			}
@@ -272,12 +272,15 @@ public class NetworkAppender extends LogAppender {
 			String line = null;
 			int offset = 0;
 			try {
-				// A malformed line throws JSONException out of this method before any shift, so
-				// the file is left unchanged.
+				// A malformed line is skipped but still counted, so the shift removes it.
 				while (offset < size && (line = accessFile.readLine()) != null) {
-					LogEvent event = new LogEvent();
-					event.fromJsonPacket(new JSONObject(line));
-					logs.add(event);
+					line = new String(line.getBytes("ISO-8859-1"), "UTF-8");
+					try {
+						LogEvent event = new LogEvent();
+						event.fromJsonPacket(new JSONObject(line));
+						logs.add(event);
+					} catch (JSONException e) {
+					}
 					offset++;
 				}
 
