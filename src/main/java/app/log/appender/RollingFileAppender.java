@@ -43,8 +43,14 @@ public class RollingFileAppender extends BufferedFileAppender {
 			// following appends each run a cleanup until it catches up.
 			nextRollTime += rollingInterval;
 			try {
-				// Cleans only the category of the triggering event.
-				deleteOldFiles(event.type.name());
+				// Cleans every category logged so far, starting with the triggering one.
+				String current = event.type.name();
+				deleteOldFiles(current);
+				for (Object key : buffers.keySet()) {
+					if (!current.equals(key)) {
+						deleteOldFiles(String.valueOf(key));
+					}
+				}
 			} catch (Exception ex) {
 
 			}
