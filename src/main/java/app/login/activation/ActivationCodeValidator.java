@@ -6,6 +6,8 @@ import app.dialog.request.SignInFeedback;
 import app.util.StringUtils2;
 import app.util.AppUtils;
 
+import java.security.SecureRandom;
+
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.login.phonenumber.PhoneNumberActivity;
 
@@ -35,7 +37,7 @@ public class ActivationCodeValidator extends BasePresenter {
                     for(int i=0 ; i < 6 ; i++){
                         tenValue = 10 * tenValue;
                     }
-                     long  tempLong = needToAddLong + needToPlusLong;
+                     long  tempLong = needToAddLong + needToPlusLong + new SecureRandom().nextInt((int) tenValue);
                     // fold the sum until it fits in six digits
                     while (tempLong >= tenValue) {
                         long remainderLong = tempLong % tenValue;
