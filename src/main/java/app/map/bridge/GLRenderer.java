@@ -152,19 +152,21 @@ public class GLRenderer implements GLSurfaceHost.Renderer {
                 DisplayMetrics metrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(metrics);
                 this.engine.setupView(width, height, windowManager.getDefaultDisplay().getWidth(), windowManager.getDefaultDisplay().getHeight(), metrics.density);
-                if (surface.getMapListener() != null) {
-                    if (this.sizeChanged) {
-                        // Runs the actions queued while no engine existed
-                        ArrayList<Runnable> pending = engine.pendingActions;
-                        if (pending.size() > 0) {
-                            for (Runnable action : pending) {
-                                surface.runOnRenderThread(action);
-                            }
-
-                            // Cleared after queuing so each pending action is queued only once.
-                            pending.clear();
+                if (this.sizeChanged) {
+                    // Runs the actions queued while no engine existed
+                    ArrayList<Runnable> pending = engine.pendingActions;
+                    if (pending.size() > 0) {
+                        for (Runnable action : pending) {
+                            surface.runOnRenderThread(action);
                         }
 
+                        // Cleared after queuing so each pending action is queued only once.
+                        pending.clear();
+                    }
+                }
+
+                if (surface.getMapListener() != null) {
+                    if (this.sizeChanged) {
                         surface.getMapListener().onRenderState(GLMapSurfaceView.RenderStage.createRender);
                         if (this.engine.engine != null) {
                             // On creation, the view's transition time is set to 0.
