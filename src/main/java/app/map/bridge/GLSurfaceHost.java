@@ -308,6 +308,7 @@ public class GLSurfaceHost extends SurfaceView implements SurfaceHolder.Callback
                     if (!makeCurrent(created)) {
                         synchronized (threadLock) {
                             surfaceReady = false;
+                            threadLock.notifyAll();
                         }
                         continue;
                     }
