@@ -296,7 +296,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
                 || e.getAction() == MotionEvent.ACTION_OUTSIDE) {
             float zoom = view.getZoomLevel() - 1;
             view.setZoomLevel(zoom, true);
-            if (view.isZoomInRange(zoom)) {
+            if (view.isZoomInRange(zoom) && view.getMapListener() != null) {
                 view.getMapListener().onTilt(zoom);
             }
             // The double_tap gesture is not reported during a multi-touch gesture.
@@ -314,14 +314,16 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
      */
     @Override
     public void onLongPress(MotionEvent e) {
+        final int x = (int) e.getX();
+        final int y = (int) e.getY();
         view.runOnRenderThread(new Runnable() {
             @Override
             public void run() {
                 if (view.getMapListener() != null && !gestureActive) {
                     AnnotationSearchResult[] result = mapEngine.findNearest(
-                            (int) e.getX(), (int) e.getY());
+                            x, y);
                     PickableResult latlon = null;
-                    for (AnnotationSearchResult item : result) {
+                    for (AnnotationSearchResult item : result == null ? new AnnotationSearchResult[0] : result) {
                         if (item != null
                                 && item.pickable instanceof AnnotationSearchResult.LatLonPickable) {
                             latlon = new PickableResult(
@@ -330,7 +332,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
                         }
                     }
                     TouchEvent type = TouchEvent.longClick;
-                    GLMapAnnotation annotation = mapEngine.pickAnnotation((int) e.getX(), (int) e.getY(), type);
+                    GLMapAnnotation annotation = mapEngine.pickAnnotation(x, y, type);
                     if (annotation != null) {
                         view.getMapListener().onAnnotationTap(type, null, annotation);
                     } else if (latlon != null) {
