@@ -218,7 +218,7 @@ public class SunCalculator {
 	public static double meanObliquity(double julianCentury) {
 
 		double obliquityDrift = julianCentury * (46.8150 + julianCentury * (0.00059 - julianCentury * (0.001813)));
-		double minutesEcliptic = 21.448 - (obliquityDrift / 60.0) + 26.0;
+		double minutesEcliptic = 26.0 + ((21.448 - obliquityDrift) / 60.0);
 		double degreesEcliptic = 23.0 + (minutesEcliptic / 60.0);
 		double changeObliquity = 0.00256 * Math.cos(Math.toRadians(125.04 - 1934.136 * julianCentury));
 		return degreesEcliptic + changeObliquity;
