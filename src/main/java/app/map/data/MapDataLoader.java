@@ -349,6 +349,7 @@ public class MapDataLoader extends BasePresenter
                 } catch (Exception e) {
                     AppUtils.logErrorEventWithCause(Level.warn,
                             MapDataLoader.class, "buildEtaRequest", e);
+                    feedback.message = getString2(R.string.commonNetworkException);
                 }
                 break;
             case 7: // ratings and reviews
