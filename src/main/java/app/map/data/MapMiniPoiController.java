@@ -195,7 +195,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             }
         }
         int pageStartPos = commonSearchResultContainer.getPageStart(commonSearchResultContainer.pageIndex);
-        int resultIndexInPage = commonSearchResultContainer.getPageStart(commonSearchResultContainer.pageIndex + 1);
+        int resultIndexInPage = commonSearchResultContainer.getPageStart(commonSearchResultContainer.pageIndex + 1) - pageStartPos;
         // Only when index lies at or after the current page start, and that start is inside the
         // results, is the current page rebuilt to zoom the map and log place details.
         if (index >= pageStartPos && index - pageStartPos < resultIndexInPage && pageStartPos < searchResults.size()) {
@@ -821,7 +821,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
 
             for (GLMapEntityAnnotation marker : markers) {
 
-                if (marker.searchResult == null || marker.isAd) {
+                if (marker.searchResult == null || marker.isAd || marker.searchResult.getEntity().rooftopGeocode == null) {
                     continue;
                 }
                 latDiff = Math.abs(currPoint.lat - marker.searchResult.getEntity().rooftopGeocode.lat);
