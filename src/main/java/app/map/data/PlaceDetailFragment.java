@@ -1139,6 +1139,8 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
                             notesContainer.setVisibility(View.VISIBLE);
 
                             Entity tmpEntity = currentEntity;
+                            notes = new ArrayList<Note>(10);
+                            noteViews = new ArrayList<View>(10);
                             ArrayList<Note> tmpNotes = UserMarkerManager.instance.getNotes(tmpEntity);
                             if (tmpNotes != null) {
                                 for (Note note : tmpNotes) {
