@@ -44,13 +44,13 @@ public class SegmentPromptTask implements Runnable
                 * 3.6 / 1.60934;
 
 
-        NavigationStatus prepState = voiceGuidanceController.navState;
+        NavigationStatus prepState = navigationStatus;
         boolean shouldDoPrep = VoiceGuidanceController.shouldPlayPrepPrompt(
                 prepState.currentSegment, prepState.nextSegment, avgSpeedMph);
 
 
         VoiceGuidanceManager gs = voiceGuidanceController.promptState;
-        NavigationStatus state = voiceGuidanceController.navState;
+        NavigationStatus state = navigationStatus;
         Objects.requireNonNull(gs);
         NavGuidanceService2 guidanceService = NavGuidanceService2.instance;
         boolean deviationReported = guidanceService.deviationReported;
