@@ -37,8 +37,8 @@ public class UnbindServiceTask implements Runnable {
         Intent intent = new Intent(context, NavGuidanceService.class);
         if (service.isForeground) {
             AppUtils.logErrorEvent(Level.debug, NavGuidanceService.class, "stopForeground~~~~");
-            // With DETACH, the notification stays shown after the service leaves the foreground.
-            service.stopForeground(Service.STOP_FOREGROUND_DETACH);
+            // With REMOVE, the notification is taken down when the service leaves the foreground.
+            service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
 
             service.isForeground = false;
             // stopService is reached only on the foreground path.
