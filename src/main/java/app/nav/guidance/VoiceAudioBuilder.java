@@ -170,7 +170,7 @@ public class VoiceAudioBuilder {
             }
 
             // turn type with ordinal 19: use the alternate segment for the second unit
-            if (turnTypeCurrent.ordinal() == 19) {
+            if (turnTypeCurrent != null && turnTypeCurrent.ordinal() == 19) {
                 // This sets the second unit for action prompts even when shouldPlayGuidance is
                 // false or the stay-middle check cleared it.
                 if (voiceType == NavGuidanceVoiceEvent.VoiceType.action) {
@@ -237,7 +237,7 @@ public class VoiceAudioBuilder {
             }
 
             // get voice codes
-            int firstValue = getVoiceCode(turnTypeCurrent, voiceType);
+            int firstValue = (turnTypeCurrent == null) ? 0 : getVoiceCode(turnTypeCurrent, voiceType);
             // secondValue is computed even without a second unit; hasSecond tells the rule whether
             // to use it.
             int secondValue = getVoiceCode(turnTypeNext, voiceType);
