@@ -234,7 +234,7 @@ public class VoiceGuidanceManager
         }              
     }
     
-    public final void playSpeedWarning(int currentSpeedLimit, NavigationStatus imNavStatus) {
+    public final synchronized void playSpeedWarning(int currentSpeedLimit, NavigationStatus imNavStatus) {
         
         // Timer.cancel drops any pending reset task, so every warning restarts the two-minute
         // window from now.
@@ -347,12 +347,14 @@ public class VoiceGuidanceManager
             public void run() {
                 // Runs on the timer thread 120000 ms (two minutes) after the warning. It closes
                 // the window and allows another next-segment warning.
+                synchronized (VoiceGuidanceManager.this) {
                 if (speedWarningWindowOpen) {
                     speedWarningWindowOpen = false;
                 }
 
                 if (speedWarningSent) {
                     speedWarningSent = false;
+                }
                 }
             }
         };
@@ -371,7 +373,7 @@ public class VoiceGuidanceManager
     public int lastWarnedSpeedLimit = 0;
     public boolean overSpeedLimit = false;
     
-    public void updateNextVoice(final NavigationStatus navStatus, IncidentDistanceCalculator calculator, double speedInMPH, int audioDistance, boolean usePetaid) {
+    public synchronized void updateNextVoice(final NavigationStatus navStatus, IncidentDistanceCalculator calculator, double speedInMPH, int audioDistance, boolean usePetaid) {
         NavGuidanceService2 navService = NavGuidanceService2.instance;
         
         // gps change announcement
