@@ -40,7 +40,7 @@ public class JsonConverter {
         try {
             obj.put("ID", edge.sequence);
             // fixed-point scaling of the speed
-            int speed = (int)(((long)(edge.speedLimitInKph*1000.0/3600.0)*73590L+4096L) >> 13);
+            int speed = (int)((long)(edge.speedLimitInKph*1000.0/3600.0*73590.0+4096.0) >> 13);
             obj.put("averageSpeed", speed);
             
             // The average speed is reused for both limits.
@@ -73,7 +73,7 @@ public class JsonConverter {
         JSONObject obj = new JSONObject();
         try {
             // Same length scaling as edgeToJson.
-            obj.put("segmentLength",((int)segment.lengthInMeter * 7359 + 4096) >> 13);
+            obj.put("segmentLength",((long)segment.lengthInMeter * 7359 + 4096) >> 13);
             obj.put("turnType", segment.turnType.value());
             TurnInfo turnInfo = segment.turnInfo;
             // Integer road type, or an empty string when the segment has no TurnInfo.
