@@ -27,6 +27,8 @@ public class OneboxAddressFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Built on every view creation, so the street and city watchers and focus listeners all
 		// share the queue made for the current view.
+		if (suggestionController != null)
+			suggestionController.stop();
 		suggestionController = new SuggestionQueue(150, (OneboxActivity)getActivity());
 		
 		View view = inflater.inflate(R.layout.onebox0address, container, false);
