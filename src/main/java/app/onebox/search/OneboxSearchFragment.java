@@ -32,7 +32,9 @@ public class OneboxSearchFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A queue is created per view; onDestroy stops it.
+        // A queue is created per view; the previous one is stopped here and onDestroy stops the last.
+        if (suggestionPresenter != null)
+            suggestionPresenter.stop();
         suggestionPresenter = new SuggestionQueue(350, (OneboxActivity) getActivity());
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.onebox0search, container, false);
@@ -46,7 +48,7 @@ public class OneboxSearchFragment extends BaseFragment {
                 view.findViewById(R.id.commonOneboxDsrButton).setVisibility(View.GONE);
             }
         } else {
-            if (!"en_US".equals(SessionStore.instance.getCurrentLocale())) {
+            if (!"en_US".equals(SessionStore.instance.getCurrentLocale()) && view.findViewById(R.id.commonOneboxDsrButton) != null) {
                 view.findViewById(R.id.commonOneboxDsrButton).setEnabled(false);
             }
         }
