@@ -13,6 +13,8 @@ import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.service.module.entity.vo.v4.FacetLocal;
 import com.fenvovel.scout.service.module.entity.vo.v4.GasPriceLocal;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 public class CategoryUtils
@@ -83,13 +85,13 @@ public class CategoryUtils
     }
     
     /**
-     * Rounds up to whole cents, e.g. "3.451" becomes 345.1, then 346, then "3.46". Non-numeric
+     * Rounds up to whole cents, e.g. "3.451" becomes "3.46". Non-numeric
      * input throws NumberFormatException, and String.format uses the default locale's decimal
      * separator.
      */
     public static String formatPriceCeil(String price){
     	double priceD = Double.valueOf(price);
-    	priceD = Math.ceil(priceD*100)/100;
+    	priceD = BigDecimal.valueOf(priceD).setScale(2, RoundingMode.CEILING).doubleValue();
     	return String.format("%.2f", priceD);
     }
     /**
