@@ -93,6 +93,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
     public static HashMap<String, String> carIconNames;
     public View carDownloadView;
     public ArrayList<String> carModFiles = new ArrayList<String>();
+    private final ArrayList<PreferenceCategory> carCategories = new ArrayList<PreferenceCategory>();
     /**
      * Receives the car model download results sent by FileDownloadListener. The models folder is
      * cleaned up here even after the fragment has detached; only the UI step needs an attached
@@ -321,6 +322,10 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                     // Each row is keyed by model name, which applySelectedCar relies on to find
                     // it.
                     PreferenceScreen modelsScreen = getPreferenceScreen();
+                    for (PreferenceCategory oldCategory : carCategories) {
+                        modelsScreen.removePreference(oldCategory);
+                    }
+                    carCategories.clear();
                     ArrayList<String> availableIconNames = DownloadStore.INSTANCE.listDownloadedNames("models");
                     ArrayList<MapEngineConfig.ModelGroup> modelGroups = MapEngineConfig.instance.getModelGroups();
                     // Looks up the currently saved icon. Its name is compared against each row
@@ -330,6 +335,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
                         PreferenceCategory category = new CachedPreferenceCategory(getActivity());
                         category.setTitle(modelGroup.name);
                         modelsScreen.addPreference(category);
+                        carCategories.add(category);
 
                         for (MapEngineConfig.ModelInfo model : modelGroup.models) {
                             CarProfilePreference preference = new CarProfilePreference(getActivity(), model, true);
