@@ -397,13 +397,16 @@ public class ResourceManager
                     // remote strategy falls back to cache.
                     if (rsp.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK)
                     {
-                        String newEtag = rsp.getFirstHeader("ETag").getValue();
-                        String newModified = rsp.getFirstHeader("Last-Modified").getValue();
+                        Header etagHeader = rsp.getFirstHeader("ETag");
+                        Header modifiedHeader = rsp.getFirstHeader("Last-Modified");
+                        String newEtag = etagHeader != null ? etagHeader.getValue() : null;
+                        String newModified = modifiedHeader != null ? modifiedHeader.getValue() : null;
 
-                        // True when either validator differs from the stored one; the body is read
-                        // only then.
+                        // True when either validator differs from the stored one, or when the
+                        // response carries neither; the body is read only then.
                         modified = (newEtag != null && !newEtag.equals(entry.etag))
-                        || (newModified != null && !newModified.equals(entry.lastModified));
+                        || (newModified != null && !newModified.equals(entry.lastModified))
+                        || (newEtag == null && newModified == null);
 
                         entry.etag = newEtag;
                         entry.lastModified = newModified;
@@ -629,7 +632,7 @@ public class ResourceManager
             logDebug("Create meta file: " + metaFile.getAbsolutePath() + ", isCreated: " + ncf2);
 
             writer = new BufferedWriter(new FileWriter(metaFile));
-            writer.write(entry.lastModified);
+            writer.write(entry.lastModified != null ? entry.lastModified : "");
             writer.newLine();
             writer.write(entry.etag != null ? entry.etag : "");
             writer.flush();
