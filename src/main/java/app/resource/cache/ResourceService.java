@@ -94,8 +94,6 @@ public final class ResourceService implements Runnable
 
                 // 没有停止
                 this.stopped = false;
-                // 启动工作线程
-                new Thread(this).start();
 
                 // 超时时间更新
                 this.timeoutMs = timeout > 30000L ? 30000L : timeout;
@@ -104,6 +102,9 @@ public final class ResourceService implements Runnable
                 this.refreshIntervalMs = interval > 0 ? interval: 600000L;
 
                 this.running = true;
+
+                // 启动工作线程
+                new Thread(this).start();
             }
         }
     }
@@ -151,6 +152,7 @@ public final class ResourceService implements Runnable
     {
         // Initial delay before the first pass. A notifyAll from start() or stop() ends it early.
         // Any failure is logged and the loop still runs.
+        final ThreadPoolExecutor ownExecutor = executor;
         try
         {
             // 首次超时...
@@ -171,7 +173,7 @@ public final class ResourceService implements Runnable
         }
 
         // 校验服务是否停止
-        while(!stopped)
+        while(!stopped && executor == ownExecutor)
         {
             // A Throwable in one pass is logged and the loop goes on until stopped is set. Passes
             // are spaced refreshIntervalMs/20 apart, at least 10 s; for example, 600000 gives a
