@@ -96,8 +96,8 @@ public class TrafficTurnsAdapter extends RouteListAdapter implements ListAdapter
 	}
 
 	/**
-	 * Rebuilds allSegments. If routeA has no paths, it returns before trafficSegments,
-	 * segmentIndex and firstSegment are touched, so they keep their values from the last load.
+	 * Rebuilds allSegments. If routeA has no paths, it clears trafficSegments, resets
+	 * segmentIndex and firstSegment, and returns.
 	 */
 	public void loadRouteSegments(final Route routeA, final Route routeB, final int pathIndex, final Entity primaryEntity, final Entity secondaryEntity)
 	{
@@ -106,7 +106,12 @@ public class TrafficTurnsAdapter extends RouteListAdapter implements ListAdapter
 		this.secondaryEntity = secondaryEntity;
 
 		if (routeA.paths.isEmpty())
+		{
+			trafficSegments.clear();
+			segmentIndex = 0;
+			firstSegment = null;
 			return;
+		}
 
 		Path path0 = routeA.paths.get(pathIndex);
 
