@@ -687,7 +687,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                             int circle = routeCenter.size();
                             int strategy = 1;
                             // Move the label outwards along the route until it no longer overlaps
-                            while (strategy < circle / 2) {
+                            while (strategy < circle) {
                                 int negativeOffset = selectIndex - strategy;
                                 int positiveOffset = selectIndex + strategy;
                                 if (negativeOffset < 0 && positiveOffset >= circle) {
