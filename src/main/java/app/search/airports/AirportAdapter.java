@@ -136,9 +136,7 @@ public class AirportAdapter extends BaseAdapter implements ListAdapter
         if (null != name && name.length() > 0)
         {
             mainText.setVisibility(View.VISIBLE);
-            String nameLow = name.toLowerCase();
-            String termLow = searchTerm.toLowerCase();
-            int start = nameLow.indexOf(termLow);
+            int start = indexOfIgnoreCase(name, searchTerm);
             // The match ignores case but keeps the original casing. For example, name "San Jose
             // Intl" with term "jose" gives start 4 and "San <b>Jose</b> Intl".
             if (start >= 0 && searchTerm.length() > 0)
@@ -166,9 +164,7 @@ public class AirportAdapter extends BaseAdapter implements ListAdapter
         if (null != addr)
         {
             addrText.setVisibility(View.VISIBLE);
-            String addrLow = addr.toLowerCase();
-            String termLow = searchTerm.toLowerCase();
-            int start = addrLow.indexOf(termLow);
+            int start = indexOfIgnoreCase(addr, searchTerm);
             // Only one field is ever bolded: the address match is highlighted only when the name
             // had none.
             if (start >= 0 && !nameBoldFlag && searchTerm.length() > 0)
@@ -210,5 +206,17 @@ public class AirportAdapter extends BaseAdapter implements ListAdapter
         }
 
         super.notifyDataSetChanged();
+    }
+
+    private static int indexOfIgnoreCase(String text, String term)
+    {
+        for (int i = 0; i + term.length() <= text.length(); i++)
+        {
+            if (text.regionMatches(true, i, term, 0, term.length()))
+            {
+                return i;
+            }
+        }
+        return -1;
     }
 }
