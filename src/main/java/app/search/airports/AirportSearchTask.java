@@ -111,6 +111,7 @@ public class AirportSearchTask extends BasePresenter
             }
 
             if (null != airports) {
+              synchronized (categoryLoader) {
                 // compare the items
                 Collections.sort(airports, distanceComparator);
                 
@@ -123,6 +124,7 @@ public class AirportSearchTask extends BasePresenter
                                 place));
                     }
                 }
+              }
             }
             
             // save to intent
