@@ -464,7 +464,7 @@ public class SearchResultsHandler {
                 } else {
                     payload.put("ads-count", 0);
                     signinFeedback.category = SignInFeedback.ServiceGroup.ads;
-                    signinFeedback.status = entityResponse.status;
+                    signinFeedback.status = adsResponse.status;
                 }
 
                 EventRecord.EventRecordBuilder eventBuilder = new EventRecord.EventRecordBuilder();
@@ -528,7 +528,7 @@ public class SearchResultsHandler {
                     attachOrganicAds(intent, adsResponse);
                 } else {
                     signinFeedback.category = SignInFeedback.ServiceGroup.ads;
-                    signinFeedback.status = entityResponse.status;
+                    signinFeedback.status = adsResponse.status;
                     payload.put("ads-count", 0);
                 }
 
@@ -654,7 +654,9 @@ public class SearchResultsHandler {
                     if(responseNearbyEntity.results != null) {
                         ArrayList<CommonSearchResult> newResultSet = new ArrayList<CommonSearchResult>();
                         SearchResultUtils.addOrganicAds(newResultSet, responseNearbyEntity.results);
-                        container.addResults(newResultSet, null);
+                        if(container != null) {
+                            container.addResults(newResultSet, null);
+                        }
                     }
                 } else {
                     if(container != null) {
@@ -684,7 +686,6 @@ public class SearchResultsHandler {
                 DrivingSearchResponse drivingSearchResponse = EntityServiceClient.INSTANCE.searchDriving(drivingSearchRequest);
                 if(drivingSearchResponse.status.status == StatusCode.OK.value()) {
                     applyDrivingSearchResult(activity.getIntent(), drivingSearchRequest, drivingSearchResponse);
-                    recordSearchTrigger(drivingSearchRequest, drivingSearchResponse);
                 } else {
                     signinFeedback.category = SignInFeedback.ServiceGroup.entity;
                     signinFeedback.status = drivingSearchResponse.status;
