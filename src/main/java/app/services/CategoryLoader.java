@@ -200,7 +200,7 @@ public class CategoryLoader {
             address.subLocality = object.getString("sub_locality");
             address.subStreet = object.getString("sub_street");
             address.suite = object.getString("suite");
-            address.locality = object.getString("brand_name");
+            object.getString("brand_name");
             e.displayAddress = address;
             e.rooftopGeocode = latLon;
 
