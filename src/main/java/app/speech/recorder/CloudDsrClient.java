@@ -255,13 +255,13 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
                 return;
             }
 
-            this.closeNetworkConnection();
-
             try {
                 Thread.sleep(1000L);
             } catch (InterruptedException ie) {
                 Thread.currentThread().interrupt();
             }
+
+            this.closeNetworkConnection();
         } finally {
             // This shares the lock with submitTask so that no submit can slip in between the
             // isShutdown check and the shutdown. Submitting to a shut-down executor would throw
@@ -284,7 +284,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
      */
     public void flushAudio() {
         if (this.audioOffset > 0) {
-            for(int i = this.audioOffset + 1; i < this.audioBuffer.length; ++i) {
+            for(int i = this.audioOffset; i < this.audioBuffer.length; ++i) {
                 this.audioBuffer[i] = 0;
             }
 
@@ -441,9 +441,14 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
             this.onPostProcess();
             this.closeNetworkConnection();
         } catch (IOException e) {
-            // A failed connect is only logged. closeNetworkConnection is not reached, so the
-            // executor stays running.
+            // A failed connect is logged and reported as a network error, then the executor is
+            // shut down and the connection released.
             SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: couldn't open GET connection to backend.", e);
+            this.onPause();
+            synchronized (this.lock) {
+                this.executor.shutdown();
+            }
+            ((UrlConnectionOpener)this.connection).connection.disconnect();
         }
 
     }
