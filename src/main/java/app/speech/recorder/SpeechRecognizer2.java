@@ -65,7 +65,9 @@ public enum SpeechRecognizer2 implements Runnable {
     // release resource of recorder
     public final void releaseRecord(AudioRecord audioRecord) {
         if (audioRecord != null) {
-            audioRecord.stop();
+            if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                audioRecord.stop();
+            }
             audioRecord.release();
         }
         cancelled = false;
@@ -89,7 +91,9 @@ public enum SpeechRecognizer2 implements Runnable {
             Thread.sleep(10);
             i++;
 
-            audioRecord.stop();
+            if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                audioRecord.stop();
+            }
             audioRecord.release();
             audioRecord = new AudioRecord(
                     MediaRecorder.AudioSource.VOICE_RECOGNITION, 16000,
@@ -246,7 +250,7 @@ public enum SpeechRecognizer2 implements Runnable {
                 frontEnd.callback = newState;
 
                 // volume level from the 10th ranked sample
-                int[] levels = frontEnd.frameBuffer;
+                int[] levels = frontEnd.frameBuffer.clone();
                 int levelRank = 10;
                 if (levels.length < 10) {
                     levelRank = levels.length;
@@ -458,8 +462,12 @@ public enum SpeechRecognizer2 implements Runnable {
     public void stop() {
         synchronized (lock) {
             if (running) {
-                running = false;
                 cancelled = true;
+                // a sender-only start has no recording thread to clear the flags
+                if (timeoutMillis == 0) {
+                    running = false;
+                    cancelled = false;
+                }
                 // wake up the recording loop
                 lock.notify();
             }
