@@ -26,6 +26,7 @@ public class UrlConnectionOpener implements SpeechCallback {
                 Thread.sleep(2000L);
             } catch (InterruptedException e) {
                 requester.log("getConnection sleep failed..");
+                Thread.currentThread().interrupt();
             }
         } else {
             try {
