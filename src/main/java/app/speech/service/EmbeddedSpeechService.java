@@ -194,6 +194,8 @@ public class EmbeddedSpeechService extends SpeechService {
                     }
                 }
             }
+            if (audio == null)
+                return;
             log(EmbeddedSpeechService.class, Level.debug, "Audio length = " + audio.length);
             baos.write(audio, 0, audio.length);
         }
