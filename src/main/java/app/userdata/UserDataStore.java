@@ -49,7 +49,7 @@ public class UserDataStore {
      * A missing file is a no-op. A failed delete is only logged.
      */
     public static void deleteLegacyUserData(Context context) {
-        String filePath = context.getFilesDir().getAbsolutePath() + "/" + ContextFactory.instance.getAppName() + "_address" + ".bin";
+        String filePath = context.getFilesDir().getAbsolutePath() + "/TN70_" + ContextFactory.instance.getAppName() + "_address" + ".bin";
 
         File file = new File(filePath);
         if (file.exists()) {
