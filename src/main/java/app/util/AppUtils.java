@@ -1079,13 +1079,13 @@ public class AppUtils {
 	public static void setPrecomputedTextSafe(TextView textView, PrecomputedTextCompat precomputedText) {
 		if (Build.VERSION.SDK_INT >= 29) {
 			Objects.requireNonNull(precomputedText);
-			textView.setText(null);
+			textView.setText(precomputedText.getPrecomputedText());
 			return;
 		}
 		PrecomputedTextCompat.Params createTextLayoutParams = createTextLayoutParams(textView);
 		Objects.requireNonNull(precomputedText);
-		createTextLayoutParams.equalsWithoutTextDirection(null);
-		throw null;
+		createTextLayoutParams.equalsWithoutTextDirection(precomputedText.getParams());
+		textView.setText(precomputedText);
 	}
 
 	/**
@@ -1455,7 +1455,7 @@ public class AppUtils {
 					i = (int) (i + segment.edges.get(i3).lengthInMeter);
 				}
 				if (i2 == navigationStatus.segmentIndex && navigationStatus.edgeIndex < segment.edges.size()) {
-					int remaining = (int) (segment.edges.get(navigationStatus.edgeIndex).lengthInMeter - (segment.edges.get(navigationStatus.edgeIndex).lengthInMeter - navigationStatus.dist2Edge));
+					int remaining = (int) (segment.edges.get(navigationStatus.edgeIndex).lengthInMeter - navigationStatus.dist2Edge);
 					if (remaining > 0) {
 						i += remaining;
 					}
@@ -2480,7 +2480,7 @@ public class AppUtils {
 	 */
 	public static final int floorMod(int i, int i2) {
 		int remainder = i % i2;
-		return remainder < 0 ? remainder + i2 : remainder;
+		return remainder != 0 && (remainder ^ i2) < 0 ? remainder + i2 : remainder;
 	}
 
 	// Partially sorts descending so that the first elements up to the limit are in order.
@@ -2506,7 +2506,7 @@ public class AppUtils {
 			int last = iArr[i2];
 			iArr[i2] = iArr[store];
 			iArr[store] = last;
-			if (store != i2) {
+			if (store != i) {
 				quickSortWithLimit(iArr, i, store - 1, i3);
 			}
 			// The right part is only sorted further when the pivot landed before index i3.
@@ -3456,7 +3456,6 @@ public class AppUtils {
 		if (!TextUtils.isEmpty(str2)) {
 			bundle.putString("action", str2);
 		}
-		bundle.putString("trigger", str);
 		FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("AddToCartEvent", bundle);
 	}
 
