@@ -146,7 +146,7 @@ public class WeatherService {
     }
     catch ( JSONException e ) {
 
-      e.printStackTrace();
+      throw new RuntimeException( e );
     }
 
     return vos;
@@ -211,6 +211,7 @@ public class WeatherService {
         }
       }
 
+      this.cachedResponse = null;
       HttpResult result;
 
       String url = buildWeatherUrl( req.latitude, req.longitude, req.metric );
