@@ -40,8 +40,8 @@ public class NativeServiceBridge implements NativeCallback {
         try {
             jsonObject = new JSONObject(strJSONObject);
             jsonObject = ((NativeServiceRouter) this.webServiceProvider).handleRequest(jsonObject, this);
-        }catch (JSONException e) {
-            return;
+        }catch (Exception e) {
+            jsonObject = null;
         }
 
         this.callbackHandlerResponse(jsonObject);
@@ -91,14 +91,20 @@ public class NativeServiceBridge implements NativeCallback {
     @JavascriptInterface
     public void goBack() {
         if (this.webView != null) {
-           if (this.webView.canGoBack()) {
-               this.webView.goBack();
-               return;
-           }
-
-            Activity activity = (Activity)this.webView.getContext();
+            final TnWebView view = this.webView;
+            final Activity activity = (Activity)view.getContext();
             if (activity != null) {
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.runOnUiThread(new java.lang.Runnable() {
+                    @Override
+                    public void run() {
+                        if (view.canGoBack()) {
+                            view.goBack();
+                            return;
+                        }
+                        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    }
+                });
             }
         }
     }
