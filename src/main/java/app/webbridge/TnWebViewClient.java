@@ -68,7 +68,7 @@ public class TnWebViewClient extends WebViewClient {
                 Context context = webView.getContext();
                 if (context != null) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException anf) {
