@@ -10,11 +10,12 @@ import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.foundation.vo.Street;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EntityJsonParser {
 
-    public static Entity parseEntity(JSONObject data) {
+    public static Entity parseEntity(JSONObject data) throws JSONException {
         Entity entity = new Entity();
         try {
             JSONObject pidInfo = data.getJSONObject("poi");
@@ -91,6 +92,7 @@ public class EntityJsonParser {
             displayAddress.formattedAddress = address;
         } catch (Exception e) {
             AppUtils.logErrorEventWithCause(Level.warn, EntityJsonParser.class, "", e);
+            throw new JSONException("entity not parsed: " + e);
         }
         return entity;
     }
