@@ -68,7 +68,13 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
             serviceId = jsonData.getInt("serviceId");
             String serviceName = jsonData.getString("service");
             AppUtils.logErrorEvent(Level.info, getClass(), "Native service request name: " + serviceName);
-            NativeService serviceType = NativeService.valueOf(serviceName);
+            NativeService serviceType;
+            try {
+                serviceType = NativeService.valueOf(serviceName);
+            } catch (IllegalArgumentException e) {
+                AppUtils.logErrorEventWithCause(Level.error, getClass(), "Unknown native service: " + serviceName, e);
+                return AppUtils.buildStatusJson("fail", serviceId);
+            }
             JSONObject data = null;
             if (jsonData.has("data")) {
                 data = jsonData.optJSONObject("data");
