@@ -103,8 +103,7 @@ public class AdEvent implements Parcelable, JsonPacket {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This write order must match the Parcel constructor field for field. entityId is not in
-        // the layout, so a read-back copy keeps its default.
+        // This write order must match the Parcel constructor field for field.
         dest.writeParcelable(this.serviceContext, flags);
         dest.writeString(adId);
         // The enum is sent by name(), and valueOf throws when reading an unknown name.
@@ -117,6 +116,7 @@ public class AdEvent implements Parcelable, JsonPacket {
         dest.writeDouble(duration);
         dest.writeString(eventId);
         dest.writeString(visitorId);
+        dest.writeString(entityId);
     }
 
     public static final Creator<AdEvent> CREATOR = new Creator<AdEvent>()
@@ -159,5 +159,6 @@ public class AdEvent implements Parcelable, JsonPacket {
         this.duration = parcel.readDouble();
         this.eventId = parcel.readString();
         this.visitorId = parcel.readString();
+        this.entityId = parcel.readString();
     }
 }
