@@ -113,7 +113,7 @@ public class BasicAdvertisement implements Parcelable, JsonPacket {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // mediaUrl is not part of the parcel layout, so it is null after a parcel round trip.
+        // mediaUrl is written right after logoUrl, matching the Parcel constructor.
         dest.writeString(adSource);
         dest.writeParcelable(address, flags);
         dest.writeString(businessName);
@@ -124,6 +124,7 @@ public class BasicAdvertisement implements Parcelable, JsonPacket {
         dest.writeString(id);
         dest.writeString(label);
             dest.writeString(logoUrl);
+        dest.writeString(mediaUrl);
         dest.writeString(phoneNumber);
         dest.writeString(summary);
         dest.writeString(tagLine);
@@ -162,6 +163,7 @@ public class BasicAdvertisement implements Parcelable, JsonPacket {
         id = parcel.readString();
         label = parcel.readString();
             logoUrl = parcel.readString();
+        mediaUrl = parcel.readString();
         phoneNumber = parcel.readString();
         summary = parcel.readString();
         tagLine = parcel.readString();
