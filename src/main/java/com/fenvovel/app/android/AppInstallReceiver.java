@@ -45,7 +45,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
         }
         catch (Exception e)
         {
-            e.toString();
+            AppUtils.logErrorEvent(Level.debug, getClass(), "referrer handling failed : " + e.toString());
         }
     }
     
