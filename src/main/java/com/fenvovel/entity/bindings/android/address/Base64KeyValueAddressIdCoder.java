@@ -159,8 +159,11 @@ public class Base64KeyValueAddressIdCoder implements AddressEntityIdCoder
         appendKVPair(sb, FORMATTTED_ADDRESS, address.getFormattedAddress());
 
         // geocoodinate
-        appendKVPair(sb, LAT, point.getLatitude() + "");
-        appendKVPair(sb, LON, point.getLongitude() + "");
+        if (point != null)
+        {
+            appendKVPair(sb, LAT, point.getLatitude() + "");
+            appendKVPair(sb, LON, point.getLongitude() + "");
+        }
 
         // geocodingsource
         appendKVPair(sb, GEOCODING_SRC, val.getGeoCodingSource());
@@ -191,6 +194,10 @@ public class Base64KeyValueAddressIdCoder implements AddressEntityIdCoder
         {
             String token = t.nextToken();
             int index = token.indexOf("=");
+            if (index < 0)
+            {
+                return null;
+            }
             String key = token.substring(0, index);
             String value = token.substring(index + 1);
 
