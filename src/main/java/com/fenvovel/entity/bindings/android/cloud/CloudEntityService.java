@@ -493,7 +493,11 @@ public class CloudEntityService implements EntityService {
         } finally{
             end = System.currentTimeMillis();
             if(request.isTndebug()){
-                Map<String,Object> debugInfo = new HashMap<String,Object>();
+                Map<String,Object> debugInfo = response.getDebugInfo();
+                if( debugInfo == null){
+                    debugInfo = new HashMap<String,Object>();
+                    response.setDebugInfo(debugInfo);
+                }
                 debugInfo.put("dts-filter-timecost-total",String.valueOf(end-timeStart));
                 debugInfo.put("dts-filter-timecost-call",String.valueOf(remoteCallEnd-timeStart));
                 debugInfo.put("dts-filter-timecost-convertion",String.valueOf(convertionEnd-remoteCallEnd));
@@ -524,7 +528,11 @@ public class CloudEntityService implements EntityService {
         finally {
             end = System.currentTimeMillis();
             if(request.isTndebug()){
-                Map<String,Object> debugInfo = new HashMap<String,Object>();
+                Map<String,Object> debugInfo = response.getDebugInfo();
+                if( debugInfo == null){
+                    debugInfo = new HashMap<String,Object>();
+                    response.setDebugInfo(debugInfo);
+                }
                 debugInfo.put("dts-timecost-total",String.valueOf(end-timeStart));
                 debugInfo.put("dts-timecost-call",String.valueOf(remoteCallEnd-timeStart));
                 debugInfo.put("dts-timecost-convertion",String.valueOf(convertionEnd-remoteCallEnd));
@@ -556,8 +564,12 @@ public class CloudEntityService implements EntityService {
         }
         finally {
             end = System.currentTimeMillis();
-            if(request.isTndebug()){
-                Map<String,Object> debugInfo = new HashMap<String,Object>();
+            if(request.isTndebug() && response != null){
+                Map<String,Object> debugInfo = response.getDebugInfo();
+                if( debugInfo == null){
+                    debugInfo = new HashMap<String,Object>();
+                    response.setDebugInfo(debugInfo);
+                }
                 debugInfo.put("exit-search-timecost-total",String.valueOf(end-timeStart));
                 debugInfo.put("exit-search-timecost-call",String.valueOf(remoteCallEnd-timeStart));
                 debugInfo.put("exit-search-timecost-convertion",String.valueOf(convertionEnd-remoteCallEnd));
