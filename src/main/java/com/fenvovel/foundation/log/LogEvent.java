@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -85,17 +86,17 @@ public class LogEvent implements JsonPacket {
                 // Empty keys are skipped entirely.
                 if (!TextUtils.isEmpty(key)) {
                     if (key.equalsIgnoreCase("event_name")) {
-                        eventName = object.getString("event_name");
+                        eventName = object.getString(key);
                         continue;
                     }
                     if (key.equalsIgnoreCase("schema_definition")) {
-                        schemaDefinition = object.getString("schema_definition");
+                        schemaDefinition = object.getString(key);
                         continue;
                     }
                     if (key.equalsIgnoreCase("log_context")) {
                         LogContext context = new LogContext();
                         logContext = context;
-                        JSONObject jsonObject = object.getJSONObject("log_context");
+                        JSONObject jsonObject = object.getJSONObject(key);
                         // utc_timestamp, current_lat and current_lon are read as numbers, and
                         // getLong and getDouble throw JSONException when the value is not numeric.
                         context.utcTimestamp = jsonObject.has("utc_timestamp") ? jsonObject.getLong("utc_timestamp") : null;
@@ -175,7 +176,7 @@ public class LogEvent implements JsonPacket {
             // The Z pattern gives a numeric offset such as +0000, taken from the device's default
             // time zone. SimpleDateFormat instances are not thread-safe, so a fresh one is built
             // per call.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
             try {
                 object.put("timestamp", format.format(new Date()));
                 if (isScout()) {
@@ -261,7 +262,7 @@ public class LogEvent implements JsonPacket {
         // The full format has the same content with long key names. Scout events also get
         // instance_id here, which the optimised form leaves out.
         JSONObject object = new JSONObject();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         try {
             if (isScout()) {
                 object.put("timestamp", format.format(new Date()));
