@@ -317,17 +317,19 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       double degreeLongitude) {
 
     MapEngine engine = mapState;
-    GLEngineJNI.LatLonHeight position = engine.latLonScratch;
-    position.degreeLatitude = degreeLatitude;
-    position.degreeLongitude = degreeLongitude;
-    GLEngineJNI jni = engine.engine;
-    boolean visible = jni != null ? jni.WorldToViewport(engine.viewHandle, position, engine.screenPointScratch) : false;
-    GLEngineJNI.Point2f screenPoint = engine.screenPointScratch;
-    // For a view measured 800 px high, an engine y of 200 becomes 600 from the top.
-    TouchPoint point = new TouchPoint(screenPoint.x, screenPoint.y, visible);
-    // the engine measures y from the bottom of the view
-    point.y = this.getMeasuredHeight() - point.y;
-    return point;
+    synchronized (engine.lock) {
+      GLEngineJNI.LatLonHeight position = engine.latLonScratch;
+      position.degreeLatitude = degreeLatitude;
+      position.degreeLongitude = degreeLongitude;
+      GLEngineJNI jni = engine.engine;
+      boolean visible = jni != null ? jni.WorldToViewport(engine.viewHandle, position, engine.screenPointScratch) : false;
+      GLEngineJNI.Point2f screenPoint = engine.screenPointScratch;
+      // For a view measured 800 px high, an engine y of 200 becomes 600 from the top.
+      TouchPoint point = new TouchPoint(screenPoint.x, screenPoint.y, visible);
+      // the engine measures y from the bottom of the view
+      point.y = this.getMeasuredHeight() - point.y;
+      return point;
+    }
   }
 
   /**
@@ -373,7 +375,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.setModel((byte[]) null, configuration);
+        mapState.setModel(dat, configuration);
       }
     });
   }
@@ -632,13 +634,13 @@ public class GLMapSurfaceView extends GLSurfaceHost {
           if (!singleInstance.ready) {
               singleInstance.ready = true;
               singleInstance.factory = factory;
-              if (singleInstance.defaultExecutor.isShutdown()) {
+              if (!singleInstance.defaultExecutor.isShutdown()) {
                   singleInstance.defaultExecutor.prestartAllCoreThreads();
               }
-              if (singleInstance.trafficExecutor.isShutdown()) {
+              if (!singleInstance.trafficExecutor.isShutdown()) {
                   singleInstance.trafficExecutor.prestartAllCoreThreads();
               }
-              if (singleInstance.landmarkExecutor.isShutdown()) {
+              if (!singleInstance.landmarkExecutor.isShutdown()) {
                   singleInstance.landmarkExecutor.prestartAllCoreThreads();
               }
           }
@@ -806,12 +808,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
         if (phase == TouchPhase.end && handler.twoFingerTap
             && System.currentTimeMillis() - handler.pinchBeginTime < 350L) {
           float zoomLevel = handler.view.getZoomLevel() + 1.0f;
+          // setZoomLevel tells the listener about the new level when it is in range.
           handler.view.setZoomLevel(zoomLevel, true);
-          // The listener hears about the new level only when it is in range, matching what
-          // setZoomLevel accepts.
-          if (handler.view.isZoomInRange(zoomLevel)) {
-            handler.view.getMapListener().onTilt(zoomLevel);
-          }
           handler.twoFingerTap = false;
         }
         // The last one-finger position is kept so a second finger can end the pan exactly there.
@@ -1160,7 +1158,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       final boolean isTrafficOverlayVisible,
       float bearing,
       boolean bearingValid) {
-    if (!bearingValid) {
+    if (bearingValid) {
       newLocation.setBearing(bearing);
     }
     updateLocation(newLocation, isCarSnapMode, avoidDriverDistraction, isTrafficOverlayVisible);
@@ -1194,7 +1192,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
         mapState.setZoomLevel(zoomLevel, limit);
       }
     });
-    if (zoomLevel != getZoomLevel()) {
+    if (zoomLevel != getZoomLevel() && getMapListener() != null) {
       getMapListener().onTilt(zoomLevel);
     }
   }
