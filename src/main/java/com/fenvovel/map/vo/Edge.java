@@ -166,8 +166,10 @@ public class Edge implements JsonPacket {
         turnCostInSecond = in.readInt();
         sequence = in.readInt();
         encodedPolyline = in.readString();
-        // The polyline is rebuilt from encodedPolyline, replacing the list read just above.
-        polyline = decodePolyline(encodedPolyline);
+        // The polyline is rebuilt from encodedPolyline only when no list was read just above.
+        if (polyline.isEmpty() && encodedPolyline != null) {
+            polyline = decodePolyline(encodedPolyline);
+        }
     }
 
 }
