@@ -39,6 +39,6 @@ public class PostGeoNoteRequest extends BaseServiceRequest {
     };
 
     public PostGeoNoteRequest(Parcel in) {
-        in.readTypedList(null, GeoNote.CREATOR);
+        in.createTypedArrayList(GeoNote.CREATOR);
     }
 }
