@@ -41,6 +41,6 @@ public class PostGeoNoteResponse extends BaseServiceResponse {
 
     public PostGeoNoteResponse(Parcel in) {
         super(in);
-        in.readTypedList(null, GeoNote.CREATOR);
+        in.createTypedArrayList(GeoNote.CREATOR);
     }
 }
