@@ -124,9 +124,11 @@ public class TrafficResponse extends BaseServiceResponse
             jpacket.put("traffic_incident", jincidents);
         }
 
-        // tileId must be set before this call. It is dereferenced without a null check, and it
-        // stays null when the JSON had no tile_id.
-        jpacket.put("tile_id", tileId.toJsonPacket());
+        // tileId stays null when the JSON had no tile_id; the key is then left out.
+        if (tileId != null)
+        {
+            jpacket.put("tile_id", tileId.toJsonPacket());
+        }
 
         //build dic json string
         if(!trafficLevelNames.isEmpty()){
