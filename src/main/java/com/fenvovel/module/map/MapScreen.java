@@ -1242,9 +1242,11 @@ class MapScreen extends com.fenvovel.mvc.BaseView implements MapScreenCallbacks,
                         }
                         // The zoom task is posted before the annotations are set, so it is queued
                         // ahead of the later map calls made here.
-                        zoomToFit(addresses, selectedAnnotation.latitude, selectedAnnotation.longitude);
-                        map.setAnnotations(addresses, true);
-                        map.moveTo(selectedAnnotation.latitude, selectedAnnotation.longitude, 0.0F, 0.0F);
+                        if (arr.length > 0) {
+                            zoomToFit(addresses, selectedAnnotation.latitude, selectedAnnotation.longitude);
+                            map.setAnnotations(addresses, true);
+                            map.moveTo(selectedAnnotation.latitude, selectedAnnotation.longitude, 0.0F, 0.0F);
+                        }
 
                     }
                 } else if (appState == 6) {
@@ -1551,9 +1553,9 @@ class MapScreen extends com.fenvovel.mvc.BaseView implements MapScreenCallbacks,
             case 1008115: {
                 com.fenvovel.data.datatypes.address.Address selected = getSelectedAddress();
                 model.putInt(KEY_SELECTED_INDEX, getSelectedIndex());
-                // Needs a selected marker; with none, getSelectedAddress returns null and this
-                // dereference throws.
-                String key = selected.getKey();
+                // With no selected marker, getSelectedAddress returns null and the key stored is
+                // null.
+                String key = selected != null ? selected.getKey() : null;
                 model.put(KEY_ADDRESS_KEY, key);
                 result = true;
                 break;
