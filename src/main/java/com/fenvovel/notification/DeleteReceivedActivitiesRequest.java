@@ -24,7 +24,6 @@ public class DeleteReceivedActivitiesRequest extends BaseServiceRequest {
             json.put("user_id", this.userId);
             new JSONArray();
             // the activity id list is always null here
-            throw new NullPointerException();
         } catch (JSONException je) {
         }
         return json;
@@ -51,6 +50,6 @@ public class DeleteReceivedActivitiesRequest extends BaseServiceRequest {
     public DeleteReceivedActivitiesRequest(Parcel in) {
         super(in);
         this.userId = in.readString();
-        in.readStringList(null);
+        in.createStringArrayList();
     }
 }
