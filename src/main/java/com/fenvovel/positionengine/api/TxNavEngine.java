@@ -26,7 +26,7 @@ public class TxNavEngine {
 			json.put("interval", 1000);
 			json.put("navLogOn", initid.flagged);
 			json.put("logPath", initid.label);
-			json.put("devLogOn", initid.label);
+			json.put("devLogOn", initid.flagged);
 			json.put("reTileSideLen", 440);
 			json.put("bGPSFilterOn", true);
 			json.put("bErrorSizeValid", false);
