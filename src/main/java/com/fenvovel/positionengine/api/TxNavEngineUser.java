@@ -178,6 +178,7 @@ public class TxNavEngineUser {
         }
       } catch (Throwable e) {
         log(JsonConverter.class, Level.warn, "tileToJson failed.", e);
+        return false;
       }
       ret = navEngineUser.AddTile(tileJson.toString(), relocate);
     }
@@ -216,6 +217,8 @@ public class TxNavEngineUser {
         routesJson.put("paths", paths);
       } catch (Throwable e) {
         log(JsonConverter.class, Level.warn, "routesToJson failed.", e);
+        navEngineUser.ClearRouteData();
+        return;
       }
 
       navEngineUser.SetRoutes(routesJson.toString());
