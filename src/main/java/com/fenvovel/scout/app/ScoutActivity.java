@@ -19,8 +19,8 @@ import com.fenvovel.scout.module.splash.SplashActivity;
 public class ScoutActivity extends BaseActivity
 {
     /**
-     * Launcher entry that never stays open: it either starts the splash screen or shows a load
-     * error, then finishes.
+     * Launcher entry: it either starts the splash screen and finishes, or shows a load error that
+     * stays open until its OK button closes the app.
      */
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -62,7 +62,10 @@ public class ScoutActivity extends BaseActivity
         // Add crash handler
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
 
-        finish();
+        if (ScoutApplication.libraryLoaded)
+        {
+            finish();
+        }
     }
 
     @Override
