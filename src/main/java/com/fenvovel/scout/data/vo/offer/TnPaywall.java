@@ -63,7 +63,7 @@ public class TnPaywall implements JsonPacket {
             json.put("navigation_session_restore_minutes", navigationSessionRestoreMinutes);
             json.put("traffic_free_hours", trafficFreeHours);
             new JSONArray();
-            throw new NullPointerException();
+            return json;
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
