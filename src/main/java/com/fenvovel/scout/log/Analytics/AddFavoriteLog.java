@@ -71,7 +71,7 @@ public class AddFavoriteLog extends UserLogEvent {
 		if(jsonObject != null) {
 			action = jsonObject.has("action") ? LikeAction.valueOf(jsonObject.getString("action")) : LikeAction.LIKE;
 			displayScreen = jsonObject.has("display_screen") ? jsonObject.getString("display_screen") : null;
-			entityId = jsonObject.has("entity_id") ? jsonObject.getString("entity_id") : null;
+			entityId = !jsonObject.isNull("entity_id") ? jsonObject.getString("entity_id") : null;
             distance = jsonObject.has("distance") ? Double.valueOf(jsonObject.getString("distance")) : null;
 			searchId = jsonObject.has("search_id") ? jsonObject.getString("search_id") : null;
 		}
