@@ -57,8 +57,8 @@ public class AlterRouteLog extends LogEvent {
 	@Override
 	public void fromJsonPacket(JSONObject jsonObject) throws JSONException {
 
-		action = jsonObject.has("action") ? jsonObject.getString("action") : null;
-		routeId = jsonObject.has("route_id") ? jsonObject.getString("route_id") : null;
-		navId = jsonObject.has("nav_id") ? jsonObject.getString("nav_id") : null;
+		action = !jsonObject.isNull("action") ? jsonObject.getString("action") : null;
+		routeId = !jsonObject.isNull("route_id") ? jsonObject.getString("route_id") : null;
+		navId = !jsonObject.isNull("nav_id") ? jsonObject.getString("nav_id") : null;
 	}
 }
