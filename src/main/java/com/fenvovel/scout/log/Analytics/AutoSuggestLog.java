@@ -76,7 +76,7 @@ public class AutoSuggestLog extends UserLogEvent {
 	public void fromJsonPacket(JSONObject jsonObject) throws JSONException {
 		if(jsonObject != null) {
 			if(jsonObject.has("type")) {
-				type = SuggestionType.valueOf(jsonObject.getString("type"));
+				type = jsonObject.isNull("type") ? null : SuggestionType.valueOf(jsonObject.getString("type"));
 			}
 
 			if(jsonObject.has("term")) {
@@ -86,7 +86,7 @@ public class AutoSuggestLog extends UserLogEvent {
 				}
 			}
 
-			if(jsonObject.has("suggestion_list")) {
+			if(jsonObject.has("suggestion_list") && !jsonObject.isNull("suggestion_list")) {
 				JSONArray jsonArray = jsonObject.getJSONArray("suggestion_list");
 				// A non-empty array replaces the list wholesale, while an empty one keeps the
 				// current list. Each element must be a JSON object, or the cast throws
