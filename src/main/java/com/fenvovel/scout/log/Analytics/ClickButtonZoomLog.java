@@ -44,7 +44,7 @@ public class ClickButtonZoomLog extends UserLogEvent {
 	@Override
 	public void fromJsonPacket(JSONObject jsonObject) throws JSONException {
 		displayScreen = jsonObject.has("display_screen") ? jsonObject.getString("display_screen") : null;
-		zoomLevel = jsonObject.has("zoom_level") ? jsonObject.getInt("zoom_level") : -1;
+		zoomLevel = jsonObject.has("zoom_level") ? (float) jsonObject.getDouble("zoom_level") : -1;
 		centroidLat = jsonObject.has("centroid_lat") ? jsonObject.getDouble("centroid_lat") : -1;
 		centroidLon = jsonObject.has("centroid_lon") ? jsonObject.getDouble("centroid_lon") : -1;
 	}
