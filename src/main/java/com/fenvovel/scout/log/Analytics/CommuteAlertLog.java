@@ -27,9 +27,9 @@ public class CommuteAlertLog extends UserLogEvent {
     public void fromJsonPacket(JSONObject packet) throws JSONException {
         type = packet.has("type") ? packet.getString("type") : null;
         action = packet.has("action") ? packet.getString("action") : null;
-        entityId = packet.has("entity_id") ? packet.getString("entity_id") : null;
+        entityId = packet.has("entity_id") && !packet.isNull("entity_id") ? packet.getString("entity_id") : null;
         // A missing eta reads as 0, which toJsonPacket sends as JSON null.
-        eta = packet.has("eta") ? packet.getDouble("eta") : 0;
+        eta = packet.has("eta") && !packet.isNull("eta") ? packet.getDouble("eta") : 0;
         numberOfIncidents = packet.has("number_of_incidents") ? packet.getInt("number_of_incidents") : 0;
 
     }
