@@ -25,7 +25,7 @@ public class CommuteAlertReceivedLog extends UserLogEvent {
     @Override
     public void fromJsonPacket(JSONObject packet) throws JSONException {
         type = packet.has("type") ? packet.getString("type") : null;
-        entityId = packet.has("entity_id") ? packet.getString("entity_id") : null;
+        entityId = packet.isNull("entity_id") ? null : packet.getString("entity_id");
         eta = packet.has("eta") ? packet.getDouble("eta") : 0;
         numberOfIncidents = packet.has("number_of_incidents") ? packet.getInt("number_of_incidents") : 0;
     }
