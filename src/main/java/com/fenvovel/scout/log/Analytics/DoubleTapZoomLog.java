@@ -24,9 +24,9 @@ public class DoubleTapZoomLog extends UserLogEvent {
     @Override
     public void fromJsonPacket(JSONObject packet) throws JSONException {
         displayScreen = packet.has("display_screen") ? packet.getString("display_screen") : null;
-        // getInt drops any fraction, so a stored 12.5 reads back as 12. An absent zoom reads as
+        // The zoom is read as a double, so a stored 12.5 reads back as 12.5. An absent zoom reads as
         // -1.
-        zoomLevel = packet.has("zoom_level") ? packet.getInt("zoom_level") : -1;
+        zoomLevel = packet.has("zoom_level") ? (float) packet.getDouble("zoom_level") : -1;
         // Absent coordinates read as -1.
         centroidLat = packet.has("centroid_lat") ? packet.getDouble("centroid_lat") : -1;
         centroidLon = packet.has("centroid_lon") ? packet.getDouble("centroid_lon") : -1;
