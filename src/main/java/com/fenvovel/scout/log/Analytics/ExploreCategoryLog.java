@@ -26,7 +26,7 @@ public class ExploreCategoryLog extends UserLogEvent {
     public void fromJsonPacket(JSONObject packet) throws JSONException {
         // valueOf throws IllegalArgumentException when the action is not a UserAction constant
         // name.
-        action = packet.has("action") ? UserAction.valueOf(packet.getString("action")) : null;
+        action = packet.has("action") && !packet.getString("action").isEmpty() ? UserAction.valueOf(packet.getString("action")) : null;
         category = packet.has("category") ? packet.getString("category") : null;
         categoryId = packet.has("category_id") ? packet.getString("category_id") : null;
         display = packet.has("display") ? packet.getString("display") : null ;
@@ -49,7 +49,7 @@ public class ExploreCategoryLog extends UserLogEvent {
             // name() gives the exact string valueOf expects when the packet is read back.
             root.put("action", action.name());
         } else {
-            // A null action goes out as "", and reading that packet back makes valueOf throw.
+            // A null action goes out as "", and reading that packet back gives a null action.
             root.put("action", "");
         }
         // Optional keys are omitted when null or empty.
