@@ -23,8 +23,8 @@ public class FocusCurrLocationLog extends UserLogEvent {
     @Override
     public void fromJsonPacket(JSONObject packet) throws JSONException {
         displayScreen = packet.has("display_screen") ? packet.getString("display_screen") : null;
-        // getInt truncates any fraction, and an absent zoom reads as -1.
-        zoomLevel = packet.has("zoom_level") ? packet.getInt("zoom_level") : -1;
+        // getDouble keeps any fraction, and an absent zoom reads as -1.
+        zoomLevel = packet.has("zoom_level") ? (float) packet.getDouble("zoom_level") : -1;
         // Unlike other string fields, a missing map_style reads as "" rather than null.
         mapStyle = packet.has("map_style") ? packet.getString("map_style") : "";
     }
