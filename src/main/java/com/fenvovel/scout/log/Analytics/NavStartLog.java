@@ -51,7 +51,7 @@ public class NavStartLog extends LogEvent {
         distance = jsonObject.has("distance") ? jsonObject.getDouble("distance") : 0;
         duration = jsonObject.has("duration") ? jsonObject.getDouble("duration") : 0;
         routeId = jsonObject.has("route_id") ? jsonObject.getString("route_id") : null;
-        parentRouteId = jsonObject.has("parent_route_id") ? jsonObject.getString("parent_route_id") : null;
+        parentRouteId = !jsonObject.isNull("parent_route_id") ? jsonObject.getString("parent_route_id") : null;
         originLat = jsonObject.has("origin_lat") ? jsonObject.getDouble("origin_lat") : 0;
         originLon = jsonObject.has("origin_lon") ? jsonObject.getDouble("origin_lon") : 0;
     }
