@@ -28,11 +28,12 @@ public class OpenOneBoxLog extends UserLogEvent {
 
     @Override
     public void fromJsonPacket(JSONObject jsonObject) throws JSONException {
-        // A null packet leaves both fields as they were. A present action must match a UserAction
-        // constant name exactly, or valueOf throws IllegalArgumentException, which is not a
-        // JSONException.
+        // A null packet leaves both fields as they were. An empty action reads as null. A present,
+        // non-empty action must match a UserAction constant name exactly, or valueOf throws
+        // IllegalArgumentException, which is not a JSONException.
         if (jsonObject != null) {
-            action = jsonObject.has("action") ? UserAction.valueOf(jsonObject.getString("action")) : null;
+            action = jsonObject.has("action") && !jsonObject.getString("action").isEmpty()
+                    ? UserAction.valueOf(jsonObject.getString("action")) : null;
             displayScreen = jsonObject.has("display_screen") ? jsonObject.getString("display_screen") : null;
         }
     }
@@ -40,8 +41,7 @@ public class OpenOneBoxLog extends UserLogEvent {
     @Override
     public JSONObject toJsonPacket() throws JSONException {
         JSONObject json = new JSONObject();
-        // A null action is sent as an empty string. Reading that back fails in valueOf, since no
-        // constant name is empty.
+        // A null action is sent as an empty string. Reading that back yields a null action.
         if (action != null) {
             json.put("action", action.toString());
         } else {
