@@ -28,7 +28,7 @@ public class PanMapLog extends UserLogEvent {
 
     // Missing numeric keys read back as -1, and a missing map_style as an empty string, unlike the
     // null used for display_screen.
-    zoomLevel = jsonObject.has("zoom_level") ? jsonObject.getInt("zoom_level") : -1;
+    zoomLevel = jsonObject.has("zoom_level") ? (float) jsonObject.getDouble("zoom_level") : -1;
 
     centroidLat = jsonObject.has("centroid_lat") ? jsonObject.getDouble("centroid_lat") : -1;
 
