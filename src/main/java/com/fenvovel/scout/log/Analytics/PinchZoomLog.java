@@ -36,7 +36,7 @@ public class PinchZoomLog extends UserLogEvent {
         }
 
         if (packet.has("zoom_level")) {
-            this.zoomLevel = packet.getInt("zoom_level");
+            this.zoomLevel = (float) packet.getDouble("zoom_level");
         } else {
             // -1 marks each missing number, and toJsonPacket always writes zoom_level,
             // centroid_lat and centroid_lon, so the -1 goes out as is.
