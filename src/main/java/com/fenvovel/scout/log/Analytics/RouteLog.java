@@ -96,8 +96,9 @@ public class RouteLog extends UserLogEvent {
     public void fromJsonPacket(JSONObject packet) throws JSONException {
 
         // A key written as JSONObject.NULL still passes has(), so reading back this class's own
-        // output never takes the null branch for trigger, share_eta, dest_type or parent_route_id.
-        if (packet.has("trigger")) {
+        // output never takes the null branch for share_eta, dest_type or parent_route_id; trigger
+        // also checks isNull().
+        if (packet.has("trigger") && !packet.isNull("trigger")) {
             this.trigger = packet.getString("trigger");
         } else {
             this.trigger = null;
