@@ -79,13 +79,14 @@ public class SearchLog extends UserLogEvent {
     public int impressionLimit;
 
     /**
-     * A null json is ignored; otherwise every field below is set. trigger must exactly name a
-     * SearchSource2 constant, or valueOf throws IllegalArgumentException.
+     * A null json is ignored; otherwise every field below is set. trigger must be empty or exactly
+     * name a SearchSource2 constant, or valueOf throws IllegalArgumentException.
      */
     @Override
     public void fromJsonPacket(JSONObject json) throws JSONException {
         if (null != json) {
-            trigger = json.has("trigger") ? SearchSource2.valueOf(json.getString("trigger")) : null;
+            trigger = json.has("trigger") && !json.getString("trigger").isEmpty()
+                    ? SearchSource2.valueOf(json.getString("trigger")) : null;
             transactionId = json.has("transaction_id") ? json.getString("transaction_id") : null;
             term = json.has("term") ? json.getString("term") : null;
             // A present srp_list always replaces the list, even when empty. Each element must be a
