@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Analytics event for a swipe on a detail view. The flag and distance are primitives, so they are
- * always written.
+ * Analytics event for a swipe on a detail view. The flag is a primitive, so it is always written;
+ * the distance is written when it is finite.
  */
 public class SwipeDetailLog extends UserLogEvent {
     public String action;
@@ -54,9 +54,10 @@ public class SwipeDetailLog extends UserLogEvent {
         try {
             jsonObject.put("action", action == null ? "" : action);
             jsonObject.put("size", size == null ? "" : size);
-            // put rejects a NaN or infinite double. The exception is caught below, so the returned
-            // object would then hold only action and size.
-            jsonObject.put("distance", distance);
+            // put rejects a NaN or infinite double, so distance is written only when it is finite.
+            if (!Double.isNaN(distance) && !Double.isInfinite(distance)) {
+                jsonObject.put("distance", distance);
+            }
             jsonObject.put("category", category == null ? "" : category);
             jsonObject.put("is_sponsored", isSponsored);
             // Newlines are removed from the field itself. entity_id is always sent, with null as
