@@ -178,7 +178,7 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
         super.onDestroy();
 
         if (null != pageTracker) {
-            pageTracker.onViewCreated();
+            pageTracker.onViewDestroyed();
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
     public boolean setValue(String key, String value) {
         TabCallbacks parentFragment = this.findHost();
         // onValidate runs only when a host exists and its setValue returns true.
-        return parentFragment != null && parentFragment.setValue(key, this.getTag()) && this.onValidate(key);
+        return parentFragment != null && parentFragment.setValue(key, value) && this.onValidate(key);
     }
 
     public abstract boolean onValidate(String message);
