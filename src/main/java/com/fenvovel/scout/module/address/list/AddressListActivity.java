@@ -1049,8 +1049,8 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                         markerListAdapter.markers.add(marker);
                                         Collections.sort(markerListAdapter.markers, new MarkerComparator(markerListAdapter));
                                         // Example: if the new marker sorts to index 2,
-                                        // selectedIndex becomes 3.
-                                        markerListAdapter.selectedIndex = markerListAdapter.markers.indexOf(marker) + 1;
+                                        // selectedIndex becomes 2.
+                                        markerListAdapter.selectedIndex = markerListAdapter.markers.indexOf(marker);
                                         // Drops the cached lists before reloading so the new
                                         // folder appears.
                                         getIntent().removeExtra(ExtraKey.userItemList.name());
@@ -1464,10 +1464,10 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                             // rename the folder: move its items to a new marker and delete the old one
                             if (folderMarker != null && itemName != null && !itemName.equals(folderMarker.label)) {
                                 Marker marker = dataManager.saveUserMarker(itemName);
+                                boolean allMoved = true;
                                 ArrayList<Item> folderItems = dataManager.getItemsForMarker(new Entity(), folderMarker);
                                 if (folderItems != null && !folderItems.isEmpty()) {
                                     for (Item folderItem : folderItems) {
-                                        dataManager.removeUserItem(folderItem.itemId, folderMarker.markerId, folderMarker.type);
                                         folderItem.addMarker(marker);
                                         UserService userService = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
                                         MarkRequest request = new MarkRequest();
@@ -1480,8 +1480,10 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                         request.item = folderItem;
                                         try {
                                             ((CloudUserService) userService).markItem(request);
+                                            dataManager.removeUserItem(folderItem.itemId, folderMarker.markerId, folderMarker.type);
                                         } catch (Throwable e) {
                                             AppUtils.logErrorEventWithCause(Level.warn, dataManager.getClass(), "addUserItem failed", e);
+                                            allMoved = false;
                                         } finally {
                                             // The new marker's id is removed from pendingMarkerIds
                                             // after every mark call, whether it succeeded or not.
@@ -1489,7 +1491,9 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                         }
                                     }
                                 }
-                                dataManager.deleteMarker(folderMarker);
+                                if (allMoved) {
+                                    dataManager.deleteMarker(folderMarker);
+                                }
                             }
                             getIntent().removeExtra(ExtraKey.userItemList.name());
                             getIntent().removeExtra(ExtraKey.folderItemList.name());
@@ -1588,7 +1592,20 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 for (Item folderEntry : items) {
                     dataManager.removeUserItem(folderEntry.itemId, marker.markerId, marker.type);
                     Marker systemMarker = dataManager.createMarker(recentItemType);
-                    dataManager.removeUserItem(folderEntry.itemId, systemMarker.markerId, systemMarker.type);
+                    UserService userService = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
+                    MarkRequest request = new MarkRequest();
+                    request.context = ContextFactory.instance.buildServiceContext("addUserItem");
+                    request.applicationSignature = ContextFactory.instance.buildSignatureToken();
+                    request.applicationId = ApplicationIdConfig.instance.appId;
+                    request.secureToken = SessionStore.instance.getSecureToken();
+                    request.markerType = systemMarker.type;
+                    request.markerId = systemMarker.markerId;
+                    request.item = folderEntry;
+                    try {
+                        ((CloudUserService) userService).markItem(request);
+                    } catch (Throwable e) {
+                        AppUtils.logErrorEventWithCause(Level.warn, dataManager.getClass(), "addUserItem failed", e);
+                    }
                 }
             }
             UserMarkerManager.instance.deleteMarker(marker);
@@ -1669,7 +1686,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
             int itemHeight = itemView.getBottom() - itemView.getTop();
 
             int intrinsicWidth = deleteIcon.getIntrinsicWidth();
-            int intrinsicHeight = deleteIcon.getIntrinsicWidth();
+            int intrinsicHeight = deleteIcon.getIntrinsicHeight();
 
             // Calculate position of delete icon
             int deleteIconLeft = itemView.getRight() - deleteIconMargin - intrinsicWidth;
