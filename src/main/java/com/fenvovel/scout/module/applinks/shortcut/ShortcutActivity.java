@@ -55,6 +55,7 @@ public class ShortcutActivity extends BaseValidateActivity {
         if ("android.intent.action.CREATE_SHORTCUT".equals(getIntent().getAction())) {
             ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
             final Intent shortcutIntent = new Intent(getApplicationContext(), ShortcutActivity.class);
+            Intent resultIntent = shortcutIntent;
             if (shortcutManager.isRequestPinShortcutSupported()) {
                 shortcutIntent.setAction(Intent.ACTION_MAIN);
                 // shortcutMode must already be set by the subclass. Its name becomes the intent
@@ -92,9 +93,10 @@ public class ShortcutActivity extends BaseValidateActivity {
                 intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, shortcutLabel);
                 intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, shortcutIcon);
                 intent.putExtra("duplicate", false);
+                resultIntent = intent;
             }
-            // Both branches return shortcutIntent as the result before the activity closes.
-            setResult(RESULT_OK, shortcutIntent);
+            // The pinning branch returns shortcutIntent, the other returns the built intent, before the activity closes.
+            setResult(RESULT_OK, resultIntent);
             finish();
         } else {
             // A launch with a data URI goes through the parseAddress step. A launch without one
