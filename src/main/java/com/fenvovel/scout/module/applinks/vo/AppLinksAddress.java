@@ -204,8 +204,8 @@ public class AppLinksAddress implements Parcelable {
                     // returns true.
                     if (latE5 != 0 && lonE5 != 0) {
                         geocode = new LatLon();
-                        geocode.lat = ((double) (latE5 / 100000)) * latDir;
-                        geocode.lon = ((double) (lonE5 / 100000)) * lonDir;
+                        geocode.lat = (latE5 / 100000.0) * latDir;
+                        geocode.lon = (lonE5 / 100000.0) * lonDir;
                     }
                     parsed = true;
                 } catch (NumberFormatException ex) {
