@@ -13,7 +13,7 @@ public class EntityResultWithOrganicAds implements Parcelable {
 
     public EntityResultWithOrganicAds(SearchResult searchResult, RichAdvertisement advertisement, int position) {
         this.searchResult = searchResult;
-        this.advertisement = null; // the given advertisement is not kept
+        this.advertisement = advertisement;
         this.position = position;
     }
 
