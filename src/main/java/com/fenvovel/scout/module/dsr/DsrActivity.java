@@ -355,7 +355,10 @@ public class DsrActivity extends BaseActivity {
             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             // Call state is watched only when READ_PHONE_STATE is granted.
             if (ContextFactory.instance.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
-                tm.listen(new PhoneCallListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+                if (phoneCallListener == null) {
+                    phoneCallListener = new PhoneCallListener(this);
+                    tm.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
+                }
             }
             // mute the music stream while listening and remember its volume
             audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
@@ -440,6 +443,8 @@ public class DsrActivity extends BaseActivity {
     public int errorCount = 0;
     
     public AudioManager audioManager = null;
+
+    private PhoneStateListener phoneCallListener = null;
     
     
     public void handleRecognitionResult() {
@@ -971,6 +976,11 @@ public class DsrActivity extends BaseActivity {
 			}
         }
         releaseRecognizer();
+        if (phoneCallListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+                    .listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
+            phoneCallListener = null;
+        }
     	speechListener = null;
     	speechRecognizer = null;
         recognitionListener = null;
