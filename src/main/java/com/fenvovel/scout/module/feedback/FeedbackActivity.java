@@ -315,10 +315,10 @@ AdapterView.OnItemClickListener {
                             if (validEmail) {
                                 // check to see if contain "." character.
                                 int index1 = regions[1].indexOf(".");
-                                if (index1 == -1 || index1 == 0 || index1 == email.length() - 1) {
+                                if (index1 == -1 || index1 == 0 || index1 == regions[1].length() - 1) {
                                     validEmail = false;
                                 } else {
-                                    String[] domains = regions[1].split("\\.");
+                                    String[] domains = regions[1].split("\\.", -1);
                                     for (int n = 0; n < domains.length; n++) {
                                         // An empty label comes from consecutive dots, as in
                                         // "a@b..com".
@@ -347,8 +347,8 @@ AdapterView.OnItemClickListener {
                             return;
                         }
 
-                        // Stores the text as typed, not the trimmed form that was checked.
-                        getIntent().putExtra(ExtraKey.email.name(), text);
+                        // Stores the trimmed form that was checked.
+                        getIntent().putExtra(ExtraKey.email.name(), email);
                     }
                 }
 
