@@ -25,11 +25,12 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class PhoneNumberActivity extends BaseActivity implements TextWatcher, TextView.OnEditorActionListener {
-    public static EditText phoneNumberInput;
-    public static TextView sendButton;
+    public EditText phoneNumberInput;
+    public TextView sendButton;
 
-    public static TextView countdownView;
+    public TextView countdownView;
     public ProgressBar progressBar;
+    private Timer countdownTimer;
 
     public static int countdownSeconds = 60;
 
@@ -74,50 +75,55 @@ public class PhoneNumberActivity extends BaseActivity implements TextWatcher, Te
             navigateTo(Action.generateValidationCode.name());
 
             countdownSeconds = 60;
-            final Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    runOnUiThread(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            if (countdownSeconds > 0 && countdownSeconds <= 60) {
-                                if(resendCancelled){
-                                    resendCancelled = false;
-                                    countdownView.setText("");
-                                    timer.cancel();
-                                    return;
-                                }
-                                SessionStore.instance.setSendingVerificationCode(true);
-                                progressBar.setVisibility(View.GONE);
-                                int seconds = countdownSeconds--;
-                                if (countdownView.getVisibility() != View.VISIBLE) {
-                                    countdownView.setVisibility(View.VISIBLE);
-                                }
-                                countdownView.setText(String.valueOf(seconds));
-                                sendButton.setEnabled(false);
-                                sendButton.setText(R.string.secondsRemaining);
-                            }
-
-                            if (countdownSeconds == 0) {
-                                SessionStore.instance.setSendingVerificationCode(false);
-                                resendCancelled = false;
-                                progressBar.setVisibility(View.GONE);
-                                countdownView.setVisibility(View.GONE);
-                                String phoneNumber = phoneNumberInput.getText().toString();
-                                sendButton.setEnabled(!(TextUtils.isEmpty(phoneNumber) || phoneNumber.length() != 10));
-                                sendButton.setText(R.string.phoneNumberSendActivation);
-                                timer.cancel();
-
-                            }
-                        }
-                    });
-
-                }
-
-            }, 0, 1000);// 1000 ms
+            startCountdown();
         }
+    }
+
+    /** Counts the resend wait down on the send button; cancelled in onDestroy, resumed in onCreate. */
+    public void startCountdown() {
+        final Timer timer = countdownTimer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                runOnUiThread(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        if (countdownSeconds > 0 && countdownSeconds <= 60) {
+                            if(resendCancelled){
+                                resendCancelled = false;
+                                countdownView.setText("");
+                                timer.cancel();
+                                return;
+                            }
+                            SessionStore.instance.setSendingVerificationCode(true);
+                            progressBar.setVisibility(View.GONE);
+                            int seconds = countdownSeconds--;
+                            if (countdownView.getVisibility() != View.VISIBLE) {
+                                countdownView.setVisibility(View.VISIBLE);
+                            }
+                            countdownView.setText(String.valueOf(seconds));
+                            sendButton.setEnabled(false);
+                            sendButton.setText(R.string.secondsRemaining);
+                        }
+
+                        if (countdownSeconds == 0) {
+                            SessionStore.instance.setSendingVerificationCode(false);
+                            resendCancelled = false;
+                            progressBar.setVisibility(View.GONE);
+                            countdownView.setVisibility(View.GONE);
+                            String phoneNumber = phoneNumberInput.getText().toString();
+                            sendButton.setEnabled(!(TextUtils.isEmpty(phoneNumber) || phoneNumber.length() != 10));
+                            sendButton.setText(R.string.phoneNumberSendActivation);
+                            timer.cancel();
+
+                        }
+                    }
+                });
+
+            }
+
+        }, 0, 1000);// 1000 ms
     }
 
     @Override
@@ -151,6 +157,18 @@ public class PhoneNumberActivity extends BaseActivity implements TextWatcher, Te
         /*Circular Progress Bar*/
         progressBar = (ProgressBar) findViewById(R.id.phoneNumberCircle);
 
+        // a countdown that an earlier screen left running goes on here
+        if (countdownSeconds > 0 && SessionStore.instance.readBoolean(SessionStore.SessionKey.k_isSendingVerificationCode.name())) {
+            startCountdown();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -163,7 +181,7 @@ public class PhoneNumberActivity extends BaseActivity implements TextWatcher, Te
                 boolean isPhoneValid = phoneNumber.length() == 10;
                 boolean isBtnEnabled = sendButton.isEnabled();
                 if (isPhoneValid && isBtnEnabled) {
-                    navigateTo(Action.generateValidationCode.name());
+                    onUnhandledClick(sendButton);
                     handled = true;
                 }
                 break;
