@@ -293,4 +293,47 @@ public class FavouritesTest
         rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
+
+    /** Two rows swiped away one after the other, within the undo time: the store loses those two places and keeps the third. */
+    @Test
+    public void twoRowsSwipedInTurnDeleteTheirOwnPlaces() throws Exception
+    {
+        saved("Alder Bakery", "P101", 37.7801, -122.4101, RecentItemType.FAVORITE);
+        saved("Birch Books", "P102", 37.7802, -122.4102, RecentItemType.FAVORITE);
+        saved("Cedar Cafe", "P103", 37.7803, -122.4103, RecentItemType.FAVORITE);
+        AppStart start = opened(R.id.dashboard0Favorites);
+        RecyclerView rows = start.current.findViewById(R.id.recyclerView);
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Alder Bakery") != null && rowWithText(rows, "Birch Books") != null));
+
+        swipeLeft(rows, rowWithText(rows, "Alder Bakery"));
+        swipeLeft(rows, rowWithText(rows, "Birch Books"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        List<String> kept = new ArrayList<>();
+        for (UserItem item : UserMarkerManager.instance.loadUserItemsFor(RecentItemType.FAVORITE, UserItem.SortOrder.alphabet, false))
+        {
+            kept.add(item.getEntity().name);
+        }
+        assertEquals(Arrays.asList("Cedar Cafe"), kept);
+    }
+
+    /** A folder holding a place, deleted from the selection bar: the place is back in My places and still a favourite. */
+    @Test
+    public void deletedFolderLeavesItsPlaceInMyPlaces() throws Exception
+    {
+        saved("Harbor Roasters", "P003", 37.7893, -122.421875, RecentItemType.FAVORITE);
+        UserMarkerManager.instance.saveUserMarker("Trips");
+        AppStart start = opened(R.id.dashboard0Favorites);
+        Activity places = start.current;
+        RecyclerView rows = places.findViewById(R.id.recyclerView);
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Harbor Roasters") != null));
+        longPress(rows, rowWithText(rows, "Harbor Roasters"));
+        selectionAction(places, "Move to folder");
+        AppStart.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); // Trips
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Trips (1)") != null && rowWithText(rows, "Harbor Roasters") == null));
+
+        longPress(rows, rowWithText(rows, "Trips (1)"));
+        selectionAction(places, "Delete");
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Trips (1)") == null && rowWithText(rows, "Harbor Roasters") != null));
+        assertEquals(1, UserMarkerManager.instance.loadUserItemsFor(RecentItemType.FAVORITE, UserItem.SortOrder.alphabet, false).size());
+    }
 }
