@@ -493,4 +493,12 @@ public class PlaceBoardTest
         }
         return null;
     }
+
+    /** A gas price in whole cents is shown as it is; a fraction of a cent rounds up to the next cent. */
+    @Test
+    public void gasPriceInWholeCentsKeepsItsCents()
+    {
+        assertEquals("1.10", app.place.category.CategoryUtils.formatPriceCeil("1.10"));
+        assertEquals("4.70", app.place.category.CategoryUtils.formatPriceCeil("4.699"));
+    }
 }
