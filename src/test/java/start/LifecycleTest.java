@@ -1,7 +1,10 @@
 package start;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import app.datastore.AppStateStore;
 import app.datastore.SessionStore;
@@ -10,6 +13,7 @@ import app.lifecycle2.AppLifecycle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.FirstRunTest.DASHBOARD;
 
 /** Lifecycle tracking: BaseActivity's events through ActivityLifecycleChain to ActivityTracker. */
@@ -39,5 +43,25 @@ public class LifecycleTest
         AppStart.settle();
         assertFalse(lifecycle.paused);
         assertEquals(runs + 1, AppStateStore.AppStateStoreHolder.instance.getStore().readInt(AppStateStore.AppStateKey.runCount.name(), 0));
+    }
+
+    /** The screen is paused and resumed twice (e.g. a dialog of another app over it): one locale receiver stays registered, not one more per resume. */
+    @Test
+    public void eachResumeKeepsOneLocaleReceiver() throws Exception
+    {
+        AppStart start = new AppStart();
+        start.launch(10);
+        Intent localeChanged = new Intent(Intent.ACTION_LOCALE_CHANGED);
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(localeChanged).size();
+        assertTrue(receivers > 0);
+
+        for (int i = 0; i < 2; i++)
+        {
+            start.controller.pause();
+            AppStart.settle();
+            start.controller.resume();
+            AppStart.settle();
+        }
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(localeChanged).size());
     }
 }
