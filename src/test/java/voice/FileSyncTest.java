@@ -100,4 +100,25 @@ public class FileSyncTest {
         assertArrayEquals(Files.readAllBytes(Paths.get(rules, "distance.rbn")), Files.readAllBytes(new File(dir, "distance.rbn").toPath()));
         assertFalse(new File(dir, "nav_action.rbn").exists());
     }
+
+    @Test
+    public void aDownloadThatEndsShortEndsTheSync() throws Exception {
+        StandInServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        byte[] data = Files.readAllBytes(Paths.get("src/main/assets/app/audio/en_US/rules/", "nav_info.rbn"));
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+            md5.append(String.format("%02x", b));
+        }
+        // the index announces more bytes than the server sends, as when the connection ends early
+        JSONArray items = new JSONArray().put(new JSONObject().put("name", "nav_info.rbn").put("size", data.length + 100).put("md5", md5.toString()));
+        TtsDownloadManager manager = TtsDownloadManager.INSTANCE;
+        manager.syncFileItems("http://127.0.0.1:" + StandInServer.PORT + "/uscc/android/app/res/app/audio/en_US/rules",
+                null, new JSONObject().put("file_item", items));
+        for (int i = 0; i < 200 && manager.paused; i++) {
+            Thread.sleep(50);
+        }
+        // the sync ends, so the next index update is synced again
+        assertFalse(manager.paused);
+    }
 }
