@@ -9,9 +9,13 @@ import android.view.View;
 
 import app.audio.AudioPlaybackManager;
 import app.datastore.TripStore;
+import app.navigation.json.JsonConverter;
+import app.route.guidance.RouteTurnType;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.map.vo.Edge;
+import com.fenvovel.map.vo.GuidanceSegment;
 import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 
 import java.util.List;
@@ -75,5 +79,19 @@ public class GuidanceServiceTest {
         // Stop ends the drive and closes the moving map
         Drive.tap(map, R.id.galbeRio0Stop);
         assertTrue(map.isFinishing());
+    }
+
+    /** The route as the position engine gets it: an edge's speed in the engine's fixed point, a long segment's length. */
+    @Test
+    public void theEngineGetsEdgeSpeedsAndLongSegmentLengths() throws Exception {
+        Edge edge = new Edge();
+        edge.speedLimitInKph = 50;
+        // 50 km/h is 13.9 m/s, in tenths of the engine's unit of 1.113 m: 125
+        assertEquals(125, JsonConverter.edgeToJson(edge).getInt("averageSpeed"));
+        GuidanceSegment segment = new GuidanceSegment();
+        segment.turnType = RouteTurnType.L2L_CONTINUE;
+        segment.lengthInMeter = 300000;
+        // 300 km in the engine's unit
+        assertEquals(269495, JsonConverter.segmentToJson(segment).getLong("segmentLength"));
     }
 }
