@@ -2,6 +2,7 @@ package map;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,10 +11,12 @@ import android.widget.TextView;
 
 import app.datastore.SessionStore;
 import app.placemark.PlaceType;
+import app.route.guidance.RouteType;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.Address;
 import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.map.vo.Edge;
 import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
@@ -221,5 +224,28 @@ public class RoutePlanningTest
         assertEquals(OneboxActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(3, picker.requestCode);
         assertEquals(OneboxActivity.ResultTarget.selectAddress.name(), picker.intent.getStringExtra(OneboxActivity.ExtraKey.requestForWhat.name()));
+    }
+
+    /** An edge whose points came without an encoded polyline, as the embedded router builds it, keeps them through a parcel. */
+    @Test
+    public void anEdgeKeepsItsPointsThroughAParcel()
+    {
+        Edge edge = new Edge();
+        edge.roadType = RouteType.RT_LOCAL;
+        for (double[] point : new double[][] {{37.7947, -122.41625}, {37.7952, -122.4163}})
+        {
+            LatLon latLon = new LatLon();
+            latLon.lat = point[0];
+            latLon.lon = point[1];
+            edge.polyline.add(latLon);
+        }
+        Parcel parcel = Parcel.obtain();
+        edge.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Edge back = Edge.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(2, back.polyline.size());
+        assertEquals(37.7952, back.polyline.get(1).lat, 0);
+        assertEquals(-122.4163, back.polyline.get(1).lon, 0);
     }
 }
