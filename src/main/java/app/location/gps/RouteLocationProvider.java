@@ -126,9 +126,9 @@ public class RouteLocationProvider extends LocationProvider {
                     /* move current location forward. */
                     // find the extra distance we should move
                     int distanceMoved =
-                            ((int) speed * 73590 + (1 << 12)) >> 13;
+                            (int) (speed * 73590 + (1 << 12)) >> 13;
                     // Example for speed 25: 25 * 73590 = 1839750, plus 4096 so the shift by 13
-                    // rounds, gives 225. Dividing by 10 gives 22. The int product stays in range
+                    // rounds, gives 225. Dividing by 10 gives 22. The product fits an int
                     // up to speed 29181.
                     distanceMoved /= 10;
 
