@@ -60,10 +60,9 @@ implements ListAdapter
         
         if(text1 != null && text1.length() > 0) {
 			textTop.setVisibility(View.VISIBLE);
-			// The index from the lower-cased copy is used on the original text, which holds only
-			// while lowercasing keeps the length. Example: "Main St" with term "ma" gives index 0
-			// and "<b>Ma</b>in St", keeping the original case.
-			int hiliteIndex = text1.toLowerCase().indexOf(hilite.toLowerCase());
+			// The match ignores case and is found in the original text, keeping its case. Example:
+			// "Main St" with term "ma" gives index 0 and "<b>Ma</b>in St".
+			int hiliteIndex = indexOfIgnoreCase(text1, hilite);
 			
 			if(hiliteIndex >= 0 && hilite.length() > 0) {
 				// Each piece is HTML-encoded before the tags are added, so characters like & or <
@@ -84,7 +83,7 @@ implements ListAdapter
 		if(text2 != null) {
 			textBottom.setVisibility(View.VISIBLE);
 
-			int hiliteIndex = text2.toLowerCase().indexOf(hilite.toLowerCase());
+			int hiliteIndex = indexOfIgnoreCase(text2, hilite);
 			// didHighlight keeps the bottom line plain when the top line was already highlighted.
 			if(hiliteIndex >= 0 && !didHighlight && hilite.length() > 0) {
 				String html = TextUtils.htmlEncode(text2.substring(0, hiliteIndex)) + "<b>"+
@@ -299,5 +298,14 @@ implements ListAdapter
 			}
 		}
 		super.notifyDataSetChanged();
+	}
+
+	private static int indexOfIgnoreCase(String text, String term) {
+		for (int i = 0; i + term.length() <= text.length(); i++) {
+			if (text.regionMatches(true, i, term, 0, term.length())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 }
