@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -69,5 +70,26 @@ public class CarIconTest {
         }
         assertTrue(fetched);
         assertEquals("sportsCar", UserSettings.INSTANCE.getSettingValue(UserSettings.SettingKey.scout_navigation_carIcon));
+    }
+
+    /** The car picker shows each group and car once, also after the screen comes back from another one. */
+    @Test
+    public void theCarRowsStayOnceWhenThePickerComesBack() throws Exception {
+        StandInServer.start();
+        ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ProfileActivity.startProfile(caller, R.xml.profile, "Profile");
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        PreferenceFragment menu = (PreferenceFragment) profile.getFragmentManager().findFragmentByTag("profileFragmentTag");
+        menu.findPreference(profile.getString(R.string.profileKeyArrow)).performClick(menu.getPreferenceScreen());
+        ActivityController<ProfileActivity> cars = Robolectric.buildActivity(ProfileActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        PreferenceFragment carRows = (PreferenceFragment) cars.get().getFragmentManager().findFragmentByTag("profileFragmentTag");
+        int groups = carRows.getPreferenceScreen().getPreferenceCount();
+        assertTrue(groups > 0);
+
+        // the user opens another screen and comes back
+        cars.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(groups, carRows.getPreferenceScreen().getPreferenceCount());
     }
 }
