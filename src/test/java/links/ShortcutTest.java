@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,21 @@ public class ShortcutTest {
         AppStart.settle();
         Intent started = shadowOf(shortcut).getNextStartedActivity();
         return started.getComponent().getClassName();
+    }
+
+    /** A launcher that can't pin gets the shortcut to add as the result: its name and the intent it launches. */
+    @Test
+    public void aLauncherThatCannotPinGetsTheShortcutToAdd() {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionStore.instance.setLoginSuccessful(true); // the user signed in on an earlier start
+        shadowOf(app.getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(false);
+        Activity create = Robolectric.buildActivity(ShortcutDriveActivity.class, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();
+        Intent result = shadowOf(create).getResultIntent();
+        assertNotNull(result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent launch = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertNotNull(launch);
+        Activity shortcut = Robolectric.buildActivity(ShortcutDriveActivity.class, launch).setup().get();
+        AppStart.settle();
+        assertEquals(DashboardFragmentActivity.class.getName(), shadowOf(shortcut).getNextStartedActivity().getComponent().getClassName());
     }
 }
