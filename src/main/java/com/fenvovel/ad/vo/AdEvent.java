@@ -11,6 +11,7 @@ import com.fenvovel.foundation.vo.ServiceContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +84,7 @@ public class AdEvent implements Parcelable, JsonPacket {
         jo.put("placement", placement);
         // A new formatter is created on each call because SimpleDateFormat instances are not
         // thread-safe. Z writes the offset as +hhmm, without a colon, in the default zone.
-        SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         jo.put("time", SDF.format(time));
             // When latLon is null, the lat_lon key is left out entirely.
             if (null != latLon) {
