@@ -95,9 +95,8 @@ public class RouteLog extends UserLogEvent {
     @Override
     public void fromJsonPacket(JSONObject packet) throws JSONException {
 
-        // A key written as JSONObject.NULL still passes has(), so reading back this class's own
-        // output never takes the null branch for share_eta, dest_type or parent_route_id; trigger
-        // also checks isNull().
+        // A key written as JSONObject.NULL still passes has(), so trigger, share_eta, dest_type
+        // and parent_route_id also check isNull().
         if (packet.has("trigger") && !packet.isNull("trigger")) {
             this.trigger = packet.getString("trigger");
         } else {
@@ -168,7 +167,7 @@ public class RouteLog extends UserLogEvent {
             this.eta = 0;
         }
 
-        if (packet.has("share_eta")) {
+        if (packet.has("share_eta") && !packet.isNull("share_eta")) {
             this.shareEta = packet.getString("share_eta");
         } else {
             this.shareEta = null;
@@ -186,7 +185,7 @@ public class RouteLog extends UserLogEvent {
             this.routePosition = 0;
         }
 
-        if (packet.has("dest_type")) {
+        if (packet.has("dest_type") && !packet.isNull("dest_type")) {
             this.destType = packet.getString("dest_type");
         } else {
             this.destType = null;
@@ -204,7 +203,7 @@ public class RouteLog extends UserLogEvent {
             this.parentSearchId = null;
         }
 
-        if (packet.has("parent_route_id")) {
+        if (packet.has("parent_route_id") && !packet.isNull("parent_route_id")) {
             this.parentRouteId = packet.getString("parent_route_id");
         } else {
             this.parentRouteId = null;
