@@ -45,7 +45,7 @@ public class PlaceDetailsLog extends UserLogEvent {
             this.trigger = null;
         }
 
-        if (packet.has("entity_id")) {
+        if (packet.has("entity_id") && !packet.isNull("entity_id")) {
             this.entityId = packet.getString("entity_id");
         } else {
             this.entityId = null;
