@@ -16,9 +16,9 @@ public class OpenExternalLinkLog extends UserLogEvent {
 
     @Override
     public void fromJsonPacket(JSONObject jsonObject) throws JSONException {
-        action = jsonObject.has("action") ? jsonObject.getString("action") : null;
+        action = jsonObject.has("action") && !jsonObject.isNull("action") ? jsonObject.getString("action") : null;
 
-        type = jsonObject.has("type") ? jsonObject.getString("type") : null;
+        type = jsonObject.has("type") && !jsonObject.isNull("type") ? jsonObject.getString("type") : null;
     }
 
     /**
