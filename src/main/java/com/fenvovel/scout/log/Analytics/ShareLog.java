@@ -25,8 +25,8 @@ public class ShareLog extends LogEvent {
 
     @Override
     public void fromJsonPacket(JSONObject jsonObject) throws JSONException {
-        this.trigger = jsonObject.has("trigger") ? jsonObject.getString("trigger") : null;
-        this.shareType = jsonObject.has("share_type") ? jsonObject.getString("share_type") : null;
+        this.trigger = jsonObject.has("trigger") && !jsonObject.isNull("trigger") ? jsonObject.getString("trigger") : null;
+        this.shareType = jsonObject.has("share_type") && !jsonObject.isNull("share_type") ? jsonObject.getString("share_type") : null;
         this.entityId = jsonObject.has("entity_id") ? jsonObject.getString("entity_id") : null;
         this.eta = jsonObject.has("eta") ? jsonObject.getDouble("eta") : null;
         this.distance = jsonObject.has("distance") ? jsonObject.getDouble("distance") : null;
