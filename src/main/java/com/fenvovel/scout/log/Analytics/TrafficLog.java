@@ -12,8 +12,8 @@ public class TrafficLog extends LogEvent {
     @Override
     public void fromJsonPacket(JSONObject packet) throws JSONException {
         this.trigger = packet.has("trigger") ? packet.getString("trigger") : null;
-        this.flowVendor = packet.has("flow_vendor") ? packet.getString("flow_vendor") : null;
-        this.incidentVendor = packet.has("incident_vendor") ? packet.getString("incident_vendor") : null;
+        this.flowVendor = packet.has("flow_vendor") && !packet.isNull("flow_vendor") ? packet.getString("flow_vendor") : null;
+        this.incidentVendor = packet.has("incident_vendor") && !packet.isNull("incident_vendor") ? packet.getString("incident_vendor") : null;
         // The count is read as text and parsed, so non-numeric text throws NumberFormatException.
         // A missing key gives 0, which is then sent as "0" instead of being left out.
         if (packet.has("incident_count")) {
