@@ -24,7 +24,7 @@ public class ShareETALog extends LogEvent {
         this.shareType = jsonObject.has("share_type") ? jsonObject.getString("share_type") : null;
         // eta is a boxed Double, so an absent value stays null and can be told apart from 0.
         this.eta = jsonObject.has("eta") ? jsonObject.getDouble("eta") : null;
-        this.entityId = jsonObject.has("entity_id") ? jsonObject.getString("entity_id") : null;
+        this.entityId = jsonObject.has("entity_id") && !jsonObject.isNull("entity_id") ? jsonObject.getString("entity_id") : null;
         this.routeId = jsonObject.has("route_id") ? jsonObject.getString("route_id") : null;
     }
 
