@@ -53,10 +53,10 @@ public class SearchListLogItem implements JsonPacket {
             if (json.has("iid")) {
                 iid = json.getString("iid");
             }
-            if (json.has("entity_id")) {
+            if (json.has("entity_id") && !json.isNull("entity_id")) {
                 entityId = json.getString("entity_id");
             }
-            if (json.has("category_id")) {
+            if (json.has("category_id") && !json.isNull("category_id")) {
                 categoryId = json.getString("category_id");
             }
             if (json.has("type")) {
