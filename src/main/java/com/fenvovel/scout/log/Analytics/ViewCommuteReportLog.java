@@ -16,8 +16,8 @@ public class ViewCommuteReportLog extends UserLogEvent {
         // missing incident count gives 0, which is still sent.
         this.type18 = packet.has("type") ? packet.getString("type") : null;
         this.action = packet.has("action") ? packet.getString("action") : null;
-        this.entityId = packet.has("entity_id") ? packet.getString("entity_id") : null;
-        this.eta = packet.has("eta") ? packet.getDouble("eta") : 0.0D;
+        this.entityId = packet.has("entity_id") && !packet.isNull("entity_id") ? packet.getString("entity_id") : null;
+        this.eta = packet.has("eta") && !packet.isNull("eta") ? packet.getDouble("eta") : 0.0D;
         this.numberOfIncidents = packet.has("number_of_incidents") ? packet.getInt("number_of_incidents") : 0;
     }
 
