@@ -23,7 +23,7 @@ public class SavePersistentLocationLog extends UserLogEvent {
 
     @Override
     public void fromJsonPacket(JSONObject json) throws JSONException {
-        entityId = json.has("entity_id") ? json.getString("entity_id") : null;
+        entityId = json.has("entity_id") && !json.isNull("entity_id") ? json.getString("entity_id") : null;
         type = json.has("type") ? json.getString("type") : null;
         alwaysSendEta = json.has("always_send_eta") ? json.getString("always_send_eta") : null;
         status = json.has("status") ? json.getString("status") : null;
