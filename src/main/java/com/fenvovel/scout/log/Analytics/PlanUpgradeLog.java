@@ -44,7 +44,7 @@ public class PlanUpgradeLog extends UserLogEvent {
             this.type = null;
         }
 
-        if (packet.has("new_offer_code")) {
+        if (packet.has("new_offer_code") && !packet.isNull("new_offer_code")) {
             this.newOfferCode = packet.getString("new_offer_code");
         } else {
             this.newOfferCode = null;
