@@ -33,7 +33,7 @@ public class DeletePersonalDataLog extends UserLogEvent {
         if (null != packet) {
             // valueOf throws IllegalArgumentException when the string is not a TouchAction
             // constant name.
-            action = packet.has("action") ? TouchAction.valueOf(packet.getString("action")) : null;
+            action = packet.has("action") && !packet.getString("action").isEmpty() ? TouchAction.valueOf(packet.getString("action")) : null;
             numberOfListedItems = packet.has("number_of_listed_items") ? packet.getInt("number_of_listed_items") : 0;
             status = packet.has("status") ? ResultStatus.valueOf(packet.getString("status")) : null;
         }
