@@ -37,7 +37,7 @@ public class SwipePersonalDataLog extends UserLogEvent {
             // valueOf throws IllegalArgumentException if the text is not an exact TouchAction or
             // ResultStatus name. A missing key gives null, and a null packet leaves every field
             // unchanged.
-            this.action = packet.has("action") ? TouchAction.valueOf(packet.getString("action")) : null;
+            this.action = packet.has("action") && !packet.getString("action").isEmpty() ? TouchAction.valueOf(packet.getString("action")) : null;
             this.categoryId = packet.has("category_id") ? packet.getString("category_id") : null;
             this.category = packet.has("category") ? packet.getString("category") : null;
             this.entityId = packet.has("entity_id") ? packet.getString("entity_id") : null;
