@@ -62,14 +62,14 @@ public class AddFavoriteLog extends UserLogEvent {
 	}
 
 	/**
-	 * A null packet leaves every field unchanged. A missing action falls back to LIKE and other
-	 * missing keys become null. distance is read as text and parsed, so a non-numeric value throws
-	 * NumberFormatException.
+	 * A null packet leaves every field unchanged. A missing or empty action falls back to LIKE and
+	 * other missing keys become null. distance is read as text and parsed, so a non-numeric value
+	 * throws NumberFormatException.
 	 */
 	@Override
 	public void fromJsonPacket(JSONObject jsonObject) throws JSONException {
 		if(jsonObject != null) {
-			action = jsonObject.has("action") ? LikeAction.valueOf(jsonObject.getString("action")) : LikeAction.LIKE;
+			action = jsonObject.has("action") && !jsonObject.getString("action").isEmpty() ? LikeAction.valueOf(jsonObject.getString("action")) : LikeAction.LIKE;
 			displayScreen = jsonObject.has("display_screen") ? jsonObject.getString("display_screen") : null;
 			entityId = !jsonObject.isNull("entity_id") ? jsonObject.getString("entity_id") : null;
             distance = jsonObject.has("distance") ? Double.valueOf(jsonObject.getString("distance")) : null;
