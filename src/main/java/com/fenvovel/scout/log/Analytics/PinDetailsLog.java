@@ -84,13 +84,14 @@ public class PinDetailsLog extends UserLogEvent {
 
             packet.put("is_sponsored", sponsored);
 
-            packet.put("distance", distance);
+            // put rejects a NaN or infinite double, so distance is written only when it is finite.
+            if (!Double.isNaN(distance) && !Double.isInfinite(distance)) {
+                packet.put("distance", distance);
+            }
 
             packet.put("search_id", searchId == null ? "" : searchId);
 
         } catch (JSONException e) {
-            // put throws for a NaN or infinite distance, and the packet returned then lacks
-            // distance and search_id.
             e.printStackTrace();
         }
         return packet;
