@@ -56,8 +56,11 @@ public class EntityCallLog extends UserLogEvent {
         JSONObject root = new JSONObject();
         try {
             root.put("action", null == action ? "" : action);
-            // distance and is_sponsored are always written, even when they hold only defaults.
-            root.put("distance", distance);
+            // distance and is_sponsored are always written, even when they hold only defaults;
+            // a NaN or infinite distance, which put rejects, is left out.
+            if (!Double.isNaN(distance) && !Double.isInfinite(distance)) {
+                root.put("distance", distance);
+            }
 
             root.put("category", null == category ? "" : category);
             root.put("is_sponsored", sponsored);
