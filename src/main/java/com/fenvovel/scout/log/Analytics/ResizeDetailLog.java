@@ -102,13 +102,15 @@ public class ResizeDetailLog extends UserLogEvent {
     public JSONObject toJsonPacket() {
         JSONObject packet = new JSONObject();
         try {
-            // action, size, distance, category and is_sponsored are always present, and null
-            // strings become "".
+            // action, size, category and is_sponsored are always present, and null strings become
+            // "". distance is written when it is finite, since put rejects a NaN or infinite double.
             packet.put("action", this.action == null ? "" : this.action);
 
             packet.put("size", this.size == null ? "" : this.size);
 
-            packet.put("distance", this.distance);
+            if (!Double.isNaN(this.distance) && !Double.isInfinite(this.distance)) {
+                packet.put("distance", this.distance);
+            }
 
             packet.put("category", this.category == null ? "" : this.category);
 
@@ -133,8 +135,6 @@ public class ResizeDetailLog extends UserLogEvent {
             }
 
         } catch (JSONException e) {
-            // A NaN or infinite distance makes put throw, and the packet then holds only action
-            // and size.
             e.printStackTrace();
         }
 
