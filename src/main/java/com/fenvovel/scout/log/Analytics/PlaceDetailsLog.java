@@ -127,8 +127,8 @@ public class PlaceDetailsLog extends UserLogEvent {
 
             packet.put("is_sponsored", sponsored);
 
-            // Zero is still sent; only negative distances are left out.
-            if (distance >= 0) {
+            // Zero is still sent; negative, NaN and infinite distances are left out.
+            if (distance >= 0 && !Double.isInfinite(distance)) {
                 packet.put("distance", distance);
             }
 
