@@ -121,4 +121,23 @@ public class DeepLinkTest {
         start.current = start.open(start.follow(app));
         return start;
     }
+
+    /** A geo: link whose point is in whole degrees times 100000 ends on the map at that point, not at its whole degrees. */
+    @Test
+    public void geoLinkInE5DegreesEndsOnTheMapAtItsPoint() throws Exception {
+        StandInServer.start();
+        ScoutApplication.splashShown = true;
+        StandInServer.requests.clear();
+        AppStart geo = send(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:3777130,-12243313")));
+        assertEquals(MapActivity.class.getName(), geo.screens.get(0));
+        assertTrue(address(onMap(geo.current)).contains("126 1st St"));
+        // the address shown is the one at the link's point
+        String asked = null;
+        for (StandInServer.Request request : StandInServer.requests) {
+            asked = request.path.contains("/rgc/") ? request.query.get("location") : asked;
+        }
+        String[] point = String.valueOf(asked).split(",");
+        assertEquals(asked, 37.7713, Double.parseDouble(point[0]), 1e-5);
+        assertEquals(asked, -122.43313, Double.parseDouble(point[1]), 1e-5);
+    }
 }
