@@ -1528,8 +1528,15 @@ public class MapActivity extends BaseActivity implements StateListener,
                 if (advertisement != null && advertisement.facets != null) {
                     ViewGroup parentLayout = (ViewGroup) poiDetailFragment.rootView.findViewById(R.id.placeDetail0FragmentContainer);
                     for (Facet facet : advertisement.facets) {
-                        // ordinals of PlaceDetailFragment.FacetType
-                        switch (PlaceDetailFragment.FacetType.valueOf(facet.type).ordinal()) {
+                        // ordinals of PlaceDetailFragment.FacetType; a type name outside it is
+                        // skipped.
+                        PlaceDetailFragment.FacetType facetType;
+                        try {
+                            facetType = PlaceDetailFragment.FacetType.valueOf(facet.type);
+                        } catch (IllegalArgumentException e) {
+                            continue;
+                        }
+                        switch (facetType.ordinal()) {
                             case 0:
                                 ViewStub facetStub = (ViewStub) parentLayout.findViewById(R.id.placeDetailDescriptionFacet);
                                 // An inflated ViewStub is replaced in the hierarchy and can no
