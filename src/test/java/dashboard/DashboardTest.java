@@ -559,4 +559,28 @@ public class DashboardTest {
         assertEquals(80, ARService.confidence);
         assertEquals(Integer.valueOf(DetectedActivity.IN_VEHICLE), ActivityRecognitionManager.recentSamples.getLast());
     }
+
+    /**
+     * Play services fills the update intent that trip detection handed it with its result and sends
+     * it: ARService, started by that intent, records the activity.
+     */
+    @Test
+    public void tripDetectionReadsTheResultThatPlayServicesSendsThroughItsIntent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signedInEarlier();
+        DashboardFragmentActivity dashboard = afterSplash();
+        allow(dashboard);
+        allow(dashboard);
+        assertTrue(until(() -> ActivityRecognitionClient.requestedIntent != null));
+
+        Intent result = new Intent();
+        new ActivityRecognitionResult(new DetectedActivity(DetectedActivity.ON_BICYCLE, 75)).putOn(result);
+        shadowOf(app).clearStartedServices();
+        ActivityRecognitionClient.requestedIntent.send(app, 0, result);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ARService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(ARService.class, started).create().get().onHandleIntent(started);
+        assertEquals("on_bicycle", ARService.lastActivity);
+        assertEquals(75, ARService.confidence);
+    }
 }
