@@ -3,7 +3,9 @@ package search;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.db.DatabaseInitializer;
 import app.cache.db.UserServiceManager;
+import app.datastore.UserMarkerManager;
 import app.map.data.PlaceDetailFragment;
 
 import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.core.connectivity.TnConnectivityManager;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.map.MapActivity;
@@ -500,5 +504,34 @@ public class PlaceBoardTest
     {
         assertEquals("1.10", app.place.category.CategoryUtils.formatPriceCeil("1.10"));
         assertEquals("4.70", app.place.category.CategoryUtils.formatPriceCeil("4.699"));
+    }
+
+    /**
+     * The user turns the phone on an address's page after adding a note: the page, kept across the
+     * turn, stores the note once.
+     */
+    @Test
+    public void anAddressNoteIsStoredOnceAfterThePhoneTurns() throws Exception
+    {
+        AppStart start = board();
+        // what the splash's load task does on every start: the user database
+        ((DatabaseInitializer) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).initDatabase();
+        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+        PlaceDetailFragment page = addressPage(start, dashboard);
+        reveal(page.rootView.findViewById(R.id.notesAdd));
+        AppStart.click(page.rootView.findViewById(R.id.notesAdd));
+        ((EditText) page.rootView.findViewById(R.id.editContent)).setText("Ring twice");
+        reveal(page.rootView.findViewById(R.id.notesAdd));
+        AppStart.click(page.rootView.findViewById(R.id.notesAdd));
+        assertEquals(1, UserMarkerManager.instance.getNotes(page.currentEntity).size());
+
+        // the turn stops the screen, and the app, in the background, unregisters its connectivity
+        // receiver: registered with this test's application too (an earlier test's start registered it)
+        RuntimeEnvironment.getApplication().registerReceiver(TnConnectivityManager.getInstance(),
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        start.controller.recreate();
+        AppStart.settle();
+        assertEquals(1, UserMarkerManager.instance.getNotes(page.currentEntity).size());
     }
 }
