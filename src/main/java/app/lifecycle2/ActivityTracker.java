@@ -457,10 +457,11 @@ public class ActivityTracker extends ActivityLifecycleChain {
                         LogEvent event = new LogEvent(Module.unknown, Category2.trace, Level.debug, null,
                                 "com.fenvovel.foundation");
                         try {
-                            // put may block. If interrupted, the event may not be queued, but
-                            // running is still set to false.
+                            // put may block. If interrupted, the event may not be queued and the
+                            // interrupt status is restored, but running is still set to false.
                             dispatcher.queue.put(event);
                         } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
                         }
                         logger.enabled = false;
                     }
