@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import app.audio.AudioPlaybackManager;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -160,5 +163,27 @@ public class VoicePromptTest {
         assertArrayEquals(entry.data, clips.get(7));
         assertEquals(PlaybackCallback.PlaybackStatus.successful, finished[0].status);
         assertEquals(clips.size(), started.size());
+    }
+
+    /**
+     * A prompt ducks the music once and gives it back; later the user turns the music down: a
+     * prompt that takes and regains focus again leaves the user's volume as it is.
+     */
+    @Test
+    public void aFocusGainAfterTheUserSetTheVolumeKeepsIt() throws Exception {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
+        play(new VoiceGuidanceManager().buildGuidanceEvent(turnRightIn300m(null), NavGuidanceVoiceEvent.VoiceType.prepare, true));
+        // the focus listener that playing the prompt registered, as the platform calls it
+        ShadowAudioManager.AudioFocusRequest request = shadowOf(audio).getLastAudioFocusRequest();
+        request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
