@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import standin.server.StandInServer;
 import start.AppStart;
@@ -247,5 +249,39 @@ public class RoutePlanningTest
         assertEquals(2, back.polyline.size());
         assertEquals(37.7952, back.polyline.get(1).lat, 0);
         assertEquals(-122.4163, back.polyline.get(1).lon, 0);
+    }
+
+    /** On a device set to San Francisco's time, the traffic that route planning asks for is that of now, in UTC. */
+    @Test
+    public void theTrafficAskedForIsThatOfNow() throws Exception
+    {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        try
+        {
+            StandInServer.start();
+            StandInServer.requests.clear();
+            MapOfResultsTest.deviceAt(37.7707, -122.4331);
+            planFrom(place("Bay Highway and Ash", 37.765, -122.435), place("Mission and 2nd", 37.777, -122.4125));
+            StandInServer.Request[] traffic = new StandInServer.Request[1];
+            assertTrue(until(() -> {
+                for (StandInServer.Request request : StandInServer.requests)
+                {
+                    if (request.path.startsWith("/maps/v4/traffic-ids"))
+                    {
+                        traffic[0] = request;
+                    }
+                }
+                return traffic[0] != null;
+            }));
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String time = traffic[0].query.get("time");
+            assertTrue(time, Math.abs(utc.parse(time).getTime() - System.currentTimeMillis()) < 5 * 60 * 1000L);
+        }
+        finally
+        {
+            TimeZone.setDefault(zone);
+        }
     }
 }
