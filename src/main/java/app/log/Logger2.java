@@ -119,7 +119,9 @@ public class Logger2 {
 
 		try {
 			dispatcher.queue.put(event);
-		} catch (InterruptedException e) {}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	public void logThrowable(Module module, Category2 category, Level level, ServiceContext context, String component, String summary, Throwable ex) {
@@ -146,7 +148,9 @@ public class Logger2 {
 		
 		try {
 			dispatcher.queue.put(event);
-		} catch (InterruptedException e) {}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	/**
