@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -86,7 +87,7 @@ public class EventLogger {
       eventJson.put("placement", event.placement);
       Date time = event.time;
       // The time zone is written as a numeric offset such as -0800.
-      eventJson.put("time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(time));
+      eventJson.put("time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(time));
       LatLon latLocation = event.latLon;
       // A missing location is written as 0.0 rather than left out.
       eventJson.put("lat", latLocation == null ? 0.0 : latLocation.lat);
