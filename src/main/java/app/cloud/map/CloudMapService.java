@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.apache.http.entity.ByteArrayEntity;
@@ -505,7 +506,7 @@ public final class CloudMapService extends MapService {
 			url.append(dataSet);
 			
 			url.append("&type=").append("flow,incident,equipment");
-			SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
+			SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US);
 			timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 			url.append("&time=").append(timeFormat.format(new Date(System.currentTimeMillis())));
 			
@@ -588,7 +589,7 @@ public final class CloudMapService extends MapService {
 				url.append(locale);
 			}
 			
-			SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
+			SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US);
 			timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 			url.append("&time=").append(timeFormat.format(new Date(System.currentTimeMillis())));
 			
