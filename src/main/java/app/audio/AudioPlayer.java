@@ -64,9 +64,9 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 				}
 			}
 		}
-		// If writing failed, the media player is left without a data source and unprepared.
+		// If writing failed, the player cannot be prepared, so report it to the caller.
 		if (tempFilePath == null) {
-			return;
+			throw new IOException("can't write the audio file");
 		}
 		mediaPlayer.setDataSource(tempFilePath);
 		mediaPlayer.prepare();
@@ -100,7 +100,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 				nextPlayer.mediaPlayer.start();
 			}
 		} else {
-			task.cancel();
+			task.stopMediaPlayer();
 		}
 	}
 	
@@ -109,7 +109,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		this.release();
 		if (this.task != null) {
 			this.task.failed = true;
-			this.task.cancel();
+			this.task.stopMediaPlayer();
 		}
 		// Returning true marks the error as handled, so the completion listener is not called
 		// afterwards.

@@ -11,6 +11,7 @@ import com.fenvovel.foundation.vo.ServiceContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +84,7 @@ public class AdEvent implements Parcelable, JsonPacket {
         jo.put("placement", placement);
         // A new formatter is created on each call because SimpleDateFormat instances are not
         // thread-safe. Z writes the offset as +hhmm, without a colon, in the default zone.
-        SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         jo.put("time", SDF.format(time));
             // When latLon is null, the lat_lon key is left out entirely.
             if (null != latLon) {
@@ -103,8 +104,7 @@ public class AdEvent implements Parcelable, JsonPacket {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This write order must match the Parcel constructor field for field. entityId is not in
-        // the layout, so a read-back copy keeps its default.
+        // This write order must match the Parcel constructor field for field.
         dest.writeParcelable(this.serviceContext, flags);
         dest.writeString(adId);
         // The enum is sent by name(), and valueOf throws when reading an unknown name.
@@ -117,6 +117,7 @@ public class AdEvent implements Parcelable, JsonPacket {
         dest.writeDouble(duration);
         dest.writeString(eventId);
         dest.writeString(visitorId);
+        dest.writeString(entityId);
     }
 
     public static final Creator<AdEvent> CREATOR = new Creator<AdEvent>()
@@ -159,5 +160,6 @@ public class AdEvent implements Parcelable, JsonPacket {
         this.duration = parcel.readDouble();
         this.eventId = parcel.readString();
         this.visitorId = parcel.readString();
+        this.entityId = parcel.readString();
     }
 }
