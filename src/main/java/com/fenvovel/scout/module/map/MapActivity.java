@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -982,10 +983,10 @@ public class MapActivity extends BaseActivity implements StateListener,
         Intent intent = new Intent();
         // Request code 7000 skips storing the results again.
         if (getRequestCode() != 7000) {
-            putParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name()));
-            putParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name(), getParcelableExtra2(TabCallbacks.ExtraKey.searchCategory.name()));
+            intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), (Parcelable) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name()));
+            intent.putExtra(TabCallbacks.ExtraKey.searchCategory.name(), (Parcelable) getParcelableExtra2(TabCallbacks.ExtraKey.searchCategory.name()));
             ArrayList<?> results = getParcelableArrayListExtra2(TabCallbacks.ExtraKey.searchResultList.name());
-            putSerializableExtra(TabCallbacks.ExtraKey.searchResultList.name(), results);
+            intent.putExtra(TabCallbacks.ExtraKey.searchResultList.name(), results);
         }
 
         setResult(RESULT_OK, intent);
@@ -1323,7 +1324,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 case 1:
                     isSearchPending = true;
                     actionHandler.broadcastResultContainer();
-                    // falls through
+                    break;
                 case 2:
                     actionHandler.broadcastResultContainer();
                     break;
@@ -1710,7 +1711,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                     }
                 }
 
-                if (currentPagePos > 0 && currentPagePos < miniPoiPager.getAdapter().getCount() - 1) {
+                if (currentPagePos < miniPoiPager.getAdapter().getCount() - 1) {
                     PlaceDetailFragment nextPoiFragment =
                             (PlaceDetailFragment) miniPoiPager.getAdapter().instantiateItem(miniPoiPager, currentPagePos + 1);
                     if (nextPoiFragment != null && nextPoiFragment.isAdded()) {
