@@ -1990,7 +1990,6 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
             case R.id.resumeButton:
                 // in waypoint mode resume the trip, otherwise replay the audio
-                navigateTo(EngineAction.replayAudio.name());
                 if (getIntent().getBooleanExtra(ExtraKeys.isWaypointMode.name(), false)) {
                     resumeTripAfterDetour();
                 } else {
