@@ -35,6 +35,7 @@ import com.fenvovel.scout.module.nav.turnmap.TurnSegment;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -99,6 +100,7 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(channel);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        notificationBuilder.setSmallIcon(android.R.drawable.ic_menu_directions);
         notificationBuilder.setContentTitle("");
         notificationBuilder.setContentText("");
         Notification notification = notificationBuilder.build();
@@ -261,7 +263,8 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
         if (clients != null) {
             Message msg = null;
             try {
-                for (Messenger messenger : clients) {
+                for (Iterator<Messenger> it = clients.iterator(); it.hasNext(); ) {
+                    Messenger messenger = it.next();
                     // Each client gets its own Message, because a single Message cannot be queued
                     // twice.
                     msg = Message.obtain();
@@ -269,7 +272,12 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                     msg.getData().putParcelable(NavGuidanceEventExtra.navGuidanceEvent.name(), navGuidanceEvent);
                     Message copy = new Message();
                     copy.copyFrom(msg);
-                    messenger.send(copy);
+                    try {
+                        messenger.send(copy);
+                    } catch (RemoteException e) {
+                        it.remove();
+                        AppUtils.logErrorEventWithCause(Level.warn, getClass(), "onEvent() client removed", e);
+                    }
                 }
             } catch (Throwable e) {
                 AppUtils.logErrorEventWithCause(Level.error, getClass(), "broadcastGuidance onCreate()", e);
