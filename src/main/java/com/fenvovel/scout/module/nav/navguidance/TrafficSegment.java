@@ -34,7 +34,7 @@ public class TrafficSegment extends GuidanceSegment implements Parcelable {
     public ArrayList<TrafficEdgeIncident> getIncidents() {
         if (incidents == null) {
             ArrayList<TrafficEdgeIncident> incidents1 = new ArrayList<TrafficEdgeIncident>();
-            for (TrafficEdge edge : edges2) {
+            for (TrafficEdge edge : edges2 != null ? edges2 : new ArrayList<TrafficEdge>()) {
                 if (edge.incidents.size() > 0) {
                     incidents1.addAll(edge.incidents);
                 }
