@@ -158,7 +158,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     public boolean firstTouch = true;
     public boolean dragged = false;
 
-    public boolean renderReady;
+    public volatile boolean renderReady;
     public boolean pedestrianFallback = false;
 
     public RouteStrategy routeStyleDefault = RouteStrategy.Fastest;
@@ -332,8 +332,8 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     @Override
     public void onRenderState(GLMapSurfaceView.RenderStage renderStage) {
         if (renderStage == GLMapSurfaceView.RenderStage.createRender) {
-            // showRoutes waits in a loop until this flag is true before placing route labels, so
-            // it must be set once the renderer exists.
+            // showRoutes places route labels only once this flag is true (it shows the routes again
+            // every 200 ms until then), so it must be set once the renderer exists.
             renderReady = true;
             // The destination extra must be present here; its rooftopGeocode is read without a
             // null check.
@@ -454,9 +454,9 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     public void onBackPressed() {
         // An open snackbar consumes the back press.
         if(dismissSnackbarIfShowing()) return;
-        if (destDriveType.equals(PlaceType.home)) {
+        if (PlaceType.home.equals(destDriveType)) {
             AnalyticsLogger.logPersistentLocation(PlaceKind.HOME.name(), UserAction.BACK.name());
-        } else if (destDriveType.equals(PlaceType.work)) {
+        } else if (PlaceType.work.equals(destDriveType)) {
             AnalyticsLogger.logPersistentLocation(PlaceKind.WORK.name(), UserAction.BACK.name());
         }
         // clear nav session cache if exist
@@ -1350,16 +1350,21 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 updateRouteInfo(findViewById(R.id.routePlanningDriveBtnContainer), selectedIndex);
                 drawRoutes(selectedIndex, false);
 
-                try {
-                    // Polls every 200 ms until onRenderState has reported createRender.
-                    while (!this.renderReady) {
-                        Thread.sleep(200);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
+                // Until onRenderState has reported createRender, the routes are shown again
+                // every 200 ms so the labels are placed once the renderer exists.
+                if (!this.renderReady) {
+                    view.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            ArrayList<Route> pending = getIntent().getParcelableArrayListExtra(ExtraKey.routes.name());
+                            if (pending != null && !pending.isEmpty()) {
+                                showRoutes(pending, getIntent().getIntExtra(ExtraKey.selectedRouteIndex.name(), 0));
+                            }
+                        }
+                    }, 200);
                 }
 
-                if (!paused) {
+                if (!paused && this.renderReady) {
                     GLMapAnnotation selectedRouteAnnotation = null;
                     GLMapSurfaceView mv = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
                     ArrayList<Route> mRoutes = getIntent().getParcelableArrayListExtra(ExtraKey.routes.name());
