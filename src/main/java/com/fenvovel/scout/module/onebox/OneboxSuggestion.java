@@ -51,8 +51,8 @@ public class OneboxSuggestion implements Parcelable {
         // valueOf throws IllegalArgumentException if the name is not a SuggestionType.
         type = SuggestionType.valueOf(input.readString());
 
-        // setupHome and setupWork fall to default and leave payload null. Any payload written for
-        // them is not read back.
+        // setupHome and setupWork fall to default, which reads their payload (normally null) with
+        // this class's loader.
         switch(type) {
             case airport:
             case favorite:
@@ -74,6 +74,7 @@ public class OneboxSuggestion implements Parcelable {
                 payload = input.readParcelable(OneboxKeywordItem.class.getClassLoader());
                 break;
             default:
+                payload = input.readParcelable(OneboxSuggestion.class.getClassLoader());
         }
     }
 
