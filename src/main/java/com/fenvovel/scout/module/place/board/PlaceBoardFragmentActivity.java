@@ -134,6 +134,7 @@ public class PlaceBoardFragmentActivity extends BaseActivity implements View.OnC
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
         LinearLayout contentContainer = (LinearLayout) container.findViewWithTag("PlaceBoardFragment.PlaceBoardContainer.Tag");
         if (contentContainer != null) {
             contentContainer.removeAllViews();
