@@ -120,7 +120,7 @@ public class PlaceListActivity extends BaseActivity
     public BroadcastReceiver commonSearchReceiver;
 
     public static boolean startPlaceList(Activity activity, CategoryNode entryCategory, String voiceId) {
-        startPlaceListWithFlag(activity, entryCategory, null, false);
+        startPlaceListWithFlag(activity, entryCategory, voiceId, false);
         return true;
     }
 
@@ -429,8 +429,8 @@ public class PlaceListActivity extends BaseActivity
         intent.putExtra(TabCallbacks.ExtraKey.searchCategory.name(), entryCategory);
         CommonSearchResultContainer container = orgIntent.getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
         intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), container);
-        ArrayList<CommonSearchResult> resultList = intent.getParcelableArrayListExtra(TabCallbacks.ExtraKey.searchResultList.name());
-        orgIntent.putExtra(TabCallbacks.ExtraKey.searchResultList.name(), resultList);
+        ArrayList<CommonSearchResult> resultList = orgIntent.getParcelableArrayListExtra(TabCallbacks.ExtraKey.searchResultList.name());
+        intent.putExtra(TabCallbacks.ExtraKey.searchResultList.name(), resultList);
 
         setResult(Activity.RESULT_OK, intent);
 
@@ -1007,11 +1007,13 @@ public class PlaceListActivity extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // While this list was started for a result, any child's result is passed straight back and
+        // While this list was started for a result, a child's OK result is passed straight back and
         // the list closes.
         if (0 <= this.getRequestCode()) {
-            setResult(RESULT_OK, data);
-            finish();
+            if (RESULT_OK == resultCode) {
+                setResult(RESULT_OK, data);
+                finish();
+            }
         } else if (3000 == requestCode || 4000 == requestCode) {
             // Result from Voice (3000) or One box (4000).
             if (RESULT_OK == resultCode) {
