@@ -74,6 +74,7 @@ public class SecretKeyDefaultLocationActivity extends Activity {
                         securityStore.remove(key);
                     }
                 }
+                SecretSettingsStore.instance.getStore().save();
                 LocationService.INSTANCE.resetMockLocation();
                 super.onBackPressed();
             }
