@@ -32,6 +32,7 @@ import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.widget.HtmlSdkWebViewContainer;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -66,13 +67,15 @@ public class RetentionOfferActivity extends BaseActivity {
         // Each call creates its own one-thread pool, and the retry runs on that pool's thread, not
         // the main thread. Callers pass 5 seconds after a failed purchase and 26 seconds after a
         // sync during a revoke.
-        Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+        final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+        executor.schedule(new Runnable() {
             @Override
             public void run() {
                 navigateTo(RetentionAction.purchaseRetentionOffer.name());
                 AppUtils.logErrorEvent(Level.debug, getClass(), "Purcahse : retry");
             }
         }, delayTime, TimeUnit.SECONDS);
+        executor.shutdown();
     }
 
     @Override
@@ -177,6 +180,14 @@ public class RetentionOfferActivity extends BaseActivity {
             AppUtils.logErrorEvent(Level.debug, getClass(), "Retention load from local url:" + url);
             webViewContainer.getWebView().loadUrl(url);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webViewContainer != null && WebEventDispatcher.getInstance().webView == webViewContainer.getWebView()) {
+            WebEventDispatcher.getInstance().webView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
