@@ -70,11 +70,11 @@ public class WebViewActivity extends BaseActivity {
         intent.putExtra(IntentExtra.title.name(), title);
         intent.putExtra(IntentExtra.content.name(), url);
         intent.putExtra(IntentExtra.feedbackEntity.name(), entity);
-        intent.putExtra(IntentExtra.anchorStop.name(), (Parcelable) null);
-        intent.putExtra(IntentExtra.searchTerm.name(), (String) null);
-        intent.putExtra(IntentExtra.searchCategory.name(), (Parcelable) null);
+        intent.putExtra(IntentExtra.anchorStop.name(), (Parcelable) anchorStop);
+        intent.putExtra(IntentExtra.searchTerm.name(), searchTerm);
+        intent.putExtra(IntentExtra.searchCategory.name(), (Parcelable) searchCategory);
         intent.putExtra(IntentExtra.pageIndex.name(), pageIndex);
-        intent.putExtra(IntentExtra.searchId.name(), (String) null);
+        intent.putExtra(IntentExtra.searchId.name(), searchId);
         intent.putExtra(IntentExtra.enableCache.name(), enableCache);
 
         launchingActivity = sourceActivity;
@@ -152,7 +152,7 @@ public class WebViewActivity extends BaseActivity {
         String title = getIntent().getStringExtra(IntentExtra.title.name());
         // This match is exact and case-sensitive; the checks below ignore case and compare against
         // string resources.
-        if (title.equals("Feedback")) {
+        if ("Feedback".equals(title)) {
             final String parentActivity = getPreviousActivityName();
             if (parentActivity != null) {
                 // Parent activities are matched by substring of their name.
@@ -165,7 +165,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         // These checks are independent, so a title matching more than one logs each event.
-        if (title.equalsIgnoreCase(getResources().getString(R.string.profileTocLabel))) {
+        if (getResources().getString(R.string.profileTocLabel).equalsIgnoreCase(title)) {
             String entryPoint = EntryPoint2.PROFILE.name();
             // The terms page counts as part of the first-run flow when the last launch came from
             // the splash screen.
@@ -174,7 +174,7 @@ public class WebViewActivity extends BaseActivity {
             }
             AnalyticsLogger.logTermsAndConditions(ButtonAction.BACK.name(), entryPoint);
         }
-        if (title.equalsIgnoreCase(getResources().getString(R.string.profileFusionLabel))) {
+        if (getResources().getString(R.string.profileFusionLabel).equalsIgnoreCase(title)) {
             String action = UserAction.BACK.name();
             FusionLinkLog log = new FusionLinkLog();
             log.action = action;
@@ -206,7 +206,7 @@ public class WebViewActivity extends BaseActivity {
         webViewContainer = findViewById(R.id.webViewId);
 
         // The privacy page renders with a hardware layer, all other pages with a software layer.
-        if (title.equalsIgnoreCase(getResources().getString(R.string.profilePrivacyLabel))) {
+        if (getResources().getString(R.string.profilePrivacyLabel).equalsIgnoreCase(title)) {
             // The hardware layer goes on the inner web view, while the software layer is set on
             // the container.
             webViewContainer.getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -271,6 +271,15 @@ public class WebViewActivity extends BaseActivity {
         }
 
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (webViewContainer != null) {
+            webViewContainer.getWebView().onResume();
+        }
     }
 
     @Override
