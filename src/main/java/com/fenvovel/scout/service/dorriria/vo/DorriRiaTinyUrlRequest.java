@@ -58,7 +58,7 @@ public class DorriRiaTinyUrlRequest extends BaseServiceRequest {
             json.put("context", context2);
             json.put("clientVer", clientVer);
             json.put("ptn", ptn);
-            json.put("uid ", uid);
+            json.put("uid", uid);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
