@@ -50,7 +50,7 @@ public class DrivingSearchResponse extends BaseServiceResponse {
         // ZeroResults, and the service code and message are ignored.
         if (response != null && response.getStatus() != null) {
             status = new ServiceStatus();
-            if (response.getEntityResults().size() == 0) {
+            if (response.getEntityResults() == null || response.getEntityResults().size() == 0) {
                 status.status = StatusCode.ZeroResults.value();
             } else {
                 status.message = response.getStatus().getMessage();
