@@ -73,7 +73,7 @@ public ArrayList<String> edgeIds = new ArrayList<String>();
     // Shape points are written as an encoded polyline of lat/lon deltas (1e5 precision)
     ArrayList<LatLon> points = this.shapePoints;
     // Each point is stored as its lat and lon difference from the previous point, scaled by 1e5
-    // and cut to int. The first point is measured from 0,0.
+    // and rounded to int. The first point is measured from 0,0.
     final StringBuilder encodedPoints = new StringBuilder();
     LatLon lastLatLng = new LatLon();
     lastLatLng.lat = 0;
@@ -81,8 +81,8 @@ public ArrayList<String> edgeIds = new ArrayList<String>();
 
     if (points != null) {
         for (LatLon curLatLng: points) {
-            int v = (int)((curLatLng.lat -  lastLatLng.lat) * 1e5);
-            v = Math.round(v);
+            int v = (int)Math.round(curLatLng.lat * 1e5);
+            v -= (int)Math.round(lastLatLng.lat * 1e5);
             // Sign fold: a negative value becomes ~(v<<1) and a positive one v<<1. So -1 encodes
             // as 1 and +1 as 2, and the low bit carries the sign.
             if (v< 0) {
@@ -106,8 +106,8 @@ public ArrayList<String> edgeIds = new ArrayList<String>();
 
 
             // Longitude uses the same encoding against the same previous point.
-            v = (int)((curLatLng.lon - lastLatLng.lon) * 1e5);
-            v = Math.round(v);
+            v = (int)Math.round(curLatLng.lon * 1e5);
+            v -= (int)Math.round(lastLatLng.lon * 1e5);
             if (v<0) {
 
                 v=~(v <<1);
