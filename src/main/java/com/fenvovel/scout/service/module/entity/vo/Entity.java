@@ -193,7 +193,10 @@ public class Entity implements JsonPacket
                 }
                 break;
             default:
-                this.name = apiEntity.getAddress().getFormattedAddress();
+                if ( null != apiEntity.getAddress() )
+                {
+                    this.name = apiEntity.getAddress().getFormattedAddress();
+                }
         }
     }
 
