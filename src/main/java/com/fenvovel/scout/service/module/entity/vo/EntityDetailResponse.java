@@ -40,7 +40,7 @@ public class EntityDetailResponse extends BaseServiceResponse
             }
         }
         this.status = serviceStatus;
-        if ( null == apiResponse.getResults() || apiResponse.getResults().isEmpty() )
+        if ( null == apiResponse || null == apiResponse.getResults() || apiResponse.getResults().isEmpty() )
         {
             // With no results, details stays the empty list from the field initializer.
             return;
