@@ -155,7 +155,7 @@ public class EntitySearchResponse extends BaseServiceResponse
             for ( SearchResult result : this.results )
             {
                 Objects.requireNonNull( result );
-                jsonArray.put( new JSONObject() );
+                jsonArray.put( result.toJsonPacket() );
             }
             jsonObject.put( "result", jsonArray );
         }
