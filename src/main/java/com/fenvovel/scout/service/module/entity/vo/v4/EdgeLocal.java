@@ -45,9 +45,9 @@ public class EdgeLocal implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // A null edgeId is written as "", so it reads back as "".
         dest.writeString(edgeId == null ? "" : edgeId);
-        // Both distances are unboxed here, so they must be non-null before writing.
-        dest.writeDouble(driveDistance);
-        dest.writeDouble(detourDistance);
+        // Both distances are written as values, so a null distance reads back as null.
+        dest.writeValue(driveDistance);
+        dest.writeValue(detourDistance);
     }
 
     /**
@@ -68,7 +68,7 @@ public class EdgeLocal implements Parcelable {
      */
     public EdgeLocal(Parcel in) {
         edgeId = in.readString();
-        driveDistance = in.readDouble();
-        detourDistance = in.readDouble();
+        driveDistance = (Double) in.readValue(Double.class.getClassLoader());
+        detourDistance = (Double) in.readValue(Double.class.getClassLoader());
     }
 }
