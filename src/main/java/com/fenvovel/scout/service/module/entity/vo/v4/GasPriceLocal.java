@@ -76,8 +76,8 @@ public class GasPriceLocal implements Parcelable {
         // Null strings are written as "", so they read back as "" rather than null.
         dest.writeString(label == null ? "" : label);
         dest.writeString(description == null ? "" : description);
-        // amount is unboxed, so it must be non-null before writing.
-        dest.writeDouble(amount);
+        // A null amount is written as 0, so it reads back as 0 rather than null.
+        dest.writeDouble(amount == null ? 0d : amount);
         dest.writeString(currency == null ? "" : currency);
         dest.writeString(symbol == null ? "" : symbol);
         dest.writeString(url == null ? "" : url);
