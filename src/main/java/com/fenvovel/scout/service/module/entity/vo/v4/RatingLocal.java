@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.fenvovel.entity.service.model.v4.FacetRating;
 
+import java.util.Locale;
+
 /**
  * Rating data for API v4.
  */
@@ -38,9 +40,9 @@ public class RatingLocal implements Parcelable {
     public RatingLocal(FacetRating ratingFromSDK) {
         // A null rating leaves the strings null and the numbers 0.
         if (null != ratingFromSDK) {
-            // Source is kept upper-cased using the default locale, so matches against it need
+            // Source is kept upper-cased using locale-independent rules, so matches against it need
             // upper-case names.
-            source = ratingFromSDK.getSource().toUpperCase();
+            source = ratingFromSDK.getSource().toUpperCase(Locale.ROOT);
             averageRating = ratingFromSDK.getAverageRating();
             // A missing count stays 0.
             if (null != ratingFromSDK.getTotalCount()) {
