@@ -57,8 +57,8 @@ public class WeatherVo implements JsonPacket {
     public JSONObject toJsonPacket() throws JSONException {
         JSONObject json = new JSONObject();
         // putOpt skips null values, so unset string fields are left out of the packet.
-        json.putOpt("lat",latitude);
-        json.putOpt("lon",longitude);
+        if (!Double.isNaN(latitude)) json.putOpt("lat",latitude);
+        if (!Double.isNaN(longitude)) json.putOpt("lon",longitude);
         json.putOpt("id",id);
         json.putOpt("temperature", temperature);
         json.putOpt("weatherCode", weatherCode);
