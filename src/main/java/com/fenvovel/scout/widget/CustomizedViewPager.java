@@ -27,19 +27,32 @@ public class CustomizedViewPager extends ViewPager {
 	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (isSwipeRefused()) {
+            // Swiping is refused for the current tab.
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+        if (isSwipeRefused()) {
+            return false;
+        }
+        return super.onTouchEvent(ev);
+	}
+
+	private boolean isSwipeRefused() {
         if(swipeListener != null) {
             int tabIndex = getCurrentItem();
             TabSwipeFilter swipeFilter = (TabSwipeFilter) swipeListener;
             TabListener tabListener = swipeFilter.tabListener;
             // without a tab listener the filter's own flag decides
-            if (tabListener != null
+            return tabListener != null
                     ? !tabListener.isSwipeEnabled(swipeFilter.owner.getTabGroupIndex(), tabIndex)
-                    : !swipeFilter.swipeEnabled) {
-                // Swiping is refused for the current tab.
-                return false;
-            }
+                    : !swipeFilter.swipeEnabled;
         }
-        return super.onInterceptTouchEvent(ev);
+        return false;
 	}
 
 
