@@ -42,7 +42,7 @@ public class VoiceSearchView extends SurfaceView implements SurfaceHolder.Callba
 	/** the canvas for drawing graphics */
 	public Canvas canvas;
 	/** the flag indicate rendering is running */
-	public boolean running;
+	public volatile boolean running;
 	
 	/** The bitmap show in the center */
 	public Bitmap micBitmap;
