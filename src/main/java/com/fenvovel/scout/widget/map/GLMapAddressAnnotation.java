@@ -29,7 +29,7 @@ public class GLMapAddressAnnotation extends GLMapAnnotation {
 		super(activity, mapId);
 		this.panelView = LayoutInflater.from(activity).inflate(R.layout.dashboard0rgc_annotation,null);
 		this.liked = liked;
-		this.entity = null;
+		this.entity = entity;
 		setEnabled(true);
 	}	
 
