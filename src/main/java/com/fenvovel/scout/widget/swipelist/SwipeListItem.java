@@ -39,6 +39,7 @@ public class SwipeListItem extends LinearLayout {
 					R.styleable.SwipeListItem);
 			if (arr != null) {
 				swipeBackViewId = arr.getResourceId(0, 0);
+				arr.recycle();
 			}
 		}
 
