@@ -470,6 +470,9 @@ public class SpeechResponse extends BaseServiceResponse {
         // reads the same key back.
         JSONObject packet = super.toJsonPacket();
         SpeechRecognitionResponse value = recognitionResponse;
+        if (value == null) {
+            return packet;
+        }
         JSONObject o = new JSONObject();
 
         // top-level fields
