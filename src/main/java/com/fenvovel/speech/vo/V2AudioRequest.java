@@ -57,7 +57,6 @@ public class V2AudioRequest extends BaseServiceRequest {
         @Override
         public boolean equals(Object otherObj) {
             if (this == otherObj) return true;
-            if (!super.equals(otherObj)) return false;
             if (!(otherObj instanceof Substitution)) return false;
 
             Substitution summand = (Substitution) otherObj;
@@ -67,7 +66,7 @@ public class V2AudioRequest extends BaseServiceRequest {
 
         @Override
         public int hashCode() {
-            return 31*super.hashCode() + startIndex;
+            return startIndex;
         }
 
         /**
@@ -95,7 +94,7 @@ public class V2AudioRequest extends BaseServiceRequest {
             sb.append('{');
 
             sb.append("\"" + VARIABLE + "\":\"")
-                    .append(variableString)
+                    .append(jsonEscape(variableString))
                     .append("\",");
 
             sb.append("\"" + START_INDEX + "\":")
@@ -107,7 +106,7 @@ public class V2AudioRequest extends BaseServiceRequest {
                     .append(',');
 
             sb.append("\"" + SUBSTITUTED_TEXT + "\":\"")
-                    .append(substitutedText)
+                    .append(jsonEscape(substitutedText))
                     .append("\",");
 
             // locale is optional and is left out when null.
@@ -196,6 +195,29 @@ public Object[] newArray(int size) {
         
     };
 
+    private static String jsonEscape(String s) {
+        if (s == null) return null;
+        StringBuilder out = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '"': out.append("\\\""); break;
+                case '\\': out.append("\\\\"); break;
+                case '\n': out.append("\\n"); break;
+                case '\r': out.append("\\r"); break;
+                case '\t': out.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        String h = Integer.toHexString(c);
+                        out.append("\\u").append("0000".substring(h.length())).append(h);
+                    } else {
+                        out.append(c);
+                    }
+            }
+        }
+        return out.toString();
+    }
+
     /**
      * Builds the JSON form, leaving out zero and null fields. lat and lon appear only when both
      * are non-zero, so a point with either coordinate at 0 drops both. Substitutions keep list
@@ -206,7 +228,7 @@ public Object[] newArray(int size) {
         StringBuilder sb = new StringBuilder();
         sb.append('{');
 
-        sb.append("\"text\":\"").append(text).append("\",");
+        sb.append("\"text\":\"").append(jsonEscape(text)).append("\",");
 
         // Both coordinates are emitted together or not at all.
         if (lat != 0 && lon != 0) {
