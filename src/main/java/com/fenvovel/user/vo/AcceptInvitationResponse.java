@@ -38,6 +38,8 @@ public class AcceptInvitationResponse extends BaseServiceResponse {
         out.writeString(responseSource.name());
         if (invitation != null) {
             out.writeParcelable(invitation, flags);
+        } else {
+            out.writeParcelable(null, flags);
         }
     }
 
