@@ -33,9 +33,9 @@ public class Marker implements JsonPacket {
 
     public void readFromJson(JSONObject data) throws JSONException {
         this.markerId = data.has("marker_id")? data.getString("marker_id") : null;
-        // Only an exact OwnerType name is accepted; any other value, including "", throws
+        // An exact OwnerType name is accepted and "" reads as no type; any other value throws
         // IllegalArgumentException.
-        this.type = data.has("type")? OwnerType.valueOf(data.getString("type")) : null;
+        this.type = data.has("type") && !data.getString("type").isEmpty()? OwnerType.valueOf(data.getString("type")) : null;
         this.label = data.has("label") ? data.getString("label") : null;
         this.modifiedUtcTimestamp = data.has("modified_utc_timestamp") ? data.getLong("modified_utc_timestamp") : 0L;
         this.deleted = data.has("is_deleted") && data.getBoolean("is_deleted");
