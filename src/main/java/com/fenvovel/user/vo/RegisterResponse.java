@@ -61,18 +61,19 @@ public class RegisterResponse extends BaseServiceResponse {
         dest.writeString(this.metaData);
         dest.writeString(this.responseSource.name());
 
-        // type is written by name and must be non-null here, because the constructor passes it
-        // straight to LoginType.valueOf.
+        // type is written by name, or as null when unset; the constructor reads a null back as
+        // a null type.
         dest.writeString(userId);
         dest.writeString(key);
-        dest.writeString(type.name());
+        dest.writeString(type != null ? type.name() : null);
     }
 
     public RegisterResponse(Parcel in) {
         super(in);
         this.userId = in.readString();
         this.key = in.readString();
-        this.type = LoginType.valueOf(in.readString());
+        String typeName = in.readString();
+        this.type = typeName != null ? LoginType.valueOf(typeName) : null;
     }
     public RegisterResponse() {
         super();
