@@ -87,8 +87,8 @@ public class SyncOutput
     {
         JSONObject obj = super.toJsonPacket();
 
-        // type must be set before this is called, since name() is invoked on it.
-        obj.put("type", this.type.name());
+        // A null type omits the key, which readJson reads back as null.
+        obj.put("type", this.type != null ? this.type.name() : null);
         obj.put("latest_sync_timestamp", this.latestSyncTimestamp);
 
         // An empty list omits its key entirely, and readJson reads a missing key back as an empty
@@ -120,9 +120,8 @@ public class SyncOutput
         out.writeString(this.metaData);
         out.writeString(this.responseSource.name());
 
-        // type must be non-null here, since the constructor passes this string straight to
-        // valueOf.
-        out.writeString(this.type.name());
+        // A null type is written as a null string, which the constructor reads back as null.
+        out.writeString(this.type != null ? this.type.name() : null);
         out.writeLong(this.latestSyncTimestamp);
         out.writeTypedList(this.insertedRecords);
         out.writeTypedList(this.updatedRecords);
@@ -149,7 +148,8 @@ public class SyncOutput
     public SyncOutput(Parcel in)
     {
         super(in);
-        this.type = ContentScope.valueOf(in.readString());
+        String typeName = in.readString();
+        this.type = typeName != null ? ContentScope.valueOf(typeName) : null;
         this.latestSyncTimestamp = in.readLong();
         in.readTypedList(this.insertedRecords, SyncRecord.CREATOR);
         in.readTypedList(this.updatedRecords, SyncRecord.CREATOR);
