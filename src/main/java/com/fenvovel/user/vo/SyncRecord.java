@@ -55,8 +55,8 @@ public class SyncRecord
         this.originalId = data.has("original_id") ? data
                 .getString("original_id") : null;
 
-        // A present "data" value must be a JSON object, or getJSONObject throws JSONException.
-        this.data = data.has("data") ? data.getJSONObject("data") : null;
+        // A "data" value that is not a JSON object, such as "", leaves data null.
+        this.data = data.optJSONObject("data");
 
         this.modifiedUtcTimestamp = data.has(
                 "modified_utc_timestamp") ? data
