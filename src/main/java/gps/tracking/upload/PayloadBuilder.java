@@ -230,7 +230,7 @@ public class PayloadBuilder {
                 else {
                     stream.writeByte(0x04);
                     stream.writeInt((int) (location.getTime() - refPoint.time));
-                    stream.writeInt(env.mnc);
+                    stream.writeInt(env.networkId);
                     stream.writeInt(env.areaId);
                     stream.writeInt(env.cellId);
                     stream.writeByte(0);
