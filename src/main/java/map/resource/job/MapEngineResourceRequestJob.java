@@ -11,6 +11,7 @@ import app.log.Level;
 import app.map.bridge.TileUpdateTask;
 import app.util.AppUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -66,8 +67,13 @@ public class MapEngineResourceRequestJob extends TileUpdateTask {
 					is = application.getAssets().open(resourcePath+"/models/arrow.mod");
 				}
 			}
-			byte[] buffer = new byte[is.available()];
-			is.read(buffer);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] chunk = new byte[8192];
+			int n;
+			while ((n = is.read(chunk)) != -1) {
+				out.write(chunk, 0, n);
+			}
+			byte[] buffer = out.toByteArray();
 			ResourceCache.instance.mapengineCache.put(url, new ResourceCache.Entry(buffer, System.currentTimeMillis()));
 			return buffer;
 		} catch (IOException e) {
