@@ -163,8 +163,15 @@ public class TrafficRequestJob extends Job {
             // add incident to edge.
             ArrayList<Edge> targetEdges3 = null;
             for (TrafficIncident trafficIncident : response.incidents) {
+                targetEdges3 = null;
                 for(String id:trafficIncident.trafficIds){
-                    targetEdges3 = tId2EdgesMap.get(id);
+                    ArrayList<Edge> idEdges = tId2EdgesMap.get(id);
+                    if (idEdges != null) {
+                        if (targetEdges3 == null) {
+                            targetEdges3 = new ArrayList<Edge>();
+                        }
+                        targetEdges3.addAll(idEdges);
+                    }
                 }
                 
                 if (targetEdges3 != null) {
