@@ -53,7 +53,7 @@ public class SwitchPreferenceActivity extends BaseActivity implements OnCheckedC
 			case R.id.trafficIncidentContainer :
 				trafficIncidentSwitch.setChecked(!trafficIncidentSwitch.isChecked());
 				break;
-			case R.id.speedTrapSwitch :
+			case R.id.speedTrapContainer :
 				speedTrapSwitch.setChecked(!speedTrapSwitch.isChecked());
 				break;
 			default :
