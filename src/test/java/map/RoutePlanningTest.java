@@ -228,6 +228,22 @@ public class RoutePlanningTest
         assertEquals(OneboxActivity.ResultTarget.selectAddress.name(), picker.intent.getStringExtra(OneboxActivity.ExtraKey.requestForWhat.name()));
     }
 
+    /** Back leaves planning that a place page opened with no drive type (a source that maps to none). */
+    @Test
+    public void backLeavesPlanningOpenedWithNoDriveType() throws Exception
+    {
+        StandInServer.start();
+        MapOfResultsTest.deviceAt(37.7707, -122.4331);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RoutePlanningActivity.launchWithResolvedDriveType(caller, place("Hill Pharmacy", 37.8013, -122.418125), null);
+        ActivityController<RoutePlanningActivity> controller = Robolectric.buildActivity(RoutePlanningActivity.class,
+                shadowOf(caller).getNextStartedActivity()).create();
+        MapOfResultsTest.surfaceReady(controller.get().findViewById(R.id.commonMapSurfaceView));
+        RoutePlanningActivity planning = controller.start().postCreate(null).resume().visible().get();
+        planning.onBackPressed();
+        assertTrue(planning.isFinishing());
+    }
+
     /** An edge whose points came without an encoded polyline, as the embedded router builds it, keeps them through a parcel. */
     @Test
     public void anEdgeKeepsItsPointsThroughAParcel()
