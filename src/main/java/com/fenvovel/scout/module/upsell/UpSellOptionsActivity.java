@@ -355,6 +355,14 @@ public class UpSellOptionsActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (webContainer != null && WebEventDispatcher.getInstance().webView == webContainer.getWebView()) {
+            WebEventDispatcher.getInstance().webView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         // When onActivityResult never ran, the default RESULT_CANCELED suppresses the success
         // toast.
