@@ -21,6 +21,7 @@ import standin.server.StandInServer;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The web page screen: the terms page loads, and a call from the page reaches the app. */
@@ -44,5 +45,18 @@ public class WebPageTest {
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(ShareMainListActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Blue Bottle Coffee", ((Entity) share.getParcelableExtra(ShareMainListActivity.ShareExtra.entity.name())).name);
+    }
+
+    /** The terms page paused (another window in front) and resumed: the page's web view runs again. */
+    @Test
+    public void pageRunsAgainWhenTheUserComesBack() throws Exception {
+        StandInServer.start();
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.launchWithUserAgent(profile, profile.getString(R.string.profileTocLabel), ExternalUrls.instance.termsUrl, "", false);
+        AppStart start = new AppStart();
+        WebViewActivity page = (WebViewActivity) start.open(shadowOf(profile).getNextStartedActivity());
+        start.controller.pause().resume();
+        assertTrue(shadowOf(page.webViewContainer.getWebView()).wasOnPauseCalled());
+        assertTrue(shadowOf(page.webViewContainer.getWebView()).wasOnResumeCalled());
     }
 }
