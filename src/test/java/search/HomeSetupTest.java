@@ -1,6 +1,7 @@
 package search;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.address.AddressSetupActivity;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
+import com.fenvovel.scout.module.place.list.PlaceListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import start.AppStart;
 import start.FreshAppRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,14 +40,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(FreshAppRunner.class)
 public class HomeSetupTest
 {
-    @Test
-    public void homeSetThroughSetupIsWhatTheDashboardShows() throws Exception
+    /** The dashboard as the app opens it (the user allows location when asked). */
+    static DashboardFragmentActivity dashboard() throws Exception
     {
         StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        AppStart start = new AppStart();
-        DashboardFragmentActivity dashboard = Robolectric.buildActivity(DashboardFragmentActivity.class,
+        return Robolectric.buildActivity(DashboardFragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashboardFragmentActivity.class)).setup().get();
+    }
+
+    @Test
+    public void homeSetThroughSetupIsWhatTheDashboardShows() throws Exception
+    {
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = dashboard();
         TextView home = dashboard.findViewById(R.id.dashboard0HomeEta);
         assertEquals("Set up", home.getText().toString());
         AppStart.click(dashboard.findViewById(R.id.dashboard0Home));
@@ -89,5 +98,37 @@ public class HomeSetupTest
             destination = request.path.startsWith("/maps/v4/directions") ? request.query.get("destination") : destination;
         }
         assertEquals("37.7833,-122.414375", destination);
+    }
+
+    /** Work setup by a category: the onebox's "coffee" opens the place list for a pick; a search started from the list and left without a pick leaves the list open. */
+    @Test
+    public void listStaysOpenWhenItsSearchIsLeftWithoutAPick() throws Exception
+    {
+        AppStart start = new AppStart();
+        DashboardFragmentActivity dashboard = dashboard();
+        AppStart.click(dashboard.findViewById(R.id.dashboard0Work));
+        AddressSetupActivity setup = (AddressSetupActivity) start.open(shadowOf(dashboard).getNextStartedActivityForResult().intent);
+        long now = SystemClock.uptimeMillis();
+        setup.findViewById(R.id.commonFilterBoxTextView).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        OneboxActivity onebox = (OneboxActivity) start.open(shadowOf(setup).getNextStartedActivityForResult().intent);
+        EditText query = onebox.findViewById(R.id.commonFilterBoxTextView);
+        query.setText("coffee");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowActivity.IntentForResult toList = null;
+        for (int i = 0; i < 50 && toList == null; i++)
+        {
+            Thread.sleep(100);
+            AppStart.settle();
+            toList = shadowOf(onebox).getNextStartedActivityForResult();
+        }
+        assertEquals(PlaceListActivity.class.getName(), toList.intent.getComponent().getClassName());
+        PlaceListActivity list = (PlaceListActivity) start.open(toList.intent);
+
+        AppStart.click(list.findViewById(R.id.commonOneboxTextView));
+        ShadowActivity.IntentForResult toSearch = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(OneboxActivity.class.getName(), toSearch.intent.getComponent().getClassName());
+        shadowOf(list).receiveResult(toSearch.intent, Activity.RESULT_CANCELED, null);
+        AppStart.settle();
+        assertFalse(list.isFinishing());
     }
 }
