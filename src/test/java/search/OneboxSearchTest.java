@@ -2,6 +2,7 @@ package search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.address.ac.AddressCaptureListActivity;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
+import com.fenvovel.scout.module.onebox.OneboxSuggestion;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;
 
 import org.junit.Test;
@@ -144,6 +146,43 @@ public class OneboxSearchTest
         // the list searches the picked suggestion
         start.current = start.open(list);
         assertTrue(rowTexts((ListView) start.current.findViewById(R.id.placeListListView)).contains("Birch Coffee House"));
+    }
+
+    /** An emptied box offers setting up home and work; the search screen's intent, kept through a parcel as the system keeps it, brings back every suggestion after the first of them. */
+    @Test
+    public void suggestionsAfterSetUpHomeComeBackThroughAParcel() throws Exception
+    {
+        AppStart start = searchScreen();
+        Intent screen = start.current.getIntent();
+        ((EditText) start.current.findViewById(R.id.commonFilterBoxTextView)).setText("h");
+        ((EditText) start.current.findViewById(R.id.commonFilterBoxTextView)).setText("");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 50 && shown.indexOf("setupWork") < 0; i++)
+        {
+            Thread.sleep(100);
+            AppStart.settle();
+            shown = types(screen);
+        }
+        assertTrue(shown.toString(), shown.indexOf("setupHome") < shown.size() - 1);
+        Parcel parcel = Parcel.obtain();
+        screen.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent kept = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        kept.setExtrasClassLoader(OneboxSuggestion.class.getClassLoader());
+        assertEquals(shown, types(kept));
+    }
+
+    /** The types of the local suggestions that the intent holds. */
+    static List<String> types(Intent intent)
+    {
+        List<String> types = new ArrayList<>();
+        ArrayList<OneboxSuggestion> items = intent.getParcelableArrayListExtra(OneboxActivity.ExtraKey.localSuggestionItems.name());
+        for (int i = 0; items != null && i < items.size(); i++)
+        {
+            types.add(items.get(i) == null ? null : items.get(i).type.name());
+        }
+        return types;
     }
 
     /** The dashboard's search box tapped: the search screen, with the stand-in server up. */
