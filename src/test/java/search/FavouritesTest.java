@@ -136,16 +136,9 @@ public class FavouritesTest
     @Test
     public void longPressedPlaceMovesIntoAndOutOfAFolderThatRenamesAndDeletes() throws Exception
     {
-        saved("Harbor Roasters", "P003", 37.7893, -122.421875, RecentItemType.FAVORITE);
-        UserMarkerManager.instance.saveUserMarker("Trips");
-        AppStart start = opened(R.id.dashboard0Favorites);
+        AppStart start = placeMovedIntoTrips();
         Activity places = start.current;
         RecyclerView rows = places.findViewById(R.id.recyclerView);
-        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Harbor Roasters") != null));
-        longPress(rows, rowWithText(rows, "Harbor Roasters"));
-        selectionAction(places, "Move to folder");
-        AppStart.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); // Trips
-        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Trips (1)") != null && rowWithText(rows, "Harbor Roasters") == null));
 
         tap(rows, rowWithText(rows, "Trips (1)"));
         Intent folder = shadowOf(places).getNextStartedActivity();
@@ -171,6 +164,21 @@ public class FavouritesTest
         selectionAction(places, "Delete");
         assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Holidays (0)") == null && rowWithText(rows, "Harbor Roasters") != null));
         assertEquals("Folder deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** My places with a saved place, moved by a long press into the folder Trips (Move to folder). */
+    static AppStart placeMovedIntoTrips() throws Exception
+    {
+        saved("Harbor Roasters", "P003", 37.7893, -122.421875, RecentItemType.FAVORITE);
+        UserMarkerManager.instance.saveUserMarker("Trips");
+        AppStart start = opened(R.id.dashboard0Favorites);
+        RecyclerView rows = start.current.findViewById(R.id.recyclerView);
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Harbor Roasters") != null));
+        longPress(rows, rowWithText(rows, "Harbor Roasters"));
+        selectionAction(start.current, "Move to folder");
+        AppStart.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); // Trips
+        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Trips (1)") != null && rowWithText(rows, "Harbor Roasters") == null));
+        return start;
     }
 
     /**
@@ -320,16 +328,9 @@ public class FavouritesTest
     @Test
     public void deletedFolderLeavesItsPlaceInMyPlaces() throws Exception
     {
-        saved("Harbor Roasters", "P003", 37.7893, -122.421875, RecentItemType.FAVORITE);
-        UserMarkerManager.instance.saveUserMarker("Trips");
-        AppStart start = opened(R.id.dashboard0Favorites);
+        AppStart start = placeMovedIntoTrips();
         Activity places = start.current;
         RecyclerView rows = places.findViewById(R.id.recyclerView);
-        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Harbor Roasters") != null));
-        longPress(rows, rowWithText(rows, "Harbor Roasters"));
-        selectionAction(places, "Move to folder");
-        AppStart.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); // Trips
-        assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Trips (1)") != null && rowWithText(rows, "Harbor Roasters") == null));
 
         longPress(rows, rowWithText(rows, "Trips (1)"));
         selectionAction(places, "Delete");

@@ -77,6 +77,7 @@ import app.search.results.SearchResultUtils;
 import app.location.gps.LocationService;
 import app.log.Level;
 import app.cache.db.CloudUserService;
+import app.cache.db.UserException;
 import app.cache.db.UserService;
 import app.cache.db.UserServiceManager;
 import app.model.type.OwnerType;
@@ -1469,17 +1470,8 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                                 if (folderItems != null && !folderItems.isEmpty()) {
                                     for (Item folderItem : folderItems) {
                                         folderItem.addMarker(marker);
-                                        UserService userService = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
-                                        MarkRequest request = new MarkRequest();
-                                        request.context = ContextFactory.instance.buildServiceContext("addUserItem");
-                                        request.applicationSignature = ContextFactory.instance.buildSignatureToken();
-                                        request.applicationId = ApplicationIdConfig.instance.appId;
-                                        request.secureToken = SessionStore.instance.getSecureToken();
-                                        request.markerType = marker.type;
-                                        request.markerId = marker.markerId;
-                                        request.item = folderItem;
                                         try {
-                                            ((CloudUserService) userService).markItem(request);
+                                            markItem(folderItem, marker);
                                             dataManager.removeUserItem(folderItem.itemId, folderMarker.markerId, folderMarker.type);
                                         } catch (Throwable e) {
                                             AppUtils.logErrorEventWithCause(Level.warn, dataManager.getClass(), "addUserItem failed", e);
@@ -1578,6 +1570,20 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         navigateTo(RequestType.requestDefaultData.name());
     }
 
+    /** Marks the item with the marker on the cloud user service. */
+    private static void markItem(Item item, Marker marker) throws UserException {
+        UserService userService = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
+        MarkRequest request = new MarkRequest();
+        request.context = ContextFactory.instance.buildServiceContext("addUserItem");
+        request.applicationSignature = ContextFactory.instance.buildSignatureToken();
+        request.applicationId = ApplicationIdConfig.instance.appId;
+        request.secureToken = SessionStore.instance.getSecureToken();
+        request.markerType = marker.type;
+        request.markerId = marker.markerId;
+        request.item = item;
+        ((CloudUserService) userService).markItem(request);
+    }
+
     public void deleteFolder(ArrayList<FolderUserItem> targetFolderList, int position) {
         if (targetFolderList != null && position >= 0 && position < targetFolderList.size()) {
             FolderUserItem folderItem = targetFolderList.get(position);
@@ -1592,17 +1598,8 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 for (Item folderEntry : items) {
                     dataManager.removeUserItem(folderEntry.itemId, marker.markerId, marker.type);
                     Marker systemMarker = dataManager.createMarker(recentItemType);
-                    UserService userService = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
-                    MarkRequest request = new MarkRequest();
-                    request.context = ContextFactory.instance.buildServiceContext("addUserItem");
-                    request.applicationSignature = ContextFactory.instance.buildSignatureToken();
-                    request.applicationId = ApplicationIdConfig.instance.appId;
-                    request.secureToken = SessionStore.instance.getSecureToken();
-                    request.markerType = systemMarker.type;
-                    request.markerId = systemMarker.markerId;
-                    request.item = folderEntry;
                     try {
-                        ((CloudUserService) userService).markItem(request);
+                        markItem(folderEntry, systemMarker);
                     } catch (Throwable e) {
                         AppUtils.logErrorEventWithCause(Level.warn, dataManager.getClass(), "addUserItem failed", e);
                     }
