@@ -31,7 +31,7 @@ import app.lifecycle2.AppLifecycle;
 import callstate.CallStateMonitor;
 import app.model.type.LoginType;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.core.connectivity.TnConnectivityManager;
 import com.fenvovel.foundation.vo.ApplicationContext;
@@ -200,7 +200,7 @@ public final class ContextFactory {
         } else if (!TextUtils.isEmpty(visitorId)) {
             return visitorId;
         } else {
-            String uniqueId = StringUtils2.newBuilder("")
+            String uniqueId = StringUtils.newBuilder("")
                     .append(Settings.Secure.getString(CallStateMonitor.instance.application.getContentResolver(), Settings.Secure.ANDROID_ID))
                     .toString();
 

@@ -39,7 +39,7 @@ import app.nav.guidance.TrafficSummary;
 import app.route.guidance.MapLabelSet;
 import app.route.guidance.RouteTurnType;
 import app.route.guidance.list.TrafficTurnsAdapter;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -517,7 +517,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             arrivalTimeText = time.toString();
         }
         arrivalTimeText = arrivalTimeText.trim();
-        SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.newBuilder(arrivalTimeText, " ")
+        SpannableString arrivalTimeSpanText = new SpannableString(StringUtils.newBuilder(arrivalTimeText, " ")
                 .append(activity.getResources().getString(R.string.arrivalLabel)).toString());
         // The first space sits before AM/PM, so the AM/PM marker and the appended label render at
         // 60% size. In "1:05 PM" the span starts at index 4.
@@ -581,7 +581,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                 String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
-                SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.newBuilder(shownETA, " ")
+                SpannableString arrivalTimeSpanText = new SpannableString(StringUtils.newBuilder(shownETA, " ")
                         .append(activity.getResources().getString(R.string.arrivalLabel)).toString());
                 int addPos = shownETA.indexOf(" ");
                 if (addPos != -1) {
@@ -630,7 +630,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                     String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                     String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
-                    SpannableString arrivalTimeSpanText = new SpannableString(StringUtils2.newBuilder(shownETA, " ")
+                    SpannableString arrivalTimeSpanText = new SpannableString(StringUtils.newBuilder(shownETA, " ")
                             .append(activity.getResources().getString(R.string.arrivalLabel)).toString());
                     int addPos = shownETA.indexOf(" ");
                     if (addPos != -1) {

@@ -27,7 +27,7 @@ import app.services.CategoryLoader;
 import app.services.MapConfig;
 import app.services.OffersManager;
 import storage.PrefsStore;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -99,7 +99,7 @@ public class SearchWidgetManager {
             appPath = "";
         }
 
-        String resCachePath = StringUtils2.concat(appPath, "/res_cache");
+        String resCachePath = StringUtils.concat(appPath, "/res_cache");
         // With a prefix of "7" and a suffix of "2", this gives "7.2".
         String versionName = ContextFactory.instance.getVersionPrefix() + "."
                              + ContextFactory.instance.getVersionSuffix();
@@ -174,7 +174,7 @@ public class SearchWidgetManager {
             synchronized (StoreManager.INSTANCE) {
                 store = StoreManager.INSTANCE.getStore(StoreManager.StoreId.searchwidgetStore);
             }
-            String key = StringUtils2.concat("", widgetId);
+            String key = StringUtils.concat("", widgetId);
             store.editor.putInt(key, layout);
             synchronized (StoreManager.INSTANCE) {
                 store = StoreManager.INSTANCE.getStore(StoreManager.StoreId.searchwidgetStore);

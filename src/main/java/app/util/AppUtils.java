@@ -110,7 +110,7 @@ import app.route.guidance.RouteTurnType;
 import app.services.CategoryLoader;
 import app.share.list.PackageLabelComparator;
 import storage.KeyValueStore;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.config4.UserItemComparator;
 import app.webbridge.BrowserLog;
 
@@ -507,177 +507,177 @@ public class AppUtils {
 	public static String getTurnDescription(RouteTurnType routeTurnType, String str, String str2, Context context) {
 		switch (routeTurnType.ordinal()) {
 			case 0: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescContinue, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescContinue, new Object[]{str2}, builder);
 			}
 			case 1: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescSlightRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescSlightRight, new Object[]{str2}, builder);
 			}
 			case 2: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescRight, new Object[]{str2}, builder);
 			}
 			case 3: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescHardRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescHardRight, new Object[]{str2}, builder);
 			}
 			case 4:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			case 5: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescHardLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescHardLeft, new Object[]{str2}, builder);
 			}
 			case 6: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescLeft, new Object[]{str2}, builder);
 			}
 			case 7: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescSlightLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescSlightLeft, new Object[]{str2}, builder);
 			}
 			case 8: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
 			}
 			case 9: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
 			}
 			case 10: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
 			}
 			case 11: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
 			}
 			case 12: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitMiddle, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitMiddle, new Object[]{str2}, builder);
 			}
 			case 13: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescMergeLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescMergeLeft, new Object[]{str2}, builder);
 			}
 			case 14: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescMergeRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescMergeRight, new Object[]{str2}, builder);
 			}
 			case 15: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescMergeAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescMergeAhead, new Object[]{str2}, builder);
 			}
 			case 16: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
 			}
 			case 17: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
 			}
 			case 18: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
 			}
 			case 19:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutEnterLeft)).toString();
+				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutEnterLeft)).toString();
 			case 20:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutExitLeft)).toString();
+				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutExitLeft)).toString();
 			case 21: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
 			}
 			case 22: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
 			}
 			case 23: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayMiddle, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayMiddle, new Object[]{str2}, builder);
 			}
 			case 24: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
 			}
 			case 25: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
 			}
 			case 26: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
 			}
 			case 27: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
 			}
 			case 28: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
 			}
 			case 29: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
 			}
 			case 30: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescH2HExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescH2HExitLeft, new Object[]{str2}, builder);
 			}
 			case 31: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescH2HExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescH2HExitRight, new Object[]{str2}, builder);
 			}
 			case 32: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescL2HEnter, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescL2HEnter, new Object[]{str2}, builder);
 			}
 			case 33: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
 			}
 			case 34: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
 			}
 			case 35: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
 			}
 			case 36: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
 			}
 			case 37: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
 			}
 			case 38:
 			case 39:
 			case 40: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
 			}
 			case 41: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescWaypointLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescWaypointLeft, new Object[]{str2}, builder);
 			}
 			case 42: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescWaypointRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescWaypointRight, new Object[]{str2}, builder);
 			}
 			case 43: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescWaypointAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(str, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescWaypointAhead, new Object[]{str2}, builder);
 			}
 			case 44:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryEnter)).toString();
+				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryEnter)).toString();
 			case 45:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryExit)).toString();
+				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryExit)).toString();
 			case 46:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			case 47:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			default:
 				return "";
 		}
@@ -1393,7 +1393,7 @@ public class AppUtils {
 				datePattern = "M/d/yy";
 				break;
 			default:
-				throw new IllegalArgumentException(StringUtils2.concat("Unknown DateFormat style: ", dateStyle));
+				throw new IllegalArgumentException(StringUtils.concat("Unknown DateFormat style: ", dateStyle));
 		}
 		builder.append(datePattern).append(" ");
 		String timePattern;
@@ -1409,7 +1409,7 @@ public class AppUtils {
 				timePattern = "h:mm a";
 				break;
 			default:
-				throw new IllegalArgumentException(StringUtils2.concat("Unknown DateFormat style: ", timeStyle));
+				throw new IllegalArgumentException(StringUtils.concat("Unknown DateFormat style: ", timeStyle));
 		}
 		return new SimpleDateFormat(builder.append(timePattern).toString(), Locale.US);
 	}
@@ -1679,7 +1679,7 @@ public class AppUtils {
 		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace, level, null, cls.getName(), str, th);
 		if (Level.error.equals(level) || Level.fatal.equals(level)) {
 			FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-			String message = StringUtils2.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(str)
+			String message = StringUtils.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(str)
 					.append(".").toString();
 			crashlytics.log(message);
 			FirebaseCrashlytics crashlyticsForThrowable = FirebaseCrashlytics.getInstance();
@@ -1733,7 +1733,7 @@ public class AppUtils {
 	 * Every tag gets the 9-character prefix "TRuntime.".
 	 */
 	public static String tagForLog(String str) {
-		return StringUtils2.concat("TRuntime.", str);
+		return StringUtils.concat("TRuntime.", str);
 	}
 
 	public static boolean isTurnsOn() {
@@ -2206,10 +2206,10 @@ public class AppUtils {
 		if (cacheDir == null) {
 			return null;
 		}
-		String prefix = StringUtils2.newBuilder(".font").append(android.os.Process.myPid()).append("-")
+		String prefix = StringUtils.newBuilder(".font").append(android.os.Process.myPid()).append("-")
 				.append(android.os.Process.myTid()).append("-").toString();
 		for (int i = 0; i < 100; i++) {
-			File file = new File(cacheDir, StringUtils2.concat(prefix, i));
+			File file = new File(cacheDir, StringUtils.concat(prefix, i));
 			try {
 				if (file.createNewFile()) {
 					return file;
@@ -2590,7 +2590,7 @@ public class AppUtils {
 			}
 			return jSONObject;
 		} catch (JSONException e) {
-			BrowserLog.error("Browser SDK", StringUtils2.newBuilder("Error generating json result from data string:").append(e.toString()).toString());
+			BrowserLog.error("Browser SDK", StringUtils.newBuilder("Error generating json result from data string:").append(e.toString()).toString());
 			return null;
 		}
 	}
@@ -2614,7 +2614,7 @@ public class AppUtils {
 			jSONObject2.put("data", jSONObject);
 			return jSONObject2;
 		} catch (JSONException e) {
-			BrowserLog.error("Browser SDK", StringUtils2.newBuilder("Error generating json result from data json object:").append(e.toString()).toString());
+			BrowserLog.error("Browser SDK", StringUtils.newBuilder("Error generating json result from data json object:").append(e.toString()).toString());
 			return null;
 		}
 	}

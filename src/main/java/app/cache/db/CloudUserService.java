@@ -8,7 +8,7 @@ import net.jalvovia.HttpRequester;
 import net.jalvovia.HttpResult;
 import app.model.type.OwnerType;
 import app.model.type.ResponseCode;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.util.AppUtils;
 
@@ -119,8 +119,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish addCredentials request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish addCredentials request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -186,8 +186,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish importClientData request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish importClientData request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -228,8 +228,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
             if (db != null) {
                 db.close();
             }
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish listItems request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish listItems request to cloud, and cost time is "),
                     ItemRepository.class, Level.debug);
         }
         return response;
@@ -266,8 +266,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
             if (db != null) {
                 db.close();
             }
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish listMarkers request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish listMarkers request to cloud, and cost time is "),
                     ItemRepository.class, Level.debug);
         }
         return response;
@@ -371,8 +371,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish login request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish login request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -420,8 +420,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish logout request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish logout request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -534,8 +534,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
             if (db != null) {
                 db.close();
             }
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish marker exists request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish marker exists request to cloud, and cost time is "),
                     ItemRepository.class, Level.debug);
         }
         return response;
@@ -588,8 +588,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish refreshToken request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish refreshToken request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -637,8 +637,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish registerUser request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish registerUser request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 
@@ -692,8 +692,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
         } catch (Throwable e) {
             throw new UserException(e);
         } finally {
-            StringUtils2.logElapsed(start,
-                    StringUtils2.newBuilder("finish saveFeedback request to cloud, and cost time is "),
+            StringUtils.logElapsed(start,
+                    StringUtils.newBuilder("finish saveFeedback request to cloud, and cost time is "),
                     DbConstants.class, Level.debug);
         }
 

@@ -8,7 +8,7 @@ import net.jalvovia.HttpRequester;
 import app.model.type.ContentScope;
 import app.model.type.ResponseCode;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.foundation.vo.ServiceStatus;
 import com.fenvovel.user.ROItem;
@@ -65,7 +65,7 @@ public class SyncHelper {
             return null;
         } finally {
             // Runs on every path, so the elapsed time is logged for failed calls as well.
-            StringUtils2.logElapsed(startTimeStamp, StringUtils2.newBuilder("finish sync request to cloud, and cost time is "),
+            StringUtils.logElapsed(startTimeStamp, StringUtils.newBuilder("finish sync request to cloud, and cost time is "),
                     SyncHelper.class, Level.debug);
         }
 

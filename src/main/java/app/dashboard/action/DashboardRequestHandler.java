@@ -45,7 +45,7 @@ import app.search.results.SearchResultsHandler;
 import app.cloud.map.MapServiceException;
 import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.AppUtils;
 import app.weather.WeatherService;
 
@@ -882,7 +882,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                 builder.append(etaHrs);
                 builder.append("hr ");
             }
-            String etaLabel = StringUtils2.appendToString(builder, etaMins, "min");
+            String etaLabel = StringUtils.appendToString(builder, etaMins, "min");
             SpannableString spannable = new SpannableString(etaLabel);
             // The hour digits run from 0 to their length. The minute digits start just after "hr
             // ", or at 0 when there are no hours, and end at "min".
@@ -891,11 +891,11 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
             int minsIndex2 = etaLabel.indexOf("min");
             if (hrsIndex > 0) {
                 // The hour and minute numbers are drawn 1.3125 times larger than the unit text.
-                StringUtils2.setRelativeSize(1.3125f,spannable, 0, hrsIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                StringUtils.setRelativeSize(1.3125f,spannable, 0, hrsIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             if (minsIndex2 > minsIndex) {
-                StringUtils2.setRelativeSize(1.3125f,spannable, minsIndex, minsIndex2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                StringUtils.setRelativeSize(1.3125f,spannable, minsIndex, minsIndex2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             annotation.address = spannable.toString();
         }

@@ -56,7 +56,7 @@ import app.search.results.SearchOriginator;
 import app.services.CategoryLoader;
 import app.types.ActionType;
 import app.util.AppUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.webview.bridge.NativeServiceBridge;
 
 import com.fenvovel.ad.vo.SearchAdvertisement;
@@ -495,7 +495,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                             // The prefix is skipped for an empty host and for any host that
                             // already contains "www".
                             if (!TextUtils.isEmpty(subWebsite) && !subWebsite.contains("www")) {
-                                subWebsite = StringUtils2.concat("www.", subWebsite);
+                                subWebsite = StringUtils.concat("www.", subWebsite);
                             }
 
                             final Spannable subWebsiteSpannable = new SpannableString(subWebsite);
@@ -1303,7 +1303,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                             hourText.setText(getString(R.string.allDay));
                         } else {
                             //just show the open and close time
-                            hourText.setText(getString(R.string.today, StringUtils2.concat(start, " - ", end)));
+                            hourText.setText(getString(R.string.today, StringUtils.concat(start, " - ", end)));
                         }
                         break;
                     }
@@ -1399,7 +1399,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
             View weather = rootView.findViewById(R.id.placeDetailWeather);
             weather.setVisibility(View.VISIBLE);
             TextView weatherTx = (TextView) rootView.findViewById(R.id.placeDetailWeatherText);
-            String temperature = StringUtils2.newBuilder(weatherTemp).append(getString(R.string.temperature)).toString();
+            String temperature = StringUtils.newBuilder(weatherTemp).append(getString(R.string.temperature)).toString();
             weatherTx.setText(temperature);
             iconName = getString(R.string.placeWeatherIconName, weatherIcon);
         }

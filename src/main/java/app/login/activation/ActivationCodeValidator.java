@@ -3,7 +3,7 @@ package app.login.activation;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.SignInFeedback;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.AppUtils;
 
 import java.security.SecureRandom;
@@ -50,7 +50,7 @@ public class ActivationCodeValidator extends BasePresenter {
                     // pad a short code with digits of the phone number
                     if (actiVaNumStr.length() < 6) {
                         String cache = phoneNumber.substring(4, (10 - actiVaNumStr.length()));
-                        StringBuilder stringBuilder = StringUtils2.newBuilder(actiVaNumStr);
+                        StringBuilder stringBuilder = StringUtils.newBuilder(actiVaNumStr);
                         stringBuilder.append(cache);
                         actiVaNumStr =  stringBuilder.toString();
                     }

@@ -13,7 +13,7 @@ import com.fenvovel.map.vo.SignPost;
 import com.fenvovel.map.vo.TrafficIncident;
 import com.fenvovel.scout.module.nav.navguidance.event.NavGuidanceInfoEvent;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.navigation.state.NavigationStatus;
 import app.route.guidance.RouteTurnType;
 import app.util.AppUtils;
@@ -132,7 +132,7 @@ public class GuidanceInfoUpdater {
         // "EXIT " is added only when there is no network and the label does not already contain
         // "exit" in any case. For example, "12B" becomes "EXIT 12B".
         if (!signName.isEmpty() && !TnConnectivityManager.getInstance().isNetworkAvailable() && !signName.toLowerCase().contains("exit".toLowerCase())) {
-            signName = StringUtils2.concat("EXIT ", signName);
+            signName = StringUtils.concat("EXIT ", signName);
         }
         
         String placeName = signPost != null && signPost.placeNames != null && signPost.placeNames.size() > 0 && !signPost.placeNames.get(0).text.isEmpty() ? signPost.placeNames.get(0).text : "";
@@ -152,9 +152,9 @@ public class GuidanceInfoUpdater {
             // official name it tries alternate, then route number, then place. An official name on
             // its own is kept unchanged.
             if (hasOfficialName && hasPlaceName) {
-                officialName = StringUtils2.concat(officialName, "/", placeName);
+                officialName = StringUtils.concat(officialName, "/", placeName);
             } else if (hasOfficialName && hasAlternateName) {
-                officialName = StringUtils2.concat(officialName, "/", alternateName);
+                officialName = StringUtils.concat(officialName, "/", alternateName);
             } else if (!hasOfficialName) {
                 if (hasAlternateName) {
                     officialName = alternateName;
@@ -172,9 +172,9 @@ public class GuidanceInfoUpdater {
             if (hasOfficialName && hasPlaceName) {
                 signName = signName + " - " + officialName + "/" + placeName;
             } else if (hasOfficialName) {
-                signName = StringUtils2.concat(signName, " - ", officialName);
+                signName = StringUtils.concat(signName, " - ", officialName);
             } else if (hasPlaceName) {
-                signName = StringUtils2.concat(signName, " - ", placeName);
+                signName = StringUtils.concat(signName, " - ", placeName);
             }
         }
 

@@ -16,7 +16,7 @@ import app.datastore.UserSettings;
 import app.navigation.state.NavigationStatus;
 import app.route.guidance.RouteTurnType;
 import app.util.AppUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.core.media.TnAudioData;
 import com.fenvovel.map.vo.GuidanceSegment;
@@ -377,7 +377,7 @@ public class VoiceAudioBuilder {
         if (audioNumber > 0) {
             turnSentence = new TnAudioData();
             // For prompt 30 this yields app/audio/<current locale>/mp3hi/AUDIO_30.mp3hi.
-            String audioFile = StringUtils2.concat(
+            String audioFile = StringUtils.concat(
                     "app/audio/", SessionStore.instance.getCurrentLocale(),
                     "/mp3hi/AUDIO_", audioNumber, ".mp3hi");
             turnSentence.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, audioFile);
@@ -407,7 +407,7 @@ public class VoiceAudioBuilder {
             // load prefix prompt 415
             signBoardFirstPrefix = new TnAudioData();
             // 0x19f is 415.
-            String prefixFile = StringUtils2.concat(
+            String prefixFile = StringUtils.concat(
                     "app/audio/", SessionStore.instance.getCurrentLocale(),
                     "/mp3hi/AUDIO_", 0x19f, ".mp3hi");
             signBoardFirstPrefix.data = AssetReader.readBytes(ContextFactory.instance.getAppState().application, prefixFile);

@@ -32,7 +32,7 @@ import app.model.type.RecentItemType;
 import app.search.contacts.ContactSearch;
 import app.search.results.SearchOriginator;
 import app.search.results.SearchResultsHandler;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.core.connectivity.TnConnectivityManager;
@@ -91,7 +91,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                     // The city is appended only when non-empty, e.g. "Main St" and "Springfield"
                     // give "Main St, Springfield".
                     if (city != null && city.length() > 0) {
-                        street = StringUtils2.concat(street, ", ", city);
+                        street = StringUtils.concat(street, ", ", city);
                     }
                     //set results message
                     result.message = (getFormattedString(R.string.validateAddressFailWithParameter, street));
@@ -284,7 +284,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
      */
     public final void addContactSuggestions(ArrayList<OneboxSuggestion> localSuggestionItems, String keyword) {
         ContentResolver cr = activity.getContentResolver();
-        String likePar = StringUtils2.concat("%", keyword, "%");
+        String likePar = StringUtils.concat("%", keyword, "%");
         Cursor contactCursor = null;
         String[] args = new String[1];
         args[0] = likePar;

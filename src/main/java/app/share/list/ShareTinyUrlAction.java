@@ -9,7 +9,7 @@ import app.dialog.request.SignInFeedback;
 import app.dorriria.DorriRiaException;
 import app.dorriria.DorriRiaService;
 import app.util.AppUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.share.ShareMainListActivity;
@@ -36,7 +36,7 @@ public class ShareTinyUrlAction extends BasePresenter {
             case 0:
                 Entity entity = getIntent().getParcelableExtra(ShareMainListActivity.ShareExtra.entity.name());
 
-                StringBuilder replacement = StringUtils2.newBuilder(entity.name).append("@").append(entity.rooftopGeocode.lat).append(",").append(entity.rooftopGeocode.lon);
+                StringBuilder replacement = StringUtils.newBuilder(entity.name).append("@").append(entity.rooftopGeocode.lat).append(",").append(entity.rooftopGeocode.lon);
                 DorriRiaTinyUrlRequest tinyUrlRequest = new DorriRiaTinyUrlRequest();
                 tinyUrlRequest.dataToken = replacement.toString();
                 tinyUrlRequest.name = entity.entityId;

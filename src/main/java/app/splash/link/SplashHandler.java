@@ -38,7 +38,7 @@ import app.model.type.ResponseCode;
 import app.userdata.UserDataStore;
 import app.user.dataimport.DataImporter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvovel.app.android.uscc.R;
@@ -298,7 +298,7 @@ public class SplashHandler extends BasePresenter {
                                         ContextFactory contextFactory = ContextFactory.instance;
                                         Context appState = contextFactory.getAppState().application;
                                         Intent intent = new Intent();
-                                        intent.setClassName(appState, StringUtils2.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        intent.setClassName(appState, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent.setAction("android.intent.action.MAIN");
                                         intent.addCategory("android.intent.category.DEFAULT");
                                         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
@@ -344,7 +344,7 @@ public class SplashHandler extends BasePresenter {
                                         ContextFactory contextFactory2 = ContextFactory.instance;
                                         Context appState2 = contextFactory2.getAppState().application;
                                         Intent intent3 = new Intent();
-                                        intent3.setClassName(appState2, StringUtils2.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        intent3.setClassName(appState2, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent3.setAction("android.intent.action.MAIN");
                                         intent3.addCategory("android.intent.category.DEFAULT");
                                         intent3.addFlags(67108864);
@@ -385,7 +385,7 @@ public class SplashHandler extends BasePresenter {
                                         ContextFactory contextFactory3 = ContextFactory.instance;
                                         Context appState3 = contextFactory3.getAppState().application;
                                         Intent intent5 = new Intent();
-                                        intent5.setClassName(appState3, StringUtils2.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        intent5.setClassName(appState3, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent5.setAction("android.intent.action.MAIN");
                                         intent5.addCategory("android.intent.category.DEFAULT");
                                         intent5.addFlags(67108864);
@@ -455,7 +455,7 @@ public class SplashHandler extends BasePresenter {
                 try {
                     LoginResponse loginResponse = ((CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).login(loginRequest);
                     int i4 = loginResponse.status.status;
-                    AppUtils.logErrorEvent(Level.debug, signInManager2.getClass(), StringUtils2.newBuilder("LoginResponse status code:").append(i4).toString());
+                    AppUtils.logErrorEvent(Level.debug, signInManager2.getClass(), StringUtils.newBuilder("LoginResponse status code:").append(i4).toString());
                     String statusMessage2 = loginResponse.status.message;
                     // On OK the login flag is set before the response is handled and the
                     // credentials are saved.

@@ -14,7 +14,7 @@ import app.resource.cache.ResourceListener;
 import app.resource.cache.ResourceManager;
 import app.resource.cache.ServerUrl;
 import storage.PersistentSortedMap;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.AppUtils;
 
 import com.fenvovel.app.resource.Resource;
@@ -192,7 +192,7 @@ public class TtsDownloadManager implements ResourceListener {
                 setPaused(true);   // to avoid many times calling of onUpdated
                 //download
                 FileSyncRequest request = new FileSyncRequest();
-                String destDir = StringUtils2.concat(ContextFactory.instance.getStorageDirectory(), "/tts/");
+                String destDir = StringUtils.concat(ContextFactory.instance.getStorageDirectory(), "/tts/");
                 File f = new File(destDir);
                 // mkdirs also returns false when the directory already exists, so a logged false
                 // is not by itself a failure.
@@ -207,7 +207,7 @@ public class TtsDownloadManager implements ResourceListener {
                     bean.id = md5s.get(k);
                     // Remote path is basePath + "/" + name. The updateTime field is filled with
                     // the item size.
-                    bean.path = StringUtils2.newBuilder(basePath).append("/").append(filenames.get(k)).toString();
+                    bean.path = StringUtils.newBuilder(basePath).append("/").append(filenames.get(k)).toString();
                     bean.timestamp = sizes.get(k);
                     request.beans.add(bean);
                 }

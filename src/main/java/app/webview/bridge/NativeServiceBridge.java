@@ -19,7 +19,7 @@ import app.location.gps.LocationService;
 import app.log.Level;
 import app.model.type.RecentItemType;
 import app.util.AppUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.webbridge.NativeCallback;
 import app.webbridge.NativeServiceHandler;
 
@@ -354,11 +354,11 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
     public static String appendClientInfo(String urlStrBuilder) {
         String urlStr = urlStrBuilder;
         if (urlStrBuilder != null && !urlStrBuilder.contains("?")) {
-            urlStr = StringUtils2.concat(urlStr, "?");
+            urlStr = StringUtils.concat(urlStr, "?");
         }
 
         if (urlStr != null && !urlStr.endsWith("?") && !urlStr.endsWith("&")) {
-            urlStr = StringUtils2.concat(urlStr, "&");
+            urlStr = StringUtils.concat(urlStr, "&");
         }
         JSONObject obj = buildClientInfo();
         String clientInfo;
@@ -369,7 +369,7 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
         } catch (Exception e) {
             clientInfo = buildClientInfo().toString();
         }
-        return StringUtils2.concat(urlStr, "clientInfo=", clientInfo);
+        return StringUtils.concat(urlStr, "clientInfo=", clientInfo);
     }
 
     public static JSONObject buildClientInfo() {

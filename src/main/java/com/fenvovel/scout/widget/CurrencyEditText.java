@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.util.AppUtils;
 
 import app.log.Level;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.app.android.uscc.R;
 
@@ -98,7 +98,7 @@ public class CurrencyEditText extends RelativeLayout{
     }
 
     public String getDisplayValue() {
-        return StringUtils2.newBuilder("$").append(valueBuilder.toString()).toString();
+        return StringUtils.newBuilder("$").append(valueBuilder.toString()).toString();
     }
 
     public SoftKeyboardTrackableEditText getEditTextView() {

@@ -3,7 +3,7 @@ package com.fenvovel.speech.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.foundation.vo.BaseServiceRequest;
 
@@ -82,7 +82,7 @@ public class V2AudioRequest extends BaseServiceRequest {
                 variableString = "[base]";
             }
             else if (!variable.startsWith("[")) {
-                variableString = StringUtils2.newBuilder('[')
+                variableString = StringUtils.newBuilder('[')
                         .append(variable.replace(' ', '_')).append(']').toString();
             }
             else {

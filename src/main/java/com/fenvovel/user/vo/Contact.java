@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.model.type.ContactType;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.foundation.vo.JsonPacket;
 
@@ -37,7 +37,7 @@ public class Contact implements JsonPacket {
 	
 	@Override
 	public int hashCode() {
-		StringBuilder combo = StringUtils2.newBuilder(type == null ? "" : type.toString());
+		StringBuilder combo = StringUtils.newBuilder(type == null ? "" : type.toString());
 		return combo.append(value == null ? "" : value).toString().hashCode();
 	}
 	

@@ -12,7 +12,7 @@ import app.map.data.PlaceDetailFragment;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.map.engine.GLMapAnnotation;
 import com.fenvovel.scout.widget.SlidingUpPanelLayout;
@@ -64,7 +64,7 @@ public class MapMiniPoiPagerAdapter extends FragmentStatePagerAdapter{
         poiDetailFragment.setRetainInstance(true);
         Intent intent = mapActivity.getIntent();
         poiDetailFragment.category = intent.getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
-        poiDetailFragment.viewTag = StringUtils2.concat("page_item_tag_", position);
+        poiDetailFragment.viewTag = StringUtils.concat("page_item_tag_", position);
         return poiDetailFragment;
 	}
 

@@ -26,7 +26,7 @@ import app.share.list.ShareListAdapter;
 import app.share.list.ShareTinyUrlAction;
 import app.util.AppUtils;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.Address;
@@ -144,7 +144,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
             if (locationAddress.length() == 0) {
                 plainContentLocName = locationName;
             } else {
-                plainContentLocName = StringUtils2.concat(locationName, ", ");
+                plainContentLocName = StringUtils.concat(locationName, ", ");
             }
         }
         final String plainContent = getString(
@@ -475,7 +475,7 @@ public class ShareMainListActivity extends BaseActivity implements AdapterView.O
             if (locationAddress.length() == 0) {
                 plainContentLocName = locationName;
             } else {
-                plainContentLocName = StringUtils2.concat(locationName, ", ");
+                plainContentLocName = StringUtils.concat(locationName, ", ");
             }
         }
         final String plainContent = getString(

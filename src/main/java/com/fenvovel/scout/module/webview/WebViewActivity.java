@@ -19,7 +19,7 @@ import app.dialog.request.TabCallbacks;
 import app.placemark.PlaceType;
 import app.webview.bridge.NativeServiceBridge;
 import app.webview.bridge.ScoutWebViewClient;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.LatLon;
@@ -228,7 +228,7 @@ public class WebViewActivity extends BaseActivity {
 
         // Append user agent
         if (getIntent().hasExtra(WebViewActivity.IntentExtra.userAgent.name())) {
-            final String newUserAgent = StringUtils2.newBuilder(
+            final String newUserAgent = StringUtils.newBuilder(
                     webViewContainer.getWebView().getSettings().getUserAgentString()).append(getIntent().getStringExtra(WebViewActivity.IntentExtra.userAgent.name())).toString();
             webViewContainer.getWebView().getSettings().setUserAgentString(newUserAgent);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.fenvovel.app.android.uscc.R;
 
@@ -58,7 +58,7 @@ public class PhoneNumberActivationActivity extends BaseActivity implements TextW
                 tel = tel.substring(0,3)+"-"+tel.substring(3);
             }else if(tel.length() <= 10 && tel.length() > 7){
                 int areaCodeLenth = tel.length() - 7;
-                StringBuilder buffer = StringUtils2.newBuilder("(");
+                StringBuilder buffer = StringUtils.newBuilder("(");
                 buffer.append(tel.substring(0, areaCodeLenth))
                         .append(") ")
                         .append(tel.substring(areaCodeLenth, areaCodeLenth + 3))
@@ -68,7 +68,7 @@ public class PhoneNumberActivationActivity extends BaseActivity implements TextW
             }else if(tel.length() >= 11){
                 String areaCode = tel.substring(tel.length() - 10);
                 int areaCodeLenth = areaCode.length() - 7;
-                StringBuilder buffer = StringUtils2.newBuilder("(");
+                StringBuilder buffer = StringUtils.newBuilder("(");
                 buffer.append(areaCode.substring(0, areaCodeLenth))
                         .append(") ")
                         .append(areaCode.substring(areaCodeLenth, areaCodeLenth + 3))

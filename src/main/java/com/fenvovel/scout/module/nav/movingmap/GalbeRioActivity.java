@@ -80,7 +80,7 @@ import app.search.results.SearchCoordinator;
 import app.search.results.SearchOriginator;
 import app.lifecycle2.ActivityTracker;
 import app.model.type.RecentItemType;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -1553,14 +1553,14 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         if (msg.trim().isEmpty()) {
             msg = (incident.streetName == null) ? "" : incident.streetName;
             if (incident.firstCrossStreet != null && !incident.firstCrossStreet.isEmpty()) {
-                msg = StringUtils2.newBuilder(msg, " @ ").append(incident.firstCrossStreet).toString();
+                msg = StringUtils.newBuilder(msg, " @ ").append(incident.firstCrossStreet).toString();
             }
         }
         if (msg.trim().length() > 0) {
-            msg = StringUtils2.concat(msg, "\n");
+            msg = StringUtils.concat(msg, "\n");
         }
         if (incident.description != null) {
-            msg = StringUtils2.newBuilder(msg).append(incident.description).toString();
+            msg = StringUtils.newBuilder(msg).append(incident.description).toString();
         }
 
         Bitmap image = MapEngineConfig.instance.getTrafficIcon(incident.incidentType);

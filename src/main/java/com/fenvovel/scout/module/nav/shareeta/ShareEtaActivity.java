@@ -18,7 +18,7 @@ import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
 import app.nav.shareeta.ShareEtaHandler;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -183,7 +183,7 @@ public class ShareEtaActivity extends BaseActivity {
             }
             sms = sms.replace(prexUrl, tinyUrl);
         }else{
-            sms = StringUtils2.concat(sms, " ", tinyUrl);
+            sms = StringUtils.concat(sms, " ", tinyUrl);
         }
         getIntent().putExtra(ExtraKey.sendMessage.name(), sms);
         // The message goes to preSendSMS through this intent's sendMessage extra.

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.bindings.android.cloud.util;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 public class URLUtil {
 
@@ -83,7 +83,7 @@ public class URLUtil {
             if (path != null) {
                 // The whole base is lowercased, including any path segments it carries.
                 baseUrl = baseUrl.trim().toLowerCase();
-                StringBuilder sb = StringUtils2.newBuilder(baseUrl);
+                StringBuilder sb = StringUtils.newBuilder(baseUrl);
                 // The check uses the trimmed base before the slash is added, so bases with and
                 // without a trailing slash give the same result.
                 if (!baseUrl.endsWith("/")) {

@@ -11,9 +11,9 @@ import app.log.Level;
  * Small string helpers: builders started from given parts, plain concatenation, a formatted
  * resource string appended to a builder, and an elapsed-time log line.
  */
-public final class StringUtils2 {
+public final class StringUtils {
 
-    private StringUtils2() {
+    private StringUtils() {
     }
 
     public static StringBuilder newBuilder(Object first) {
