@@ -145,14 +145,14 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
      */
     @Override
     public void onCancel() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
         this.stopped = true;
         this.submitTask(new SilenceNotifier(this));
     }
 
     @Override
     public void onFinish() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechError");
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechError");
         this.stopped = true;
         this.submitTask(new Runnable() {
             @Override
@@ -164,21 +164,21 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
     @Override
     public void onResume() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
         this.stopped = true;
         this.submitTask(new CancelNotifier(this));
     }
 
     @Override
     public void onPause() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechNetworkError");
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechNetworkError");
         this.stopped = true;
         this.submitTask(new NetworkErrorNotifier(this));
     }
 
     @Override
     public void onPostProcess() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechEnd");
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechEnd");
         // This must be set before closeNetworkConnection runs, because that method reads the
         // response body only when endReceived is true.
         this.endReceived = true;
@@ -192,7 +192,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
     @Override
     public void onResult(final SpeechResponse response) {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechResult: " + String.valueOf(response));
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechResult: " + String.valueOf(response));
         this.submitTask(new Runnable() {
             @Override
             public void run() {
@@ -203,7 +203,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
     @Override
     public void onError(final int error) {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechVolume: " + error);
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechVolume: " + error);
         this.submitTask(new Runnable() {
             @Override
             public void run() {
@@ -214,7 +214,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
     @Override
     public void onPrepare() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechStart");
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechStart");
         this.submitTask(new Runnable() {
             @Override
             public void run() {
@@ -230,24 +230,24 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
      */
     public final void closeNetworkConnection() {
         try {
-            SpeechRecognizer2.logDebug(this.getClass(), Level.debug, "DSR: closeNetworkConnection totalAudioSize: " + this.totalAudioSize);
+            DsrRecognizer.logDebug(this.getClass(), Level.debug, "DSR: closeNetworkConnection totalAudioSize: " + this.totalAudioSize);
             ++this.closeRetryCount;
 
             int respCode;
             if (this.endReceived) {
                 respCode = ((UrlConnectionOpener)this.connection).connection.getResponseCode();
-                SpeechRecognizer2.logDebug(this.getClass(), Level.debug, "DSR: closeNetworkConnection respCode: " + respCode);
+                DsrRecognizer.logDebug(this.getClass(), Level.debug, "DSR: closeNetworkConnection respCode: " + respCode);
                 this.processRecognitionEndResponse(respCode);
             }
 
             ((UrlConnectionOpener)this.connection).connection.disconnect();
         } catch (IOException e) {
-            SpeechRecognizer2.logError(this.getClass(), Level.error, "DSR: closeNetworkConnection failed. closeRetryCount: " + this.closeRetryCount, e);
+            DsrRecognizer.logError(this.getClass(), Level.error, "DSR: closeNetworkConnection failed. closeRetryCount: " + this.closeRetryCount, e);
             // give up after three attempts and report a network error
             if (this.closeRetryCount >= 3) {
                 // The counter is reset so that a later close starts counting from zero.
                 this.closeRetryCount = 0;
-                SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechNetworkError");
+                DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechNetworkError");
                 this.stopped = true;
                 // This is submitted before the finally block shuts the executor down, so the
                 // listener still receives it.
@@ -298,7 +298,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
      * gives onResult(null).
      */
     public final void processRecognitionEndResponse(final int respCode) throws IOException {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: processRecognitionEndResponse respCode: " + respCode);
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: processRecognitionEndResponse respCode: " + respCode);
         if (respCode == 200) {
             UrlConnectionOpener opener = (UrlConnectionOpener)this.connection;
             InputStream inputStream;
@@ -316,13 +316,13 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
             try {
                 // The body is always decoded as UTF-8, whatever charset the response declares.
                 String responseData = new String(data, UTF8_CHARSET);
-                SpeechRecognizer2.logDebug(this.getClass(), Level.info, "DSR: processRecognitionEndResponse responseData: " + responseData);
+                DsrRecognizer.logDebug(this.getClass(), Level.info, "DSR: processRecognitionEndResponse responseData: " + responseData);
                 final JSONObject obj = new JSONObject(responseData);
                 SpeechResponse response = new SpeechResponse();
                 response.readJson(obj);
                 this.onResult(response);
             } catch (JSONException e) {
-                SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: processRecognitionEndResponse toJson() failed.", e);
+                DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: processRecognitionEndResponse toJson() failed.", e);
                 this.onResult(null);
             }
         } else {
@@ -358,7 +358,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
             try {
                 headers.put("X-TN-DSR-Context-Input", SpeechResponse.contextInputToJson(this.contextInput).toString());
             } catch (JSONException e) {
-                SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: couldn't marshal dsrContextInput to JSON", e);
+                DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: couldn't marshal dsrContextInput to JSON", e);
             }
         }
 
@@ -391,7 +391,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
         try {
             encodedQuery = URLEncoder.encode(query, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: couldn't get UTF-8 encoder.", e);
+            DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: couldn't get UTF-8 encoder.", e);
             // Every Java platform must support UTF-8, so this path is not expected to run.
             throw new IllegalStateException("Couldn't get UTF-8 encoder", e);
         }
@@ -443,7 +443,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
         } catch (IOException e) {
             // A failed connect is logged and reported as a network error, then the executor is
             // shut down and the connection released.
-            SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: couldn't open GET connection to backend.", e);
+            DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: couldn't open GET connection to backend.", e);
             this.onPause();
             synchronized (this.lock) {
                 this.executor.shutdown();

@@ -16,7 +16,7 @@ public class UrlConnectionOpener implements SpeechCallback {
      * @return The HttpURLConnection, or null when it could not be opened
      */
     public final HttpURLConnection openConnection2() {
-        SpeechRecognizer2.logDebug(UrlConnectionOpener.class, Level.debug, "DSR: openNetworkConnection:" + url);
+        DsrRecognizer.logDebug(UrlConnectionOpener.class, Level.debug, "DSR: openNetworkConnection:" + url);
         HttpRequester requester = HttpRequester.instance;
         String address = url;
         boolean available = requester.isNetworkAvailable();

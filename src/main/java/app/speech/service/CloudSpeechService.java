@@ -5,7 +5,7 @@ import android.content.Context;
 import net.jalvovia.HttpRequester;
 import app.log.Level;
 import app.speech.service.model.RecognitionItem;
-import app.speech.recorder.SpeechRecognizer2;
+import app.speech.recorder.DsrRecognizer;
 import app.speech.recorder.UrlConnectionOpener;
 
 import com.fenvovel.foundation.vo.Address;
@@ -114,7 +114,7 @@ public class CloudSpeechService extends SpeechService {
 
     @Override
     public void stopRecognition(ServiceContext context) {
-        SpeechRecognizer2.INSTANCE.stop();
+        DsrRecognizer.INSTANCE.stop();
     }
 
 
@@ -146,7 +146,7 @@ public class CloudSpeechService extends SpeechService {
 
         // stop() runs whether start returns or throws.
         try {
-            SpeechRecognizer2.INSTANCE.start(
+            DsrRecognizer.INSTANCE.start(
                     context,
                     location,
                     callback,
@@ -156,7 +156,7 @@ public class CloudSpeechService extends SpeechService {
                     locale, noUseYet
             );
         } finally {
-            SpeechRecognizer2.INSTANCE.stop();
+            DsrRecognizer.INSTANCE.stop();
         }
     }
 }

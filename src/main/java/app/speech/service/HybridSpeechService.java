@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.constants.NetworkType;
 import app.speech.service.model.RecognitionItem;
-import app.speech.recorder.SpeechRecognizer2;
+import app.speech.recorder.DsrRecognizer;
 import app.speech.recorder.UrlConnectionOpener;
 
 import com.fenvovel.foundation.vo.LatLon;
@@ -38,7 +38,7 @@ public class HybridSpeechService extends SpeechService {
         if (networkType == NetworkType.Offline)
             throw new MapServiceException("Embedded speech service version doesn't support stopRecognition");
 
-        SpeechRecognizer2.INSTANCE.stop();
+        DsrRecognizer.INSTANCE.stop();
     }
 
 
@@ -51,7 +51,7 @@ public class HybridSpeechService extends SpeechService {
         }
 
         try {
-            SpeechRecognizer2.INSTANCE.start(
+            DsrRecognizer.INSTANCE.start(
                     context,
                     location,
                     speechCallback,
@@ -61,7 +61,7 @@ public class HybridSpeechService extends SpeechService {
                     locale, null
             );
         } finally {
-            SpeechRecognizer2.INSTANCE.stop();
+            DsrRecognizer.INSTANCE.stop();
         }
 
 

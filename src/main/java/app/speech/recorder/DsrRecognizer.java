@@ -35,7 +35,7 @@ import java.util.List;
  * </pre>
  *
  */
-public enum SpeechRecognizer2 implements Runnable {
+public enum DsrRecognizer implements Runnable {
     /**
      * Single shared recognizer. The running and cancelled flags decide whether start() may launch
      * another recording.
@@ -101,11 +101,11 @@ public enum SpeechRecognizer2 implements Runnable {
         }
 
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-            SpeechRecognizer2.logDebug(SpeechRecognizer2.class, Level.error,
+            DsrRecognizer.logDebug(DsrRecognizer.class, Level.error,
                     "DSR: failed to initialize recording 20 times");
         } else {
-            SpeechRecognizer2.logDebug(
-                    SpeechRecognizer2.class,
+            DsrRecognizer.logDebug(
+                    DsrRecognizer.class,
                     Level.debug, "DSR: record time: " + timeoutMillis
                             + ", init count: " + i);
         }
@@ -296,7 +296,7 @@ public enum SpeechRecognizer2 implements Runnable {
             }
         }
 
-        SpeechRecognizer2.logDebug(SpeechRecognizer2.class,
+        DsrRecognizer.logDebug(DsrRecognizer.class,
                 Level.debug, "DSR: endpoint status: " + voiceState
                         + ", cost time: "
                         + (System.currentTimeMillis() - timestamp)
@@ -307,7 +307,7 @@ public enum SpeechRecognizer2 implements Runnable {
         session.flushAudio();
         if (cancelled) {
             CloudDsrClient client = session;
-            SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
+            DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
             client.stopped = true;
             client.submitTask(client.new CancelNotifier(client));
         } else if (voiceState == OUT_UTTERANCE || voiceState == END) {
@@ -318,7 +318,7 @@ public enum SpeechRecognizer2 implements Runnable {
         } else {
             if (!voiceBegin) {
                 CloudDsrClient client = session;
-                SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
+                DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
                 client.stopped = true;
                 client.submitTask(client.new SilenceNotifier(client));
             } else {
@@ -357,20 +357,20 @@ public enum SpeechRecognizer2 implements Runnable {
                 session.onFinish();
             }
         } catch (IOException e) {
-            SpeechRecognizer2.logError(SpeechRecognizer2.this.getClass(), Level.error,
+            DsrRecognizer.logError(DsrRecognizer.this.getClass(), Level.error,
                     "DSR: record failed (IO)", e);
             session.onFinish();
         } catch (InterruptedException e) {
             // please do not remove this. There's a chance to get interrupt in
             // synchronize block
-            SpeechRecognizer2.logError(SpeechRecognizer2.this.getClass(), Level.error,
+            DsrRecognizer.logError(DsrRecognizer.this.getClass(), Level.error,
                     "DSR: record failed (interruption)", e);
             Thread.currentThread().interrupt();
             session.onFinish();
         } finally {
             // Always runs, so the flags are cleared and start() can begin again after any outcome.
             releaseRecord(audioRecord);
-            SpeechRecognizer2.logDebug(SpeechRecognizer2.class,
+            DsrRecognizer.logDebug(DsrRecognizer.class,
                     Level.debug, "DSR: Recognition-Thread stop.");
         }
     }
