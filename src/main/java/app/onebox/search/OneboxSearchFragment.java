@@ -76,7 +76,7 @@ public class OneboxSearchFragment extends BaseFragment {
         // Listeners are attached after setText, so prefilling does not trigger a suggestion
         // request.
         commonFilterBoxTextView.setOnEditorActionListener(((OneboxActivity) getActivity()).new EditorActionListener());
-        commonFilterBoxTextView.addTextChangedListener(new OneboxTextWatcher2((OneboxActivity) getActivity(), R.id.commonFilterBoxTextView, suggestionPresenter));
+        commonFilterBoxTextView.addTextChangedListener(new FilterBoxTextWatcher((OneboxActivity) getActivity(), R.id.commonFilterBoxTextView, suggestionPresenter));
         return view;
     }
 

@@ -14,11 +14,11 @@ import com.fenvovel.scout.module.onebox.OneboxActivity;
 /**
  * Posts each trimmed edit of the common filter box to the suggestion queue.
  */
-public class OneboxTextWatcher2 implements TextWatcher {
+public class FilterBoxTextWatcher implements TextWatcher {
     public SuggestionQueue suggestionHandler;
     public OneboxActivity activity;
 
-    public OneboxTextWatcher2(OneboxActivity activity, final int textField, SuggestionQueue suggestionHandler) {
+    public FilterBoxTextWatcher(OneboxActivity activity, final int textField, SuggestionQueue suggestionHandler) {
         this.activity = activity;
         this.suggestionHandler = suggestionHandler;
     }
