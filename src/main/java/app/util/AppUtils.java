@@ -500,184 +500,184 @@ public class AppUtils {
 	}
 
 	/**
-	 * Builds str and a space, followed by the turn phrase formatted with str2. The U-turn,
-	 * roundabout and ferry phrases do not use str2. An ordinal above 47 gives an empty string,
-	 * without str.
+	 * Builds prefix and a space, followed by the turn phrase formatted with roadName. The U-turn,
+	 * roundabout and ferry phrases do not use roadName. An ordinal above 47 gives an empty string,
+	 * without prefix.
 	 */
-	public static String getTurnDescription(RouteTurnType routeTurnType, String str, String str2, Context context) {
+	public static String getTurnDescription(RouteTurnType routeTurnType, String prefix, String roadName, Context context) {
 		switch (routeTurnType.ordinal()) {
 			case 0: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescContinue, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescContinue, new Object[]{roadName}, builder);
 			}
 			case 1: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescSlightRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescSlightRight, new Object[]{roadName}, builder);
 			}
 			case 2: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescRight, new Object[]{roadName}, builder);
 			}
 			case 3: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescHardRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescHardRight, new Object[]{roadName}, builder);
 			}
 			case 4:
-				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			case 5: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescHardLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescHardLeft, new Object[]{roadName}, builder);
 			}
 			case 6: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescLeft, new Object[]{roadName}, builder);
 			}
 			case 7: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescSlightLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescSlightLeft, new Object[]{roadName}, builder);
 			}
 			case 8: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{roadName}, builder);
 			}
 			case 9: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterRight, new Object[]{roadName}, builder);
 			}
 			case 10: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitLeft, new Object[]{roadName}, builder);
 			}
 			case 11: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitRight, new Object[]{roadName}, builder);
 			}
 			case 12: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescExitMiddle, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitMiddle, new Object[]{roadName}, builder);
 			}
 			case 13: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescMergeLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescMergeLeft, new Object[]{roadName}, builder);
 			}
 			case 14: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescMergeRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescMergeRight, new Object[]{roadName}, builder);
 			}
 			case 15: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescMergeAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescMergeAhead, new Object[]{roadName}, builder);
 			}
 			case 16: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{roadName}, builder);
 			}
 			case 17: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{roadName}, builder);
 			}
 			case 18: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{roadName}, builder);
 			}
 			case 19:
-				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutEnterLeft)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescRoundAboutEnterLeft)).toString();
 			case 20:
-				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutExitLeft)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescRoundAboutExitLeft)).toString();
 			case 21: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayLeft, new Object[]{roadName}, builder);
 			}
 			case 22: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayRight, new Object[]{roadName}, builder);
 			}
 			case 23: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescStayMiddle, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayMiddle, new Object[]{roadName}, builder);
 			}
 			case 24: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayLeft, new Object[]{roadName}, builder);
 			}
 			case 25: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayRight, new Object[]{roadName}, builder);
 			}
 			case 26: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{roadName}, builder);
 			}
 			case 27: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterRight, new Object[]{roadName}, builder);
 			}
 			case 28: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitRight, new Object[]{roadName}, builder);
 			}
 			case 29: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitLeft, new Object[]{roadName}, builder);
 			}
 			case 30: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescH2HExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescH2HExitLeft, new Object[]{roadName}, builder);
 			}
 			case 31: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescH2HExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescH2HExitRight, new Object[]{roadName}, builder);
 			}
 			case 32: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescL2HEnter, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescL2HEnter, new Object[]{roadName}, builder);
 			}
 			case 33: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{roadName}, builder);
 			}
 			case 34: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{roadName}, builder);
 			}
 			case 35: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{roadName}, builder);
 			}
 			case 36: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{roadName}, builder);
 			}
 			case 37: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{roadName}, builder);
 			}
 			case 38:
 			case 39:
 			case 40: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{roadName}, builder);
 			}
 			case 41: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescWaypointLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescWaypointLeft, new Object[]{roadName}, builder);
 			}
 			case 42: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescWaypointRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescWaypointRight, new Object[]{roadName}, builder);
 			}
 			case 43: {
-				StringBuilder builder = StringUtils.newBuilder(str, " ");
-				return StringUtils.appendString(context, R.string.navTurnDescWaypointAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescWaypointAhead, new Object[]{roadName}, builder);
 			}
 			case 44:
-				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryEnter)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescFerryEnter)).toString();
 			case 45:
-				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryExit)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescFerryExit)).toString();
 			case 46:
-				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			case 47:
-				return StringUtils.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			default:
 				return "";
 		}
