@@ -802,18 +802,18 @@ public class AppUtils {
 		if (address == null) {
 			return null;
 		}
-		Address address2 = new Address();
-		address2.formattedAddress = address.getFormattedAddress();
-		address2.houseNumber = address.getHouseNumber();
-		address2.suite = address.getSuite();
-		address2.subStreet = address.getSubStreet();
-		address2.street = toAppStreet(address.getStreet());
-		address2.crossStreet = toAppStreet(address.getCrossStreet());
-		address2.subLocality = address.getSubLocality();
-		address2.locality = address.getLocality();
-		address2.city = address.getCity();
-		address2.county = address.getCounty();
-		address2.state = address.getState();
+		Address appAddress = new Address();
+		appAddress.formattedAddress = address.getFormattedAddress();
+		appAddress.houseNumber = address.getHouseNumber();
+		appAddress.suite = address.getSuite();
+		appAddress.subStreet = address.getSubStreet();
+		appAddress.street = toAppStreet(address.getStreet());
+		appAddress.crossStreet = toAppStreet(address.getCrossStreet());
+		appAddress.subLocality = address.getSubLocality();
+		appAddress.locality = address.getLocality();
+		appAddress.city = address.getCity();
+		appAddress.county = address.getCounty();
+		appAddress.state = address.getState();
 		String country = address.getCountry();
 		boolean known = false;
 		// The country string is first looked up among the CountryCode names, with an exact case
@@ -849,44 +849,44 @@ public class AppUtils {
 				countryCode = CountryCode.UNKNOWN;
 			}
 		}
-		address2.country = countryCode;
-		address2.postalCode = address.getPostalCode();
-		return address2;
+		appAddress.country = countryCode;
+		appAddress.postalCode = address.getPostalCode();
+		return appAddress;
 	}
 
 	public static Street toAppStreet(com.fenvovel.entity.service.model.common.Street street) {
 		if (street == null) {
 			return null;
 		}
-		Street street2 = new Street();
+		Street appStreet = new Street();
 		if (street.getDirs() != null) {
 			List dirs = street.getDirs();
 			dirs.addAll(dirs);
 		}
-		street2.body = street.getBody();
-		street2.type = street.getType();
-		street2.formattedName = street.getFormattedName();
-		return street2;
+		appStreet.body = street.getBody();
+		appStreet.type = street.getType();
+		appStreet.formattedName = street.getFormattedName();
+		return appStreet;
 	}
 
 	/**
-	 * z adds the county, and z2 adds the state and postal code. City and county are lowercased and
-	 * then capitalized word by word; the state is upper-cased. City "SPRING VALLEY", state "ca",
-	 * postal "95110" with z false and z2 true give "Spring Valley, CA 95110". A null address gives
-	 * "".
+	 * withCounty adds the county, and withStateAndPostalCode adds the state and postal code. City
+	 * and county are lowercased and then capitalized word by word; the state is upper-cased. City
+	 * "SPRING VALLEY", state "ca", postal "95110" with withCounty false and withStateAndPostalCode
+	 * true give "Spring Valley, CA 95110". A null address gives "".
 	 */
-	public static String formatAddress(Address address, boolean z, boolean z2) {
-		String str = "";
+	public static String formatAddress(Address address, boolean withCounty, boolean withStateAndPostalCode) {
+		String text = "";
 		if (address == null) {
 			return "";
 		}
 		String city = address.city;
 		String cityText = capitalizeWords((city != null ? city.toUpperCase() : "").toLowerCase());
-		String countyText = (z && address.county != null) ? address.county.toUpperCase() : "";
+		String countyText = (withCounty && address.county != null) ? address.county.toUpperCase() : "";
 		countyText = capitalizeWords(countyText.toLowerCase());
 		String stateText = address.state != null ? address.state.toUpperCase() : "";
 		String postalCode = address.postalCode != null ? address.postalCode : "";
-		if (z2) {
+		if (withStateAndPostalCode) {
 			if (stateText.length() > 0 && postalCode.length() > 0) {
 				stateText = String.format("%s %s", stateText, postalCode);
 			} else if (stateText.length() <= 0) {
@@ -898,21 +898,21 @@ public class AppUtils {
 		// The branches try the fullest combination first; a single non-empty part is returned
 		// alone.
 		if (cityText.length() > 0 && stateText.length() > 0 && countyText.length() > 0) {
-			str = String.format("%s, %s, %s", cityText, countyText, stateText);
+			text = String.format("%s, %s, %s", cityText, countyText, stateText);
 		} else if (countyText.length() > 0 && cityText.length() > 0) {
-			str = String.format("%s, %s", cityText, countyText);
+			text = String.format("%s, %s", cityText, countyText);
 		} else if (countyText.length() > 0 && stateText.length() > 0) {
-			str = String.format("%s, %s", countyText, stateText);
+			text = String.format("%s, %s", countyText, stateText);
 		} else if (cityText.length() > 0 && stateText.length() > 0) {
-			str = String.format("%s, %s", cityText, stateText);
+			text = String.format("%s, %s", cityText, stateText);
 		} else if (cityText.length() > 0) {
-			str = cityText;
+			text = cityText;
 		} else if (countyText.length() > 0) {
-			str = countyText;
+			text = countyText;
 		} else if (stateText.length() > 0) {
-			str = stateText;
+			text = stateText;
 		}
-		return str;
+		return text;
 	}
 
 	public static String formatAddressOrEmpty(Address address) {
@@ -958,24 +958,24 @@ public class AppUtils {
 	 * street is returned, without the house number. A house number without a street gives "".
 	 */
 	public static String getStreetLine(Address address) {
-		String str = "";
+		String text = "";
 		if (address == null) {
-			return str;
+			return text;
 		}
-		String str2 = address.houseNumber != null ? address.houseNumber : "";
-		String str3 = (address.street == null || address.street.formattedName == null) ? "" : address.street.formattedName;
-		String str4 = (address.crossStreet == null || address.crossStreet.formattedName == null) ? "" : address.crossStreet.formattedName;
-		if (str3.length() > 0 && str4.length() > 0) {
-			return str3;
+		String houseNumber = address.houseNumber != null ? address.houseNumber : "";
+		String streetName = (address.street == null || address.street.formattedName == null) ? "" : address.street.formattedName;
+		String crossStreetName = (address.crossStreet == null || address.crossStreet.formattedName == null) ? "" : address.crossStreet.formattedName;
+		if (streetName.length() > 0 && crossStreetName.length() > 0) {
+			return streetName;
 		}
-		if (str2.length() > 0 && str3.length() > 0) {
-			return String.format("%s %s", new Object[]{str2, str3});
+		if (houseNumber.length() > 0 && streetName.length() > 0) {
+			return String.format("%s %s", new Object[]{houseNumber, streetName});
 		}
-		if (str3.length() <= 0) {
-			return str;
+		if (streetName.length() <= 0) {
+			return text;
 		}
-		str = str3;
-		return str;
+		text = streetName;
+		return text;
 	}
 
 	/**
