@@ -1034,14 +1034,14 @@ public class AppUtils {
 		}
 	}
 
-	public static float lerpFloat(float f, float f2, float f3) {
-		// Returns f when f3 is 0 and f2 when f3 is 1; 10, 20 and 0.25 give 12.5. An f3 outside
-		// 0..1 extrapolates.
-		return (f3 * f2) + (f * (1.0f - f3));
+	public static float lerpFloat(float start, float end, float fraction) {
+		// Returns start when fraction is 0 and end when fraction is 1; 10, 20 and 0.25 give 12.5.
+		// A fraction outside 0..1 extrapolates.
+		return (fraction * end) + (start * (1.0f - fraction));
 	}
 
-	public static float distance2D(float f, float f2, float f3, float f4) {
-		return (float) Math.hypot((double) (f3 - f), (double) (f4 - f2));
+	public static float distance2D(float x1, float y1, float x2, float y2) {
+		return (float) Math.hypot((double) (x2 - x1), (double) (y2 - y1));
 	}
 
 	/**
@@ -1415,23 +1415,23 @@ public class AppUtils {
 	}
 
 	/**
-	 * Sums the lengths of the edges before index i, then adds what remains of edge i past offset
-	 * i2. Edges of 100, 200 and 300 with i = 2 and i2 = 50 give 550. An i past the last edge gives
-	 * the total length.
+	 * Sums the lengths of the edges before edgeIndex, then adds what remains of that edge past
+	 * offset. Edges of 100, 200 and 300 with edgeIndex = 2 and offset = 50 give 550. An edgeIndex
+	 * past the last edge gives the total length.
 	 */
-	public static int getDistanceToEdge(GuidanceSegment guidanceSegment, int i, int i2) {
-		double d = 0.0d;
-		for (int i3 = 0; i3 < i && i3 < guidanceSegment.edges.size(); i3++) {
-			d += guidanceSegment.edges.get(i3).lengthInMeter;
+	public static int getDistanceToEdge(GuidanceSegment guidanceSegment, int edgeIndex, int offset) {
+		double distance = 0.0d;
+		for (int index = 0; index < edgeIndex && index < guidanceSegment.edges.size(); index++) {
+			distance += guidanceSegment.edges.get(index).lengthInMeter;
 		}
-		if (i < guidanceSegment.edges.size()) {
-			double d2 = guidanceSegment.edges.get(i).lengthInMeter - i2;
+		if (edgeIndex < guidanceSegment.edges.size()) {
+			double remaining = guidanceSegment.edges.get(edgeIndex).lengthInMeter - offset;
 			// An offset beyond the edge length adds nothing rather than a negative amount.
-			if (d2 > 0.0d) {
-				d += d2;
+			if (remaining > 0.0d) {
+				distance += remaining;
 			}
 		}
-		return (int) d;
+		return (int) distance;
 	}
 
 	/**
@@ -1441,28 +1441,28 @@ public class AppUtils {
 	 * Null segments count as 0.
 	 */
 	public static int computeRouteDistance(NavigationStatus navigationStatus) {
-		int i = 0;
-		for (int i2 = 0; i2 <= navigationStatus.segmentIndex; i2++) {
-			GuidanceSegment segment = navigationStatus.getSegment(i2);
+		int distance = 0;
+		for (int segmentIndex = 0; segmentIndex <= navigationStatus.segmentIndex; segmentIndex++) {
+			GuidanceSegment segment = navigationStatus.getSegment(segmentIndex);
 			if (segment != null) {
 				int size = segment.edges.size();
-				if (i2 == navigationStatus.segmentIndex && navigationStatus.edgeIndex < size) {
+				if (segmentIndex == navigationStatus.segmentIndex && navigationStatus.edgeIndex < size) {
 					size = navigationStatus.edgeIndex;
 				}
-				for (int i3 = 0; i3 < size; i3++) {
+				for (int edgeIndex = 0; edgeIndex < size; edgeIndex++) {
 					// The running total is truncated to int after every edge, so fractions are
 					// lost edge by edge.
-					i = (int) (i + segment.edges.get(i3).lengthInMeter);
+					distance = (int) (distance + segment.edges.get(edgeIndex).lengthInMeter);
 				}
-				if (i2 == navigationStatus.segmentIndex && navigationStatus.edgeIndex < segment.edges.size()) {
+				if (segmentIndex == navigationStatus.segmentIndex && navigationStatus.edgeIndex < segment.edges.size()) {
 					int remaining = (int) (segment.edges.get(navigationStatus.edgeIndex).lengthInMeter - navigationStatus.dist2Edge);
 					if (remaining > 0) {
-						i += remaining;
+						distance += remaining;
 					}
 				}
 			}
 		}
-		return i;
+		return distance;
 	}
 
 	// Speed limit is stored in km/h and converted to m/s.
@@ -1505,15 +1505,15 @@ public class AppUtils {
 	 * Location.distanceBetween writes the distance in meters to element 0. The result is truncated
 	 * toward zero.
 	 */
-	public static int distanceMeters(double d, double d2, double d3, double d4) {
+	public static int distanceMeters(double startLat, double startLon, double endLat, double endLon) {
 		float[] fArr = new float[1];
-		Location.distanceBetween(d, d2, d3, d4, fArr);
+		Location.distanceBetween(startLat, startLon, endLat, endLon, fArr);
 		return (int) fArr[0];
 	}
 
-	public static float distanceMetersFloat(double d, double d2, double d3, double d4) {
+	public static float distanceMetersFloat(double startLat, double startLon, double endLat, double endLon) {
 		float[] fArr = new float[5];
-		Location.distanceBetween(d, d2, d3, d4, fArr);
+		Location.distanceBetween(startLat, startLon, endLat, endLon, fArr);
 		return fArr[0];
 	}
 
