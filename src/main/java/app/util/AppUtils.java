@@ -1665,75 +1665,75 @@ public class AppUtils {
 	 * Always logs through Logger2. The error and fatal levels are also sent to the crash reporter
 	 * as a log line, together with the throwable when one is given.
 	 */
-	public static void logEventAndCrashlytics(Class<?> cls, String str, Throwable th, Level level,
-			Object... objArr) {
+	public static void logEventAndCrashlytics(Class<?> cls, String text, Throwable throwable, Level level,
+			Object... args) {
 		try {
 			// Formats only when arguments are given. If formatting throws, the unformatted text is
 			// logged instead.
-			if (!(str == null || objArr == null || objArr.length <= 0)) {
-				str = String.format(str, objArr);
+			if (!(text == null || args == null || args.length <= 0)) {
+				text = String.format(text, args);
 			}
-		} catch (Throwable th2) {
-			th2.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
-		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace, level, null, cls.getName(), str, th);
+		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace, level, null, cls.getName(), text, throwable);
 		if (Level.error.equals(level) || Level.fatal.equals(level)) {
 			FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-			String message = StringUtils.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(str)
+			String message = StringUtils.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(text)
 					.append(".").toString();
 			crashlytics.log(message);
 			FirebaseCrashlytics crashlyticsForThrowable = FirebaseCrashlytics.getInstance();
-			if (th != null) {
-				crashlyticsForThrowable.recordException(th);
+			if (throwable != null) {
+				crashlyticsForThrowable.recordException(throwable);
 			}
 		}
 	}
 
-	public static void logWarnFormat(String str, String str2, Object obj) {
-		str = tagForLog(str);
-		if (Log.isLoggable(str, 5)) {
-			String.format(str2, new Object[]{obj});
+	public static void logWarnFormat(String tag, String format, Object arg) {
+		tag = tagForLog(tag);
+		if (Log.isLoggable(tag, Log.WARN)) {
+			String.format(format, new Object[]{arg});
 		}
 	}
 
-	public static void logInfoFormat(String str, String str2, Object obj) {
-		str = tagForLog(str);
-		if (Log.isLoggable(str, 4)) {
-			String.format(str2, new Object[]{obj});
+	public static void logInfoFormat(String tag, String format, Object arg) {
+		tag = tagForLog(tag);
+		if (Log.isLoggable(tag, Log.INFO)) {
+			String.format(format, new Object[]{arg});
 		}
 	}
 
-	public static void logDebugFormat(String str, String str2, Object obj) {
-		str = tagForLog(str);
-		if (Log.isLoggable(str, 3)) {
-			String.format(str2, new Object[]{obj});
+	public static void logDebugFormat(String tag, String format, Object arg) {
+		tag = tagForLog(tag);
+		if (Log.isLoggable(tag, Log.DEBUG)) {
+			String.format(format, new Object[]{arg});
 		}
 	}
 
-	public static void logDebugArgs(String str, String str2, Object... objArr) {
-		str = tagForLog(str);
-		if (Log.isLoggable(str, 3)) {
-			String.format(str2, objArr);
+	public static void logDebugArgs(String tag, String format, Object... args) {
+		tag = tagForLog(tag);
+		if (Log.isLoggable(tag, Log.DEBUG)) {
+			String.format(format, args);
 		}
 	}
 
-	public static void logErrorEvent(Level level, Class<?> cls, String str) {
-		logEventAndCrashlytics(cls, str, null, level, new Object[0]);
+	public static void logErrorEvent(Level level, Class<?> cls, String message) {
+		logEventAndCrashlytics(cls, message, null, level, new Object[0]);
 	}
 
-	public static void logErrorEventWithCause(Level level, Class<?> cls, String str, Throwable th) {
-		logEventAndCrashlytics(cls, str, th, level, new Object[0]);
+	public static void logErrorEventWithCause(Level level, Class<?> cls, String message, Throwable throwable) {
+		logEventAndCrashlytics(cls, message, throwable, level, new Object[0]);
 	}
 
-	public static void logErrorThrowable(String str, String str2, Throwable th) {
-		tagForLog(str);
+	public static void logErrorThrowable(String tag, String message, Throwable throwable) {
+		tagForLog(tag);
 	}
 
 	/**
 	 * Every tag gets the 9-character prefix "TRuntime.".
 	 */
-	public static String tagForLog(String str) {
-		return StringUtils.concat("TRuntime.", str);
+	public static String tagForLog(String tag) {
+		return StringUtils.concat("TRuntime.", tag);
 	}
 
 	public static boolean isTurnsOn() {
@@ -1820,19 +1820,19 @@ public class AppUtils {
 	}
 
 	/**
-	 * str must have the same length as str2 or one more. Characters alternate, starting with str:
-	 * "ace" and "bd" give "abcde".
+	 * first must have the same length as second or one more. Characters alternate, starting with
+	 * first: "ace" and "bd" give "abcde".
 	 */
-	public static String interleaveStrings(String str, String str2) {
-		int lengthDifference = str.length() - str2.length();
+	public static String interleaveStrings(String first, String second) {
+		int lengthDifference = first.length() - second.length();
 		if (lengthDifference < 0 || lengthDifference > 1) {
 			throw new IllegalArgumentException("Invalid input received");
 		}
-		StringBuilder stringBuilder = new StringBuilder(str.length() + str2.length());
-		for (int i = 0; i < str.length(); i++) {
-			stringBuilder.append(str.charAt(i));
-			if (str2.length() > i) {
-				stringBuilder.append(str2.charAt(i));
+		StringBuilder stringBuilder = new StringBuilder(first.length() + second.length());
+		for (int i = 0; i < first.length(); i++) {
+			stringBuilder.append(first.charAt(i));
+			if (second.length() > i) {
+				stringBuilder.append(second.charAt(i));
 			}
 		}
 		return stringBuilder.toString();
