@@ -2422,108 +2422,109 @@ public class AppUtils {
 	}
 
 	/**
-	 * Returns 0 when either view is null or either count is 0. With z false, the result is the
-	 * inclusive span of the getPosition() values, so 3 and 7 give 5. With z true, the pixel span is
-	 * capped at getTotalSpace().
+	 * Returns 0 when either view is null or either count is 0. With smoothScrollbarEnabled false,
+	 * the result is the inclusive span of the getPosition() values, so 3 and 7 give 5. With
+	 * smoothScrollbarEnabled true, the pixel span is capped at getTotalSpace().
 	 */
-	public static int getItemCountBetween(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
-			RecyclerView.LayoutManager layoutManager, boolean z) {
-		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+	public static int getItemCountBetween(RecyclerView.State state, OrientationHelper orientationHelper, View startChild, View endChild,
+			RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
 			return 0;
 		}
-		if (z) {
-			return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view));
+		if (smoothScrollbarEnabled) {
+			return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild));
 		}
-		return Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1;
+		return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
 	}
 
 	/**
-	 * itemsBefore counts from the start, or from the end when z2 is set: getItemCount() of 20 and a
-	 * largest getPosition() of 9 give 10. With z, the count is scaled by the average item extent, and
-	 * the first view's offset from getStartAfterPadding() is added, e.g. 4 items before at 100 each.
+	 * itemsBefore counts from the start, or from the end when reverseLayout is set: getItemCount()
+	 * of 20 and a largest getPosition() of 9 give 10. With smoothScrollbarEnabled, the count is
+	 * scaled by the average item extent, and the first view's offset from getStartAfterPadding() is
+	 * added, e.g. 4 items before at 100 each.
 	 */
-	public static int computeScrollOffset(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
-			RecyclerView.LayoutManager layoutManager, boolean z, boolean z2) {
-		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+	public static int computeScrollOffset(RecyclerView.State state, OrientationHelper orientationHelper, View startChild, View endChild,
+			RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
+		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
 			return 0;
 		}
-		int min = Math.min(layoutManager.getPosition(view), layoutManager.getPosition(view2));
-		int max = Math.max(layoutManager.getPosition(view), layoutManager.getPosition(view2));
-		int itemsBefore = z2 ? Math.max(0, state.getItemCount() - max - 1) : Math.max(0, min);
-		if (!z) {
+		int min = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
+		int max = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
+		int itemsBefore = reverseLayout ? Math.max(0, state.getItemCount() - max - 1) : Math.max(0, min);
+		if (!smoothScrollbarEnabled) {
 			return itemsBefore;
 		}
 		return Math.round(itemsBefore
-				* ((float) Math.abs(orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view))
-						/ (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1))
-				+ (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(view)));
+				* ((float) Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild))
+						/ (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1))
+				+ (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startChild)));
 	}
 
 	/**
-	 * With z, returns the average extent times getItemCount(): an extent of 500 over 5 items with
-	 * getItemCount() of 20 gives 2000. Otherwise returns getItemCount() itself.
+	 * With smoothScrollbarEnabled, returns the average extent times getItemCount(): an extent of
+	 * 500 over 5 items with getItemCount() of 20 gives 2000. Otherwise returns getItemCount() itself.
 	 */
-	public static int computeScrollDistance(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
-			RecyclerView.LayoutManager layoutManager, boolean z) {
-		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+	public static int computeScrollDistance(RecyclerView.State state, OrientationHelper orientationHelper, View startChild, View endChild,
+			RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
 			return 0;
 		}
-		if (!z) {
+		if (!smoothScrollbarEnabled) {
 			return state.getItemCount();
 		}
-		return (int) ((((float) (orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view))) / ((float) (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1))) * ((float) state.getItemCount()));
+		return (int) ((((float) (orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild))) / ((float) (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1))) * ((float) state.getItemCount()));
 	}
 
 	/**
-	 * The result takes the sign of i2: floorMod(-3, 5) is 2. An i2 of 0 throws
+	 * The result takes the sign of divisor: floorMod(-3, 5) is 2. A divisor of 0 throws
 	 * ArithmeticException.
 	 */
-	public static final int floorMod(int i, int i2) {
-		int remainder = i % i2;
-		return remainder != 0 && (remainder ^ i2) < 0 ? remainder + i2 : remainder;
+	public static final int floorMod(int dividend, int divisor) {
+		int remainder = dividend % divisor;
+		return remainder != 0 && (remainder ^ divisor) < 0 ? remainder + divisor : remainder;
 	}
 
 	// Partially sorts descending so that the first elements up to the limit are in order.
-	public static void quickSortWithLimit(int[] iArr, int i, int i2, int i3) {
-		if (i2 > i) {
+	public static void quickSortWithLimit(int[] values, int low, int high, int limit) {
+		if (high > low) {
 			// The first element is the pivot and is swapped to the end of the range during
 			// partitioning.
-			int pivot = iArr[i];
-			int swap = iArr[i];
-			iArr[i] = iArr[i2];
-			iArr[i2] = swap;
-			int store = i;
-			for (int i6 = i; i6 < i2; i6++) {
+			int pivot = values[low];
+			int swap = values[low];
+			values[low] = values[high];
+			values[high] = swap;
+			int store = low;
+			for (int index = low; index < high; index++) {
 				// Values greater than or equal to the pivot are moved to the front, which produces
 				// descending order.
-				if (iArr[i6] >= pivot) {
-					int i7 = iArr[i6];
-					iArr[i6] = iArr[store];
-					iArr[store] = i7;
+				if (values[index] >= pivot) {
+					int value = values[index];
+					values[index] = values[store];
+					values[store] = value;
 					store++;
 				}
 			}
-			int last = iArr[i2];
-			iArr[i2] = iArr[store];
-			iArr[store] = last;
-			if (store != i) {
-				quickSortWithLimit(iArr, i, store - 1, i3);
+			int last = values[high];
+			values[high] = values[store];
+			values[store] = last;
+			if (store != low) {
+				quickSortWithLimit(values, low, store - 1, limit);
 			}
-			// The right part is only sorted further when the pivot landed before index i3.
-			if (store < i3) {
-				quickSortWithLimit(iArr, store + 1, i2, i3);
+			// The right part is only sorted further when the pivot landed before index limit.
+			if (store < limit) {
+				quickSortWithLimit(values, store + 1, high, limit);
 			}
 		}
 	}
 
 	/**
-	 * Reads four bytes at i as a little-endian int, so i + 3 must lie within the array. Bytes 01
-	 * 02 03 04 give 0x04030201, and 00 00 00 80 give Integer.MIN_VALUE.
+	 * Reads four bytes at offset as a little-endian int, so offset + 3 must lie within the array.
+	 * Bytes 01 02 03 04 give 0x04030201, and 00 00 00 80 give Integer.MIN_VALUE.
 	 */
-	public static int readLittleEndianInt(byte[] bArr, int i) {
+	public static int readLittleEndianInt(byte[] bytes, int offset) {
 		// The third byte is shifted to the top and back down with >>>, which drops its sign bits.
-		int lowBytes = bArr[i] & 0xff | bArr[i + 1] << 8 & 0xff00 | bArr[i + 2] << 24 >>> 8;
-		return bArr[i + 3] << 24 | lowBytes;
+		int lowBytes = bytes[offset] & 0xff | bytes[offset + 1] << 8 & 0xff00 | bytes[offset + 2] << 24 >>> 8;
+		return bytes[offset + 3] << 24 | lowBytes;
 	}
 
 	/**
