@@ -2579,15 +2579,15 @@ public class AppUtils {
 	}
 
 	/**
-	 * "data" is left out when str2 is null. Returns null on a JSON error.
+	 * "data" is left out when data is null. Returns null on a JSON error.
 	 */
-	public static JSONObject buildResultJson(String str, int i, String str2) {
+	public static JSONObject buildResultJson(String status, int serviceId, String data) {
 		try {
 			JSONObject jSONObject = new JSONObject();
-			jSONObject.put("status", str);
-			jSONObject.put("serviceId", i);
-			if (str2 != null) {
-				jSONObject.put("data", str2);
+			jSONObject.put("status", status);
+			jSONObject.put("serviceId", serviceId);
+			if (data != null) {
+				jSONObject.put("data", data);
 			}
 			return jSONObject;
 		} catch (JSONException e) {
@@ -2596,24 +2596,24 @@ public class AppUtils {
 		}
 	}
 
-	public static JSONObject buildStatusJson(String str, int i) {
+	public static JSONObject buildStatusJson(String status, int serviceId) {
 		try {
 			JSONObject jSONObject = new JSONObject();
-			jSONObject.put("status", str);
-			jSONObject.put("serviceId", i);
+			jSONObject.put("status", status);
+			jSONObject.put("serviceId", serviceId);
 			return jSONObject;
 		} catch (JSONException unused) {
 			return null;
 		}
 	}
 
-	public static JSONObject buildResultJsonWithData(String str, int i, JSONObject jSONObject) {
+	public static JSONObject buildResultJsonWithData(String status, int serviceId, JSONObject data) {
 		try {
-			JSONObject jSONObject2 = new JSONObject();
-			jSONObject2.put("status", str);
-			jSONObject2.put("serviceId", i);
-			jSONObject2.put("data", jSONObject);
-			return jSONObject2;
+			JSONObject result = new JSONObject();
+			result.put("status", status);
+			result.put("serviceId", serviceId);
+			result.put("data", data);
+			return result;
 		} catch (JSONException e) {
 			BrowserLog.error("Browser SDK", StringUtils.newBuilder("Error generating json result from data json object:").append(e.toString()).toString());
 			return null;
@@ -2816,27 +2816,27 @@ public class AppUtils {
 		return null;
 	}
 
-	public static void showToast(Activity activity, String str) {
+	public static void showToast(Activity activity, String message) {
 		if (activity != null) {
-			Toast.makeText(activity, str, 0).show();
+			Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
-	public static void logAddFavorite(LikeAction likeAction, String str, String str2, double d) {
+	public static void logAddFavorite(LikeAction likeAction, String displayScreen, String label, double distance) {
 		AddFavoriteLog addFavoriteLog = new AddFavoriteLog();
 		addFavoriteLog.action = likeAction;
-		addFavoriteLog.displayScreen = str;
-		addFavoriteLog.label = str2;
-		addFavoriteLog.distance = d;
+		addFavoriteLog.displayScreen = displayScreen;
+		addFavoriteLog.label = label;
+		addFavoriteLog.distance = distance;
 		AnalyticsLogger.logEvent(addFavoriteLog);
 	}
 
-	public static void logAddFavoriteWithSearch(LikeAction likeAction, String str, String str2, double d) {
+	public static void logAddFavoriteWithSearch(LikeAction likeAction, String displayScreen, String label, double distance) {
 		AddFavoriteLog addFavoriteLog = new AddFavoriteLog();
 		addFavoriteLog.action = likeAction;
-		addFavoriteLog.displayScreen = str;
-		addFavoriteLog.label = str2;
-		addFavoriteLog.distance = d;
+		addFavoriteLog.displayScreen = displayScreen;
+		addFavoriteLog.label = label;
+		addFavoriteLog.distance = distance;
 		addFavoriteLog.searchId = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.SearchID);
 		AnalyticsLogger.logEvent(addFavoriteLog);
 	}
@@ -2866,9 +2866,9 @@ public class AppUtils {
 	 * Item rows deleted next. Marks of the new item id are cleared before it is inserted. The
 	 * statements are not wrapped in a transaction here.
 	 */
-	public static ROItem replaceItemBySyncId(SQLiteDatabase sQLiteDatabase, String str, ROItem rOItem) {
-		sQLiteDatabase.delete("ItemMarks", "item_id IN ( SELECT i.item_id FROM Item i where (i.sync_id=?) )", new String[]{str});
-		sQLiteDatabase.delete("Item", "sync_id = ?", new String[]{str});
+	public static ROItem replaceItemBySyncId(SQLiteDatabase sQLiteDatabase, String syncId, ROItem rOItem) {
+		sQLiteDatabase.delete("ItemMarks", "item_id IN ( SELECT i.item_id FROM Item i where (i.sync_id=?) )", new String[]{syncId});
+		sQLiteDatabase.delete("Item", "sync_id = ?", new String[]{syncId});
 		sQLiteDatabase.delete("ItemMarks", "item_id = ?", new String[]{rOItem.itemId});
 		return SyncStore.createItem(sQLiteDatabase, rOItem, RecordStatus.RECORD_UNCHANGED);
 	}
@@ -2877,15 +2877,15 @@ public class AppUtils {
 	 * ItemMarks rows are moved to the new marker id before the old Marker rows are deleted,
 	 * because the subquery reads those rows.
 	 */
-	public static ROMarker updateMarkerBySyncId(SQLiteDatabase sQLiteDatabase, String str, ROMarker rOMarker) {
-		String str2 = rOMarker.markerId;
+	public static ROMarker updateMarkerBySyncId(SQLiteDatabase sQLiteDatabase, String syncId, ROMarker rOMarker) {
+		String markerId = rOMarker.markerId;
 		String[] strArr = new String[1];
-		strArr[0] = str;
+		strArr[0] = syncId;
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("marker_id", str2);
+		contentValues.put("marker_id", markerId);
 		long update = (long) sQLiteDatabase.update("ItemMarks", contentValues, "marker_id IN ( SELECT i.marker_id FROM Marker i where (i.sync_id=?) )", strArr);
 		DatabaseInitializer.logTrace(SyncStore.class, Level.debug, "updated userMarks rowId: " + update);
-		sQLiteDatabase.delete("Marker", "sync_id = ?", new String[]{str});
+		sQLiteDatabase.delete("Marker", "sync_id = ?", new String[]{syncId});
 		SyncStore.createMarker(sQLiteDatabase, rOMarker, RecordStatus.RECORD_UNCHANGED);
 		return rOMarker;
 	}
@@ -2893,13 +2893,13 @@ public class AppUtils {
 	/**
 	 * Returns "" on an empty body, a response without a bucketname key, or any failure.
 	 */
-	public static String fetchBucketName(String str, String str2) {
+	public static String fetchBucketName(String userId, String appId) {
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append(EnvironmentConfig.instance.getHosts().getProperty("NAUTILUS"));
 		stringBuilder.append("?userId=");
-		stringBuilder.append(str);
+		stringBuilder.append(userId);
 		stringBuilder.append("&appId=");
-		stringBuilder.append(str2);
+		stringBuilder.append(appId);
 		try {
 			HttpResult result = HttpRequester.instance.get(stringBuilder.toString());
 			byte[] body = result.body;
