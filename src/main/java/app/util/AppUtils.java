@@ -1017,19 +1017,19 @@ public class AppUtils {
 
 	/**
 	 * Must be called with the parser on a START_TAG; returns once the matching END_TAG has been
-	 * consumed. Events 2 and 3 are START_TAG and END_TAG, so nested elements raise and lower the
-	 * depth. The element must be closed in the input.
+	 * consumed. Nested START_TAG and END_TAG events raise and lower the depth. The element must be
+	 * closed in the input.
 	 */
 	public static void skipXmlElement(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-		int i = 1;
-		while (i > 0) {
+		int depth = 1;
+		while (depth > 0) {
 			int next = xmlPullParser.next();
-			if (next != 2) {
-				if (next == 3) {
-					i--;
+			if (next != XmlPullParser.START_TAG) {
+				if (next == XmlPullParser.END_TAG) {
+					depth--;
 				}
 			} else {
-				i++;
+				depth++;
 			}
 		}
 	}
@@ -2934,15 +2934,15 @@ public class AppUtils {
 	 * Animates the reveal info and the clip together. revealWidget must be a View and must already
 	 * hold reveal info, whose radius is used as the start radius.
 	 */
-	public static Animator createCircularRevealAnimator(CircularRevealWidget revealWidget, float f, float f2, float f3) {
+	public static Animator createCircularRevealAnimator(CircularRevealWidget revealWidget, float centerX, float centerY, float endRadius) {
 		ObjectAnimator revealInfoAnimator = ObjectAnimator.ofObject(revealWidget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
-				new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(f, f2, f3)});
+				new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)});
 		CircularRevealWidget.RevealInfo revealInfo = revealWidget.getRevealInfo();
 		if (revealInfo == null) {
 			throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
 		}
 		float startRadius = revealInfo.radius;
-		Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) revealWidget, (int) f, (int) f2, startRadius, f3);
+		Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) revealWidget, (int) centerX, (int) centerY, startRadius, endRadius);
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.playTogether(revealInfoAnimator, circularReveal);
 		return animatorSet;
@@ -3064,24 +3064,24 @@ public class AppUtils {
 	}
 
 	// Merges history and new suggestions and removes duplicated entities and keywords.
-	public static ArrayList<OneboxSuggestion> mergeSuggestions(ArrayList<OneboxSuggestion> list, ArrayList<OneboxSuggestion> list2) {
+	public static ArrayList<OneboxSuggestion> mergeSuggestions(ArrayList<OneboxSuggestion> history, ArrayList<OneboxSuggestion> suggestions) {
 		// The result starts with the non-keyword history, then all new suggestions, then the
 		// keyword history. Without new suggestions, the history keeps its own order.
 		ArrayList<OneboxSuggestion> merged = new ArrayList<>();
-		if (list2 != null) {
-			if (list != null) {
-				for (OneboxSuggestion suggestion : list) {
+		if (suggestions != null) {
+			if (history != null) {
+				for (OneboxSuggestion suggestion : history) {
 					if (suggestion.type != OneboxSuggestion.SuggestionType.keywordHistory) {
 						merged.add(suggestion);
 					}
 				}
 			}
-			merged.addAll(list2);
-		} else if (list != null) {
-			merged.addAll(list);
+			merged.addAll(suggestions);
+		} else if (history != null) {
+			merged.addAll(history);
 		}
-		if (list2 != null && list != null) {
-			for (OneboxSuggestion suggestion : list) {
+		if (suggestions != null && history != null) {
+			for (OneboxSuggestion suggestion : history) {
 				if (suggestion.type == OneboxSuggestion.SuggestionType.keywordHistory) {
 					merged.add(suggestion);
 				}
@@ -3449,13 +3449,13 @@ public class AppUtils {
 		return details;
 	}
 
-	public static void logAddToCartEvent(String str, String str2) {
+	public static void logAddToCartEvent(String trigger, String action) {
 		Bundle bundle = new Bundle();
-		if (!TextUtils.isEmpty(str)) {
-			bundle.putString("trigger", str);
+		if (!TextUtils.isEmpty(trigger)) {
+			bundle.putString("trigger", trigger);
 		}
-		if (!TextUtils.isEmpty(str2)) {
-			bundle.putString("action", str2);
+		if (!TextUtils.isEmpty(action)) {
+			bundle.putString("action", action);
 		}
 		FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("AddToCartEvent", bundle);
 	}
