@@ -354,12 +354,13 @@ public class AppUtils {
 	}
 
 	/**
-	 * Sets the bottom padding so that the last baseline sits i pixels above the bottom. The bottom
-	 * and descent metrics are positive below the baseline: with descent 5 and i = 20, the padding
-	 * becomes 15. An i no larger than that metric leaves the padding untouched.
+	 * Sets the bottom padding so that the last baseline sits lastBaselineToBottomHeight pixels above
+	 * the bottom. The bottom and descent metrics are positive below the baseline: with descent 5
+	 * and a height of 20, the padding becomes 15. A height no larger than that metric leaves the
+	 * padding untouched.
 	 */
-	public static void setLastBaselineToBottomHeight(TextView textView, int i) {
-		checkNonNegative(i);
+	public static void setLastBaselineToBottomHeight(TextView textView, int lastBaselineToBottomHeight) {
+		checkNonNegative(lastBaselineToBottomHeight);
 		Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
 		int bottom;
 		// With font padding included, the view's own spacing reaches down to bottom; without it,
@@ -369,21 +370,21 @@ public class AppUtils {
 		} else {
 			bottom = fontMetricsInt.descent;
 		}
-		if (i > Math.abs(bottom)) {
-			textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), i - bottom);
+		if (lastBaselineToBottomHeight > Math.abs(bottom)) {
+			textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), lastBaselineToBottomHeight - bottom);
 		}
 	}
 
 	/**
 	 * getFontMetricsInt(null) returns the font's recommended line spacing, and the difference is
-	 * added as extra spacing. Spacing 19 with i = 24 adds 5; a smaller i gives negative extra
-	 * spacing.
+	 * added as extra spacing. Spacing 19 with lineHeight = 24 adds 5; a smaller lineHeight gives
+	 * negative extra spacing.
 	 */
-	public static void setLineHeight(TextView textView, int i) {
-		checkNonNegative(i);
+	public static void setLineHeight(TextView textView, int lineHeight) {
+		checkNonNegative(lineHeight);
 		int fontMetricsInt = textView.getPaint().getFontMetricsInt(null);
-		if (i != fontMetricsInt) {
-			textView.setLineSpacing(i - fontMetricsInt, 1.0f);
+		if (lineHeight != fontMetricsInt) {
+			textView.setLineSpacing(lineHeight - fontMetricsInt, 1.0f);
 		}
 	}
 
@@ -783,7 +784,7 @@ public class AppUtils {
 		if (list == null) {
 			return null;
 		}
-		ArrayList<GeoPoint> arrayList = new ArrayList<>();
+		ArrayList<GeoPoint> geoPoints = new ArrayList<>();
 		for (LatLon latLon : list) {
 			GeoPoint geoPoint;
 			if (latLon == null) {
@@ -793,9 +794,9 @@ public class AppUtils {
 				geoPoint.setLatitude(latLon.lat);
 				geoPoint.setLongitude(latLon.lon);
 			}
-			arrayList.add(geoPoint);
+			geoPoints.add(geoPoint);
 		}
-		return arrayList;
+		return geoPoints;
 	}
 
 	public static Address toAppAddress(com.fenvovel.entity.service.model.common.Address address) {
@@ -927,9 +928,9 @@ public class AppUtils {
 	}
 
 	public static String formatFullAddress(Address address) {
-		String str = "";
+		String text = "";
 		if (address == null) {
-			return str;
+			return text;
 		}
 		String streetLine = getStreetLine(address);
 		String formatAddress = formatAddress(address, false, true);
@@ -937,7 +938,7 @@ public class AppUtils {
 			if (streetLine.length() > 0) {
 				formatAddress = streetLine;
 			} else if (formatAddress.length() <= 0) {
-				formatAddress = str;
+				formatAddress = text;
 			}
 		} else {
 			formatAddress = String.format("%s, %s", new Object[]{streetLine, formatAddress});
@@ -1045,22 +1046,22 @@ public class AppUtils {
 	}
 
 	/**
-	 * Converts f from per-second to per-hour and from meters to kilometers, truncates, then scales
-	 * by 0.6214 with rounding. Example: 10 gives 36 and then 22.
+	 * Converts metersPerSecond from per-second to per-hour and from meters to kilometers,
+	 * truncates, then scales by 0.6214 with rounding. Example: 10 gives 36 and then 22.
 	 */
-	public static int speedToMph(float f) {
-		return metersToMiles((int) ((f * 3600.0f) / 1000.0f));
+	public static int speedToMph(float metersPerSecond) {
+		return metersToMiles((int) ((metersPerSecond * 3600.0f) / 1000.0f));
 	}
 
-	public static double milesToMeters(double d) {
+	public static double milesToMeters(double miles) {
 		// 1.60934 kilometers per mile, times 1000; 2 gives 3218.68.
-		return d * 1000.0d * 1.60934d;
+		return miles * 1000.0d * 1.60934d;
 	}
 
-	public static int metersToMiles(int i) {
+	public static int metersToMiles(int kph) {
 		// Adding 0.5 before the cast rounds to the nearest whole number for non-negative input;
 		// negative input rounds toward zero instead. 100 gives 62.
-		return (int) ((((double) i) * 0.6214d) + 0.5d);
+		return (int) ((((double) kph) * 0.6214d) + 0.5d);
 	}
 
 	/**
@@ -1152,12 +1153,13 @@ public class AppUtils {
 
 	/**
 	 * On API 28 and later, the platform call does this. Otherwise top and ascent are negative, so
-	 * the top padding i + top is the distance still needed: ascent -18 with i = 24 gives 6.
+	 * the top padding firstBaselineToTopHeight + top is the distance still needed: ascent -18 with
+	 * a height of 24 gives 6.
 	 */
-	public static void setFirstBaselineToTopHeight(TextView textView, int i) {
-		checkNonNegative(i);
+	public static void setFirstBaselineToTopHeight(TextView textView, int firstBaselineToTopHeight) {
+		checkNonNegative(firstBaselineToTopHeight);
 		if (Build.VERSION.SDK_INT >= 28) {
-			textView.setFirstBaselineToTopHeight(i);
+			textView.setFirstBaselineToTopHeight(firstBaselineToTopHeight);
 			return;
 		}
 		Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
@@ -1167,8 +1169,8 @@ public class AppUtils {
 		} else {
 			top = fontMetricsInt.ascent;
 		}
-		if (i > Math.abs(top)) {
-			textView.setPadding(textView.getPaddingLeft(), i + top, textView.getPaddingRight(), textView.getPaddingBottom());
+		if (firstBaselineToTopHeight > Math.abs(top)) {
+			textView.setPadding(textView.getPaddingLeft(), firstBaselineToTopHeight + top, textView.getPaddingRight(), textView.getPaddingBottom());
 		}
 	}
 
@@ -1176,7 +1178,7 @@ public class AppUtils {
 	 * Calls ViewGroup.suppressLayout by reflection. The lookup runs only once; if the method is
 	 * absent, later calls do nothing. Failures during invocation are ignored.
 	 */
-	public static void setLayoutSuppressed(ViewGroup viewGroup, boolean z) {
+	public static void setLayoutSuppressed(ViewGroup viewGroup, boolean suppress) {
 		if (!suppressLayoutResolved) {
 			try {
 				suppressLayoutMethod = ViewGroup.class.getDeclaredMethod("suppressLayout", new Class[]{Boolean.TYPE});
@@ -1187,7 +1189,7 @@ public class AppUtils {
 		}
 		if (suppressLayoutMethod != null) {
 			try {
-				suppressLayoutMethod.invoke(viewGroup, new Object[]{Boolean.valueOf(z)});
+				suppressLayoutMethod.invoke(viewGroup, new Object[]{Boolean.valueOf(suppress)});
 			} catch (IllegalAccessException | InvocationTargetException unused2) {
 			}
 		}
@@ -1506,15 +1508,15 @@ public class AppUtils {
 	 * toward zero.
 	 */
 	public static int distanceMeters(double startLat, double startLon, double endLat, double endLon) {
-		float[] fArr = new float[1];
-		Location.distanceBetween(startLat, startLon, endLat, endLon, fArr);
-		return (int) fArr[0];
+		float[] results = new float[1];
+		Location.distanceBetween(startLat, startLon, endLat, endLon, results);
+		return (int) results[0];
 	}
 
 	public static float distanceMetersFloat(double startLat, double startLon, double endLat, double endLon) {
-		float[] fArr = new float[5];
-		Location.distanceBetween(startLat, startLon, endLat, endLon, fArr);
-		return fArr[0];
+		float[] results = new float[5];
+		Location.distanceBetween(startLat, startLon, endLat, endLon, results);
+		return results[0];
 	}
 
 	// Distance from a point to the segment between two other points.
@@ -1552,30 +1554,30 @@ public class AppUtils {
 		return (double) distanceMetersFloat(latLon.lat, latLon.lon, d3, d4);
 	}
 
-	public static int distanceBetweenLocations(Location location, Location location2) {
+	public static int distanceBetweenLocations(Location start, Location end) {
 		// Only a null first location yields -1; the second location must not be null.
-		if (location == null) {
+		if (start == null) {
 			return -1;
 		}
-		float[] fArr = new float[3];
-		Location.distanceBetween(location.getLatitude(), location.getLongitude(), location2.getLatitude(), location2.getLongitude(), fArr);
-		return (int) fArr[0];
+		float[] results = new float[3];
+		Location.distanceBetween(start.getLatitude(), start.getLongitude(), end.getLatitude(), end.getLongitude(), results);
+		return (int) results[0];
 	}
 
-	public static int distanceBetweenLatLon(LatLon latLon, LatLon latLon2) {
-		if (latLon == null) {
+	public static int distanceBetweenLatLon(LatLon start, LatLon end) {
+		if (start == null) {
 			return -1;
 		}
-		float[] fArr = new float[3];
-		Location.distanceBetween(latLon.lat, latLon.lon, latLon2.lat, latLon2.lon, fArr);
-		return (int) fArr[0];
+		float[] results = new float[3];
+		Location.distanceBetween(start.lat, start.lon, end.lat, end.lon, results);
+		return (int) results[0];
 	}
 
 	public static int distanceToLocation(LatLon latLon, Location location) {
 		if (latLon != null) {
-			float[] fArr = new float[3];
-			Location.distanceBetween(latLon.lat, latLon.lon, location.getLatitude(), location.getLongitude(), fArr);
-			return (int) fArr[0];
+			float[] results = new float[3];
+			Location.distanceBetween(latLon.lat, latLon.lon, location.getLatitude(), location.getLongitude(), results);
+			return (int) results[0];
 		}
 		return -1;
 	}
@@ -1760,9 +1762,9 @@ public class AppUtils {
 	 * EnumSet iterates in declaration order, so when several constants share a value, the first
 	 * one wins. Returns null when none matches.
 	 */
-	public static <E extends Enum<E> & IntValued> E findEnumByValue(Class<E> cls, int i) {
+	public static <E extends Enum<E> & IntValued> E findEnumByValue(Class<E> cls, int wanted) {
 		for (E value : EnumSet.allOf(cls)) {
-			if (value.value() == i) {
+			if (value.value() == wanted) {
 				return value;
 			}
 		}
@@ -1794,11 +1796,11 @@ public class AppUtils {
 	 * Gives the MD5 of the UTF-8 bytes as 32 lowercase hex characters, or null if the algorithm or
 	 * the charset is unavailable.
 	 */
-	public static String md5Hex(String str) {
+	public static String md5Hex(String text) {
 		try {
 			MessageDigest instance = MessageDigest.getInstance("MD5");
 			instance.reset();
-			instance.update(str.getBytes("utf8"));
+			instance.update(text.getBytes("utf8"));
 			return bytesToHex(instance.digest());
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
@@ -1809,9 +1811,9 @@ public class AppUtils {
 		}
 	}
 
-	public static String bytesToHex(byte[] bArr) {
+	public static String bytesToHex(byte[] bytes) {
 		Formatter formatter = new Formatter();
-		for (byte valueOf : bArr) {
+		for (byte valueOf : bytes) {
 			// Formatter prints a negative Byte as its unsigned value, so -1 gives "ff" and every
 			// byte gives exactly two digits.
 			formatter.format("%02x", new Object[]{Byte.valueOf(valueOf)});
@@ -1841,10 +1843,10 @@ public class AppUtils {
 	/**
 	 * The resource stream is closed even when copying fails.
 	 */
-	public static boolean copyRawResourceToFile(File file, Resources resource, int i) {
+	public static boolean copyRawResourceToFile(File file, Resources resource, int resId) {
 		InputStream inputStream = null;
 		try {
-			inputStream = resource.openRawResource(i);
+			inputStream = resource.openRawResource(resId);
 			return copyStreamToFile(file, inputStream);
 		} finally {
 			if (inputStream != null) {
@@ -1957,29 +1959,29 @@ public class AppUtils {
 			throws PackageManager.NameNotFoundException {
 		ActivityInfo activityInfo = context.getPackageManager()
 				.getActivityInfo(componentName, Build.VERSION.SDK_INT >= 29 ? 269222528 : 787072);
-		String str = activityInfo.parentActivityName;
-		if (str != null) {
-			return str;
+		String parentName = activityInfo.parentActivityName;
+		if (parentName != null) {
+			return parentName;
 		}
 		Bundle bundle = activityInfo.metaData;
 		if (bundle == null) {
 			return null;
 		}
-		str = bundle.getString("android.support.PARENT_ACTIVITY");
-		if (str == null) {
+		parentName = bundle.getString("android.support.PARENT_ACTIVITY");
+		if (parentName == null) {
 			return null;
 		}
 		// A leading dot makes the name relative to the package: ".Home" in package "app.main"
 		// becomes "app.main.Home". The manifest attribute takes precedence over the support
 		// meta-data.
-		return str.charAt(0) == '.' ? context.getPackageName() + str : str;
+		return parentName.charAt(0) == '.' ? context.getPackageName() + parentName : parentName;
 	}
 
 	/**
 	 * A null element adds nothing but keeps its separator, so [a, null, b] with "," gives "a,,b".
 	 * An empty list gives "".
 	 */
-	public static String joinList(List<?> list, String str) {
+	public static String joinList(List<?> list, String separator) {
 		Iterator<?> it = list.iterator();
 		if (!it.hasNext()) {
 			return "";
@@ -1993,7 +1995,7 @@ public class AppUtils {
 				stringBuilder.append(next);
 			}
 			while (it.hasNext()) {
-				stringBuilder.append(str);
+				stringBuilder.append(separator);
 				next = it.next();
 				if (next != null) {
 					stringBuilder.append(next);
@@ -2004,31 +2006,31 @@ public class AppUtils {
 	}
 
 	/**
-	 * Joins exactly i bytes from the chunks, removing them from the queue. Every chunk but the
-	 * last one consumed must be full. Example: chunks of 128 and 512 with i = 300 take all 128
+	 * Joins exactly size bytes from the chunks, removing them from the queue. Every chunk but the
+	 * last one consumed must be full. Example: chunks of 128 and 512 with size = 300 take all 128
 	 * bytes of the first chunk and the first 172 of the second.
 	 */
-	public static byte[] joinByteChunks(Queue<byte[]> queue, int i) {
+	public static byte[] joinByteChunks(Queue<byte[]> queue, int size) {
 		if (queue.isEmpty()) {
 			return new byte[0];
 		}
-		byte[] bArr = queue.remove();
+		byte[] joined = queue.remove();
 		// When the first chunk already has the wanted length, it is returned as is, without
 		// copying.
-		if (bArr.length == i) {
-			return bArr;
+		if (joined.length == size) {
+			return joined;
 		}
-		int length = i - bArr.length;
-		bArr = Arrays.copyOf(bArr, i);
+		int length = size - joined.length;
+		joined = Arrays.copyOf(joined, size);
 		while (length > 0) {
-			// Throws NoSuchElementException if the queue runs out before i bytes are copied.
+			// Throws NoSuchElementException if the queue runs out before size bytes are copied.
 			// Chunks beyond the needed ones stay in the queue.
-			byte[] bArr2 = queue.remove();
-			int min = Math.min(length, bArr2.length);
-			System.arraycopy(bArr2, 0, bArr, i - length, min);
+			byte[] chunk = queue.remove();
+			int min = Math.min(length, chunk.length);
+			System.arraycopy(chunk, 0, joined, size - length, min);
 			length -= min;
 		}
-		return bArr;
+		return joined;
 	}
 
 	/**
@@ -2158,42 +2160,42 @@ public class AppUtils {
 	 * each entry is its own string array of Base64 certificates, and ids of 0 are skipped.
 	 * Otherwise the resource itself is one such array. The typed array is recycled in every case.
 	 */
-	public static List<List<byte[]>> loadFontCertificates(Resources resources, int i) {
-		if (i == 0) {
+	public static List<List<byte[]>> loadFontCertificates(Resources resources, int certsId) {
+		if (certsId == 0) {
 			return Collections.emptyList();
 		}
-		TypedArray obtainTypedArray = resources.obtainTypedArray(i);
-		ArrayList<List<byte[]>> arrayList;
+		TypedArray obtainTypedArray = resources.obtainTypedArray(certsId);
+		ArrayList<List<byte[]>> certificates;
 		try {
 			if (obtainTypedArray.length() == 0) {
 				return Collections.emptyList();
 			}
-			arrayList = new ArrayList<>();
+			certificates = new ArrayList<>();
 			if (obtainTypedArray.getType(0) == 1) {
 				for (int index = 0; index < obtainTypedArray.length(); index++) {
 					int resourceId = obtainTypedArray.getResourceId(index, 0);
 					if (resourceId != 0) {
-						arrayList.add(decodeBase64List(resources.getStringArray(resourceId)));
+						certificates.add(decodeBase64List(resources.getStringArray(resourceId)));
 					}
 				}
 			} else {
-				arrayList.add(decodeBase64List(resources.getStringArray(i)));
+				certificates.add(decodeBase64List(resources.getStringArray(certsId)));
 			}
 		} finally {
 			obtainTypedArray.recycle();
 		}
-		return arrayList;
+		return certificates;
 	}
 
 	/**
 	 * Base64 flag 0 selects the default alphabet; malformed input throws IllegalArgumentException.
 	 */
-	public static List<byte[]> decodeBase64List(String[] strArr) {
-		ArrayList<byte[]> arrayList = new ArrayList<>();
-		for (String decode : strArr) {
-			arrayList.add(Base64.decode(decode, 0));
+	public static List<byte[]> decodeBase64List(String[] encodedCerts) {
+		ArrayList<byte[]> certs = new ArrayList<>();
+		for (String encoded : encodedCerts) {
+			certs.add(Base64.decode(encoded, Base64.DEFAULT));
 		}
-		return arrayList;
+		return certs;
 	}
 
 	/**
@@ -2224,15 +2226,15 @@ public class AppUtils {
 	 * Notes that are empty or contain only whitespace add nothing and return null. The new view is
 	 * tagged with the note text, and its delete icon is hidden.
 	 */
-	public static View addNoteItemView(View view, Context context, String str, int i) {
-		if (str != null && !str.isEmpty() && !Pattern.compile("\\s*|\r|\n").matcher(str).replaceAll("").isEmpty()) {
+	public static View addNoteItemView(View view, Context context, String text, int color) {
+		if (text != null && !text.isEmpty() && !Pattern.compile("\\s*|\r|\n").matcher(text).replaceAll("").isEmpty()) {
 			LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.notesListViewContainer);
 			View inflate = LayoutInflater.from(context).inflate(R.layout.notes_list0item, null);
-			inflate.setTag(str);
+			inflate.setTag(text);
 			TextView textView = (TextView) inflate.findViewById(R.id.notesText);
 			if (textView != null) {
-				textView.setText(str);
-				textView.setTextColor(i);
+				textView.setText(text);
+				textView.setTextColor(color);
 			}
 			ImageView imageView = (ImageView) inflate.findViewById(R.id.notes0itemDelete);
 			if (imageView.getVisibility() == 0) {
@@ -2417,8 +2419,8 @@ public class AppUtils {
 	/**
 	 * Any id other than food, coffee or gas maps to "Parking".
 	 */
-	public static String searchWidgetCategoryName(int i) {
-		return i == R.id.searchwidget_food ? "Food" : i == R.id.searchwidget_coffee ? "Coffee" : i == R.id.searchwidget_gas ? "Gas" : "Parking";
+	public static String searchWidgetCategoryName(int viewId) {
+		return viewId == R.id.searchwidget_food ? "Food" : viewId == R.id.searchwidget_coffee ? "Coffee" : viewId == R.id.searchwidget_gas ? "Gas" : "Parking";
 	}
 
 	/**
@@ -2663,22 +2665,22 @@ public class AppUtils {
 	 * 0 and any unknown value read as Unchanged.
 	 */
 	public static String personalPoiStatusName(int value) {
-		String str;
+		String name;
 		switch (value) {
 			case 1:
-				str = "PersonalPoiStatus_Added";
+				name = "PersonalPoiStatus_Added";
 				break;
 			case 2:
-				str = "PersonalPoiStatus_Deleted";
+				name = "PersonalPoiStatus_Deleted";
 				break;
 			case 3:
-				str = "PersonalPoiStatus_Updated";
+				name = "PersonalPoiStatus_Updated";
 				break;
 			default:
-				str = "PersonalPoiStatus_Unchanged";
+				name = "PersonalPoiStatus_Unchanged";
 				break;
 		}
-		return str;
+		return name;
 	}
 
 	/**
@@ -2918,14 +2920,14 @@ public class AppUtils {
 	 */
 	public static void playAnimatorsTogether(AnimatorSet animatorSet, List<Animator> list) {
 		int size = list.size();
-		long j = 0;
+		long totalDuration = 0;
 		for (int i = 0; i < size; i++) {
 			Animator animator = list.get(i);
 			long startDelay = animator.getStartDelay();
-			j = Math.max(j, startDelay + animator.getDuration());
+			totalDuration = Math.max(totalDuration, startDelay + animator.getDuration());
 		}
 		Animator ofInt = ValueAnimator.ofInt(new int[]{0, 0});
-		ofInt.setDuration(j);
+		ofInt.setDuration(totalDuration);
 		list.add(0, ofInt);
 		animatorSet.playTogether(list);
 	}
@@ -2974,9 +2976,9 @@ public class AppUtils {
 	 * Resolves the resource through the context first, so selector files become a state list.
 	 * Otherwise falls back to the typed array's own value, which may be null.
 	 */
-	public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
-		if (typedArray.hasValue(i)) {
-			int resourceId = typedArray.getResourceId(i, 0);
+	public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
+		if (typedArray.hasValue(index)) {
+			int resourceId = typedArray.getResourceId(index, 0);
 			if (resourceId != 0) {
 				ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
 				ColorStateList colorStateList = context.getColorStateList(resourceId);
@@ -2985,7 +2987,7 @@ public class AppUtils {
 				}
 			}
 		}
-		return typedArray.getColorStateList(i);
+		return typedArray.getColorStateList(index);
 	}
 
 	/**
@@ -3154,7 +3156,7 @@ public class AppUtils {
 	 * receive its resolve info. All other items pass through unchanged. Package names are compared
 	 * ignoring case, and the last match wins.
 	 */
-	public static ArrayList<ShareItem> filterShareTargets(ArrayList<ShareItem> arrayList, Activity activity) {
+	public static ArrayList<ShareItem> filterShareTargets(ArrayList<ShareItem> shareItems, Activity activity) {
 		ResolveInfo facebookInfo = null;
 		ResolveInfo twitterInfo = null;
 		for (ResolveInfo resolveInfo : getShareActivities(activity)) {
@@ -3167,24 +3169,24 @@ public class AppUtils {
 				twitterInfo = resolveInfo;
 			}
 		}
-		ArrayList<ShareItem> arrayList2 = new ArrayList<>();
-		for (ShareItem shareItem : arrayList) {
+		ArrayList<ShareItem> filtered = new ArrayList<>();
+		for (ShareItem shareItem : shareItems) {
 			int ordinal = shareItem.type.ordinal();
 			if (ordinal == 0) {
 				if (facebookInfo != null) {
 					shareItem.resolveInfo = facebookInfo;
-					arrayList2.add(shareItem);
+					filtered.add(shareItem);
 				}
 			} else if (ordinal == 1) {
 				if (twitterInfo != null) {
 					shareItem.resolveInfo = twitterInfo;
-					arrayList2.add(shareItem);
+					filtered.add(shareItem);
 				}
 			} else {
-				arrayList2.add(shareItem);
+				filtered.add(shareItem);
 			}
 		}
-		return arrayList2;
+		return filtered;
 	}
 
 	/**
@@ -3245,7 +3247,7 @@ public class AppUtils {
 		}
 	}
 
-	public static Entity createEntityFromLatLon(LatLon latLon, String str) {
+	public static Entity createEntityFromLatLon(LatLon latLon, String name) {
 		Entity entity = null;
 		if (latLon != null) {
 			entity = new Entity();
@@ -3264,8 +3266,8 @@ public class AppUtils {
 			address.street = street;
 			entity.displayAddress = address;
 			entity.rooftopGeocode = latLon;
-			if (str != null) {
-				entity.name = str;
+			if (name != null) {
+				entity.name = name;
 			} else {
 				entity.name = street.formattedName;
 			}
@@ -3277,12 +3279,12 @@ public class AppUtils {
 	 * Only the first character after whitespace is changed, so "new york" becomes "New York" while
 	 * "o'neil" stays lowercase after the apostrophe. Null and empty strings are returned as is.
 	 */
-	public static String capitalizeWords(String str) {
-		if (str != null && str.length() != 0) {
+	public static String capitalizeWords(String text) {
+		if (text != null && text.length() != 0) {
 			StringBuilder stringBuilder = new StringBuilder();
 			boolean capitalizeNext = true;
-			for (int i = 0; i < str.length(); i++) {
-				char charAt = str.charAt(i);
+			for (int i = 0; i < text.length(); i++) {
+				char charAt = text.charAt(i);
 				if (Character.isWhitespace(charAt)) {
 					stringBuilder.append(charAt);
 					capitalizeNext = true;
@@ -3293,9 +3295,9 @@ public class AppUtils {
 					stringBuilder.append(charAt);
 				}
 			}
-			str = stringBuilder.toString();
+			text = stringBuilder.toString();
 		}
-		return str;
+		return text;
 	}
 
 	/**
@@ -3356,15 +3358,15 @@ public class AppUtils {
 	}
 
 	/**
-	 * i must index an existing path. Traffic levels other than those listed get the default type,
-	 * and edges without traffic keep EdgeGeometry's initial style. Returns null when the route has no
-	 * paths.
+	 * pathIndex must index an existing path. Traffic levels other than those listed get the default
+	 * type, and edges without traffic keep EdgeGeometry's initial style. Returns null when the route
+	 * has no paths.
 	 */
-	public static MapLabelSet buildRouteStyle(Route route, int i) {
+	public static MapLabelSet buildRouteStyle(Route route, int pathIndex) {
 		ArrayList<Path> paths = route.paths;
 		if (paths != null && !paths.isEmpty()) {
 			MapLabelSet routeStyle = new MapLabelSet();
-			for (GuidanceSegment segment : route.paths.get(i).getSegments()) {
+			for (GuidanceSegment segment : route.paths.get(pathIndex).getSegments()) {
 				MapLabelSet.ArrowTurn segmentStyle = new MapLabelSet.ArrowTurn();
 				for (Edge edge : segment.edges) {
 					MapLabelSet.EdgeGeometry edgeStyle = new MapLabelSet.EdgeGeometry();
@@ -3397,10 +3399,10 @@ public class AppUtils {
 	 * Throws before any request when the entity configuration is absent. OK, Updated and
 	 * PartialSuccess all return the details; any other status, or none, gives null.
 	 */
-	public static ArrayList<EntityDetail> fetchEntityDetails(ArrayList<String> arrayList) {
+	public static ArrayList<EntityDetail> fetchEntityDetails(ArrayList<String> entityIds) {
 		EntityDetailRequest entityDetailRequest = new EntityDetailRequest();
 		entityDetailRequest.context = ContextFactory.instance.buildServiceContext("syncEntity");
-		entityDetailRequest.entityIds = arrayList;
+		entityDetailRequest.entityIds = entityIds;
 		if (EntityConfigHolder.instance.entityProperties == null) {
 			throw new IllegalStateException("entity service configuration is null, and please init().");
 		}
