@@ -1050,7 +1050,7 @@ public class AppUtils {
 	 * truncates, then scales by 0.6214 with rounding. Example: 10 gives 36 and then 22.
 	 */
 	public static int speedToMph(float metersPerSecond) {
-		return metersToMiles((int) ((metersPerSecond * 3600.0f) / 1000.0f));
+		return kphToMph((int) ((metersPerSecond * 3600.0f) / 1000.0f));
 	}
 
 	public static double milesToMeters(double miles) {
@@ -1058,7 +1058,7 @@ public class AppUtils {
 		return miles * 1000.0d * 1.60934d;
 	}
 
-	public static int metersToMiles(int kph) {
+	public static int kphToMph(int kph) {
 		// Adding 0.5 before the cast rounds to the nearest whole number for non-negative input;
 		// negative input rounds toward zero instead. 100 gives 62.
 		return (int) ((((double) kph) * 0.6214d) + 0.5d);

@@ -220,12 +220,12 @@ public class GuidanceInfoUpdater {
 
         if (navStatus.edgeIndex < currentSegment.edges.size()) {
             Edge vc = currentSegment.edges.get(navStatus.edgeIndex);
-            int spdMph = vc != null ? AppUtils.metersToMiles((int) vc.speedLimitInKph) : 0;
+            int spdMph = vc != null ? AppUtils.kphToMph((int) vc.speedLimitInKph) : 0;
 
             navGuidanceInfoEvent.hasLanes = spdMph;
             navGuidanceInfoEvent.isHighway = false;
             // getSpeed times 3600/1000 converts m/s to km/h, so 25 m/s becomes 90.
-            int velocityMph = AppUtils.metersToMiles((int) (currentLocation.getSpeed() * 3600f / 1000f));
+            int velocityMph = AppUtils.kphToMph((int) (currentLocation.getSpeed() * 3600f / 1000f));
             if (velocityMph > spdMph) {
                 navGuidanceInfoEvent.isHighway = true;
             }

@@ -716,7 +716,7 @@ public class VoiceGuidanceManager
             // A null edge counts as a raw limit of 0.
             int rawSpeedLimit = edge != null ? (int)edge.speedLimitInKph : 0;
             AppUtils.logErrorEvent(Level.warn, VoiceGuidanceManager.class, "updateNextVoice Current Speed limit is ===  " + rawSpeedLimit);
-            int currentSpeedLimit = AppUtils.metersToMiles(rawSpeedLimit);
+            int currentSpeedLimit = AppUtils.kphToMph(rawSpeedLimit);
             // only speed limits between 15 and 85 are warned about
             if (currentSpeedLimit >= 15 && currentSpeedLimit <= 85) {
                 AppUtils.logErrorEvent(Level.debug, VoiceGuidanceManager.class, "Audible Warning::Current Speed Limit is " + currentSpeedLimit);
@@ -738,7 +738,7 @@ public class VoiceGuidanceManager
                         int nextSegSpeedLimit = 0;
                         if (navStatus.nextSegment != null) {
                             // The next segment must have at least one edge.
-                            nextSegSpeedLimit = AppUtils.metersToMiles((int) navStatus.nextSegment.edges.get(0).speedLimitInKph);
+                            nextSegSpeedLimit = AppUtils.kphToMph((int) navStatus.nextSegment.edges.get(0).speedLimitInKph);
                             // lastSegmentId starts at -1, so the first next segment seen clears
                             // speedWarningSent. After that, it clears once per new next segment.
                             if (lastSegmentId != navStatus.nextSegment.segmentIndex) {
@@ -774,7 +774,7 @@ public class VoiceGuidanceManager
             ///end audible warning
             
             ///begin visual warning
-            int currentSpeedLimitMph = AppUtils.metersToMiles(rawSpeedLimit);
+            int currentSpeedLimitMph = AppUtils.kphToMph(rawSpeedLimit);
             int cspeed = AppUtils.speedToMph(navStatus.navLocation.getSpeed());
             // With a limit below 10, the flag keeps its last value rather than being cleared.
             if (currentSpeedLimitMph >= 10) {
