@@ -79,17 +79,17 @@ public class SplashHandler extends BasePresenter {
     }
 
     @Override
-    public SignInFeedback executeRequest(String str) {
+    public SignInFeedback executeRequest(String step) {
         SignInFeedback signInFeedback = new SignInFeedback();
-        if (str.startsWith("sync")) {
+        if (step.startsWith("sync")) {
             DataImporter dataImporter = this.syncHelper;
             Objects.requireNonNull(dataImporter);
-            SignInFeedback signInFeedback2 = new SignInFeedback();
+            SignInFeedback syncFeedback = new SignInFeedback();
             long currentTimeMillis = System.currentTimeMillis();
             // Dispatch is by enum ordinal: 0 receipt, 1 resources, 2 profile, 3 upgrade data.
             // Reordering the ImportStep constants changes which branch runs. Any other ordinal
             // does nothing.
-            switch (DataImporter.ImportStep.valueOf(str).ordinal()) {
+            switch (DataImporter.ImportStep.valueOf(step).ordinal()) {
                 case 0:
                     AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestReceipt : " + currentTimeMillis);
                     SubscriptionManager2.getInstance().syncSubscription();
@@ -98,11 +98,11 @@ public class SplashHandler extends BasePresenter {
                 case 1:
                     AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncRes : " + currentTimeMillis);
                     DataVersionChecker.getInstance().loadVersionData();
-                    SignInFeedback signInFeedback3 = new SignInFeedback();
+                    SignInFeedback itemsFeedback = new SignInFeedback();
                     // This result goes to a local feedback object. The method returns
-                    // signInFeedback2, which this step leaves unchanged.
-                    if (!UserMarkerManager.instance.syncUserItems(signInFeedback3)) {
-                        signInFeedback3.message = dataImporter.activity.getString(R.string.commonNetworkException);
+                    // syncFeedback, which this step leaves unchanged.
+                    if (!UserMarkerManager.instance.syncUserItems(itemsFeedback)) {
+                        itemsFeedback.message = dataImporter.activity.getString(R.string.commonNetworkException);
                     }
                     AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncRes : " + (System.currentTimeMillis() - currentTimeMillis));
                     break;
@@ -111,8 +111,8 @@ public class SplashHandler extends BasePresenter {
                     // The update time is stored before syncProfile runs, so it is recorded even
                     // when the profile sync fails.
                     UserMarkerManager.instance.saveLastUpdateTime(System.currentTimeMillis());
-                    if (!UserSettings.INSTANCE.syncProfile(signInFeedback2)) {
-                        signInFeedback2.message = dataImporter.activity.getString(R.string.commonNetworkException);
+                    if (!UserSettings.INSTANCE.syncProfile(syncFeedback)) {
+                        syncFeedback.message = dataImporter.activity.getString(R.string.commonNetworkException);
                     }
                     AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncProfile : " + (System.currentTimeMillis() - currentTimeMillis));
                     break;
@@ -140,22 +140,22 @@ public class SplashHandler extends BasePresenter {
                     try {
                         // The table name follows the stored region, e.g. region "US" reads table
                         // "preference_data_US".
-                        String str2 = "preference_data_" + UpgradeStore.INSTANCE.getString("key_region");
-                        Iterator it = AppUtils.queryAllIds(instance.getReadableDatabase(), str2).iterator();
+                        String tableName = "preference_data_" + UpgradeStore.INSTANCE.getString("key_region");
+                        Iterator it = AppUtils.queryAllIds(instance.getReadableDatabase(), tableName).iterator();
                         while (it.hasNext()) {
                             // Ids come back as objects and are turned into text. A non-numeric id
                             // makes parseInt throw, and the outer catch then skips every remaining
                             // row.
-                            String str3 = "" + it.next();
-                            byte[] readBlobById = AppUtils.queryBlobById(instance.getReadableDatabase(), str2, str3);
-                            String str4 = new String(readBlobById);
-                            int parseInt = Integer.parseInt(str3);
+                            String rowId = "" + it.next();
+                            byte[] readBlobById = AppUtils.queryBlobById(instance.getReadableDatabase(), tableName, rowId);
+                            String value = new String(readBlobById);
+                            int numericId = Integer.parseInt(rowId);
                             // Distance of the row id from each of two reference values, in int
                             // arithmetic. For ids above 412653719 the second sum passes
                             // Integer.MAX_VALUE and wraps. Example: id 303174170 gives abs = 8 and
                             // abs2 = 2038004098, so min = 8 matches the first value.
-                            int abs = Math.abs(parseInt - 303174162);
-                            int abs2 = Math.abs(parseInt - -1734829928);
+                            int abs = Math.abs(numericId - 303174162);
+                            int abs2 = Math.abs(numericId - -1734829928);
                             int min = Math.min(abs, abs2);
                             // Settings nearer the second key are stored as a single byte value
                             if (min == abs2) {
@@ -164,7 +164,7 @@ public class SplashHandler extends BasePresenter {
                                 }
                                 // An empty blob throws here, and the outer catch then ends the
                                 // whole loop. The byte is signed, so a stored 0xFF becomes "-1".
-                                str4 = "" + (int) readBlobById[0];
+                                value = "" + (int) readBlobById[0];
                             }
                             // Rows nearer the first value are applied only when special. Rows
                             // nearer the second value are applied only when not special.
@@ -172,7 +172,7 @@ public class SplashHandler extends BasePresenter {
                                 continue;
                             }
                             // The setting is keyed by the distance min, not by the raw row id.
-                            UserDataStore.applySetting(min, str4);
+                            UserDataStore.applySetting(min, value);
                         }
                     } catch (Throwable th2) {
                         th2.printStackTrace();
@@ -187,16 +187,16 @@ public class SplashHandler extends BasePresenter {
                     AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + upgradeData : " + currentTimeMillis);
                     break;
             }
-            return signInFeedback2;
+            return syncFeedback;
         }
         // Login steps by ordinal: 0 clears credentials, 2 registers, 3 logs in, 5 restores the
         // user, 6 fetches resources and 7 installs shortcuts. Ordinals 1, 4 and any others fall
         // through and return an empty feedback.
-        int ordinal = SplashActivity.LoginStep.valueOf(str).ordinal();
+        int ordinal = SplashActivity.LoginStep.valueOf(step).ordinal();
         if (ordinal != 0) {
             // Analytics reports this text when the service call throws before a status is read.
             // Otherwise it is replaced by the server message.
-            String str5 = "NetworkError";
+            String analyticsMessage = "NetworkError";
             if (ordinal == 2) {
                 SignInManager signInManager = SignInManager.getInstance();
                 Objects.requireNonNull(signInManager);
@@ -222,22 +222,22 @@ public class SplashHandler extends BasePresenter {
                 try {
                     BaseServiceResponse baseServiceResponse = ((CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).registerUser(registerRequest);
                     ServiceStatus serviceStatus = baseServiceResponse.status;
-                    int i2 = serviceStatus.status;
+                    int statusCode = serviceStatus.status;
                     Level level = Level.debug;
                     AppUtils.logEventAndCrashlytics(signInManager.getClass(), "sign up response status: %1$s, message: %2$s, full: %3$s", (Throwable) null, level, Integer.valueOf(serviceStatus.status), serviceStatus.message, serviceStatus);
                     String statusMessage = serviceStatus.message;
                     // OK saves the credentials and marks login successful. UserAlreadyExist saves
                     // the credentials and counts as a success in analytics, but does not set the
                     // login flag.
-                    if (i2 == ResponseCode.OK.value()) {
+                    if (statusCode == ResponseCode.OK.value()) {
                         SessionStore.instance.saveUserCredentials(signInManager.buildCredentials());
                         name = RequestStatus.SUCCESS.name();
                         SessionStore.instance.setLoginSuccessful(true);
-                    } else if (i2 == ResponseCode.InvalidRequest.value()) {
+                    } else if (statusCode == ResponseCode.InvalidRequest.value()) {
                         signInFeedback.message = signInManager.application.getString(R.string.signinInvalidParamsError);
-                    } else if (i2 == ResponseCode.Forbidden.value()) {
+                    } else if (statusCode == ResponseCode.Forbidden.value()) {
                         signInFeedback.message = signInManager.application.getString(R.string.signupSignatureError);
-                    } else if (i2 == ResponseCode.UserAlreadyExist.value()) {
+                    } else if (statusCode == ResponseCode.UserAlreadyExist.value()) {
                         name = RequestStatus.SUCCESS.name();
                         SessionStore.instance.saveUserCredentials(signInManager.buildCredentials());
                     } else {
@@ -248,9 +248,9 @@ public class SplashHandler extends BasePresenter {
                         ServiceStatus serviceStatus2 = baseServiceResponse.status;
                         signInFeedback.category = serviceGroup;
                         signInFeedback.status = serviceStatus2;
-                        String str6 = serviceStatus2.message;
-                        if (str6 != null) {
-                            signInFeedback.message = str6;
+                        String serverMessage = serviceStatus2.message;
+                        if (serverMessage != null) {
+                            signInFeedback.message = serverMessage;
                         }
                     }
                     // The service event is sent for every status received, with the raw status
@@ -258,11 +258,11 @@ public class SplashHandler extends BasePresenter {
                     EventRecord.EventRecordBuilder eventRecordBuilder = new EventRecord.EventRecordBuilder();
                     eventRecordBuilder.serviceContext = buildServiceContext;
                     eventRecordBuilder.source = Module.users;
-                    eventRecordBuilder.level = i2;
+                    eventRecordBuilder.level = statusCode;
                     eventRecordBuilder.payload = new JSONObject();
                     eventRecordBuilder.name = "SessionManagement";
                     ServiceEventLogger.sendServiceEvent(eventRecordBuilder.build());
-                    str5 = statusMessage;
+                    analyticsMessage = statusMessage;
                 } catch (UserException e) {
                     AppUtils.logErrorEventWithCause(Level.warn, SignInManager.class, "buildSignUpRequest", e);
                     signInFeedback.message = signInManager.application.getString(R.string.commonNetworkException);
@@ -270,7 +270,7 @@ public class SplashHandler extends BasePresenter {
                 // Analytics runs after both success and failure. A JSONException from the login
                 // log is only printed and does not change the returned feedback.
                 try {
-                    AnalyticsLogger.logUserLogin(UserLoginLog.LoginAction.REGISTER.name(), name, str5);
+                    AnalyticsLogger.logUserLogin(UserLoginLog.LoginAction.REGISTER.name(), name, analyticsMessage);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isSignUpSuccess", name.equals(RequestStatus.SUCCESS.name()));
                     FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("sign_up", bundle);
@@ -288,17 +288,17 @@ public class SplashHandler extends BasePresenter {
                             }
                             ShortcutInstaller shortcutInstaller2 = ShortcutInstaller.instance;
                             Objects.requireNonNull(shortcutInstaller2);
-                            // i3 selects the shortcut: 0 drive, 1 maps, 2 places. Each branch
+                            // shortcutIndex selects the shortcut: 0 drive, 1 maps, 2 places. Each branch
                             // first checks its own installed flag, so a shortcut is broadcast only
                             // while its flag is false. The three branches differ only in the flag
-                            // they check and the value of i3.
-                            for (int i3 = 0; i3 < 3; i3++) {
-                                if (i3 == 0) {
+                            // they check and the value of shortcutIndex.
+                            for (int shortcutIndex = 0; shortcutIndex < 3; shortcutIndex++) {
+                                if (shortcutIndex == 0) {
                                     if (!AppLinksStore.INSTANCE.getBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name())) {
                                         ContextFactory contextFactory = ContextFactory.instance;
                                         Context appState = contextFactory.getAppState().application;
                                         Intent intent = new Intent();
-                                        intent.setClassName(appState, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        intent.setClassName(appState, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent.setAction("android.intent.action.MAIN");
                                         intent.addCategory("android.intent.category.DEFAULT");
                                         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
@@ -308,13 +308,13 @@ public class SplashHandler extends BasePresenter {
                                         intent.putExtra("duplicate", false);
                                         Intent intent2 = new Intent();
                                         intent2.putExtra("android.intent.extra.shortcut.INTENT", intent);
-                                        intent2.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(i3, appState));
+                                        intent2.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(shortcutIndex, appState));
                                         Intent.ShortcutIconResource shortcutIconResource = null;
-                                        if (i3 == 0) {
+                                        if (shortcutIndex == 0) {
                                             shortcutIconResource = Intent.ShortcutIconResource.fromContext(appState, R.drawable.app_icon_drive);
-                                        } else if (i3 == 1) {
+                                        } else if (shortcutIndex == 1) {
                                             shortcutIconResource = Intent.ShortcutIconResource.fromContext(appState, R.drawable.app_icon_map);
-                                        } else if (i3 == 2) {
+                                        } else if (shortcutIndex == 2) {
                                             shortcutIconResource = Intent.ShortcutIconResource.fromContext(appState, R.drawable.app_icon_place);
                                         }
                                         if (shortcutIconResource != null) {
@@ -325,39 +325,39 @@ public class SplashHandler extends BasePresenter {
                                         // The installed flag below is set right after sending,
                                         // without any reply from the launcher.
                                         appState.sendBroadcast(intent2);
-                                        if (i3 == 0) {
+                                        if (shortcutIndex == 0) {
                                             AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
                                             appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore.getStore().save();
-                                        } else if (i3 == 1) {
+                                        } else if (shortcutIndex == 1) {
                                             AppLinksStore appLinksStore2 = AppLinksStore.INSTANCE;
                                             appLinksStore2.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore2.getStore().save();
-                                        } else if (i3 == 2) {
+                                        } else if (shortcutIndex == 2) {
                                             AppLinksStore appLinksStore3 = AppLinksStore.INSTANCE;
                                             appLinksStore3.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore3.getStore().save();
                                         }
                                     }
-                                } else if (i3 == 1) {
+                                } else if (shortcutIndex == 1) {
                                     if (!AppLinksStore.INSTANCE.getBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name())) {
                                         ContextFactory contextFactory2 = ContextFactory.instance;
                                         Context appState2 = contextFactory2.getAppState().application;
                                         Intent intent3 = new Intent();
-                                        intent3.setClassName(appState2, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        intent3.setClassName(appState2, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent3.setAction("android.intent.action.MAIN");
                                         intent3.addCategory("android.intent.category.DEFAULT");
                                         intent3.addFlags(67108864);
                                         intent3.putExtra("duplicate", false);
                                         Intent intent4 = new Intent();
                                         intent4.putExtra("android.intent.extra.shortcut.INTENT", intent3);
-                                        intent4.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(i3, appState2));
+                                        intent4.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(shortcutIndex, appState2));
                                         Intent.ShortcutIconResource shortcutIconResource2 = null;
-                                        if (i3 == 0) {
+                                        if (shortcutIndex == 0) {
                                             shortcutIconResource2 = Intent.ShortcutIconResource.fromContext(appState2, R.drawable.app_icon_drive);
-                                        } else if (i3 == 1) {
+                                        } else if (shortcutIndex == 1) {
                                             shortcutIconResource2 = Intent.ShortcutIconResource.fromContext(appState2, R.drawable.app_icon_map);
-                                        } else if (i3 == 2) {
+                                        } else if (shortcutIndex == 2) {
                                             shortcutIconResource2 = Intent.ShortcutIconResource.fromContext(appState2, R.drawable.app_icon_place);
                                         }
                                         if (shortcutIconResource2 != null) {
@@ -366,39 +366,39 @@ public class SplashHandler extends BasePresenter {
                                         intent4.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
                                         intent4.putExtra("duplicate", false);
                                         appState2.sendBroadcast(intent4);
-                                        if (i3 == 0) {
+                                        if (shortcutIndex == 0) {
                                             AppLinksStore appLinksStore4 = AppLinksStore.INSTANCE;
                                             appLinksStore4.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore4.getStore().save();
-                                        } else if (i3 == 1) {
+                                        } else if (shortcutIndex == 1) {
                                             AppLinksStore appLinksStore5 = AppLinksStore.INSTANCE;
                                             appLinksStore5.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore5.getStore().save();
-                                        } else if (i3 == 2) {
+                                        } else if (shortcutIndex == 2) {
                                             AppLinksStore appLinksStore6 = AppLinksStore.INSTANCE;
                                             appLinksStore6.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore6.getStore().save();
                                         }
                                     }
-                                } else if (i3 == 2) {
+                                } else if (shortcutIndex == 2) {
                                     if (!AppLinksStore.INSTANCE.getBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name())) {
                                         ContextFactory contextFactory3 = ContextFactory.instance;
                                         Context appState3 = contextFactory3.getAppState().application;
                                         Intent intent5 = new Intent();
-                                        intent5.setClassName(appState3, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(i3 == 0 ? ".ShortcutDriveActivity" : i3 == 1 ? ".ShortcutMapsActivity" : i3 == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        intent5.setClassName(appState3, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent5.setAction("android.intent.action.MAIN");
                                         intent5.addCategory("android.intent.category.DEFAULT");
                                         intent5.addFlags(67108864);
                                         intent5.putExtra("duplicate", false);
                                         Intent intent6 = new Intent();
                                         intent6.putExtra("android.intent.extra.shortcut.INTENT", intent5);
-                                        intent6.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(i3, appState3));
+                                        intent6.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(shortcutIndex, appState3));
                                         Intent.ShortcutIconResource shortcutIconResource3 = null;
-                                        if (i3 == 0) {
+                                        if (shortcutIndex == 0) {
                                             shortcutIconResource3 = Intent.ShortcutIconResource.fromContext(appState3, R.drawable.app_icon_drive);
-                                        } else if (i3 == 1) {
+                                        } else if (shortcutIndex == 1) {
                                             shortcutIconResource3 = Intent.ShortcutIconResource.fromContext(appState3, R.drawable.app_icon_map);
-                                        } else if (i3 == 2) {
+                                        } else if (shortcutIndex == 2) {
                                             shortcutIconResource3 = Intent.ShortcutIconResource.fromContext(appState3, R.drawable.app_icon_place);
                                         }
                                         if (shortcutIconResource3 != null) {
@@ -407,15 +407,15 @@ public class SplashHandler extends BasePresenter {
                                         intent6.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
                                         intent6.putExtra("duplicate", false);
                                         appState3.sendBroadcast(intent6);
-                                        if (i3 == 0) {
+                                        if (shortcutIndex == 0) {
                                             AppLinksStore appLinksStore7 = AppLinksStore.INSTANCE;
                                             appLinksStore7.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore7.getStore().save();
-                                        } else if (i3 == 1) {
+                                        } else if (shortcutIndex == 1) {
                                             AppLinksStore appLinksStore8 = AppLinksStore.INSTANCE;
                                             appLinksStore8.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore8.getStore().save();
-                                        } else if (i3 == 2) {
+                                        } else if (shortcutIndex == 2) {
                                             AppLinksStore appLinksStore9 = AppLinksStore.INSTANCE;
                                             appLinksStore9.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore9.getStore().save();
@@ -454,44 +454,44 @@ public class SplashHandler extends BasePresenter {
                 String name2 = RequestStatus.FAIL.name();
                 try {
                     LoginResponse loginResponse = ((CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud)).login(loginRequest);
-                    int i4 = loginResponse.status.status;
-                    AppUtils.logErrorEvent(Level.debug, signInManager2.getClass(), StringUtils.newBuilder("LoginResponse status code:").append(i4).toString());
+                    int statusCode = loginResponse.status.status;
+                    AppUtils.logErrorEvent(Level.debug, signInManager2.getClass(), StringUtils.newBuilder("LoginResponse status code:").append(statusCode).toString());
                     String statusMessage2 = loginResponse.status.message;
                     // On OK the login flag is set before the response is handled and the
                     // credentials are saved.
-                    if (i4 == ResponseCode.OK.value()) {
+                    if (statusCode == ResponseCode.OK.value()) {
                         name2 = RequestStatus.SUCCESS.name();
                         SessionStore.instance.setLoginSuccessful(true);
                         signInManager2.handleLoginResponse(loginResponse);
                         signInManager2.saveUserCredentials(signInFeedback);
-                    } else if (i4 == ResponseCode.InvalidRequest.value()) {
+                    } else if (statusCode == ResponseCode.InvalidRequest.value()) {
                         signInFeedback.message = signInManager2.application.getString(R.string.signinInvalidParamsError);
-                    } else if (i4 == ResponseCode.Forbidden.value()) {
+                    } else if (statusCode == ResponseCode.Forbidden.value()) {
                         signInFeedback.message = signInManager2.application.getString(R.string.signupSignatureError);
                     } else {
                         SignInFeedback.ServiceGroup serviceGroup2 = SignInFeedback.ServiceGroup.user;
                         ServiceStatus serviceStatus3 = loginResponse.status;
                         signInFeedback.category = serviceGroup2;
                         signInFeedback.status = serviceStatus3;
-                        String str7 = serviceStatus3.message;
-                        if (str7 != null) {
-                            signInFeedback.message = str7;
+                        String serverMessage = serviceStatus3.message;
+                        if (serverMessage != null) {
+                            signInFeedback.message = serverMessage;
                         }
                     }
                     EventRecord.EventRecordBuilder eventRecordBuilder2 = new EventRecord.EventRecordBuilder();
                     eventRecordBuilder2.serviceContext = buildServiceContext2;
                     eventRecordBuilder2.source = Module.users;
-                    eventRecordBuilder2.level = i4;
+                    eventRecordBuilder2.level = statusCode;
                     eventRecordBuilder2.payload = new JSONObject();
                     eventRecordBuilder2.name = "SessionManagement";
                     ServiceEventLogger.sendServiceEvent(eventRecordBuilder2.build());
-                    str5 = statusMessage2;
+                    analyticsMessage = statusMessage2;
                 } catch (UserException e3) {
                     AppUtils.logErrorEventWithCause(Level.warn, SignInManager.class, "buildSignInRequest", e3);
                     signInFeedback.message = signInManager2.application.getString(R.string.commonNetworkException);
                 }
                 try {
-                    AnalyticsLogger.logUserLogin(UserLoginLog.LoginAction.LOGIN.name(), name2, str5);
+                    AnalyticsLogger.logUserLogin(UserLoginLog.LoginAction.LOGIN.name(), name2, analyticsMessage);
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("isLoginSuccess", name2.equals(RequestStatus.SUCCESS.name()));
                     FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("login", bundle2);
