@@ -301,8 +301,7 @@ public class SplashHandler extends BasePresenter {
                                         intent.setClassName(appState, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent.setAction("android.intent.action.MAIN");
                                         intent.addCategory("android.intent.category.DEFAULT");
-                                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         // The "duplicate" extra set to false asks the launcher not
                                         // to add a second copy of the same shortcut.
                                         intent.putExtra("duplicate", false);
@@ -347,7 +346,7 @@ public class SplashHandler extends BasePresenter {
                                         intent3.setClassName(appState2, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent3.setAction("android.intent.action.MAIN");
                                         intent3.addCategory("android.intent.category.DEFAULT");
-                                        intent3.addFlags(67108864);
+                                        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent3.putExtra("duplicate", false);
                                         Intent intent4 = new Intent();
                                         intent4.putExtra("android.intent.extra.shortcut.INTENT", intent3);
@@ -388,7 +387,7 @@ public class SplashHandler extends BasePresenter {
                                         intent5.setClassName(appState3, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
                                         intent5.setAction("android.intent.action.MAIN");
                                         intent5.addCategory("android.intent.category.DEFAULT");
-                                        intent5.addFlags(67108864);
+                                        intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent5.putExtra("duplicate", false);
                                         Intent intent6 = new Intent();
                                         intent6.putExtra("android.intent.extra.shortcut.INTENT", intent5);
