@@ -2238,7 +2238,7 @@ public class AppUtils {
 			}
 			ImageView imageView = (ImageView) inflate.findViewById(R.id.notes0itemDelete);
 			if (imageView.getVisibility() == 0) {
-				imageView.setVisibility(8);
+				imageView.setVisibility(View.GONE);
 			}
 			linearLayout.addView(inflate);
 			return inflate;
@@ -2322,14 +2322,14 @@ public class AppUtils {
 			View illustration = view.findViewById(R.id.notesIllustration);
 			View addNotesContainer = view.findViewById(R.id.addNotesContainer);
 			if (illustration.getVisibility() == 8) {
-				illustration.setVisibility(0);
+				illustration.setVisibility(View.VISIBLE);
 				View cancelButton = view.findViewById(R.id.notesCancel);
 				View deleteButton = view.findViewById(R.id.notesDelete);
 				View addButton = view.findViewById(R.id.notesAdd);
-				cancelButton.setVisibility(8);
-				deleteButton.setVisibility(8);
-				addButton.setVisibility(0);
-				addNotesContainer.setVisibility(8);
+				cancelButton.setVisibility(View.GONE);
+				deleteButton.setVisibility(View.GONE);
+				addButton.setVisibility(View.VISIBLE);
+				addNotesContainer.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -2346,12 +2346,12 @@ public class AppUtils {
 				ImageView blackColor = (ImageView) view.findViewById(R.id.notesColorBlack);
 				View cancelButton = view.findViewById(R.id.notesCancel);
 				View deleteButton = view.findViewById(R.id.notesDelete);
-				addNotesContainer.setVisibility(0);
-				cancelButton.setVisibility(0);
-				deleteButton.setVisibility(8);
+				addNotesContainer.setVisibility(View.VISIBLE);
+				cancelButton.setVisibility(View.VISIBLE);
+				deleteButton.setVisibility(View.GONE);
 				if (illustration.getVisibility() == 0) {
 					blackColor.setSelected(true);
-					illustration.setVisibility(8);
+					illustration.setVisibility(View.GONE);
 				}
 			}
 		}
