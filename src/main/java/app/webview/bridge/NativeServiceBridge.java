@@ -144,7 +144,7 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
                                 e.printStackTrace();
                                 resultJson = AppUtils.buildStatusJson("fail", callId);
                             }
-                            ((NativeCallback) callbackHandler).callbackHandlerResponse(resultJson);
+                            callbackHandler.callbackHandlerResponse(resultJson);
 
                         }
                     }).start();
@@ -234,7 +234,7 @@ public class NativeServiceBridge extends BasePresenter implements NativeServiceH
                             {
                                 jObj = AppUtils.buildStatusJson("fail", callbackServiceId);
                             }
-                            ((NativeCallback) callbackHandler).callbackHandlerResponse(jObj);
+                            callbackHandler.callbackHandlerResponse(jObj);
                         }
                     }).
 

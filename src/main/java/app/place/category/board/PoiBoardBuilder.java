@@ -87,7 +87,7 @@ public class PoiBoardBuilder
     	int resId = -1 ,i = 0;
     	for(i = 0; i < poiList.size();i++)
     	{
-    		CategoryNode node = (CategoryNode)((CategoryNode)poiList.get(i));
+    		CategoryNode node = (CategoryNode)poiList.get(i);
     		resId = context.getResources().getIdentifier(node.icon, "drawable",context.getPackageName());
     		Drawable d = context.getResources().getDrawable(resId);
     		drawableCache.put(resId, d);

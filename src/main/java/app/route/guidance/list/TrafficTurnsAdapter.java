@@ -135,7 +135,7 @@ public class TrafficTurnsAdapter extends RouteListAdapter implements ListAdapter
 					// segments.
 					for (int i = 2; i < path0.getSegments().size(); i++)
 					{
-						GuidanceSegment segment = (GuidanceSegment) path0.getSegments().get(i);
+						GuidanceSegment segment = path0.getSegments().get(i);
 						secondRouteSegments.add(segment);
 					}
 

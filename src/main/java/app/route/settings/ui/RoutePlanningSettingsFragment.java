@@ -298,7 +298,7 @@ public class RoutePlanningSettingsFragment extends PreferenceFragment implements
             // name a RouteStrategy constant, or valueOf throws.
             RouteStrategy routeStrategy = UserSettings.INSTANCE.getNavigationType();
             if (getActivity().getIntent().hasExtra(TabCallbacks.ExtraKey.routeStyle.name())) {
-                routeStrategy = RouteStrategy.valueOf((String) getActivity().getIntent().getStringExtra(TabCallbacks.ExtraKey.routeStyle.name()));
+                routeStrategy = RouteStrategy.valueOf(getActivity().getIntent().getStringExtra(TabCallbacks.ExtraKey.routeStyle.name()));
             }
             // the strategy at ordinal 2 selects the second route style entry
             if (routeStrategy.ordinal() == 2) {
