@@ -83,37 +83,37 @@ public final class AreaProto {
             @Override
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 AreaProto.fileDescriptor = root;
-                AreaProto.rootDescriptor = (Descriptors.Descriptor) root.getMessageTypes().get(0);
+                AreaProto.rootDescriptor = root.getMessageTypes().get(0);
                 AreaProto.rootAccessorTable = new GeneratedMessage.FieldAccessorTable(AreaProto.rootDescriptor, new String[]{"", "", "", ""}, Attributes.class, Attributes.AttributesBuilder.class);
-                AreaProto.secondDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(1);
+                AreaProto.secondDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(1);
                 AreaProto.extensionRegistry = new GeneratedMessage.FieldAccessorTable(AreaProto.secondDescriptor, new String[]{"TrafficId", "StartIdx", "EndIdx"}, NameInfo.class, NameInfo.Builder.class);
-                AreaProto.thirdDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(2);
+                AreaProto.thirdDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(2);
                 AreaProto.intListAccessorTable = new GeneratedMessage.FieldAccessorTable(AreaProto.thirdDescriptor, new String[]{"Latlon", "Orient"}, Footer.class, Footer.Builder.class);
-                AreaProto.tagDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(3);
+                AreaProto.tagDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(3);
                 AreaProto.codeAccessors = new GeneratedMessage.FieldAccessorTable(AreaProto.tagDescriptor, new String[]{"", "", ""}, ItemGroup.class, ItemGroup.Builder.class);
-                AreaProto.levelDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(4);
+                AreaProto.levelDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(4);
                 AreaProto.packedIntListAccessorTable = new GeneratedMessage.FieldAccessorTable(AreaProto.levelDescriptor, new String[]{""}, Extension.class, Extension.Builder.class);
-                AreaProto.documentDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(5);
+                AreaProto.documentDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(5);
                 AreaProto.childAccessor = new GeneratedMessage.FieldAccessorTable(AreaProto.documentDescriptor, new String[]{"", "", "", "", "", ""}, Document.class, Document.Builder.class);
-                AreaProto.kindDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(6);
+                AreaProto.kindDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(6);
                 AreaProto.detailAccessors = new GeneratedMessage.FieldAccessorTable(AreaProto.kindDescriptor, new String[]{"Name", "Alias", "Language"}, Child.class, Child.Builder.class);
-                AreaProto.categoryDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(7);
+                AreaProto.categoryDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(7);
                 AreaProto.shieldIconType = new GeneratedMessage.FieldAccessorTable(AreaProto.categoryDescriptor, new String[]{"Number", "IconID"}, ShieldIcon.class, ShieldIcon.Builder.class);
-                AreaProto.builderDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(8);
+                AreaProto.builderDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(8);
                 AreaProto.recordAccessor = new GeneratedMessage.FieldAccessorTable(AreaProto.builderDescriptor, new String[]{"Lines", "RoadType", "RoadSubType", "RoadName", "RoadAlias", "FeatureID", "RoadNames", "Shields", "RoadFunctionClass", "RoadDirection"}, Node.class, Node.Builder.class);
-                AreaProto.areaFeatureDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(9);
+                AreaProto.areaFeatureDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(9);
                 AreaProto.areaFeatureType = new GeneratedMessage.FieldAccessorTable(AreaProto.areaFeatureDescriptor, new String[]{"Rings", "Name", "MainType", "SubType", "FeatureID", "AreaNames"}, AreaFeature.class, AreaFeature.Builder.class);
-                AreaProto.lineDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(10);
+                AreaProto.lineDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(10);
                 AreaProto.lineFeatureType = new GeneratedMessage.FieldAccessorTable(AreaProto.lineDescriptor, new String[]{"Lines", "Name", "MainType", "SubType", "FeatureID", "Names"}, LineData.class, LineData.Builder.class);
-                AreaProto.eventDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(11);
+                AreaProto.eventDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(11);
                 AreaProto.eventAccessors = new GeneratedMessage.FieldAccessorTable(AreaProto.eventDescriptor, new String[]{"Latlon", "MainType", "SubType", "Name", "FontSize", "Country", "", "FontStyle", "Spline", "PFeatureID", "FeatureID", "PointNames", "LandmarkIcon"}, Attachment.class, Attachment.Builder.class);
-                AreaProto.pointDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(12);
+                AreaProto.pointDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(12);
                 AreaProto.attachmentAccessorTable = new GeneratedMessage.FieldAccessorTable(AreaProto.pointDescriptor, new String[]{"Depth", "Col", "Row"}, Image.class, Image.Builder.class);
-                AreaProto.fontTypeDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(13);
+                AreaProto.fontTypeDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(13);
                 AreaProto.headerFieldAccessors = new GeneratedMessage.FieldAccessorTable(AreaProto.fontTypeDescriptor, new String[]{"Version", "BlockRefs"}, Header.class, Header.Builder.class);
-                AreaProto.intPairListDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(14);
+                AreaProto.intPairListDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(14);
                 AreaProto.aliasFieldAccessors = new GeneratedMessage.FieldAccessorTable(AreaProto.intPairListDescriptor, new String[]{"Zoomlevel"}, IntPairList.class, IntPairList.Builder.class);
-                AreaProto.intPairDescriptor = (Descriptors.Descriptor) AreaProto.fileDescriptor.getMessageTypes().get(15);
+                AreaProto.intPairDescriptor = AreaProto.fileDescriptor.getMessageTypes().get(15);
                 AreaProto.intPairAccessorTable = new GeneratedMessage.FieldAccessorTable(AreaProto.intPairDescriptor, new String[]{"Level", "Power"}, IntPair.class, IntPair.Builder.class);
                 return null;
             }
@@ -6237,7 +6237,7 @@ public final class AreaProto {
       @Override
       public final boolean isInitialized() {
         if (((bitField & 0x00000008) == 0x00000008)) {
-          if (!(contextBuilder_ == null ? context_ : (Context) contextBuilder_.getMessage()).isInitialized()) {
+          if (!(contextBuilder_ == null ? context_ : contextBuilder_.getMessage()).isInitialized()) {
             return false;
           }
         }
@@ -6378,7 +6378,7 @@ public final class AreaProto {
     public static final Descriptors.EnumDescriptor getDescriptor() {
       // Position 7 must match this enum's place among the file's declared types. The four enums
       // here use 7, 6, 5 and 4.
-      return (Descriptors.EnumDescriptor) AreaProto.fileDescriptor.getEnumTypes().get(7);
+      return AreaProto.fileDescriptor.getEnumTypes().get(7);
     }
     
     public static Internal.EnumLiteMap<FontType> internalGetValueMap() {
@@ -6395,7 +6395,7 @@ public final class AreaProto {
     }
     
     public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(index);
+      return getDescriptor().getValues().get(index);
     }
     
     /**
@@ -6459,7 +6459,7 @@ public final class AreaProto {
     }
     
     public static final Descriptors.EnumDescriptor getDescriptor() {
-      return (Descriptors.EnumDescriptor) AreaProto.fileDescriptor.getEnumTypes().get(6);
+      return AreaProto.fileDescriptor.getEnumTypes().get(6);
     }
     
     public static Internal.EnumLiteMap<BackgroundLineType> internalGetValueMap() {
@@ -6476,7 +6476,7 @@ public final class AreaProto {
     }
     
     public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(index);
+      return getDescriptor().getValues().get(index);
     }
     
     /**
@@ -6550,7 +6550,7 @@ public final class AreaProto {
     }
     
     public static final Descriptors.EnumDescriptor getDescriptor() {
-      return (Descriptors.EnumDescriptor) AreaProto.fileDescriptor.getEnumTypes().get(5);
+      return AreaProto.fileDescriptor.getEnumTypes().get(5);
     }
     
     public static Internal.EnumLiteMap<PointType> internalGetValueMap() {
@@ -6567,7 +6567,7 @@ public final class AreaProto {
     }
     
     public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(index);
+      return getDescriptor().getValues().get(index);
     }
     
     /**
@@ -6632,7 +6632,7 @@ public final class AreaProto {
     }
     
     public static final Descriptors.EnumDescriptor getDescriptor() {
-      return (Descriptors.EnumDescriptor) AreaProto.fileDescriptor.getEnumTypes().get(4);
+      return AreaProto.fileDescriptor.getEnumTypes().get(4);
     }
     
     public static Internal.EnumLiteMap<Orientation> internalGetValueMap() {
@@ -6649,7 +6649,7 @@ public final class AreaProto {
     }
     
     public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-      return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(index);
+      return getDescriptor().getValues().get(index);
     }
     
     /**
@@ -6709,7 +6709,7 @@ public final class AreaProto {
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
             // This looks up by index, not by wire number. Using value here would pick the next
             // constant's entry for FunctionalClass and run past the end for FC_5.
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(index);
+            return getDescriptor().getValues().get(index);
         }
         
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -6720,7 +6720,7 @@ public final class AreaProto {
             // Positions in fileDescriptor.b() do not follow the order of declaration in this
             // class. Format is at 0, Kind at 1, FunctionalClass at 2 and AreaType at 3, so
             // reordering the enums in the list breaks all four lookups.
-            return (Descriptors.EnumDescriptor) AreaProto.fileDescriptor.getEnumTypes().get(2);
+            return AreaProto.fileDescriptor.getEnumTypes().get(2);
         }
         
         public static Internal.EnumLiteMap<FunctionalClass> internalGetValueMap() {
@@ -6802,7 +6802,7 @@ public final class AreaProto {
         public final int getNumber() { return value; }
         
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(index);
+            return getDescriptor().getValues().get(index);
         }
         
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -6810,7 +6810,7 @@ public final class AreaProto {
         }
         
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) AreaProto.fileDescriptor.getEnumTypes().get(1);
+            return AreaProto.fileDescriptor.getEnumTypes().get(1);
         }
         
         public static Internal.EnumLiteMap<Kind> internalGetValueMap() {
@@ -6882,7 +6882,7 @@ public final class AreaProto {
         public final int getNumber() { return value; }
         
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(index);
+            return getDescriptor().getValues().get(index);
         }
         
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -6890,7 +6890,7 @@ public final class AreaProto {
         }
         
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) AreaProto.fileDescriptor.getEnumTypes().get(0);
+            return AreaProto.fileDescriptor.getEnumTypes().get(0);
         }
         
         public static Internal.EnumLiteMap<Format> internalGetValueMap() {
@@ -6991,7 +6991,7 @@ public final class AreaProto {
         public final int getNumber() { return value; }
         
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(index);
+            return getDescriptor().getValues().get(index);
         }
         
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -6999,7 +6999,7 @@ public final class AreaProto {
         }
         
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) AreaProto.fileDescriptor.getEnumTypes().get(3);
+            return AreaProto.fileDescriptor.getEnumTypes().get(3);
         }
         
         public static Internal.EnumLiteMap<AreaType> internalGetValueMap() {
