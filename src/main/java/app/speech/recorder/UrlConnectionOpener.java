@@ -15,7 +15,7 @@ public class UrlConnectionOpener implements SpeechCallback {
      *
      * @return The HttpURLConnection, or null when it could not be opened
      */
-    public final HttpURLConnection openConnection2() {
+    public final HttpURLConnection openConnection() {
         DsrRecognizer.logDebug(UrlConnectionOpener.class, Level.debug, "DSR: openNetworkConnection:" + url);
         HttpRequester requester = HttpRequester.instance;
         String address = url;
@@ -30,8 +30,7 @@ public class UrlConnectionOpener implements SpeechCallback {
             }
         } else {
             try {
-                HttpURLConnection opened = (HttpURLConnection) new URL(address).openConnection();
-                result = opened;
+                result = (HttpURLConnection) new URL(address).openConnection();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -44,7 +43,7 @@ public class UrlConnectionOpener implements SpeechCallback {
      * pause. That is roughly 11 s in the worst case before the exception.
      */
     public final void connectWithRetry() {
-        connection = openConnection2();
+        connection = openConnection();
         int retries = 0;
 
         while (connection == null && retries < 3) {
@@ -58,7 +57,7 @@ public class UrlConnectionOpener implements SpeechCallback {
                 Thread.currentThread().interrupt();
             }
 
-            connection = openConnection2();
+            connection = openConnection();
         } 
 
         if (connection == null) {
