@@ -115,27 +115,27 @@ public class SplashLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objArr) {
-        boolean z;
-        long i;
-        long currentTimeMillis = System.currentTimeMillis();
+        boolean addressesLoaded;
+        long sleepMillis;
+        long startTime = System.currentTimeMillis();
         // fastLaunch skips the minimum splash delay.
-        boolean booleanExtra = this.activity.getIntent().getBooleanExtra(SplashActivity.IntentExtra.fastLaunch.name(), false);
+        boolean fastLaunch = this.activity.getIntent().getBooleanExtra(SplashActivity.IntentExtra.fastLaunch.name(), false);
         try {
             initBackgroundData();
         } catch (Throwable th) {
             AppUtils.logErrorEventWithCause(Level.warn, SplashLoadTask.class, "load background data failed during splash task.", th);
         }
-        if (!booleanExtra) {
+        if (!fastLaunch) {
             // Keep the splash screen visible for at least one second
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             // Example: init took 300 ms, so sleep 700 ms. If it took 1200 ms, sleep 0.
-            if (currentTimeMillis2 >= 1000) {
-                i = 0;
+            if (elapsed >= 1000) {
+                sleepMillis = 0;
             } else {
-                i = 1000 - currentTimeMillis2;
+                sleepMillis = 1000 - elapsed;
             }
             try {
-                Thread.sleep(i);
+                Thread.sleep(sleepMillis);
             } catch (InterruptedException e) {
                 AppUtils.logErrorEventWithCause(Level.warn, SplashLoadTask.class, "thread sleep failed during splash task.", e);
             }
@@ -145,11 +145,11 @@ public class SplashLoadTask extends AsyncTask {
         if (UpgradeStore.INSTANCE.migrateLegacyData(this.activity)) {
             UserDataStore.loadAddresses(this.activity);
             if (UserDataStore.favoriteAddress == null || UserDataStore.recentAddress == null) {
-                z = false;
+                addressesLoaded = false;
             } else {
-                z = true;
+                addressesLoaded = true;
             }
-            if (z) {
+            if (addressesLoaded) {
                 UpgradeStore.INSTANCE.setImportData(true);
             }
         }
