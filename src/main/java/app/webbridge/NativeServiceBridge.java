@@ -51,16 +51,16 @@ public class NativeServiceBridge implements NativeCallback {
      * Sends the response to the page on the webview's UI thread
      */
     public void callbackHandlerResponse(JSONObject jsonObject) {
-        String str = "fail";
+        String status = "fail";
         if( jsonObject != null )
         {
             try {
-                str = jsonObject.getString("status");
+                status = jsonObject.getString("status");
             } catch(JSONException e) {
                 BrowserLog.error("Browser SDK", "Getting status error:" + e.toString());
             }
         }
-        boolean isAsync = "async".equals(str);
+        boolean isAsync = "async".equals(status);
 
         if( isAsync == true )
             return;

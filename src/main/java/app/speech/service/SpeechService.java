@@ -31,8 +31,8 @@ public abstract class SpeechService {
     public abstract void stopRecognition(ServiceContext context) throws MapServiceException;
 
     /**
-     * Implementations read s and s1 differently: the cloud path passes them as identifier and
+     * Implementations read speech and locale differently: the cloud path passes them as identifier and
      * locale, the embedded path as text and locale.
      */
-    public abstract void startRecognition(Context ctx, ServiceContext context, LatLon latLon, SpeechCallback speechCallback, List<RecognitionItem> list, String s, String s1) throws MapServiceException;
+    public abstract void startRecognition(Context ctx, ServiceContext context, LatLon latLon, SpeechCallback speechCallback, List<RecognitionItem> list, String speech, String locale) throws MapServiceException;
 }

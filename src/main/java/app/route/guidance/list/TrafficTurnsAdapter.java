@@ -69,13 +69,13 @@ public class TrafficTurnsAdapter extends RouteListAdapter implements ListAdapter
 	 * Returns true if any non-null incident has type "ACCIDENT". A null list or null entries
 	 * simply yield false or are skipped.
 	 */
-	public final boolean hasAccident(ArrayList<TrafficEdgeIncident>arrayList){
+	public final boolean hasAccident(ArrayList<TrafficEdgeIncident>incidents){
 		boolean hasAccident=false;
 		
-		if(arrayList != null){
-			for (int i = 0; i < arrayList.size(); i++) {
-				if(arrayList.get(i)!=null){
-					if (arrayList.get(i).incidentType.equals("ACCIDENT")) {
+		if(incidents != null){
+			for (int i = 0; i < incidents.size(); i++) {
+				if(incidents.get(i)!=null){
+					if (incidents.get(i).incidentType.equals("ACCIDENT")) {
 						hasAccident = true;
 					}
 				}
