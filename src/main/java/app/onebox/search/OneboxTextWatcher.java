@@ -58,23 +58,23 @@ public class OneboxTextWatcher implements TextWatcher
     	activity.getIntent().putExtra(OneboxActivity.ExtraKey.editingTextField.name(), fieldId);
     	String searchTerm = (text != null)?text.toString():"";
     	
-    	int searchId = 0;
+    	int clearButtonId = 0;
     	if (fieldId == R.id.oneboxStreetTextView) {
-    		searchId =R.id.oneboxStreetClearButton;
+    		clearButtonId =R.id.oneboxStreetClearButton;
     	} else if(fieldId == R.id.oneboxCityTextView) {
-    		searchId =R.id.oneboxCityClearButton;
+    		clearButtonId =R.id.oneboxCityClearButton;
     	} else {
     		// Only street and city have clear buttons; any other id maps to -1, which skips the
     		// button but still posts the query.
-    		searchId = -1;
+    		clearButtonId = -1;
     	}
     	
     	// The clear button shows only while the field has text; GONE also removes it from the
     	// layout.
     	int visibility = (searchTerm.length() > 0)?View.VISIBLE:View.GONE;
     	
-    	if(searchId != -1) {
-			activity.findViewById(searchId).setVisibility(visibility);
+    	if(clearButtonId != -1) {
+			activity.findViewById(clearButtonId).setVisibility(visibility);
     	}
     	
 		// Posted on every change, including a deletion down to an empty field.
