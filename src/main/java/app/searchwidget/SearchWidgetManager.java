@@ -42,7 +42,7 @@ import java.io.File;
 public class SearchWidgetManager {
 
     /**
-     * This is the single shared instance. Its context is null until init2 runs.
+     * This is the single shared instance. Its context is null until init runs.
      */
     public static SearchWidgetManager instance = new SearchWidgetManager();
 
@@ -79,7 +79,7 @@ public class SearchWidgetManager {
         }
     }
 
-    public void init2(final Context context) {
+    public void init(final Context context) {
         this.context = context;
 
         AppState appInfo = ContextFactory.instance.getAppState();
@@ -190,7 +190,7 @@ public class SearchWidgetManager {
 
     public final void registerReceiver() {
         // The non-null check registers the receiver only once. The context must already be set by
-        // init2.
+        // init.
         if (receiver == null) {
             receiver = new SearchWidgetReceiver();
             IntentFilter intentFilter = new IntentFilter();

@@ -73,7 +73,7 @@ public class SearchWidgetIntentSender {
         }
 
         try {
-            // The context comes from SearchWidgetManager, so init2 must have run before any
+            // The context comes from SearchWidgetManager, so init must have run before any
             // launch.
             final Context context = SearchWidgetManager.instance.context;
             intent.setAction("com.fenvovel.app.android.searchwidget.maitai.action");

@@ -98,7 +98,7 @@ public class SearchWidgetOneBoxActivity extends BaseActivity implements View.OnC
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Initialised with the application context before the layout is inflated.
-		SearchWidgetManager.instance.init2(getApplicationContext());
+		SearchWidgetManager.instance.init(getApplicationContext());
 		setContentView(R.layout.searchwidget_onebox_search);
 		((BackEventLinearLayout)findViewById(R.id.searchwidget_onebox_layout)).setBackEventListener(this);
 		searchInput = (EditText) findViewById(R.id.searchwidget_input);

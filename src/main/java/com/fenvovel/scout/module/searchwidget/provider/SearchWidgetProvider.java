@@ -64,7 +64,7 @@ public class SearchWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, int layoutId) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         // The manager is initialised with the application context before it is used.
-        SearchWidgetManager.instance.init2(context.getApplicationContext());
+        SearchWidgetManager.instance.init(context.getApplicationContext());
         SearchWidgetManager manager = SearchWidgetManager.instance;
         int count = appWidgetIds == null ? 0 : appWidgetIds.length;
         for (int i = 0; i < count; i++) {

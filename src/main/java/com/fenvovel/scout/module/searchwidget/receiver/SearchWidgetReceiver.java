@@ -21,7 +21,7 @@ public class SearchWidgetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SearchWidgetManager.instance.init2(context.getApplicationContext());
+        SearchWidgetManager.instance.init(context.getApplicationContext());
 
         // ignore screen_off action
         if (!Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {

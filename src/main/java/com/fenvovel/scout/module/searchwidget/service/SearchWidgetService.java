@@ -30,7 +30,7 @@ public class SearchWidgetService extends Service {
             return START_NOT_STICKY;
         }
 
-        SearchWidgetManager.instance.init2(getApplicationContext());
+        SearchWidgetManager.instance.init(getApplicationContext());
 
         // The updater for this widget and search id is fetched or created for every command type,
         // not only refresh.
