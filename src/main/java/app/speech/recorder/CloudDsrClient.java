@@ -17,6 +17,7 @@ import com.fenvovel.speech.vo.SpeechResponse;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -299,7 +300,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
      */
     public final void processRecognitionEndResponse(final int respCode) throws IOException {
         DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: processRecognitionEndResponse respCode: " + respCode);
-        if (respCode == 200) {
+        if (respCode == HttpURLConnection.HTTP_OK) {
             UrlConnectionOpener opener = (UrlConnectionOpener)this.connection;
             InputStream inputStream;
 
