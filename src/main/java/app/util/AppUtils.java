@@ -1000,9 +1000,9 @@ public class AppUtils {
 			} else {
 				title = "";
 			}
-			int indexOf = title.indexOf(",");
-			if (indexOf > 0) {
-				title = title.substring(0, indexOf);
+			int commaIndex = title.indexOf(",");
+			if (commaIndex > 0) {
+				title = title.substring(0, commaIndex);
 			}
 		}
 		return title;
@@ -1787,9 +1787,9 @@ public class AppUtils {
 	}
 
 	public static String getMessageTopic(Bundle bundle) {
-		String string = bundle.getString("from");
+		String from = bundle.getString("from");
 		// Only senders of the form "/topics/..." count as topics; anything else gives null.
-		return string == null || !string.startsWith("/topics/") ? null : string;
+		return from == null || !from.startsWith("/topics/") ? null : from;
 	}
 
 	/**
@@ -2164,16 +2164,16 @@ public class AppUtils {
 		if (certsId == 0) {
 			return Collections.emptyList();
 		}
-		TypedArray obtainTypedArray = resources.obtainTypedArray(certsId);
+		TypedArray certArrays = resources.obtainTypedArray(certsId);
 		ArrayList<List<byte[]>> certificates;
 		try {
-			if (obtainTypedArray.length() == 0) {
+			if (certArrays.length() == 0) {
 				return Collections.emptyList();
 			}
 			certificates = new ArrayList<>();
-			if (obtainTypedArray.getType(0) == 1) {
-				for (int index = 0; index < obtainTypedArray.length(); index++) {
-					int resourceId = obtainTypedArray.getResourceId(index, 0);
+			if (certArrays.getType(0) == TypedValue.TYPE_REFERENCE) {
+				for (int index = 0; index < certArrays.length(); index++) {
+					int resourceId = certArrays.getResourceId(index, 0);
 					if (resourceId != 0) {
 						certificates.add(decodeBase64List(resources.getStringArray(resourceId)));
 					}
@@ -2182,7 +2182,7 @@ public class AppUtils {
 				certificates.add(decodeBase64List(resources.getStringArray(certsId)));
 			}
 		} finally {
-			obtainTypedArray.recycle();
+			certArrays.recycle();
 		}
 		return certificates;
 	}
@@ -2229,19 +2229,19 @@ public class AppUtils {
 	public static View addNoteItemView(View view, Context context, String text, int color) {
 		if (text != null && !text.isEmpty() && !Pattern.compile("\\s*|\r|\n").matcher(text).replaceAll("").isEmpty()) {
 			LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.notesListViewContainer);
-			View inflate = LayoutInflater.from(context).inflate(R.layout.notes_list0item, null);
-			inflate.setTag(text);
-			TextView textView = (TextView) inflate.findViewById(R.id.notesText);
+			View itemView = LayoutInflater.from(context).inflate(R.layout.notes_list0item, null);
+			itemView.setTag(text);
+			TextView textView = (TextView) itemView.findViewById(R.id.notesText);
 			if (textView != null) {
 				textView.setText(text);
 				textView.setTextColor(color);
 			}
-			ImageView imageView = (ImageView) inflate.findViewById(R.id.notes0itemDelete);
+			ImageView imageView = (ImageView) itemView.findViewById(R.id.notes0itemDelete);
 			if (imageView.getVisibility() == 0) {
 				imageView.setVisibility(View.GONE);
 			}
-			linearLayout.addView(inflate);
-			return inflate;
+			linearLayout.addView(itemView);
+			return itemView;
 		}
 		return null;
 	}
