@@ -85,18 +85,18 @@ public class SplashHandler extends BasePresenter {
             DataImporter dataImporter = this.syncHelper;
             Objects.requireNonNull(dataImporter);
             SignInFeedback syncFeedback = new SignInFeedback();
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             // Dispatch is by enum ordinal: 0 receipt, 1 resources, 2 profile, 3 upgrade data.
             // Reordering the ImportStep constants changes which branch runs. Any other ordinal
             // does nothing.
             switch (DataImporter.ImportStep.valueOf(step).ordinal()) {
                 case 0:
-                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestReceipt : " + currentTimeMillis);
+                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestReceipt : " + startTime);
                     SubscriptionManager2.getInstance().syncSubscription();
-                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestReceipt cost : " + (System.currentTimeMillis() - currentTimeMillis));
+                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestReceipt cost : " + (System.currentTimeMillis() - startTime));
                     break;
                 case 1:
-                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncRes : " + currentTimeMillis);
+                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncRes : " + startTime);
                     DataVersionChecker.getInstance().loadVersionData();
                     SignInFeedback itemsFeedback = new SignInFeedback();
                     // This result goes to a local feedback object. The method returns
@@ -104,20 +104,20 @@ public class SplashHandler extends BasePresenter {
                     if (!UserMarkerManager.instance.syncUserItems(itemsFeedback)) {
                         itemsFeedback.message = dataImporter.activity.getString(R.string.commonNetworkException);
                     }
-                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncRes : " + (System.currentTimeMillis() - currentTimeMillis));
+                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncRes : " + (System.currentTimeMillis() - startTime));
                     break;
                 case 2:
-                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncProfile : " + currentTimeMillis);
+                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncProfile : " + startTime);
                     // The update time is stored before syncProfile runs, so it is recorded even
                     // when the profile sync fails.
                     UserMarkerManager.instance.saveLastUpdateTime(System.currentTimeMillis());
                     if (!UserSettings.INSTANCE.syncProfile(syncFeedback)) {
                         syncFeedback.message = dataImporter.activity.getString(R.string.commonNetworkException);
                     }
-                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncProfile : " + (System.currentTimeMillis() - currentTimeMillis));
+                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + requestSyncProfile : " + (System.currentTimeMillis() - startTime));
                     break;
                 case 3:
-                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + upgradeData : " + currentTimeMillis);
+                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + upgradeData : " + startTime);
                     // Premium users skip the legacy import. A thrown import is logged and the
                     // import flag stays set, while the settings copy below still runs.
                     if (!SubscriptionManager2.getInstance().isPremium()) {
@@ -147,8 +147,8 @@ public class SplashHandler extends BasePresenter {
                             // makes parseInt throw, and the outer catch then skips every remaining
                             // row.
                             String rowId = "" + it.next();
-                            byte[] readBlobById = AppUtils.queryBlobById(instance.getReadableDatabase(), tableName, rowId);
-                            String value = new String(readBlobById);
+                            byte[] blob = AppUtils.queryBlobById(instance.getReadableDatabase(), tableName, rowId);
+                            String value = new String(blob);
                             int numericId = Integer.parseInt(rowId);
                             // Distance of the row id from each of two reference values, in int
                             // arithmetic. For ids above 412653719 the second sum passes
@@ -164,7 +164,7 @@ public class SplashHandler extends BasePresenter {
                                 }
                                 // An empty blob throws here, and the outer catch then ends the
                                 // whole loop. The byte is signed, so a stored 0xFF becomes "-1".
-                                value = "" + (int) readBlobById[0];
+                                value = "" + (int) blob[0];
                             }
                             // Rows nearer the first value are applied only when special. Rows
                             // nearer the second value are applied only when not special.
@@ -184,7 +184,7 @@ public class SplashHandler extends BasePresenter {
                             instance.close();
                         }
                     }
-                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + upgradeData : " + currentTimeMillis);
+                    AppUtils.logErrorEvent(Level.debug, DataImporter.class, "Sync-Res + upgradeData : " + startTime);
                     break;
             }
             return syncFeedback;
