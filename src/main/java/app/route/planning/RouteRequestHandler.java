@@ -562,9 +562,9 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     // visited yet.
                     for (int j = edges.size() - 1; j >= 0; j--) {
                         Edge edge = edges.get(j);
-                        String s = readEdgeId(edge);
-                        Integer integer = edgeIdAppearTimes.get(s);
-                        if (integer != null && integer > 1) {
+                        String edgeId = readEdgeId(edge);
+                        Integer appearTimes = edgeIdAppearTimes.get(edgeId);
+                        if (appearTimes != null && appearTimes > 1) {
                             edges.remove(j);
                         }
                     }
