@@ -26,7 +26,7 @@ public class DsrSpeechListener implements SpeechCallback {
     }
 
     @Override
-    public void onResult(SpeechResponse result) {
+    public void onSpeechResult(SpeechResponse result) {
         // A result that arrives after the activity has stopped is not handled; recognition is
         // stopped on the speech service instead.
         if (activity.isStopped) {
@@ -84,30 +84,30 @@ public class DsrSpeechListener implements SpeechCallback {
      * The remaining callbacks take no action.
      */
     @Override
-    public void onCancel() {
+    public void onSpeechSilence() {
     }
 
     @Override
-    public void onError(int code) {
+    public void onSpeechVolume(int volume) {
     }
 
     @Override
-    public void onPrepare() {
+    public void onSpeechStart() {
     }
 
     @Override
-    public void onPause() {
+    public void onSpeechNetworkError() {
     }
 
     @Override
-    public void onResume() {
+    public void onSpeechCancel() {
     }
 
     @Override
-    public void onFinish() {
+    public void onSpeechError() {
     }
 
     @Override
-    public void onPostProcess() {
+    public void onSpeechEnd() {
     }
 }

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Relays every SpeechCallback event to the wrapped listener on one worker thread. run() sends the
- * query text as a single GET and turns the reply into one onResult call.
+ * query text as a single GET and turns the reply into one onSpeechResult call.
  */
 public class CloudDsrClient implements SpeechCallback, Runnable {
     public static final Charset UTF8_CHARSET;
@@ -145,40 +145,40 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
      * never on the caller's thread.
      */
     @Override
-    public void onCancel() {
+    public void onSpeechSilence() {
         DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
         this.stopped = true;
         this.submitTask(new SilenceNotifier(this));
     }
 
     @Override
-    public void onFinish() {
+    public void onSpeechError() {
         DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechError");
         this.stopped = true;
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onFinish();
+                CloudDsrClient.this.listener.onSpeechError();
             }
         });
     }
 
     @Override
-    public void onResume() {
+    public void onSpeechCancel() {
         DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
         this.stopped = true;
         this.submitTask(new CancelNotifier(this));
     }
 
     @Override
-    public void onPause() {
+    public void onSpeechNetworkError() {
         DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechNetworkError");
         this.stopped = true;
         this.submitTask(new NetworkErrorNotifier(this));
     }
 
     @Override
-    public void onPostProcess() {
+    public void onSpeechEnd() {
         DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechEnd");
         // This must be set before closeNetworkConnection runs, because that method reads the
         // response body only when endReceived is true.
@@ -186,40 +186,40 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onPostProcess();
+                CloudDsrClient.this.listener.onSpeechEnd();
             }
         });
     }
 
     @Override
-    public void onResult(final SpeechResponse response) {
+    public void onSpeechResult(final SpeechResponse response) {
         DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechResult: " + String.valueOf(response));
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onResult(response);
+                CloudDsrClient.this.listener.onSpeechResult(response);
             }
         });
     }
 
     @Override
-    public void onError(final int error) {
-        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechVolume: " + error);
+    public void onSpeechVolume(final int volume) {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechVolume: " + volume);
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onError(error);
+                CloudDsrClient.this.listener.onSpeechVolume(volume);
             }
         });
     }
 
     @Override
-    public void onPrepare() {
+    public void onSpeechStart() {
         DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechStart");
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onPrepare();
+                CloudDsrClient.this.listener.onSpeechStart();
             }
         });
     }
@@ -295,8 +295,8 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
     }
 
     /**
-     * Every path ends in exactly one onResult call. A non-200 code or JSON that cannot be parsed
-     * gives onResult(null).
+     * Every path ends in exactly one onSpeechResult call. A non-200 code or JSON that cannot be
+     * parsed gives onSpeechResult(null).
      */
     public final void processRecognitionEndResponse(final int respCode) throws IOException {
         DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: processRecognitionEndResponse respCode: " + respCode);
@@ -321,13 +321,13 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
                 final JSONObject obj = new JSONObject(responseData);
                 SpeechResponse response = new SpeechResponse();
                 response.readJson(obj);
-                this.onResult(response);
+                this.onSpeechResult(response);
             } catch (JSONException e) {
                 DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: processRecognitionEndResponse toJson() failed.", e);
-                this.onResult(null);
+                this.onSpeechResult(null);
             }
         } else {
-            this.onResult(null);
+            this.onSpeechResult(null);
         }
 
     }
@@ -384,8 +384,8 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
         final double lat = this.location.lat;
         final double lon = this.location.lon;
         String recogUrl = SpeechRuntime.instance.config.getProperty("service.speech.cloud.recognition.url");
-        // onPrepare is queued before any network work, so the listener sees it first.
-        this.onPrepare();
+        // onSpeechStart is queued before any network work, so the listener sees it first.
+        this.onSpeechStart();
         String query = this.query;
         String locale = this.locale;
         String encodedQuery;
@@ -437,15 +437,15 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
         try {
             ((UrlConnectionOpener)this.connection).connection.connect();
-            // onPostProcess sets endReceived, which makes closeNetworkConnection read the
+            // onSpeechEnd sets endReceived, which makes closeNetworkConnection read the
             // response.
-            this.onPostProcess();
+            this.onSpeechEnd();
             this.closeNetworkConnection();
         } catch (IOException e) {
             // A failed connect is logged and reported as a network error, then the executor is
             // shut down and the connection released.
             DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: couldn't open GET connection to backend.", e);
-            this.onPause();
+            this.onSpeechNetworkError();
             synchronized (this.lock) {
                 this.executor.shutdown();
             }
@@ -455,7 +455,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
     }
 
     /**
-     * Forwards to listener.onResume.
+     * Forwards to listener.onSpeechCancel.
      */
     class CancelNotifier implements Runnable {
         public final CloudDsrClient client;
@@ -466,12 +466,12 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
         @Override
         public void run() {
-            this.client.listener.onResume();
+            this.client.listener.onSpeechCancel();
         }
     }
 
     /**
-     * Forwards to listener.onPause.
+     * Forwards to listener.onSpeechNetworkError.
      */
     class NetworkErrorNotifier implements Runnable {
         public final CloudDsrClient client;
@@ -482,12 +482,12 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
         @Override
         public void run() {
-            this.client.listener.onPause();
+            this.client.listener.onSpeechNetworkError();
         }
     }
 
     /**
-     * Forwards to listener.onCancel.
+     * Forwards to listener.onSpeechSilence.
      */
     class SilenceNotifier implements Runnable {
         public final CloudDsrClient client;
@@ -498,7 +498,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
         @Override
         public void run() {
-            this.client.listener.onCancel();
+            this.client.listener.onSpeechSilence();
         }
     }
 }

@@ -259,7 +259,7 @@ public enum DsrRecognizer implements Runnable {
                 int level = levels[levelRank - 1];
                 // Example: level 400 gives volume 200. Zero or negative levels give 0.
                 int volume = level > 0 ? (int) (Math.sqrt(level) * 10.0) : 0;
-                frontEnd.listener.onError(volume);
+                frontEnd.listener.onSpeechVolume(volume);
 
                 // hand the audio to the sender in chunks of 640 bytes
                 for (int k = 0; k < read; k++) {
@@ -312,9 +312,9 @@ public enum DsrRecognizer implements Runnable {
             client.submitTask(client.new CancelNotifier(client));
         } else if (voiceState == OUT_UTTERANCE || voiceState == END) {
             session.flushAudio();
-            session.onPostProcess();
+            session.onSpeechEnd();
         } else if (voiceState == ERROR) {
-            session.onFinish();
+            session.onSpeechError();
         } else {
             if (!voiceBegin) {
                 CloudDsrClient client = session;
@@ -323,7 +323,7 @@ public enum DsrRecognizer implements Runnable {
                 client.submitTask(client.new SilenceNotifier(client));
             } else {
                 session.flushAudio();
-                session.onPostProcess();
+                session.onSpeechEnd();
             }
         }
 
@@ -334,7 +334,7 @@ public enum DsrRecognizer implements Runnable {
         AudioRecord audioRecord = null;
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
-            session.onPrepare();
+            session.onSpeechStart();
             int minBufferSize = AudioRecord.getMinBufferSize(16000,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             // round up to a multiple of 320 bytes, at least 3200
@@ -354,19 +354,19 @@ public enum DsrRecognizer implements Runnable {
             if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                 recordLoop(audioRecord, bufferSize);
             } else {
-                session.onFinish();
+                session.onSpeechError();
             }
         } catch (IOException e) {
             DsrRecognizer.logError(DsrRecognizer.this.getClass(), Level.error,
                     "DSR: record failed (IO)", e);
-            session.onFinish();
+            session.onSpeechError();
         } catch (InterruptedException e) {
             // please do not remove this. There's a chance to get interrupt in
             // synchronize block
             DsrRecognizer.logError(DsrRecognizer.this.getClass(), Level.error,
                     "DSR: record failed (interruption)", e);
             Thread.currentThread().interrupt();
-            session.onFinish();
+            session.onSpeechError();
         } finally {
             // Always runs, so the flags are cleared and start() can begin again after any outcome.
             releaseRecord(audioRecord);

@@ -202,13 +202,14 @@ public class EmbeddedSpeechService extends SpeechService {
     }
 
     /**
-     * The order is fixed: onPrepare, native call, onPostProcess, then onResult. A JSONException
-     * gives onResult(null). Other failures propagate, and no result callback is made.
+     * The order is fixed: onSpeechStart, native call, onSpeechEnd, then onSpeechResult. A
+     * JSONException gives onSpeechResult(null). Other failures propagate, and no result callback is
+     * made.
      */
     public void understandText(Context ctx, SpeechCallback callback, List dynamicImpl, String speech, String locale, String site) throws MapServiceException {
 
         try {
-            callback.onPrepare();
+            callback.onSpeechStart();
 
             SpeechWrapperJNI speechWrapper = new SpeechWrapperJNI();
             // A null or empty locale becomes "en-US".
@@ -249,14 +250,14 @@ public class EmbeddedSpeechService extends SpeechService {
             String path = new File("").getAbsolutePath();
             speechWrapper.lastResult += "path=" + path;
 
-            callback.onPostProcess();
+            callback.onSpeechEnd();
             JSONObject rightUi = new JSONObject(jsonStr);
             SpeechResponse response = new SpeechResponse();
             response.readJson(rightUi);
-            callback.onResult(response);
+            callback.onSpeechResult(response);
 
         } catch (JSONException e) {
-            callback.onResult(null);
+            callback.onSpeechResult(null);
         }
     }
 }

@@ -6,19 +6,19 @@ import com.fenvovel.speech.vo.SpeechResponse;
  * Progress and result notifications for one recognition or understanding run.
  */
 public interface SpeechCallback {
-    void onCancel();
+    void onSpeechSilence();
 
-    void onResume();
+    void onSpeechCancel();
 
-    void onPause();
+    void onSpeechNetworkError();
 
-    void onFinish();
+    void onSpeechError();
 
-    void onPostProcess();
+    void onSpeechEnd();
 
-    void onResult(SpeechResponse response);
+    void onSpeechResult(SpeechResponse response);
 
-    void onError(int errorCode);
+    void onSpeechVolume(int volume);
 
-    void onPrepare();
+    void onSpeechStart();
 }
