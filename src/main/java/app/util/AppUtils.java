@@ -259,45 +259,45 @@ public class AppUtils {
 	}
 
 	/**
-	 * Picks the icon by RouteTurnType ordinal, so reordering that enum changes the result. z
+	 * Picks the icon by RouteTurnType ordinal, so reordering that enum changes the result. turnIcon
 	 * selects the turn icon and false the route list icon; some destination cases return the same
 	 * icon either way. Ordinals without a case, such as 37 and 41 to 45, return -1, which is not a
 	 * resource id.
 	 */
-	public static int getTurnListIcon(RouteTurnType routeTurnType, boolean z) {
+	public static int getTurnListIcon(RouteTurnType routeTurnType, boolean turnIcon) {
 		switch (routeTurnType.ordinal()) {
 			case 0:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
 			case 1:
-				return z ? R.drawable.turn_icon_slide_right_unfocused : R.drawable.route_list_icon_slide_right_unfocused;
+				return turnIcon ? R.drawable.turn_icon_slide_right_unfocused : R.drawable.route_list_icon_slide_right_unfocused;
 			case 2:
-				return z ? R.drawable.turn_icon_right_unfocused : R.drawable.route_list_icon_right_unfocused;
+				return turnIcon ? R.drawable.turn_icon_right_unfocused : R.drawable.route_list_icon_right_unfocused;
 			case 3:
-				return z ? R.drawable.turn_icon_hard_right_unfocused : R.drawable.route_list_icon_hard_right_unfocused;
+				return turnIcon ? R.drawable.turn_icon_hard_right_unfocused : R.drawable.route_list_icon_hard_right_unfocused;
 			case 4:
-				return !z ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_uturn_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_uturn_left_unfocused;
 			case 5:
-				return z ? R.drawable.turn_icon_hard_left_unfocused : R.drawable.route_list_icon_hard_left_unfocused;
+				return turnIcon ? R.drawable.turn_icon_hard_left_unfocused : R.drawable.route_list_icon_hard_left_unfocused;
 			case 6:
-				return z ? R.drawable.turn_icon_left_unfocused : R.drawable.route_list_icon_left_unfocused;
+				return turnIcon ? R.drawable.turn_icon_left_unfocused : R.drawable.route_list_icon_left_unfocused;
 			case 7:
-				return z ? R.drawable.turn_icon_slide_left_unfocused : R.drawable.route_list_icon_slide_left_unfocused;
+				return turnIcon ? R.drawable.turn_icon_slide_left_unfocused : R.drawable.route_list_icon_slide_left_unfocused;
 			case 8:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
 			case 9:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
 			case 10:
-				return !z ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_exit_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_exit_left_unfocused;
 			case 11:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
 			case 12:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
 			case 13:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
 			case 14:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
 			case 15:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
 			case 16:
 				return R.drawable.turn_icon_big_on_left_unfocused;
 			case 17:
@@ -306,32 +306,32 @@ public class AppUtils {
 			case 33:
 				return R.drawable.turn_icon_big_ahead_unfocused;
 			case 19:
-				return z ? R.drawable.turn_icon_roundabout_entertoright_unfocused : R.drawable.route_list_icon_roundabout_entertoright_unfocused;
+				return turnIcon ? R.drawable.turn_icon_roundabout_entertoright_unfocused : R.drawable.route_list_icon_roundabout_entertoright_unfocused;
 			case 20:
-				return z ? R.drawable.turn_icon_exit_roundabout_topright_unfocused : R.drawable.route_list_icon_exit_roundabout_topright_unfocused;
+				return turnIcon ? R.drawable.turn_icon_exit_roundabout_topright_unfocused : R.drawable.route_list_icon_exit_roundabout_topright_unfocused;
 			case 21:
-				return !z ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_bear_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_bear_left_unfocused;
 			case 22:
-				return !z ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_bear_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_bear_right_unfocused;
 			case 23:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
 			case 24:
-				return !z ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_bear_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_bear_left_unfocused;
 			case 25:
-				return !z ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_bear_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_bear_right_unfocused;
 			case 26:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
 			case 27:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
 			case 28:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
 			case 29:
 			case 30:
-				return !z ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_exit_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_exit_left_unfocused;
 			case 31:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
 			case 32:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
 			case 34:
 				return R.drawable.turn_icon_big_on_right_unfocused;
 			case 35:
@@ -345,9 +345,9 @@ public class AppUtils {
 			case 40:
 				return R.drawable.turn_icon_big_on_left_unfocused;
 			case 46:
-				return !z ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_uturn_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_uturn_left_unfocused;
 			case 47:
-				return z ? R.drawable.turn_icon_uturn_right_unfocused : R.drawable.route_list_icon_uturn_right_unfocused;
+				return turnIcon ? R.drawable.turn_icon_uturn_right_unfocused : R.drawable.route_list_icon_uturn_right_unfocused;
 			default:
 				return -1;
 		}
@@ -763,8 +763,8 @@ public class AppUtils {
 		return true;
 	}
 
-	public static void sortUserItems(ArrayList<UserItem> arrayList, UserItem.SortOrder sortOrder, boolean z, RecentItemType recentItemType) {
-		Collections.sort(arrayList, new UserItemComparator(sortOrder, recentItemType, z));
+	public static void sortUserItems(ArrayList<UserItem> userItems, UserItem.SortOrder sortOrder, boolean useEventTime, RecentItemType recentItemType) {
+		Collections.sort(userItems, new UserItemComparator(sortOrder, recentItemType, useEventTime));
 	}
 
 	public static LatLon toLatLon(GeoPoint geoPoint) {
@@ -1196,44 +1196,44 @@ public class AppUtils {
 	}
 
 	/**
-	 * Same ordinal mapping as getTurnListIcon, but z uses the big icons and all destination cases
-	 * share one destination icon. Ordinals 28 and 29 use the regular turn icons. Unmapped ordinals
-	 * give -1.
+	 * Same ordinal mapping as getTurnListIcon, but bigIcon uses the big icons and all destination
+	 * cases share one destination icon. Ordinals 28 and 29 use the regular turn icons. Unmapped
+	 * ordinals give -1.
 	 */
-	public static int getBigTurnIcon(RouteTurnType routeTurnType, boolean z) {
+	public static int getBigTurnIcon(RouteTurnType routeTurnType, boolean bigIcon) {
 		switch (routeTurnType.ordinal()) {
 			case 0:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
 			case 1:
-				return z ? R.drawable.turn_icon_big_slide_right_unfocused : R.drawable.route_list_icon_slide_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_slide_right_unfocused : R.drawable.route_list_icon_slide_right_unfocused;
 			case 2:
-				return z ? R.drawable.turn_icon_big_right_unfocused : R.drawable.route_list_icon_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_right_unfocused : R.drawable.route_list_icon_right_unfocused;
 			case 3:
-				return z ? R.drawable.turn_icon_big_hard_right_unfocused : R.drawable.route_list_icon_hard_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_hard_right_unfocused : R.drawable.route_list_icon_hard_right_unfocused;
 			case 4:
-				return !z ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_big_uturn_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_big_uturn_left_unfocused;
 			case 5:
-				return z ? R.drawable.turn_icon_big_hard_left_unfocused : R.drawable.route_list_icon_hard_left_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_hard_left_unfocused : R.drawable.route_list_icon_hard_left_unfocused;
 			case 6:
-				return z ? R.drawable.turn_icon_big_left_unfocused : R.drawable.route_list_icon_left_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_left_unfocused : R.drawable.route_list_icon_left_unfocused;
 			case 7:
-				return z ? R.drawable.turn_icon_big_slide_left_unfocused : R.drawable.route_list_icon_slide_left_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_slide_left_unfocused : R.drawable.route_list_icon_slide_left_unfocused;
 			case 8:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
 			case 9:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
 			case 10:
-				return !z ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_big_exit_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_big_exit_left_unfocused;
 			case 11:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_big_exit_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_big_exit_right_unfocused;
 			case 12:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
 			case 13:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
 			case 14:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
 			case 15:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
 			case 16:
 			case 17:
 			case 18:
@@ -1246,128 +1246,128 @@ public class AppUtils {
 			case 40:
 				return R.drawable.turn_icon_big_destination_unfocused;
 			case 19:
-				return z ? R.drawable.turn_icon_big_roundabout_entertoright_unfocused : R.drawable.route_list_icon_roundabout_entertoright_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_roundabout_entertoright_unfocused : R.drawable.route_list_icon_roundabout_entertoright_unfocused;
 			case 20:
-				return z ? R.drawable.turn_icon_big_exit_roundabout_topright_unfocused : R.drawable.route_list_icon_exit_roundabout_topright_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_exit_roundabout_topright_unfocused : R.drawable.route_list_icon_exit_roundabout_topright_unfocused;
 			case 21:
-				return !z ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_big_bear_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_big_bear_left_unfocused;
 			case 22:
-				return !z ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_big_bear_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_big_bear_right_unfocused;
 			case 23:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
 			case 24:
-				return !z ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_big_bear_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_big_bear_left_unfocused;
 			case 25:
-				return !z ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_big_bear_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_big_bear_right_unfocused;
 			case 26:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
 			case 27:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
 			case 28:
-				return z ? R.drawable.turn_icon_exit_right_unfocused : R.drawable.route_list_icon_exit_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_exit_right_unfocused : R.drawable.route_list_icon_exit_right_unfocused;
 			case 29:
-				return z ? R.drawable.turn_icon_exit_left_unfocused : R.drawable.route_list_icon_exit_left_unfocused;
+				return bigIcon ? R.drawable.turn_icon_exit_left_unfocused : R.drawable.route_list_icon_exit_left_unfocused;
 			case 30:
-				return !z ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_big_exit_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_big_exit_left_unfocused;
 			case 31:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_big_exit_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_big_exit_right_unfocused;
 			case 32:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
 			case 46:
-				return !z ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_big_uturn_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_big_uturn_left_unfocused;
 			case 47:
-				return z ? R.drawable.turn_icon_big_uturn_right_unfocused : R.drawable.route_list_icon_uturn_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_uturn_right_unfocused : R.drawable.route_list_icon_uturn_right_unfocused;
 			default:
 				return -1;
 		}
 	}
 
 	/**
-	 * z selects the tight icons and false the big ones. With z set, every destination case shares
-	 * one tight destination icon. Unmapped ordinals give -1.
+	 * tightIcon selects the tight icons and false the big ones. With tightIcon set, every
+	 * destination case shares one tight destination icon. Unmapped ordinals give -1.
 	 */
-	public static int getTightTurnIcon(RouteTurnType routeTurnType, boolean z) {
+	public static int getTightTurnIcon(RouteTurnType routeTurnType, boolean tightIcon) {
 		switch (routeTurnType.ordinal()) {
 			case 0:
-				return !z ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
 			case 1:
-				return z ? R.drawable.tight_turn_icon_slide_right_unfocused : R.drawable.turn_icon_big_slide_right_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_slide_right_unfocused : R.drawable.turn_icon_big_slide_right_unfocused;
 			case 2:
-				return z ? R.drawable.tight_turn_icon_right_unfocused : R.drawable.turn_icon_big_right_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_right_unfocused : R.drawable.turn_icon_big_right_unfocused;
 			case 3:
-				return z ? R.drawable.tight_turn_icon_hard_right_unfocused : R.drawable.turn_icon_big_hard_right_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_hard_right_unfocused : R.drawable.turn_icon_big_hard_right_unfocused;
 			case 4:
-				return !z ? R.drawable.turn_icon_big_uturn_left_unfocused : R.drawable.tight_turn_icon_uturn_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_uturn_left_unfocused : R.drawable.tight_turn_icon_uturn_left_unfocused;
 			case 5:
-				return z ? R.drawable.tight_turn_icon_hard_left_unfocused : R.drawable.turn_icon_big_hard_left_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_hard_left_unfocused : R.drawable.turn_icon_big_hard_left_unfocused;
 			case 6:
-				return z ? R.drawable.tight_turn_icon_left_unfocused : R.drawable.turn_icon_big_left_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_left_unfocused : R.drawable.turn_icon_big_left_unfocused;
 			case 7:
-				return z ? R.drawable.tight_turn_icon_slide_left_unfocused : R.drawable.turn_icon_big_slide_left_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_slide_left_unfocused : R.drawable.turn_icon_big_slide_left_unfocused;
 			case 8:
-				return !z ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
 			case 9:
-				return !z ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
 			case 10:
-				return !z ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
 			case 11:
-				return !z ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
 			case 12:
-				return !z ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
 			case 13:
-				return !z ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
 			case 14:
-				return !z ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
 			case 15:
-				return !z ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
 			case 16:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onleft_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onleft_unfocused;
 			case 17:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onright_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onright_unfocused;
 			case 18:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_ahead_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_ahead_unfocused;
 			case 19:
-				return z ? R.drawable.tight_turn_icon_roundabout_entertoright_unfocused : R.drawable.turn_icon_big_roundabout_entertoright_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_roundabout_entertoright_unfocused : R.drawable.turn_icon_big_roundabout_entertoright_unfocused;
 			case 20:
-				return z ? R.drawable.tight_turn_icon_exit_roundabout_topright_unfocused : R.drawable.turn_icon_big_exit_roundabout_topright_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_exit_roundabout_topright_unfocused : R.drawable.turn_icon_big_exit_roundabout_topright_unfocused;
 			case 21:
-				return !z ? R.drawable.turn_icon_big_bear_left_unfocused : R.drawable.tight_turn_icon_bear_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_bear_left_unfocused : R.drawable.tight_turn_icon_bear_left_unfocused;
 			case 22:
-				return !z ? R.drawable.turn_icon_big_bear_right_unfocused : R.drawable.tight_turn_icon_bear_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_bear_right_unfocused : R.drawable.tight_turn_icon_bear_right_unfocused;
 			case 23:
-				return !z ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
 			case 24:
-				return !z ? R.drawable.turn_icon_big_bear_left_unfocused : R.drawable.tight_turn_icon_bear_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_bear_left_unfocused : R.drawable.tight_turn_icon_bear_left_unfocused;
 			case 25:
-				return !z ? R.drawable.turn_icon_big_bear_right_unfocused : R.drawable.tight_turn_icon_bear_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_bear_right_unfocused : R.drawable.tight_turn_icon_bear_right_unfocused;
 			case 26:
-				return !z ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
 			case 27:
-				return !z ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
 			case 28:
-				return !z ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
 			case 29:
-				return !z ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
 			case 30:
-				return !z ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
 			case 31:
-				return !z ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
 			case 32:
-				return !z ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
 			case 33:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_ahead_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_ahead_unfocused;
 			case 34:
 			case 35:
 			case 36:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onright_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onright_unfocused;
 			case 38:
 			case 39:
 			case 40:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onleft_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onleft_unfocused;
 			case 46:
-				return !z ? R.drawable.turn_icon_big_uturn_left_unfocused : R.drawable.tight_turn_icon_uturn_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_uturn_left_unfocused : R.drawable.tight_turn_icon_uturn_left_unfocused;
 			case 47:
-				return z ? R.drawable.tight_turn_icon_uturn_right_unfocused : R.drawable.turn_icon_big_uturn_right_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_uturn_right_unfocused : R.drawable.turn_icon_big_uturn_right_unfocused;
 			default:
 				return -1;
 		}
