@@ -296,128 +296,128 @@ public class SplashHandler extends BasePresenter {
                                 if (shortcutIndex == 0) {
                                     if (!AppLinksStore.INSTANCE.getBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name())) {
                                         ContextFactory contextFactory = ContextFactory.instance;
-                                        Context appState = contextFactory.getAppState().application;
-                                        Intent intent = new Intent();
-                                        intent.setClassName(appState, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
-                                        intent.setAction("android.intent.action.MAIN");
-                                        intent.addCategory("android.intent.category.DEFAULT");
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        Context context = contextFactory.getAppState().application;
+                                        Intent shortcutIntent = new Intent();
+                                        shortcutIntent.setClassName(context, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        shortcutIntent.setAction("android.intent.action.MAIN");
+                                        shortcutIntent.addCategory("android.intent.category.DEFAULT");
+                                        shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         // The "duplicate" extra set to false asks the launcher not
                                         // to add a second copy of the same shortcut.
-                                        intent.putExtra("duplicate", false);
-                                        Intent intent2 = new Intent();
-                                        intent2.putExtra("android.intent.extra.shortcut.INTENT", intent);
-                                        intent2.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(shortcutIndex, appState));
+                                        shortcutIntent.putExtra("duplicate", false);
+                                        Intent installIntent = new Intent();
+                                        installIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
+                                        installIntent.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(shortcutIndex, context));
                                         Intent.ShortcutIconResource shortcutIconResource = null;
                                         if (shortcutIndex == 0) {
-                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(appState, R.drawable.app_icon_drive);
+                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(context, R.drawable.app_icon_drive);
                                         } else if (shortcutIndex == 1) {
-                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(appState, R.drawable.app_icon_map);
+                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(context, R.drawable.app_icon_map);
                                         } else if (shortcutIndex == 2) {
-                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(appState, R.drawable.app_icon_place);
+                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(context, R.drawable.app_icon_place);
                                         }
                                         if (shortcutIconResource != null) {
-                                            intent2.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", shortcutIconResource);
+                                            installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", shortcutIconResource);
                                         }
-                                        intent2.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-                                        intent2.putExtra("duplicate", false);
+                                        installIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+                                        installIntent.putExtra("duplicate", false);
                                         // The installed flag below is set right after sending,
                                         // without any reply from the launcher.
-                                        appState.sendBroadcast(intent2);
+                                        context.sendBroadcast(installIntent);
                                         if (shortcutIndex == 0) {
                                             AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
                                             appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
                                             appLinksStore.getStore().save();
                                         } else if (shortcutIndex == 1) {
-                                            AppLinksStore appLinksStore2 = AppLinksStore.INSTANCE;
-                                            appLinksStore2.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore2.getStore().save();
+                                            AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
+                                            appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
+                                            appLinksStore.getStore().save();
                                         } else if (shortcutIndex == 2) {
-                                            AppLinksStore appLinksStore3 = AppLinksStore.INSTANCE;
-                                            appLinksStore3.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore3.getStore().save();
+                                            AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
+                                            appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
+                                            appLinksStore.getStore().save();
                                         }
                                     }
                                 } else if (shortcutIndex == 1) {
                                     if (!AppLinksStore.INSTANCE.getBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name())) {
-                                        ContextFactory contextFactory2 = ContextFactory.instance;
-                                        Context appState2 = contextFactory2.getAppState().application;
-                                        Intent intent3 = new Intent();
-                                        intent3.setClassName(appState2, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
-                                        intent3.setAction("android.intent.action.MAIN");
-                                        intent3.addCategory("android.intent.category.DEFAULT");
-                                        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        intent3.putExtra("duplicate", false);
-                                        Intent intent4 = new Intent();
-                                        intent4.putExtra("android.intent.extra.shortcut.INTENT", intent3);
-                                        intent4.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(shortcutIndex, appState2));
-                                        Intent.ShortcutIconResource shortcutIconResource2 = null;
+                                        ContextFactory contextFactory = ContextFactory.instance;
+                                        Context context = contextFactory.getAppState().application;
+                                        Intent shortcutIntent = new Intent();
+                                        shortcutIntent.setClassName(context, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        shortcutIntent.setAction("android.intent.action.MAIN");
+                                        shortcutIntent.addCategory("android.intent.category.DEFAULT");
+                                        shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        shortcutIntent.putExtra("duplicate", false);
+                                        Intent installIntent = new Intent();
+                                        installIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
+                                        installIntent.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(shortcutIndex, context));
+                                        Intent.ShortcutIconResource shortcutIconResource = null;
                                         if (shortcutIndex == 0) {
-                                            shortcutIconResource2 = Intent.ShortcutIconResource.fromContext(appState2, R.drawable.app_icon_drive);
+                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(context, R.drawable.app_icon_drive);
                                         } else if (shortcutIndex == 1) {
-                                            shortcutIconResource2 = Intent.ShortcutIconResource.fromContext(appState2, R.drawable.app_icon_map);
+                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(context, R.drawable.app_icon_map);
                                         } else if (shortcutIndex == 2) {
-                                            shortcutIconResource2 = Intent.ShortcutIconResource.fromContext(appState2, R.drawable.app_icon_place);
+                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(context, R.drawable.app_icon_place);
                                         }
-                                        if (shortcutIconResource2 != null) {
-                                            intent4.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", shortcutIconResource2);
+                                        if (shortcutIconResource != null) {
+                                            installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", shortcutIconResource);
                                         }
-                                        intent4.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-                                        intent4.putExtra("duplicate", false);
-                                        appState2.sendBroadcast(intent4);
+                                        installIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+                                        installIntent.putExtra("duplicate", false);
+                                        context.sendBroadcast(installIntent);
                                         if (shortcutIndex == 0) {
-                                            AppLinksStore appLinksStore4 = AppLinksStore.INSTANCE;
-                                            appLinksStore4.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore4.getStore().save();
+                                            AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
+                                            appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
+                                            appLinksStore.getStore().save();
                                         } else if (shortcutIndex == 1) {
-                                            AppLinksStore appLinksStore5 = AppLinksStore.INSTANCE;
-                                            appLinksStore5.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore5.getStore().save();
+                                            AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
+                                            appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
+                                            appLinksStore.getStore().save();
                                         } else if (shortcutIndex == 2) {
-                                            AppLinksStore appLinksStore6 = AppLinksStore.INSTANCE;
-                                            appLinksStore6.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore6.getStore().save();
+                                            AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
+                                            appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
+                                            appLinksStore.getStore().save();
                                         }
                                     }
                                 } else if (shortcutIndex == 2) {
                                     if (!AppLinksStore.INSTANCE.getBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name())) {
-                                        ContextFactory contextFactory3 = ContextFactory.instance;
-                                        Context appState3 = contextFactory3.getAppState().application;
-                                        Intent intent5 = new Intent();
-                                        intent5.setClassName(appState3, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
-                                        intent5.setAction("android.intent.action.MAIN");
-                                        intent5.addCategory("android.intent.category.DEFAULT");
-                                        intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        intent5.putExtra("duplicate", false);
-                                        Intent intent6 = new Intent();
-                                        intent6.putExtra("android.intent.extra.shortcut.INTENT", intent5);
-                                        intent6.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(shortcutIndex, appState3));
-                                        Intent.ShortcutIconResource shortcutIconResource3 = null;
+                                        ContextFactory contextFactory = ContextFactory.instance;
+                                        Context context = contextFactory.getAppState().application;
+                                        Intent shortcutIntent = new Intent();
+                                        shortcutIntent.setClassName(context, StringUtils.newBuilder("com.fenvovel.scout.module.applinks.shortcut").append(shortcutIndex == 0 ? ".ShortcutDriveActivity" : shortcutIndex == 1 ? ".ShortcutMapsActivity" : shortcutIndex == 2 ? ".ShortcutPlacesActivity" : "").toString());
+                                        shortcutIntent.setAction("android.intent.action.MAIN");
+                                        shortcutIntent.addCategory("android.intent.category.DEFAULT");
+                                        shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        shortcutIntent.putExtra("duplicate", false);
+                                        Intent installIntent = new Intent();
+                                        installIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
+                                        installIntent.putExtra("android.intent.extra.shortcut.NAME", shortcutInstaller2.getShortcutName(shortcutIndex, context));
+                                        Intent.ShortcutIconResource shortcutIconResource = null;
                                         if (shortcutIndex == 0) {
-                                            shortcutIconResource3 = Intent.ShortcutIconResource.fromContext(appState3, R.drawable.app_icon_drive);
+                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(context, R.drawable.app_icon_drive);
                                         } else if (shortcutIndex == 1) {
-                                            shortcutIconResource3 = Intent.ShortcutIconResource.fromContext(appState3, R.drawable.app_icon_map);
+                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(context, R.drawable.app_icon_map);
                                         } else if (shortcutIndex == 2) {
-                                            shortcutIconResource3 = Intent.ShortcutIconResource.fromContext(appState3, R.drawable.app_icon_place);
+                                            shortcutIconResource = Intent.ShortcutIconResource.fromContext(context, R.drawable.app_icon_place);
                                         }
-                                        if (shortcutIconResource3 != null) {
-                                            intent6.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", shortcutIconResource3);
+                                        if (shortcutIconResource != null) {
+                                            installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", shortcutIconResource);
                                         }
-                                        intent6.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-                                        intent6.putExtra("duplicate", false);
-                                        appState3.sendBroadcast(intent6);
+                                        installIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+                                        installIntent.putExtra("duplicate", false);
+                                        context.sendBroadcast(installIntent);
                                         if (shortcutIndex == 0) {
-                                            AppLinksStore appLinksStore7 = AppLinksStore.INSTANCE;
-                                            appLinksStore7.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore7.getStore().save();
+                                            AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
+                                            appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isNavShortcutInstalled.name(), Boolean.TRUE);
+                                            appLinksStore.getStore().save();
                                         } else if (shortcutIndex == 1) {
-                                            AppLinksStore appLinksStore8 = AppLinksStore.INSTANCE;
-                                            appLinksStore8.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore8.getStore().save();
+                                            AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
+                                            appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isMapsShortcutInstalled.name(), Boolean.TRUE);
+                                            appLinksStore.getStore().save();
                                         } else if (shortcutIndex == 2) {
-                                            AppLinksStore appLinksStore9 = AppLinksStore.INSTANCE;
-                                            appLinksStore9.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
-                                            appLinksStore9.getStore().save();
+                                            AppLinksStore appLinksStore = AppLinksStore.INSTANCE;
+                                            appLinksStore.setBoolean(AppLinksStore.AppLinksKey.isPlacesShortcutInstalled.name(), Boolean.TRUE);
+                                            appLinksStore.getStore().save();
                                         }
                                     }
                                 }
