@@ -401,8 +401,8 @@ public class UserDataStore {
                 JSONArray poisJsonArray = new JSONArray();
                 for (int i = 0; i < reader.itemCount; i++) {
                     byte[] itemBytes = reader.getItem(i).bytes;
-                    ByteReader reader2 = new ByteReader(itemBytes, 0);
-                    JSONObject jsonObj = AppUtils.buildPoiResultJson(reader2);
+                    ByteReader itemReader = new ByteReader(itemBytes, 0);
+                    JSONObject jsonObj = AppUtils.buildPoiResultJson(itemReader);
                     poisJsonArray.put(jsonObj);
                 }
                 JSONObject jo = new JSONObject();

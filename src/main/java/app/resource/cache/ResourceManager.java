@@ -628,8 +628,8 @@ public class ResourceManager
                 logDebug("delete old meta file: " + metaFile.getAbsolutePath() + ", isDeleted: " + delete);
             }
 
-            boolean ncf2 = metaFile.createNewFile();
-            logDebug("Create meta file: " + metaFile.getAbsolutePath() + ", isCreated: " + ncf2);
+            boolean created = metaFile.createNewFile();
+            logDebug("Create meta file: " + metaFile.getAbsolutePath() + ", isCreated: " + created);
 
             writer = new BufferedWriter(new FileWriter(metaFile));
             writer.write(entry.lastModified != null ? entry.lastModified : "");
