@@ -119,14 +119,14 @@ public enum DsrRecognizer implements Runnable {
      */
     public final void recordLoop(AudioRecord audioRecord, int bufferSize)
             throws InterruptedException, IOException {
-        byte[] oldBuffer = new byte[bufferSize];
+        byte[] buffer = new byte[bufferSize];
         audioRecord.startRecording();
         long timestamp = System.currentTimeMillis();
         boolean voiceBegin = false;
-        EndpointDetector.State voiceState = analyzer.callback;
+        EndpointDetector.State voiceState = analyzer.state;
         while (!cancelled && (System.currentTimeMillis() - timestamp < timeoutMillis)) {
 
-            int read = audioRecord.read(oldBuffer, 0, bufferSize);
+            int read = audioRecord.read(buffer, 0, bufferSize);
             // Checked again after the blocking read so a stop() during the read skips processing
             // that buffer.
             if (cancelled) {
@@ -138,8 +138,8 @@ public enum DsrRecognizer implements Runnable {
                 int sampleCount = read / 2;
                 for (int k = 0; k < sampleCount; k++) {
                     int offset = k * 2;
-                    int high = (oldBuffer[offset + 1] & 0xff) << 8;
-                    short sample = (short) (oldBuffer[offset] & 0xff | high);
+                    int high = (buffer[offset + 1] & 0xff) << 8;
+                    short sample = (short) (buffer[offset] & 0xff | high);
                     int[] samples = frontEnd.frameBuffer;
                     int index = frontEnd.sampleCounter;
                     samples[index] = sample;
@@ -247,7 +247,7 @@ public enum DsrRecognizer implements Runnable {
                         newState = detector.state;
                     }
                 }
-                frontEnd.callback = newState;
+                frontEnd.state = newState;
 
                 // volume level from the 10th ranked sample
                 int[] levels = frontEnd.frameBuffer.clone();
@@ -264,7 +264,7 @@ public enum DsrRecognizer implements Runnable {
                 // hand the audio to the sender in chunks of 640 bytes
                 for (int k = 0; k < read; k++) {
                     CloudDsrClient client = session;
-                    byte value = oldBuffer[k];
+                    byte value = buffer[k];
                     byte[] chunk = client.audioBuffer;
                     if (chunk == null) {
                         client.audioBuffer = new byte[640];
@@ -280,7 +280,7 @@ public enum DsrRecognizer implements Runnable {
                     client.audioOffset = position + 1;
                 }
                 // Updated only when audio was read. An empty read keeps the previous state.
-                voiceState = analyzer.callback;
+                voiceState = analyzer.state;
             }
             if (voiceState == OUT_UTTERANCE || voiceState == END || voiceState == ERROR) {
                 break;

@@ -8,7 +8,7 @@ public class SpeechFrontEnd {
     public EndpointDetector detector;
     public int sampleCounter;
     public int[] frameBuffer;
-    public EndpointDetector.State callback;
+    public EndpointDetector.State state;
 
     public SpeechFrontEnd(final SpeechCallback listener) {
         this.listener = listener;
