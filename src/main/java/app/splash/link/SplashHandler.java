@@ -174,8 +174,8 @@ public class SplashHandler extends BasePresenter {
                             // The setting is keyed by the distance min, not by the raw row id.
                             UserDataStore.applySetting(min, value);
                         }
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     } finally {
                         // close() runs on success and on failure. It closes the database of the
                         // shared holder instance, so later callers reopen it through
@@ -274,8 +274,8 @@ public class SplashHandler extends BasePresenter {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isSignUpSuccess", name.equals(RequestStatus.SUCCESS.name()));
                     FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("sign_up", bundle);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } else if (ordinal != 3) {
                 if (ordinal != 5) {
@@ -485,8 +485,8 @@ public class SplashHandler extends BasePresenter {
                     eventRecordBuilder2.name = "SessionManagement";
                     ServiceEventLogger.sendServiceEvent(eventRecordBuilder2.build());
                     analyticsMessage = statusMessage2;
-                } catch (UserException e3) {
-                    AppUtils.logErrorEventWithCause(Level.warn, SignInManager.class, "buildSignInRequest", e3);
+                } catch (UserException e) {
+                    AppUtils.logErrorEventWithCause(Level.warn, SignInManager.class, "buildSignInRequest", e);
                     signInFeedback.message = signInManager2.application.getString(R.string.commonNetworkException);
                 }
                 try {
@@ -494,8 +494,8 @@ public class SplashHandler extends BasePresenter {
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("isLoginSuccess", name2.equals(RequestStatus.SUCCESS.name()));
                     FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("login", bundle2);
-                } catch (JSONException e4) {
-                    e4.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         } else {
