@@ -224,7 +224,7 @@ public class SplashHandler extends BasePresenter {
                     ServiceStatus serviceStatus = baseServiceResponse.status;
                     int statusCode = serviceStatus.status;
                     Level level = Level.debug;
-                    AppUtils.logEventAndCrashlytics(signInManager.getClass(), "sign up response status: %1$s, message: %2$s, full: %3$s", (Throwable) null, level, Integer.valueOf(serviceStatus.status), serviceStatus.message, serviceStatus);
+                    AppUtils.logEventAndCrashlytics(signInManager.getClass(), "sign up response status: %1$s, message: %2$s, full: %3$s", null, level, Integer.valueOf(serviceStatus.status), serviceStatus.message, serviceStatus);
                     String statusMessage = serviceStatus.message;
                     // OK saves the credentials and marks login successful. UserAlreadyExist saves
                     // the credentials and counts as a success in analytics, but does not set the
