@@ -1469,11 +1469,11 @@ public class AppUtils {
 
 	// Speed limit is stored in km/h and converted to m/s.
 	public static double edgeSpeed(Edge edge) {
-		double d = edge.travelSpeedInMps;
+		double travelSpeed = edge.travelSpeedInMps;
 		double speedLimit = edge.speedLimitInKph;
 		// The divisor is 3.6 as stored in a float, so 90 km/h gives about 25.0 m/s. A limit of 0
 		// or below falls back to defaultSpeed, used as stored.
-		return speedLimit > 0.0d ? speedLimit / 3.5999999046325684d : d;
+		return speedLimit > 0.0d ? speedLimit / 3.5999999046325684d : travelSpeed;
 	}
 
 	public static double edgeDefaultTime(Edge edge) {
@@ -2843,21 +2843,21 @@ public class AppUtils {
 		AnalyticsLogger.logEvent(addFavoriteLog);
 	}
 
-	public static void logDeletePersonalDataStarted(TouchAction touchAction, Integer num, ResultStatus resultStatus) {
+	public static void logDeletePersonalDataStarted(TouchAction touchAction, Integer listedItems, ResultStatus resultStatus) {
 		DeletePersonalDataLog deletePersonalDataLog = new DeletePersonalDataLog(true);
 		deletePersonalDataLog.action = touchAction;
-		if (num != null) {
-			deletePersonalDataLog.numberOfListedItems = num;
+		if (listedItems != null) {
+			deletePersonalDataLog.numberOfListedItems = listedItems;
 		}
 		deletePersonalDataLog.status = resultStatus;
 		AnalyticsLogger.logEvent(deletePersonalDataLog);
 	}
 
-	public static void logDeletePersonalDataFinished(TouchAction touchAction, Integer num, ResultStatus resultStatus) {
+	public static void logDeletePersonalDataFinished(TouchAction touchAction, Integer listedItems, ResultStatus resultStatus) {
 		DeletePersonalDataLog deletePersonalDataLog = new DeletePersonalDataLog(false);
 		deletePersonalDataLog.action = touchAction;
-		if (num != null) {
-			deletePersonalDataLog.numberOfListedItems = num;
+		if (listedItems != null) {
+			deletePersonalDataLog.numberOfListedItems = listedItems;
 		}
 		deletePersonalDataLog.status = resultStatus;
 		AnalyticsLogger.logEvent(deletePersonalDataLog);
@@ -3219,11 +3219,11 @@ public class AppUtils {
 		if (!(shareItem.resolveInfo == null || shareItem.resolveInfo.activityInfo == null || shareItem.resolveInfo.activityInfo.applicationInfo == null)) {
 			intent.setComponent(new ComponentName(shareItem.resolveInfo.activityInfo.applicationInfo.packageName, shareItem.resolveInfo.activityInfo.name));
 			intent.setAction("android.intent.action.SEND");
-			String str = "android.intent.extra.SUBJECT";
+			String subjectExtra = "android.intent.extra.SUBJECT";
 			if (shareItem.subject == null || shareItem.subject.length() <= 0) {
-				intent.putExtra(str, activity.getResources().getString(R.string.shareTitle));
+				intent.putExtra(subjectExtra, activity.getResources().getString(R.string.shareTitle));
 			} else {
-				intent.putExtra(str, shareItem.subject);
+				intent.putExtra(subjectExtra, shareItem.subject);
 			}
 			intent.putExtra("android.intent.extra.TEXT", shareItem.text);
 			activity.startActivity(intent);
@@ -3236,11 +3236,11 @@ public class AppUtils {
 			intent.setComponent(new ComponentName(shareItem.resolveInfo.activityInfo.applicationInfo.packageName, shareItem.resolveInfo.activityInfo.name));
 			intent.setAction("android.intent.action.SEND");
 			intent.setType("text/plain");
-			String str = "android.intent.extra.SUBJECT";
+			String subjectExtra = "android.intent.extra.SUBJECT";
 			if (shareItem.subject == null || shareItem.subject.length() <= 0) {
-				intent.putExtra(str, activity.getResources().getString(R.string.shareTitle));
+				intent.putExtra(subjectExtra, activity.getResources().getString(R.string.shareTitle));
 			} else {
-				intent.putExtra(str, shareItem.subject);
+				intent.putExtra(subjectExtra, shareItem.subject);
 			}
 			intent.putExtra("android.intent.extra.TEXT", shareItem.text);
 			activity.startActivity(intent);
