@@ -955,7 +955,7 @@ public class SearchResultsHandler {
 
     /**
      * Runs only when the isSearchParkingAtDest extra is true and the category id is "600". It
-     * keeps records whose n.j0 value against the destination's rooftop geocode is at most 1000.
+     * keeps records at most 1000 m (distanceBetweenLatLon) from the destination's rooftop geocode.
      * Records without an entity are dropped, and every record is dropped when there is no
      * destination. The list is filtered in place, so every holder of this response sees the
      * result.
