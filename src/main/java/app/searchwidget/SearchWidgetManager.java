@@ -27,7 +27,7 @@ import app.services.CategoryLoader;
 import app.services.MapConfig;
 import app.services.OffersManager;
 import storage.PrefsStore;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.AppUtils;
 
 import com.fenvovel.app.android.uscc.R;
@@ -42,7 +42,7 @@ import java.io.File;
 public class SearchWidgetManager {
 
     /**
-     * This is the single shared instance. Its context is null until init2 runs.
+     * This is the single shared instance. Its context is null until init runs.
      */
     public static SearchWidgetManager instance = new SearchWidgetManager();
 
@@ -79,7 +79,7 @@ public class SearchWidgetManager {
         }
     }
 
-    public void init2(final Context context) {
+    public void init(final Context context) {
         this.context = context;
 
         AppState appInfo = ContextFactory.instance.getAppState();
@@ -99,7 +99,7 @@ public class SearchWidgetManager {
             appPath = "";
         }
 
-        String resCachePath = StringUtils2.concat(appPath, "/res_cache");
+        String resCachePath = StringUtils.concat(appPath, "/res_cache");
         // With a prefix of "7" and a suffix of "2", this gives "7.2".
         String versionName = ContextFactory.instance.getVersionPrefix() + "."
                              + ContextFactory.instance.getVersionSuffix();
@@ -174,7 +174,7 @@ public class SearchWidgetManager {
             synchronized (StoreManager.INSTANCE) {
                 store = StoreManager.INSTANCE.getStore(StoreManager.StoreId.searchwidgetStore);
             }
-            String key = StringUtils2.concat("", widgetId);
+            String key = StringUtils.concat("", widgetId);
             store.editor.putInt(key, layout);
             synchronized (StoreManager.INSTANCE) {
                 store = StoreManager.INSTANCE.getStore(StoreManager.StoreId.searchwidgetStore);
@@ -190,7 +190,7 @@ public class SearchWidgetManager {
 
     public final void registerReceiver() {
         // The non-null check registers the receiver only once. The context must already be set by
-        // init2.
+        // init.
         if (receiver == null) {
             receiver = new SearchWidgetReceiver();
             IntentFilter intentFilter = new IntentFilter();

@@ -110,7 +110,7 @@ import app.route.guidance.RouteTurnType;
 import app.services.CategoryLoader;
 import app.share.list.PackageLabelComparator;
 import storage.KeyValueStore;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.config4.UserItemComparator;
 import app.webbridge.BrowserLog;
 
@@ -259,45 +259,45 @@ public class AppUtils {
 	}
 
 	/**
-	 * Picks the icon by RouteTurnType ordinal, so reordering that enum changes the result. z
+	 * Picks the icon by RouteTurnType ordinal, so reordering that enum changes the result. turnIcon
 	 * selects the turn icon and false the route list icon; some destination cases return the same
 	 * icon either way. Ordinals without a case, such as 37 and 41 to 45, return -1, which is not a
 	 * resource id.
 	 */
-	public static int getTurnListIcon(RouteTurnType routeTurnType, boolean z) {
+	public static int getTurnListIcon(RouteTurnType routeTurnType, boolean turnIcon) {
 		switch (routeTurnType.ordinal()) {
 			case 0:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
 			case 1:
-				return z ? R.drawable.turn_icon_slide_right_unfocused : R.drawable.route_list_icon_slide_right_unfocused;
+				return turnIcon ? R.drawable.turn_icon_slide_right_unfocused : R.drawable.route_list_icon_slide_right_unfocused;
 			case 2:
-				return z ? R.drawable.turn_icon_right_unfocused : R.drawable.route_list_icon_right_unfocused;
+				return turnIcon ? R.drawable.turn_icon_right_unfocused : R.drawable.route_list_icon_right_unfocused;
 			case 3:
-				return z ? R.drawable.turn_icon_hard_right_unfocused : R.drawable.route_list_icon_hard_right_unfocused;
+				return turnIcon ? R.drawable.turn_icon_hard_right_unfocused : R.drawable.route_list_icon_hard_right_unfocused;
 			case 4:
-				return !z ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_uturn_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_uturn_left_unfocused;
 			case 5:
-				return z ? R.drawable.turn_icon_hard_left_unfocused : R.drawable.route_list_icon_hard_left_unfocused;
+				return turnIcon ? R.drawable.turn_icon_hard_left_unfocused : R.drawable.route_list_icon_hard_left_unfocused;
 			case 6:
-				return z ? R.drawable.turn_icon_left_unfocused : R.drawable.route_list_icon_left_unfocused;
+				return turnIcon ? R.drawable.turn_icon_left_unfocused : R.drawable.route_list_icon_left_unfocused;
 			case 7:
-				return z ? R.drawable.turn_icon_slide_left_unfocused : R.drawable.route_list_icon_slide_left_unfocused;
+				return turnIcon ? R.drawable.turn_icon_slide_left_unfocused : R.drawable.route_list_icon_slide_left_unfocused;
 			case 8:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
 			case 9:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
 			case 10:
-				return !z ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_exit_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_exit_left_unfocused;
 			case 11:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
 			case 12:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
 			case 13:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
 			case 14:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
 			case 15:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
 			case 16:
 				return R.drawable.turn_icon_big_on_left_unfocused;
 			case 17:
@@ -306,32 +306,32 @@ public class AppUtils {
 			case 33:
 				return R.drawable.turn_icon_big_ahead_unfocused;
 			case 19:
-				return z ? R.drawable.turn_icon_roundabout_entertoright_unfocused : R.drawable.route_list_icon_roundabout_entertoright_unfocused;
+				return turnIcon ? R.drawable.turn_icon_roundabout_entertoright_unfocused : R.drawable.route_list_icon_roundabout_entertoright_unfocused;
 			case 20:
-				return z ? R.drawable.turn_icon_exit_roundabout_topright_unfocused : R.drawable.route_list_icon_exit_roundabout_topright_unfocused;
+				return turnIcon ? R.drawable.turn_icon_exit_roundabout_topright_unfocused : R.drawable.route_list_icon_exit_roundabout_topright_unfocused;
 			case 21:
-				return !z ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_bear_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_bear_left_unfocused;
 			case 22:
-				return !z ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_bear_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_bear_right_unfocused;
 			case 23:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_continue_unfocused;
 			case 24:
-				return !z ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_bear_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_bear_left_unfocused;
 			case 25:
-				return !z ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_bear_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_bear_right_unfocused;
 			case 26:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_merge_left_unfocused;
 			case 27:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
 			case 28:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
 			case 29:
 			case 30:
-				return !z ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_exit_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_exit_left_unfocused;
 			case 31:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_exit_right_unfocused;
 			case 32:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_merge_right_unfocused;
 			case 34:
 				return R.drawable.turn_icon_big_on_right_unfocused;
 			case 35:
@@ -345,21 +345,22 @@ public class AppUtils {
 			case 40:
 				return R.drawable.turn_icon_big_on_left_unfocused;
 			case 46:
-				return !z ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_uturn_left_unfocused;
+				return !turnIcon ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_uturn_left_unfocused;
 			case 47:
-				return z ? R.drawable.turn_icon_uturn_right_unfocused : R.drawable.route_list_icon_uturn_right_unfocused;
+				return turnIcon ? R.drawable.turn_icon_uturn_right_unfocused : R.drawable.route_list_icon_uturn_right_unfocused;
 			default:
 				return -1;
 		}
 	}
 
 	/**
-	 * Sets the bottom padding so that the last baseline sits i pixels above the bottom. The bottom
-	 * and descent metrics are positive below the baseline: with descent 5 and i = 20, the padding
-	 * becomes 15. An i no larger than that metric leaves the padding untouched.
+	 * Sets the bottom padding so that the last baseline sits lastBaselineToBottomHeight pixels above
+	 * the bottom. The bottom and descent metrics are positive below the baseline: with descent 5
+	 * and a height of 20, the padding becomes 15. A height no larger than that metric leaves the
+	 * padding untouched.
 	 */
-	public static void setLastBaselineToBottomHeight(TextView textView, int i) {
-		checkNonNegative(i);
+	public static void setLastBaselineToBottomHeight(TextView textView, int lastBaselineToBottomHeight) {
+		checkNonNegative(lastBaselineToBottomHeight);
 		Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
 		int bottom;
 		// With font padding included, the view's own spacing reaches down to bottom; without it,
@@ -369,21 +370,21 @@ public class AppUtils {
 		} else {
 			bottom = fontMetricsInt.descent;
 		}
-		if (i > Math.abs(bottom)) {
-			textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), i - bottom);
+		if (lastBaselineToBottomHeight > Math.abs(bottom)) {
+			textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), lastBaselineToBottomHeight - bottom);
 		}
 	}
 
 	/**
 	 * getFontMetricsInt(null) returns the font's recommended line spacing, and the difference is
-	 * added as extra spacing. Spacing 19 with i = 24 adds 5; a smaller i gives negative extra
-	 * spacing.
+	 * added as extra spacing. Spacing 19 with lineHeight = 24 adds 5; a smaller lineHeight gives
+	 * negative extra spacing.
 	 */
-	public static void setLineHeight(TextView textView, int i) {
-		checkNonNegative(i);
+	public static void setLineHeight(TextView textView, int lineHeight) {
+		checkNonNegative(lineHeight);
 		int fontMetricsInt = textView.getPaint().getFontMetricsInt(null);
-		if (i != fontMetricsInt) {
-			textView.setLineSpacing(i - fontMetricsInt, 1.0f);
+		if (lineHeight != fontMetricsInt) {
+			textView.setLineSpacing(lineHeight - fontMetricsInt, 1.0f);
 		}
 	}
 
@@ -500,184 +501,184 @@ public class AppUtils {
 	}
 
 	/**
-	 * Builds str and a space, followed by the turn phrase formatted with str2. The U-turn,
-	 * roundabout and ferry phrases do not use str2. An ordinal above 47 gives an empty string,
-	 * without str.
+	 * Builds prefix and a space, followed by the turn phrase formatted with roadName. The U-turn,
+	 * roundabout and ferry phrases do not use roadName. An ordinal above 47 gives an empty string,
+	 * without prefix.
 	 */
-	public static String getTurnDescription(RouteTurnType routeTurnType, String str, String str2, Context context) {
+	public static String getTurnDescription(RouteTurnType routeTurnType, String prefix, String roadName, Context context) {
 		switch (routeTurnType.ordinal()) {
 			case 0: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescContinue, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescContinue, new Object[]{roadName}, builder);
 			}
 			case 1: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescSlightRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescSlightRight, new Object[]{roadName}, builder);
 			}
 			case 2: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescRight, new Object[]{roadName}, builder);
 			}
 			case 3: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescHardRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescHardRight, new Object[]{roadName}, builder);
 			}
 			case 4:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			case 5: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescHardLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescHardLeft, new Object[]{roadName}, builder);
 			}
 			case 6: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescLeft, new Object[]{roadName}, builder);
 			}
 			case 7: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescSlightLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescSlightLeft, new Object[]{roadName}, builder);
 			}
 			case 8: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{roadName}, builder);
 			}
 			case 9: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterRight, new Object[]{roadName}, builder);
 			}
 			case 10: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitLeft, new Object[]{roadName}, builder);
 			}
 			case 11: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitRight, new Object[]{roadName}, builder);
 			}
 			case 12: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitMiddle, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitMiddle, new Object[]{roadName}, builder);
 			}
 			case 13: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescMergeLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescMergeLeft, new Object[]{roadName}, builder);
 			}
 			case 14: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescMergeRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescMergeRight, new Object[]{roadName}, builder);
 			}
 			case 15: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescMergeAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescMergeAhead, new Object[]{roadName}, builder);
 			}
 			case 16: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{roadName}, builder);
 			}
 			case 17: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{roadName}, builder);
 			}
 			case 18: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{roadName}, builder);
 			}
 			case 19:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutEnterLeft)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescRoundAboutEnterLeft)).toString();
 			case 20:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescRoundAboutExitLeft)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescRoundAboutExitLeft)).toString();
 			case 21: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayLeft, new Object[]{roadName}, builder);
 			}
 			case 22: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayRight, new Object[]{roadName}, builder);
 			}
 			case 23: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayMiddle, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayMiddle, new Object[]{roadName}, builder);
 			}
 			case 24: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayLeft, new Object[]{roadName}, builder);
 			}
 			case 25: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescStayRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescStayRight, new Object[]{roadName}, builder);
 			}
 			case 26: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterLeft, new Object[]{roadName}, builder);
 			}
 			case 27: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescEnterRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescEnterRight, new Object[]{roadName}, builder);
 			}
 			case 28: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitRight, new Object[]{roadName}, builder);
 			}
 			case 29: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescExitLeft, new Object[]{roadName}, builder);
 			}
 			case 30: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescH2HExitLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescH2HExitLeft, new Object[]{roadName}, builder);
 			}
 			case 31: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescH2HExitRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescH2HExitRight, new Object[]{roadName}, builder);
 			}
 			case 32: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescL2HEnter, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescL2HEnter, new Object[]{roadName}, builder);
 			}
 			case 33: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{roadName}, builder);
 			}
 			case 34: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{roadName}, builder);
 			}
 			case 35: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{roadName}, builder);
 			}
 			case 36: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationRight, new Object[]{roadName}, builder);
 			}
 			case 37: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationAhead, new Object[]{roadName}, builder);
 			}
 			case 38:
 			case 39:
 			case 40: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescDestinationLeft, new Object[]{roadName}, builder);
 			}
 			case 41: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescWaypointLeft, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescWaypointLeft, new Object[]{roadName}, builder);
 			}
 			case 42: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescWaypointRight, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescWaypointRight, new Object[]{roadName}, builder);
 			}
 			case 43: {
-				StringBuilder builder = StringUtils2.newBuilder(str, " ");
-				return StringUtils2.appendString(context, R.string.navTurnDescWaypointAhead, new Object[]{str2}, builder);
+				StringBuilder builder = StringUtils.newBuilder(prefix, " ");
+				return StringUtils.appendString(context, R.string.navTurnDescWaypointAhead, new Object[]{roadName}, builder);
 			}
 			case 44:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryEnter)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescFerryEnter)).toString();
 			case 45:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescFerryExit)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescFerryExit)).toString();
 			case 46:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			case 47:
-				return StringUtils2.newBuilder(str, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
+				return StringUtils.newBuilder(prefix, " ").append(context.getString(R.string.navTurnDescUTurn)).toString();
 			default:
 				return "";
 		}
@@ -762,8 +763,8 @@ public class AppUtils {
 		return true;
 	}
 
-	public static void sortUserItems(ArrayList<UserItem> arrayList, UserItem.SortOrder sortOrder, boolean z, RecentItemType recentItemType) {
-		Collections.sort(arrayList, new UserItemComparator(sortOrder, recentItemType, z));
+	public static void sortUserItems(ArrayList<UserItem> userItems, UserItem.SortOrder sortOrder, boolean useEventTime, RecentItemType recentItemType) {
+		Collections.sort(userItems, new UserItemComparator(sortOrder, recentItemType, useEventTime));
 	}
 
 	public static LatLon toLatLon(GeoPoint geoPoint) {
@@ -783,7 +784,7 @@ public class AppUtils {
 		if (list == null) {
 			return null;
 		}
-		ArrayList<GeoPoint> arrayList = new ArrayList<>();
+		ArrayList<GeoPoint> geoPoints = new ArrayList<>();
 		for (LatLon latLon : list) {
 			GeoPoint geoPoint;
 			if (latLon == null) {
@@ -793,27 +794,27 @@ public class AppUtils {
 				geoPoint.setLatitude(latLon.lat);
 				geoPoint.setLongitude(latLon.lon);
 			}
-			arrayList.add(geoPoint);
+			geoPoints.add(geoPoint);
 		}
-		return arrayList;
+		return geoPoints;
 	}
 
 	public static Address toAppAddress(com.fenvovel.entity.service.model.common.Address address) {
 		if (address == null) {
 			return null;
 		}
-		Address address2 = new Address();
-		address2.formattedAddress = address.getFormattedAddress();
-		address2.houseNumber = address.getHouseNumber();
-		address2.suite = address.getSuite();
-		address2.subStreet = address.getSubStreet();
-		address2.street = toAppStreet(address.getStreet());
-		address2.crossStreet = toAppStreet(address.getCrossStreet());
-		address2.subLocality = address.getSubLocality();
-		address2.locality = address.getLocality();
-		address2.city = address.getCity();
-		address2.county = address.getCounty();
-		address2.state = address.getState();
+		Address appAddress = new Address();
+		appAddress.formattedAddress = address.getFormattedAddress();
+		appAddress.houseNumber = address.getHouseNumber();
+		appAddress.suite = address.getSuite();
+		appAddress.subStreet = address.getSubStreet();
+		appAddress.street = toAppStreet(address.getStreet());
+		appAddress.crossStreet = toAppStreet(address.getCrossStreet());
+		appAddress.subLocality = address.getSubLocality();
+		appAddress.locality = address.getLocality();
+		appAddress.city = address.getCity();
+		appAddress.county = address.getCounty();
+		appAddress.state = address.getState();
 		String country = address.getCountry();
 		boolean known = false;
 		// The country string is first looked up among the CountryCode names, with an exact case
@@ -849,44 +850,44 @@ public class AppUtils {
 				countryCode = CountryCode.UNKNOWN;
 			}
 		}
-		address2.country = countryCode;
-		address2.postalCode = address.getPostalCode();
-		return address2;
+		appAddress.country = countryCode;
+		appAddress.postalCode = address.getPostalCode();
+		return appAddress;
 	}
 
 	public static Street toAppStreet(com.fenvovel.entity.service.model.common.Street street) {
 		if (street == null) {
 			return null;
 		}
-		Street street2 = new Street();
+		Street appStreet = new Street();
 		if (street.getDirs() != null) {
 			List dirs = street.getDirs();
 			dirs.addAll(dirs);
 		}
-		street2.body = street.getBody();
-		street2.type = street.getType();
-		street2.formattedName = street.getFormattedName();
-		return street2;
+		appStreet.body = street.getBody();
+		appStreet.type = street.getType();
+		appStreet.formattedName = street.getFormattedName();
+		return appStreet;
 	}
 
 	/**
-	 * z adds the county, and z2 adds the state and postal code. City and county are lowercased and
-	 * then capitalized word by word; the state is upper-cased. City "SPRING VALLEY", state "ca",
-	 * postal "95110" with z false and z2 true give "Spring Valley, CA 95110". A null address gives
-	 * "".
+	 * withCounty adds the county, and withStateAndPostalCode adds the state and postal code. City
+	 * and county are lowercased and then capitalized word by word; the state is upper-cased. City
+	 * "SPRING VALLEY", state "ca", postal "95110" with withCounty false and withStateAndPostalCode
+	 * true give "Spring Valley, CA 95110". A null address gives "".
 	 */
-	public static String formatAddress(Address address, boolean z, boolean z2) {
-		String str = "";
+	public static String formatAddress(Address address, boolean withCounty, boolean withStateAndPostalCode) {
+		String text = "";
 		if (address == null) {
 			return "";
 		}
 		String city = address.city;
 		String cityText = capitalizeWords((city != null ? city.toUpperCase() : "").toLowerCase());
-		String countyText = (z && address.county != null) ? address.county.toUpperCase() : "";
+		String countyText = (withCounty && address.county != null) ? address.county.toUpperCase() : "";
 		countyText = capitalizeWords(countyText.toLowerCase());
 		String stateText = address.state != null ? address.state.toUpperCase() : "";
 		String postalCode = address.postalCode != null ? address.postalCode : "";
-		if (z2) {
+		if (withStateAndPostalCode) {
 			if (stateText.length() > 0 && postalCode.length() > 0) {
 				stateText = String.format("%s %s", stateText, postalCode);
 			} else if (stateText.length() <= 0) {
@@ -898,21 +899,21 @@ public class AppUtils {
 		// The branches try the fullest combination first; a single non-empty part is returned
 		// alone.
 		if (cityText.length() > 0 && stateText.length() > 0 && countyText.length() > 0) {
-			str = String.format("%s, %s, %s", cityText, countyText, stateText);
+			text = String.format("%s, %s, %s", cityText, countyText, stateText);
 		} else if (countyText.length() > 0 && cityText.length() > 0) {
-			str = String.format("%s, %s", cityText, countyText);
+			text = String.format("%s, %s", cityText, countyText);
 		} else if (countyText.length() > 0 && stateText.length() > 0) {
-			str = String.format("%s, %s", countyText, stateText);
+			text = String.format("%s, %s", countyText, stateText);
 		} else if (cityText.length() > 0 && stateText.length() > 0) {
-			str = String.format("%s, %s", cityText, stateText);
+			text = String.format("%s, %s", cityText, stateText);
 		} else if (cityText.length() > 0) {
-			str = cityText;
+			text = cityText;
 		} else if (countyText.length() > 0) {
-			str = countyText;
+			text = countyText;
 		} else if (stateText.length() > 0) {
-			str = stateText;
+			text = stateText;
 		}
-		return str;
+		return text;
 	}
 
 	public static String formatAddressOrEmpty(Address address) {
@@ -927,9 +928,9 @@ public class AppUtils {
 	}
 
 	public static String formatFullAddress(Address address) {
-		String str = "";
+		String text = "";
 		if (address == null) {
-			return str;
+			return text;
 		}
 		String streetLine = getStreetLine(address);
 		String formatAddress = formatAddress(address, false, true);
@@ -937,7 +938,7 @@ public class AppUtils {
 			if (streetLine.length() > 0) {
 				formatAddress = streetLine;
 			} else if (formatAddress.length() <= 0) {
-				formatAddress = str;
+				formatAddress = text;
 			}
 		} else {
 			formatAddress = String.format("%s, %s", new Object[]{streetLine, formatAddress});
@@ -958,24 +959,24 @@ public class AppUtils {
 	 * street is returned, without the house number. A house number without a street gives "".
 	 */
 	public static String getStreetLine(Address address) {
-		String str = "";
+		String text = "";
 		if (address == null) {
-			return str;
+			return text;
 		}
-		String str2 = address.houseNumber != null ? address.houseNumber : "";
-		String str3 = (address.street == null || address.street.formattedName == null) ? "" : address.street.formattedName;
-		String str4 = (address.crossStreet == null || address.crossStreet.formattedName == null) ? "" : address.crossStreet.formattedName;
-		if (str3.length() > 0 && str4.length() > 0) {
-			return str3;
+		String houseNumber = address.houseNumber != null ? address.houseNumber : "";
+		String streetName = (address.street == null || address.street.formattedName == null) ? "" : address.street.formattedName;
+		String crossStreetName = (address.crossStreet == null || address.crossStreet.formattedName == null) ? "" : address.crossStreet.formattedName;
+		if (streetName.length() > 0 && crossStreetName.length() > 0) {
+			return streetName;
 		}
-		if (str2.length() > 0 && str3.length() > 0) {
-			return String.format("%s %s", new Object[]{str2, str3});
+		if (houseNumber.length() > 0 && streetName.length() > 0) {
+			return String.format("%s %s", new Object[]{houseNumber, streetName});
 		}
-		if (str3.length() <= 0) {
-			return str;
+		if (streetName.length() <= 0) {
+			return text;
 		}
-		str = str3;
-		return str;
+		text = streetName;
+		return text;
 	}
 
 	/**
@@ -999,9 +1000,9 @@ public class AppUtils {
 			} else {
 				title = "";
 			}
-			int indexOf = title.indexOf(",");
-			if (indexOf > 0) {
-				title = title.substring(0, indexOf);
+			int commaIndex = title.indexOf(",");
+			if (commaIndex > 0) {
+				title = title.substring(0, commaIndex);
 			}
 		}
 		return title;
@@ -1017,50 +1018,50 @@ public class AppUtils {
 
 	/**
 	 * Must be called with the parser on a START_TAG; returns once the matching END_TAG has been
-	 * consumed. Events 2 and 3 are START_TAG and END_TAG, so nested elements raise and lower the
-	 * depth. The element must be closed in the input.
+	 * consumed. Nested START_TAG and END_TAG events raise and lower the depth. The element must be
+	 * closed in the input.
 	 */
 	public static void skipXmlElement(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-		int i = 1;
-		while (i > 0) {
+		int depth = 1;
+		while (depth > 0) {
 			int next = xmlPullParser.next();
-			if (next != 2) {
-				if (next == 3) {
-					i--;
+			if (next != XmlPullParser.START_TAG) {
+				if (next == XmlPullParser.END_TAG) {
+					depth--;
 				}
 			} else {
-				i++;
+				depth++;
 			}
 		}
 	}
 
-	public static float lerpFloat(float f, float f2, float f3) {
-		// Returns f when f3 is 0 and f2 when f3 is 1; 10, 20 and 0.25 give 12.5. An f3 outside
-		// 0..1 extrapolates.
-		return (f3 * f2) + (f * (1.0f - f3));
+	public static float lerpFloat(float start, float end, float fraction) {
+		// Returns start when fraction is 0 and end when fraction is 1; 10, 20 and 0.25 give 12.5.
+		// A fraction outside 0..1 extrapolates.
+		return (fraction * end) + (start * (1.0f - fraction));
 	}
 
-	public static float distance2D(float f, float f2, float f3, float f4) {
-		return (float) Math.hypot((double) (f3 - f), (double) (f4 - f2));
+	public static float distance2D(float x1, float y1, float x2, float y2) {
+		return (float) Math.hypot((double) (x2 - x1), (double) (y2 - y1));
 	}
 
 	/**
-	 * Converts f from per-second to per-hour and from meters to kilometers, truncates, then scales
-	 * by 0.6214 with rounding. Example: 10 gives 36 and then 22.
+	 * Converts metersPerSecond from per-second to per-hour and from meters to kilometers,
+	 * truncates, then scales by 0.6214 with rounding. Example: 10 gives 36 and then 22.
 	 */
-	public static int speedToMph(float f) {
-		return metersToMiles((int) ((f * 3600.0f) / 1000.0f));
+	public static int speedToMph(float metersPerSecond) {
+		return kphToMph((int) ((metersPerSecond * 3600.0f) / 1000.0f));
 	}
 
-	public static double milesToMeters(double d) {
+	public static double milesToMeters(double miles) {
 		// 1.60934 kilometers per mile, times 1000; 2 gives 3218.68.
-		return d * 1000.0d * 1.60934d;
+		return miles * 1000.0d * 1.60934d;
 	}
 
-	public static int metersToMiles(int i) {
+	public static int kphToMph(int kph) {
 		// Adding 0.5 before the cast rounds to the nearest whole number for non-negative input;
 		// negative input rounds toward zero instead. 100 gives 62.
-		return (int) ((((double) i) * 0.6214d) + 0.5d);
+		return (int) ((((double) kph) * 0.6214d) + 0.5d);
 	}
 
 	/**
@@ -1152,12 +1153,13 @@ public class AppUtils {
 
 	/**
 	 * On API 28 and later, the platform call does this. Otherwise top and ascent are negative, so
-	 * the top padding i + top is the distance still needed: ascent -18 with i = 24 gives 6.
+	 * the top padding firstBaselineToTopHeight + top is the distance still needed: ascent -18 with
+	 * a height of 24 gives 6.
 	 */
-	public static void setFirstBaselineToTopHeight(TextView textView, int i) {
-		checkNonNegative(i);
+	public static void setFirstBaselineToTopHeight(TextView textView, int firstBaselineToTopHeight) {
+		checkNonNegative(firstBaselineToTopHeight);
 		if (Build.VERSION.SDK_INT >= 28) {
-			textView.setFirstBaselineToTopHeight(i);
+			textView.setFirstBaselineToTopHeight(firstBaselineToTopHeight);
 			return;
 		}
 		Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
@@ -1167,8 +1169,8 @@ public class AppUtils {
 		} else {
 			top = fontMetricsInt.ascent;
 		}
-		if (i > Math.abs(top)) {
-			textView.setPadding(textView.getPaddingLeft(), i + top, textView.getPaddingRight(), textView.getPaddingBottom());
+		if (firstBaselineToTopHeight > Math.abs(top)) {
+			textView.setPadding(textView.getPaddingLeft(), firstBaselineToTopHeight + top, textView.getPaddingRight(), textView.getPaddingBottom());
 		}
 	}
 
@@ -1176,7 +1178,7 @@ public class AppUtils {
 	 * Calls ViewGroup.suppressLayout by reflection. The lookup runs only once; if the method is
 	 * absent, later calls do nothing. Failures during invocation are ignored.
 	 */
-	public static void setLayoutSuppressed(ViewGroup viewGroup, boolean z) {
+	public static void setLayoutSuppressed(ViewGroup viewGroup, boolean suppress) {
 		if (!suppressLayoutResolved) {
 			try {
 				suppressLayoutMethod = ViewGroup.class.getDeclaredMethod("suppressLayout", new Class[]{Boolean.TYPE});
@@ -1187,51 +1189,51 @@ public class AppUtils {
 		}
 		if (suppressLayoutMethod != null) {
 			try {
-				suppressLayoutMethod.invoke(viewGroup, new Object[]{Boolean.valueOf(z)});
+				suppressLayoutMethod.invoke(viewGroup, new Object[]{Boolean.valueOf(suppress)});
 			} catch (IllegalAccessException | InvocationTargetException unused2) {
 			}
 		}
 	}
 
 	/**
-	 * Same ordinal mapping as getTurnListIcon, but z uses the big icons and all destination cases
-	 * share one destination icon. Ordinals 28 and 29 use the regular turn icons. Unmapped ordinals
-	 * give -1.
+	 * Same ordinal mapping as getTurnListIcon, but bigIcon uses the big icons and all destination
+	 * cases share one destination icon. Ordinals 28 and 29 use the regular turn icons. Unmapped
+	 * ordinals give -1.
 	 */
-	public static int getBigTurnIcon(RouteTurnType routeTurnType, boolean z) {
+	public static int getBigTurnIcon(RouteTurnType routeTurnType, boolean bigIcon) {
 		switch (routeTurnType.ordinal()) {
 			case 0:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
 			case 1:
-				return z ? R.drawable.turn_icon_big_slide_right_unfocused : R.drawable.route_list_icon_slide_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_slide_right_unfocused : R.drawable.route_list_icon_slide_right_unfocused;
 			case 2:
-				return z ? R.drawable.turn_icon_big_right_unfocused : R.drawable.route_list_icon_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_right_unfocused : R.drawable.route_list_icon_right_unfocused;
 			case 3:
-				return z ? R.drawable.turn_icon_big_hard_right_unfocused : R.drawable.route_list_icon_hard_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_hard_right_unfocused : R.drawable.route_list_icon_hard_right_unfocused;
 			case 4:
-				return !z ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_big_uturn_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_big_uturn_left_unfocused;
 			case 5:
-				return z ? R.drawable.turn_icon_big_hard_left_unfocused : R.drawable.route_list_icon_hard_left_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_hard_left_unfocused : R.drawable.route_list_icon_hard_left_unfocused;
 			case 6:
-				return z ? R.drawable.turn_icon_big_left_unfocused : R.drawable.route_list_icon_left_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_left_unfocused : R.drawable.route_list_icon_left_unfocused;
 			case 7:
-				return z ? R.drawable.turn_icon_big_slide_left_unfocused : R.drawable.route_list_icon_slide_left_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_slide_left_unfocused : R.drawable.route_list_icon_slide_left_unfocused;
 			case 8:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
 			case 9:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
 			case 10:
-				return !z ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_big_exit_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_big_exit_left_unfocused;
 			case 11:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_big_exit_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_big_exit_right_unfocused;
 			case 12:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
 			case 13:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
 			case 14:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
 			case 15:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
 			case 16:
 			case 17:
 			case 18:
@@ -1244,128 +1246,128 @@ public class AppUtils {
 			case 40:
 				return R.drawable.turn_icon_big_destination_unfocused;
 			case 19:
-				return z ? R.drawable.turn_icon_big_roundabout_entertoright_unfocused : R.drawable.route_list_icon_roundabout_entertoright_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_roundabout_entertoright_unfocused : R.drawable.route_list_icon_roundabout_entertoright_unfocused;
 			case 20:
-				return z ? R.drawable.turn_icon_big_exit_roundabout_topright_unfocused : R.drawable.route_list_icon_exit_roundabout_topright_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_exit_roundabout_topright_unfocused : R.drawable.route_list_icon_exit_roundabout_topright_unfocused;
 			case 21:
-				return !z ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_big_bear_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_big_bear_left_unfocused;
 			case 22:
-				return !z ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_big_bear_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_big_bear_right_unfocused;
 			case 23:
-				return !z ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_continue_unfocused : R.drawable.turn_icon_big_continue_unfocused;
 			case 24:
-				return !z ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_big_bear_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_bear_left_unfocused : R.drawable.turn_icon_big_bear_left_unfocused;
 			case 25:
-				return !z ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_big_bear_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_bear_right_unfocused : R.drawable.turn_icon_big_bear_right_unfocused;
 			case 26:
-				return !z ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_left_unfocused : R.drawable.turn_icon_big_merge_left_unfocused;
 			case 27:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
 			case 28:
-				return z ? R.drawable.turn_icon_exit_right_unfocused : R.drawable.route_list_icon_exit_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_exit_right_unfocused : R.drawable.route_list_icon_exit_right_unfocused;
 			case 29:
-				return z ? R.drawable.turn_icon_exit_left_unfocused : R.drawable.route_list_icon_exit_left_unfocused;
+				return bigIcon ? R.drawable.turn_icon_exit_left_unfocused : R.drawable.route_list_icon_exit_left_unfocused;
 			case 30:
-				return !z ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_big_exit_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_exit_left_unfocused : R.drawable.turn_icon_big_exit_left_unfocused;
 			case 31:
-				return !z ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_big_exit_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_exit_right_unfocused : R.drawable.turn_icon_big_exit_right_unfocused;
 			case 32:
-				return !z ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_merge_right_unfocused : R.drawable.turn_icon_big_merge_right_unfocused;
 			case 46:
-				return !z ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_big_uturn_left_unfocused;
+				return !bigIcon ? R.drawable.route_list_icon_uturn_left_unfocused : R.drawable.turn_icon_big_uturn_left_unfocused;
 			case 47:
-				return z ? R.drawable.turn_icon_big_uturn_right_unfocused : R.drawable.route_list_icon_uturn_right_unfocused;
+				return bigIcon ? R.drawable.turn_icon_big_uturn_right_unfocused : R.drawable.route_list_icon_uturn_right_unfocused;
 			default:
 				return -1;
 		}
 	}
 
 	/**
-	 * z selects the tight icons and false the big ones. With z set, every destination case shares
-	 * one tight destination icon. Unmapped ordinals give -1.
+	 * tightIcon selects the tight icons and false the big ones. With tightIcon set, every
+	 * destination case shares one tight destination icon. Unmapped ordinals give -1.
 	 */
-	public static int getTightTurnIcon(RouteTurnType routeTurnType, boolean z) {
+	public static int getTightTurnIcon(RouteTurnType routeTurnType, boolean tightIcon) {
 		switch (routeTurnType.ordinal()) {
 			case 0:
-				return !z ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
 			case 1:
-				return z ? R.drawable.tight_turn_icon_slide_right_unfocused : R.drawable.turn_icon_big_slide_right_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_slide_right_unfocused : R.drawable.turn_icon_big_slide_right_unfocused;
 			case 2:
-				return z ? R.drawable.tight_turn_icon_right_unfocused : R.drawable.turn_icon_big_right_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_right_unfocused : R.drawable.turn_icon_big_right_unfocused;
 			case 3:
-				return z ? R.drawable.tight_turn_icon_hard_right_unfocused : R.drawable.turn_icon_big_hard_right_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_hard_right_unfocused : R.drawable.turn_icon_big_hard_right_unfocused;
 			case 4:
-				return !z ? R.drawable.turn_icon_big_uturn_left_unfocused : R.drawable.tight_turn_icon_uturn_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_uturn_left_unfocused : R.drawable.tight_turn_icon_uturn_left_unfocused;
 			case 5:
-				return z ? R.drawable.tight_turn_icon_hard_left_unfocused : R.drawable.turn_icon_big_hard_left_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_hard_left_unfocused : R.drawable.turn_icon_big_hard_left_unfocused;
 			case 6:
-				return z ? R.drawable.tight_turn_icon_left_unfocused : R.drawable.turn_icon_big_left_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_left_unfocused : R.drawable.turn_icon_big_left_unfocused;
 			case 7:
-				return z ? R.drawable.tight_turn_icon_slide_left_unfocused : R.drawable.turn_icon_big_slide_left_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_slide_left_unfocused : R.drawable.turn_icon_big_slide_left_unfocused;
 			case 8:
-				return !z ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
 			case 9:
-				return !z ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
 			case 10:
-				return !z ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
 			case 11:
-				return !z ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
 			case 12:
-				return !z ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
 			case 13:
-				return !z ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
 			case 14:
-				return !z ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
 			case 15:
-				return !z ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
 			case 16:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onleft_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onleft_unfocused;
 			case 17:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onright_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onright_unfocused;
 			case 18:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_ahead_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_ahead_unfocused;
 			case 19:
-				return z ? R.drawable.tight_turn_icon_roundabout_entertoright_unfocused : R.drawable.turn_icon_big_roundabout_entertoright_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_roundabout_entertoright_unfocused : R.drawable.turn_icon_big_roundabout_entertoright_unfocused;
 			case 20:
-				return z ? R.drawable.tight_turn_icon_exit_roundabout_topright_unfocused : R.drawable.turn_icon_big_exit_roundabout_topright_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_exit_roundabout_topright_unfocused : R.drawable.turn_icon_big_exit_roundabout_topright_unfocused;
 			case 21:
-				return !z ? R.drawable.turn_icon_big_bear_left_unfocused : R.drawable.tight_turn_icon_bear_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_bear_left_unfocused : R.drawable.tight_turn_icon_bear_left_unfocused;
 			case 22:
-				return !z ? R.drawable.turn_icon_big_bear_right_unfocused : R.drawable.tight_turn_icon_bear_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_bear_right_unfocused : R.drawable.tight_turn_icon_bear_right_unfocused;
 			case 23:
-				return !z ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_continue_unfocused : R.drawable.tight_turn_icon_continue_unfocused;
 			case 24:
-				return !z ? R.drawable.turn_icon_big_bear_left_unfocused : R.drawable.tight_turn_icon_bear_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_bear_left_unfocused : R.drawable.tight_turn_icon_bear_left_unfocused;
 			case 25:
-				return !z ? R.drawable.turn_icon_big_bear_right_unfocused : R.drawable.tight_turn_icon_bear_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_bear_right_unfocused : R.drawable.tight_turn_icon_bear_right_unfocused;
 			case 26:
-				return !z ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_left_unfocused : R.drawable.tight_turn_icon_merge_left_unfocused;
 			case 27:
-				return !z ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
 			case 28:
-				return !z ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
 			case 29:
-				return !z ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
 			case 30:
-				return !z ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_left_unfocused : R.drawable.tight_turn_icon_exit_left_unfocused;
 			case 31:
-				return !z ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_exit_right_unfocused : R.drawable.tight_turn_icon_exit_right_unfocused;
 			case 32:
-				return !z ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_merge_right_unfocused : R.drawable.tight_turn_icon_merge_right_unfocused;
 			case 33:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_ahead_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_ahead_unfocused;
 			case 34:
 			case 35:
 			case 36:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onright_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onright_unfocused;
 			case 38:
 			case 39:
 			case 40:
-				return z ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onleft_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_destination_unfocused : R.drawable.turn_icon_big_destination_onleft_unfocused;
 			case 46:
-				return !z ? R.drawable.turn_icon_big_uturn_left_unfocused : R.drawable.tight_turn_icon_uturn_left_unfocused;
+				return !tightIcon ? R.drawable.turn_icon_big_uturn_left_unfocused : R.drawable.tight_turn_icon_uturn_left_unfocused;
 			case 47:
-				return z ? R.drawable.tight_turn_icon_uturn_right_unfocused : R.drawable.turn_icon_big_uturn_right_unfocused;
+				return tightIcon ? R.drawable.tight_turn_icon_uturn_right_unfocused : R.drawable.turn_icon_big_uturn_right_unfocused;
 			default:
 				return -1;
 		}
@@ -1393,7 +1395,7 @@ public class AppUtils {
 				datePattern = "M/d/yy";
 				break;
 			default:
-				throw new IllegalArgumentException(StringUtils2.concat("Unknown DateFormat style: ", dateStyle));
+				throw new IllegalArgumentException(StringUtils.concat("Unknown DateFormat style: ", dateStyle));
 		}
 		builder.append(datePattern).append(" ");
 		String timePattern;
@@ -1409,29 +1411,29 @@ public class AppUtils {
 				timePattern = "h:mm a";
 				break;
 			default:
-				throw new IllegalArgumentException(StringUtils2.concat("Unknown DateFormat style: ", timeStyle));
+				throw new IllegalArgumentException(StringUtils.concat("Unknown DateFormat style: ", timeStyle));
 		}
 		return new SimpleDateFormat(builder.append(timePattern).toString(), Locale.US);
 	}
 
 	/**
-	 * Sums the lengths of the edges before index i, then adds what remains of edge i past offset
-	 * i2. Edges of 100, 200 and 300 with i = 2 and i2 = 50 give 550. An i past the last edge gives
-	 * the total length.
+	 * Sums the lengths of the edges before edgeIndex, then adds what remains of that edge past
+	 * offset. Edges of 100, 200 and 300 with edgeIndex = 2 and offset = 50 give 550. An edgeIndex
+	 * past the last edge gives the total length.
 	 */
-	public static int getDistanceToEdge(GuidanceSegment guidanceSegment, int i, int i2) {
-		double d = 0.0d;
-		for (int i3 = 0; i3 < i && i3 < guidanceSegment.edges.size(); i3++) {
-			d += guidanceSegment.edges.get(i3).lengthInMeter;
+	public static int getDistanceToEdge(GuidanceSegment guidanceSegment, int edgeIndex, int offset) {
+		double distance = 0.0d;
+		for (int index = 0; index < edgeIndex && index < guidanceSegment.edges.size(); index++) {
+			distance += guidanceSegment.edges.get(index).lengthInMeter;
 		}
-		if (i < guidanceSegment.edges.size()) {
-			double d2 = guidanceSegment.edges.get(i).lengthInMeter - i2;
+		if (edgeIndex < guidanceSegment.edges.size()) {
+			double remaining = guidanceSegment.edges.get(edgeIndex).lengthInMeter - offset;
 			// An offset beyond the edge length adds nothing rather than a negative amount.
-			if (d2 > 0.0d) {
-				d += d2;
+			if (remaining > 0.0d) {
+				distance += remaining;
 			}
 		}
-		return (int) d;
+		return (int) distance;
 	}
 
 	/**
@@ -1441,37 +1443,37 @@ public class AppUtils {
 	 * Null segments count as 0.
 	 */
 	public static int computeRouteDistance(NavigationStatus navigationStatus) {
-		int i = 0;
-		for (int i2 = 0; i2 <= navigationStatus.segmentIndex; i2++) {
-			GuidanceSegment segment = navigationStatus.getSegment(i2);
+		int distance = 0;
+		for (int segmentIndex = 0; segmentIndex <= navigationStatus.segmentIndex; segmentIndex++) {
+			GuidanceSegment segment = navigationStatus.getSegment(segmentIndex);
 			if (segment != null) {
 				int size = segment.edges.size();
-				if (i2 == navigationStatus.segmentIndex && navigationStatus.edgeIndex < size) {
+				if (segmentIndex == navigationStatus.segmentIndex && navigationStatus.edgeIndex < size) {
 					size = navigationStatus.edgeIndex;
 				}
-				for (int i3 = 0; i3 < size; i3++) {
+				for (int edgeIndex = 0; edgeIndex < size; edgeIndex++) {
 					// The running total is truncated to int after every edge, so fractions are
 					// lost edge by edge.
-					i = (int) (i + segment.edges.get(i3).lengthInMeter);
+					distance = (int) (distance + segment.edges.get(edgeIndex).lengthInMeter);
 				}
-				if (i2 == navigationStatus.segmentIndex && navigationStatus.edgeIndex < segment.edges.size()) {
+				if (segmentIndex == navigationStatus.segmentIndex && navigationStatus.edgeIndex < segment.edges.size()) {
 					int remaining = (int) (segment.edges.get(navigationStatus.edgeIndex).lengthInMeter - navigationStatus.dist2Edge);
 					if (remaining > 0) {
-						i += remaining;
+						distance += remaining;
 					}
 				}
 			}
 		}
-		return i;
+		return distance;
 	}
 
 	// Speed limit is stored in km/h and converted to m/s.
 	public static double edgeSpeed(Edge edge) {
-		double d = edge.travelSpeedInMps;
+		double travelSpeed = edge.travelSpeedInMps;
 		double speedLimit = edge.speedLimitInKph;
 		// The divisor is 3.6 as stored in a float, so 90 km/h gives about 25.0 m/s. A limit of 0
 		// or below falls back to defaultSpeed, used as stored.
-		return speedLimit > 0.0d ? speedLimit / 3.5999999046325684d : d;
+		return speedLimit > 0.0d ? speedLimit / 3.5999999046325684d : travelSpeed;
 	}
 
 	public static double edgeDefaultTime(Edge edge) {
@@ -1505,16 +1507,16 @@ public class AppUtils {
 	 * Location.distanceBetween writes the distance in meters to element 0. The result is truncated
 	 * toward zero.
 	 */
-	public static int distanceMeters(double d, double d2, double d3, double d4) {
-		float[] fArr = new float[1];
-		Location.distanceBetween(d, d2, d3, d4, fArr);
-		return (int) fArr[0];
+	public static int distanceMeters(double startLat, double startLon, double endLat, double endLon) {
+		float[] results = new float[1];
+		Location.distanceBetween(startLat, startLon, endLat, endLon, results);
+		return (int) results[0];
 	}
 
-	public static float distanceMetersFloat(double d, double d2, double d3, double d4) {
-		float[] fArr = new float[5];
-		Location.distanceBetween(d, d2, d3, d4, fArr);
-		return fArr[0];
+	public static float distanceMetersFloat(double startLat, double startLon, double endLat, double endLon) {
+		float[] results = new float[5];
+		Location.distanceBetween(startLat, startLon, endLat, endLon, results);
+		return results[0];
 	}
 
 	// Distance from a point to the segment between two other points.
@@ -1552,30 +1554,30 @@ public class AppUtils {
 		return (double) distanceMetersFloat(latLon.lat, latLon.lon, d3, d4);
 	}
 
-	public static int distanceBetweenLocations(Location location, Location location2) {
+	public static int distanceBetweenLocations(Location start, Location end) {
 		// Only a null first location yields -1; the second location must not be null.
-		if (location == null) {
+		if (start == null) {
 			return -1;
 		}
-		float[] fArr = new float[3];
-		Location.distanceBetween(location.getLatitude(), location.getLongitude(), location2.getLatitude(), location2.getLongitude(), fArr);
-		return (int) fArr[0];
+		float[] results = new float[3];
+		Location.distanceBetween(start.getLatitude(), start.getLongitude(), end.getLatitude(), end.getLongitude(), results);
+		return (int) results[0];
 	}
 
-	public static int distanceBetweenLatLon(LatLon latLon, LatLon latLon2) {
-		if (latLon == null) {
+	public static int distanceBetweenLatLon(LatLon start, LatLon end) {
+		if (start == null) {
 			return -1;
 		}
-		float[] fArr = new float[3];
-		Location.distanceBetween(latLon.lat, latLon.lon, latLon2.lat, latLon2.lon, fArr);
-		return (int) fArr[0];
+		float[] results = new float[3];
+		Location.distanceBetween(start.lat, start.lon, end.lat, end.lon, results);
+		return (int) results[0];
 	}
 
 	public static int distanceToLocation(LatLon latLon, Location location) {
 		if (latLon != null) {
-			float[] fArr = new float[3];
-			Location.distanceBetween(latLon.lat, latLon.lon, location.getLatitude(), location.getLongitude(), fArr);
-			return (int) fArr[0];
+			float[] results = new float[3];
+			Location.distanceBetween(latLon.lat, latLon.lon, location.getLatitude(), location.getLongitude(), results);
+			return (int) results[0];
 		}
 		return -1;
 	}
@@ -1665,75 +1667,75 @@ public class AppUtils {
 	 * Always logs through Logger2. The error and fatal levels are also sent to the crash reporter
 	 * as a log line, together with the throwable when one is given.
 	 */
-	public static void logEventAndCrashlytics(Class<?> cls, String str, Throwable th, Level level,
-			Object... objArr) {
+	public static void logEventAndCrashlytics(Class<?> cls, String text, Throwable throwable, Level level,
+			Object... args) {
 		try {
 			// Formats only when arguments are given. If formatting throws, the unformatted text is
 			// logged instead.
-			if (!(str == null || objArr == null || objArr.length <= 0)) {
-				str = String.format(str, objArr);
+			if (!(text == null || args == null || args.length <= 0)) {
+				text = String.format(text, args);
 			}
-		} catch (Throwable th2) {
-			th2.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
-		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace, level, null, cls.getName(), str, th);
+		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace, level, null, cls.getName(), text, throwable);
 		if (Level.error.equals(level) || Level.fatal.equals(level)) {
 			FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-			String message = StringUtils2.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(str)
+			String message = StringUtils.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(text)
 					.append(".").toString();
 			crashlytics.log(message);
 			FirebaseCrashlytics crashlyticsForThrowable = FirebaseCrashlytics.getInstance();
-			if (th != null) {
-				crashlyticsForThrowable.recordException(th);
+			if (throwable != null) {
+				crashlyticsForThrowable.recordException(throwable);
 			}
 		}
 	}
 
-	public static void logWarnFormat(String str, String str2, Object obj) {
-		str = tagForLog(str);
-		if (Log.isLoggable(str, 5)) {
-			String.format(str2, new Object[]{obj});
+	public static void logWarnFormat(String tag, String format, Object arg) {
+		tag = tagForLog(tag);
+		if (Log.isLoggable(tag, Log.WARN)) {
+			String.format(format, new Object[]{arg});
 		}
 	}
 
-	public static void logInfoFormat(String str, String str2, Object obj) {
-		str = tagForLog(str);
-		if (Log.isLoggable(str, 4)) {
-			String.format(str2, new Object[]{obj});
+	public static void logInfoFormat(String tag, String format, Object arg) {
+		tag = tagForLog(tag);
+		if (Log.isLoggable(tag, Log.INFO)) {
+			String.format(format, new Object[]{arg});
 		}
 	}
 
-	public static void logDebugFormat(String str, String str2, Object obj) {
-		str = tagForLog(str);
-		if (Log.isLoggable(str, 3)) {
-			String.format(str2, new Object[]{obj});
+	public static void logDebugFormat(String tag, String format, Object arg) {
+		tag = tagForLog(tag);
+		if (Log.isLoggable(tag, Log.DEBUG)) {
+			String.format(format, new Object[]{arg});
 		}
 	}
 
-	public static void logDebugArgs(String str, String str2, Object... objArr) {
-		str = tagForLog(str);
-		if (Log.isLoggable(str, 3)) {
-			String.format(str2, objArr);
+	public static void logDebugArgs(String tag, String format, Object... args) {
+		tag = tagForLog(tag);
+		if (Log.isLoggable(tag, Log.DEBUG)) {
+			String.format(format, args);
 		}
 	}
 
-	public static void logErrorEvent(Level level, Class<?> cls, String str) {
-		logEventAndCrashlytics(cls, str, null, level, new Object[0]);
+	public static void logErrorEvent(Level level, Class<?> cls, String message) {
+		logEventAndCrashlytics(cls, message, null, level, new Object[0]);
 	}
 
-	public static void logErrorEventWithCause(Level level, Class<?> cls, String str, Throwable th) {
-		logEventAndCrashlytics(cls, str, th, level, new Object[0]);
+	public static void logErrorEventWithCause(Level level, Class<?> cls, String message, Throwable throwable) {
+		logEventAndCrashlytics(cls, message, throwable, level, new Object[0]);
 	}
 
-	public static void logErrorThrowable(String str, String str2, Throwable th) {
-		tagForLog(str);
+	public static void logErrorThrowable(String tag, String message, Throwable throwable) {
+		tagForLog(tag);
 	}
 
 	/**
 	 * Every tag gets the 9-character prefix "TRuntime.".
 	 */
-	public static String tagForLog(String str) {
-		return StringUtils2.concat("TRuntime.", str);
+	public static String tagForLog(String tag) {
+		return StringUtils.concat("TRuntime.", tag);
 	}
 
 	public static boolean isTurnsOn() {
@@ -1760,9 +1762,9 @@ public class AppUtils {
 	 * EnumSet iterates in declaration order, so when several constants share a value, the first
 	 * one wins. Returns null when none matches.
 	 */
-	public static <E extends Enum<E> & IntValued> E findEnumByValue(Class<E> cls, int i) {
+	public static <E extends Enum<E> & IntValued> E findEnumByValue(Class<E> cls, int wanted) {
 		for (E value : EnumSet.allOf(cls)) {
-			if (value.value() == i) {
+			if (value.value() == wanted) {
 				return value;
 			}
 		}
@@ -1785,20 +1787,20 @@ public class AppUtils {
 	}
 
 	public static String getMessageTopic(Bundle bundle) {
-		String string = bundle.getString("from");
+		String from = bundle.getString("from");
 		// Only senders of the form "/topics/..." count as topics; anything else gives null.
-		return string == null || !string.startsWith("/topics/") ? null : string;
+		return from == null || !from.startsWith("/topics/") ? null : from;
 	}
 
 	/**
 	 * Gives the MD5 of the UTF-8 bytes as 32 lowercase hex characters, or null if the algorithm or
 	 * the charset is unavailable.
 	 */
-	public static String md5Hex(String str) {
+	public static String md5Hex(String text) {
 		try {
 			MessageDigest instance = MessageDigest.getInstance("MD5");
 			instance.reset();
-			instance.update(str.getBytes("utf8"));
+			instance.update(text.getBytes("utf8"));
 			return bytesToHex(instance.digest());
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
@@ -1809,9 +1811,9 @@ public class AppUtils {
 		}
 	}
 
-	public static String bytesToHex(byte[] bArr) {
+	public static String bytesToHex(byte[] bytes) {
 		Formatter formatter = new Formatter();
-		for (byte valueOf : bArr) {
+		for (byte valueOf : bytes) {
 			// Formatter prints a negative Byte as its unsigned value, so -1 gives "ff" and every
 			// byte gives exactly two digits.
 			formatter.format("%02x", new Object[]{Byte.valueOf(valueOf)});
@@ -1820,19 +1822,19 @@ public class AppUtils {
 	}
 
 	/**
-	 * str must have the same length as str2 or one more. Characters alternate, starting with str:
-	 * "ace" and "bd" give "abcde".
+	 * first must have the same length as second or one more. Characters alternate, starting with
+	 * first: "ace" and "bd" give "abcde".
 	 */
-	public static String interleaveStrings(String str, String str2) {
-		int lengthDifference = str.length() - str2.length();
+	public static String interleaveStrings(String first, String second) {
+		int lengthDifference = first.length() - second.length();
 		if (lengthDifference < 0 || lengthDifference > 1) {
 			throw new IllegalArgumentException("Invalid input received");
 		}
-		StringBuilder stringBuilder = new StringBuilder(str.length() + str2.length());
-		for (int i = 0; i < str.length(); i++) {
-			stringBuilder.append(str.charAt(i));
-			if (str2.length() > i) {
-				stringBuilder.append(str2.charAt(i));
+		StringBuilder stringBuilder = new StringBuilder(first.length() + second.length());
+		for (int i = 0; i < first.length(); i++) {
+			stringBuilder.append(first.charAt(i));
+			if (second.length() > i) {
+				stringBuilder.append(second.charAt(i));
 			}
 		}
 		return stringBuilder.toString();
@@ -1841,10 +1843,10 @@ public class AppUtils {
 	/**
 	 * The resource stream is closed even when copying fails.
 	 */
-	public static boolean copyRawResourceToFile(File file, Resources resource, int i) {
+	public static boolean copyRawResourceToFile(File file, Resources resource, int resId) {
 		InputStream inputStream = null;
 		try {
-			inputStream = resource.openRawResource(i);
+			inputStream = resource.openRawResource(resId);
 			return copyStreamToFile(file, inputStream);
 		} finally {
 			if (inputStream != null) {
@@ -1957,29 +1959,29 @@ public class AppUtils {
 			throws PackageManager.NameNotFoundException {
 		ActivityInfo activityInfo = context.getPackageManager()
 				.getActivityInfo(componentName, Build.VERSION.SDK_INT >= 29 ? 269222528 : 787072);
-		String str = activityInfo.parentActivityName;
-		if (str != null) {
-			return str;
+		String parentName = activityInfo.parentActivityName;
+		if (parentName != null) {
+			return parentName;
 		}
 		Bundle bundle = activityInfo.metaData;
 		if (bundle == null) {
 			return null;
 		}
-		str = bundle.getString("android.support.PARENT_ACTIVITY");
-		if (str == null) {
+		parentName = bundle.getString("android.support.PARENT_ACTIVITY");
+		if (parentName == null) {
 			return null;
 		}
 		// A leading dot makes the name relative to the package: ".Home" in package "app.main"
 		// becomes "app.main.Home". The manifest attribute takes precedence over the support
 		// meta-data.
-		return str.charAt(0) == '.' ? context.getPackageName() + str : str;
+		return parentName.charAt(0) == '.' ? context.getPackageName() + parentName : parentName;
 	}
 
 	/**
 	 * A null element adds nothing but keeps its separator, so [a, null, b] with "," gives "a,,b".
 	 * An empty list gives "".
 	 */
-	public static String joinList(List<?> list, String str) {
+	public static String joinList(List<?> list, String separator) {
 		Iterator<?> it = list.iterator();
 		if (!it.hasNext()) {
 			return "";
@@ -1993,7 +1995,7 @@ public class AppUtils {
 				stringBuilder.append(next);
 			}
 			while (it.hasNext()) {
-				stringBuilder.append(str);
+				stringBuilder.append(separator);
 				next = it.next();
 				if (next != null) {
 					stringBuilder.append(next);
@@ -2004,31 +2006,31 @@ public class AppUtils {
 	}
 
 	/**
-	 * Joins exactly i bytes from the chunks, removing them from the queue. Every chunk but the
-	 * last one consumed must be full. Example: chunks of 128 and 512 with i = 300 take all 128
+	 * Joins exactly size bytes from the chunks, removing them from the queue. Every chunk but the
+	 * last one consumed must be full. Example: chunks of 128 and 512 with size = 300 take all 128
 	 * bytes of the first chunk and the first 172 of the second.
 	 */
-	public static byte[] joinByteChunks(Queue<byte[]> queue, int i) {
+	public static byte[] joinByteChunks(Queue<byte[]> queue, int size) {
 		if (queue.isEmpty()) {
 			return new byte[0];
 		}
-		byte[] bArr = queue.remove();
+		byte[] joined = queue.remove();
 		// When the first chunk already has the wanted length, it is returned as is, without
 		// copying.
-		if (bArr.length == i) {
-			return bArr;
+		if (joined.length == size) {
+			return joined;
 		}
-		int length = i - bArr.length;
-		bArr = Arrays.copyOf(bArr, i);
+		int length = size - joined.length;
+		joined = Arrays.copyOf(joined, size);
 		while (length > 0) {
-			// Throws NoSuchElementException if the queue runs out before i bytes are copied.
+			// Throws NoSuchElementException if the queue runs out before size bytes are copied.
 			// Chunks beyond the needed ones stay in the queue.
-			byte[] bArr2 = queue.remove();
-			int min = Math.min(length, bArr2.length);
-			System.arraycopy(bArr2, 0, bArr, i - length, min);
+			byte[] chunk = queue.remove();
+			int min = Math.min(length, chunk.length);
+			System.arraycopy(chunk, 0, joined, size - length, min);
 			length -= min;
 		}
-		return bArr;
+		return joined;
 	}
 
 	/**
@@ -2158,42 +2160,42 @@ public class AppUtils {
 	 * each entry is its own string array of Base64 certificates, and ids of 0 are skipped.
 	 * Otherwise the resource itself is one such array. The typed array is recycled in every case.
 	 */
-	public static List<List<byte[]>> loadFontCertificates(Resources resources, int i) {
-		if (i == 0) {
+	public static List<List<byte[]>> loadFontCertificates(Resources resources, int certsId) {
+		if (certsId == 0) {
 			return Collections.emptyList();
 		}
-		TypedArray obtainTypedArray = resources.obtainTypedArray(i);
-		ArrayList<List<byte[]>> arrayList;
+		TypedArray certArrays = resources.obtainTypedArray(certsId);
+		ArrayList<List<byte[]>> certificates;
 		try {
-			if (obtainTypedArray.length() == 0) {
+			if (certArrays.length() == 0) {
 				return Collections.emptyList();
 			}
-			arrayList = new ArrayList<>();
-			if (obtainTypedArray.getType(0) == 1) {
-				for (int index = 0; index < obtainTypedArray.length(); index++) {
-					int resourceId = obtainTypedArray.getResourceId(index, 0);
+			certificates = new ArrayList<>();
+			if (certArrays.getType(0) == TypedValue.TYPE_REFERENCE) {
+				for (int index = 0; index < certArrays.length(); index++) {
+					int resourceId = certArrays.getResourceId(index, 0);
 					if (resourceId != 0) {
-						arrayList.add(decodeBase64List(resources.getStringArray(resourceId)));
+						certificates.add(decodeBase64List(resources.getStringArray(resourceId)));
 					}
 				}
 			} else {
-				arrayList.add(decodeBase64List(resources.getStringArray(i)));
+				certificates.add(decodeBase64List(resources.getStringArray(certsId)));
 			}
 		} finally {
-			obtainTypedArray.recycle();
+			certArrays.recycle();
 		}
-		return arrayList;
+		return certificates;
 	}
 
 	/**
 	 * Base64 flag 0 selects the default alphabet; malformed input throws IllegalArgumentException.
 	 */
-	public static List<byte[]> decodeBase64List(String[] strArr) {
-		ArrayList<byte[]> arrayList = new ArrayList<>();
-		for (String decode : strArr) {
-			arrayList.add(Base64.decode(decode, 0));
+	public static List<byte[]> decodeBase64List(String[] encodedCerts) {
+		ArrayList<byte[]> certs = new ArrayList<>();
+		for (String encoded : encodedCerts) {
+			certs.add(Base64.decode(encoded, Base64.DEFAULT));
 		}
-		return arrayList;
+		return certs;
 	}
 
 	/**
@@ -2206,10 +2208,10 @@ public class AppUtils {
 		if (cacheDir == null) {
 			return null;
 		}
-		String prefix = StringUtils2.newBuilder(".font").append(android.os.Process.myPid()).append("-")
+		String prefix = StringUtils.newBuilder(".font").append(android.os.Process.myPid()).append("-")
 				.append(android.os.Process.myTid()).append("-").toString();
 		for (int i = 0; i < 100; i++) {
-			File file = new File(cacheDir, StringUtils2.concat(prefix, i));
+			File file = new File(cacheDir, StringUtils.concat(prefix, i));
 			try {
 				if (file.createNewFile()) {
 					return file;
@@ -2224,22 +2226,22 @@ public class AppUtils {
 	 * Notes that are empty or contain only whitespace add nothing and return null. The new view is
 	 * tagged with the note text, and its delete icon is hidden.
 	 */
-	public static View addNoteItemView(View view, Context context, String str, int i) {
-		if (str != null && !str.isEmpty() && !Pattern.compile("\\s*|\r|\n").matcher(str).replaceAll("").isEmpty()) {
+	public static View addNoteItemView(View view, Context context, String text, int color) {
+		if (text != null && !text.isEmpty() && !Pattern.compile("\\s*|\r|\n").matcher(text).replaceAll("").isEmpty()) {
 			LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.notesListViewContainer);
-			View inflate = LayoutInflater.from(context).inflate(R.layout.notes_list0item, null);
-			inflate.setTag(str);
-			TextView textView = (TextView) inflate.findViewById(R.id.notesText);
+			View itemView = LayoutInflater.from(context).inflate(R.layout.notes_list0item, null);
+			itemView.setTag(text);
+			TextView textView = (TextView) itemView.findViewById(R.id.notesText);
 			if (textView != null) {
-				textView.setText(str);
-				textView.setTextColor(i);
+				textView.setText(text);
+				textView.setTextColor(color);
 			}
-			ImageView imageView = (ImageView) inflate.findViewById(R.id.notes0itemDelete);
+			ImageView imageView = (ImageView) itemView.findViewById(R.id.notes0itemDelete);
 			if (imageView.getVisibility() == 0) {
-				imageView.setVisibility(8);
+				imageView.setVisibility(View.GONE);
 			}
-			linearLayout.addView(inflate);
-			return inflate;
+			linearLayout.addView(itemView);
+			return itemView;
 		}
 		return null;
 	}
@@ -2320,14 +2322,14 @@ public class AppUtils {
 			View illustration = view.findViewById(R.id.notesIllustration);
 			View addNotesContainer = view.findViewById(R.id.addNotesContainer);
 			if (illustration.getVisibility() == 8) {
-				illustration.setVisibility(0);
+				illustration.setVisibility(View.VISIBLE);
 				View cancelButton = view.findViewById(R.id.notesCancel);
 				View deleteButton = view.findViewById(R.id.notesDelete);
 				View addButton = view.findViewById(R.id.notesAdd);
-				cancelButton.setVisibility(8);
-				deleteButton.setVisibility(8);
-				addButton.setVisibility(0);
-				addNotesContainer.setVisibility(8);
+				cancelButton.setVisibility(View.GONE);
+				deleteButton.setVisibility(View.GONE);
+				addButton.setVisibility(View.VISIBLE);
+				addNotesContainer.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -2344,12 +2346,12 @@ public class AppUtils {
 				ImageView blackColor = (ImageView) view.findViewById(R.id.notesColorBlack);
 				View cancelButton = view.findViewById(R.id.notesCancel);
 				View deleteButton = view.findViewById(R.id.notesDelete);
-				addNotesContainer.setVisibility(0);
-				cancelButton.setVisibility(0);
-				deleteButton.setVisibility(8);
+				addNotesContainer.setVisibility(View.VISIBLE);
+				cancelButton.setVisibility(View.VISIBLE);
+				deleteButton.setVisibility(View.GONE);
 				if (illustration.getVisibility() == 0) {
 					blackColor.setSelected(true);
-					illustration.setVisibility(8);
+					illustration.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -2417,113 +2419,114 @@ public class AppUtils {
 	/**
 	 * Any id other than food, coffee or gas maps to "Parking".
 	 */
-	public static String searchWidgetCategoryName(int i) {
-		return i == R.id.searchwidget_food ? "Food" : i == R.id.searchwidget_coffee ? "Coffee" : i == R.id.searchwidget_gas ? "Gas" : "Parking";
+	public static String searchWidgetCategoryName(int viewId) {
+		return viewId == R.id.searchwidget_food ? "Food" : viewId == R.id.searchwidget_coffee ? "Coffee" : viewId == R.id.searchwidget_gas ? "Gas" : "Parking";
 	}
 
 	/**
-	 * Returns 0 when either view is null or either count is 0. With z false, the result is the
-	 * inclusive span of the getPosition() values, so 3 and 7 give 5. With z true, the pixel span is
-	 * capped at getTotalSpace().
+	 * Returns 0 when either view is null or either count is 0. With smoothScrollbarEnabled false,
+	 * the result is the inclusive span of the getPosition() values, so 3 and 7 give 5. With
+	 * smoothScrollbarEnabled true, the pixel span is capped at getTotalSpace().
 	 */
-	public static int getItemCountBetween(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
-			RecyclerView.LayoutManager layoutManager, boolean z) {
-		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+	public static int getItemCountBetween(RecyclerView.State state, OrientationHelper orientationHelper, View startChild, View endChild,
+			RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
 			return 0;
 		}
-		if (z) {
-			return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view));
+		if (smoothScrollbarEnabled) {
+			return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild));
 		}
-		return Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1;
+		return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
 	}
 
 	/**
-	 * itemsBefore counts from the start, or from the end when z2 is set: getItemCount() of 20 and a
-	 * largest getPosition() of 9 give 10. With z, the count is scaled by the average item extent, and
-	 * the first view's offset from getStartAfterPadding() is added, e.g. 4 items before at 100 each.
+	 * itemsBefore counts from the start, or from the end when reverseLayout is set: getItemCount()
+	 * of 20 and a largest getPosition() of 9 give 10. With smoothScrollbarEnabled, the count is
+	 * scaled by the average item extent, and the first view's offset from getStartAfterPadding() is
+	 * added, e.g. 4 items before at 100 each.
 	 */
-	public static int computeScrollOffset(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
-			RecyclerView.LayoutManager layoutManager, boolean z, boolean z2) {
-		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+	public static int computeScrollOffset(RecyclerView.State state, OrientationHelper orientationHelper, View startChild, View endChild,
+			RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
+		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
 			return 0;
 		}
-		int min = Math.min(layoutManager.getPosition(view), layoutManager.getPosition(view2));
-		int max = Math.max(layoutManager.getPosition(view), layoutManager.getPosition(view2));
-		int itemsBefore = z2 ? Math.max(0, state.getItemCount() - max - 1) : Math.max(0, min);
-		if (!z) {
+		int min = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
+		int max = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
+		int itemsBefore = reverseLayout ? Math.max(0, state.getItemCount() - max - 1) : Math.max(0, min);
+		if (!smoothScrollbarEnabled) {
 			return itemsBefore;
 		}
 		return Math.round(itemsBefore
-				* ((float) Math.abs(orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view))
-						/ (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1))
-				+ (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(view)));
+				* ((float) Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild))
+						/ (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1))
+				+ (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startChild)));
 	}
 
 	/**
-	 * With z, returns the average extent times getItemCount(): an extent of 500 over 5 items with
-	 * getItemCount() of 20 gives 2000. Otherwise returns getItemCount() itself.
+	 * With smoothScrollbarEnabled, returns the average extent times getItemCount(): an extent of
+	 * 500 over 5 items with getItemCount() of 20 gives 2000. Otherwise returns getItemCount() itself.
 	 */
-	public static int computeScrollDistance(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
-			RecyclerView.LayoutManager layoutManager, boolean z) {
-		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+	public static int computeScrollDistance(RecyclerView.State state, OrientationHelper orientationHelper, View startChild, View endChild,
+			RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+		if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
 			return 0;
 		}
-		if (!z) {
+		if (!smoothScrollbarEnabled) {
 			return state.getItemCount();
 		}
-		return (int) ((((float) (orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view))) / ((float) (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1))) * ((float) state.getItemCount()));
+		return (int) ((((float) (orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild))) / ((float) (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1))) * ((float) state.getItemCount()));
 	}
 
 	/**
-	 * The result takes the sign of i2: floorMod(-3, 5) is 2. An i2 of 0 throws
+	 * The result takes the sign of divisor: floorMod(-3, 5) is 2. A divisor of 0 throws
 	 * ArithmeticException.
 	 */
-	public static final int floorMod(int i, int i2) {
-		int remainder = i % i2;
-		return remainder != 0 && (remainder ^ i2) < 0 ? remainder + i2 : remainder;
+	public static final int floorMod(int dividend, int divisor) {
+		int remainder = dividend % divisor;
+		return remainder != 0 && (remainder ^ divisor) < 0 ? remainder + divisor : remainder;
 	}
 
 	// Partially sorts descending so that the first elements up to the limit are in order.
-	public static void quickSortWithLimit(int[] iArr, int i, int i2, int i3) {
-		if (i2 > i) {
+	public static void quickSortWithLimit(int[] values, int low, int high, int limit) {
+		if (high > low) {
 			// The first element is the pivot and is swapped to the end of the range during
 			// partitioning.
-			int pivot = iArr[i];
-			int swap = iArr[i];
-			iArr[i] = iArr[i2];
-			iArr[i2] = swap;
-			int store = i;
-			for (int i6 = i; i6 < i2; i6++) {
+			int pivot = values[low];
+			int swap = values[low];
+			values[low] = values[high];
+			values[high] = swap;
+			int store = low;
+			for (int index = low; index < high; index++) {
 				// Values greater than or equal to the pivot are moved to the front, which produces
 				// descending order.
-				if (iArr[i6] >= pivot) {
-					int i7 = iArr[i6];
-					iArr[i6] = iArr[store];
-					iArr[store] = i7;
+				if (values[index] >= pivot) {
+					int value = values[index];
+					values[index] = values[store];
+					values[store] = value;
 					store++;
 				}
 			}
-			int last = iArr[i2];
-			iArr[i2] = iArr[store];
-			iArr[store] = last;
-			if (store != i) {
-				quickSortWithLimit(iArr, i, store - 1, i3);
+			int last = values[high];
+			values[high] = values[store];
+			values[store] = last;
+			if (store != low) {
+				quickSortWithLimit(values, low, store - 1, limit);
 			}
-			// The right part is only sorted further when the pivot landed before index i3.
-			if (store < i3) {
-				quickSortWithLimit(iArr, store + 1, i2, i3);
+			// The right part is only sorted further when the pivot landed before index limit.
+			if (store < limit) {
+				quickSortWithLimit(values, store + 1, high, limit);
 			}
 		}
 	}
 
 	/**
-	 * Reads four bytes at i as a little-endian int, so i + 3 must lie within the array. Bytes 01
-	 * 02 03 04 give 0x04030201, and 00 00 00 80 give Integer.MIN_VALUE.
+	 * Reads four bytes at offset as a little-endian int, so offset + 3 must lie within the array.
+	 * Bytes 01 02 03 04 give 0x04030201, and 00 00 00 80 give Integer.MIN_VALUE.
 	 */
-	public static int readLittleEndianInt(byte[] bArr, int i) {
+	public static int readLittleEndianInt(byte[] bytes, int offset) {
 		// The third byte is shifted to the top and back down with >>>, which drops its sign bits.
-		int lowBytes = bArr[i] & 0xff | bArr[i + 1] << 8 & 0xff00 | bArr[i + 2] << 24 >>> 8;
-		return bArr[i + 3] << 24 | lowBytes;
+		int lowBytes = bytes[offset] & 0xff | bytes[offset + 1] << 8 & 0xff00 | bytes[offset + 2] << 24 >>> 8;
+		return bytes[offset + 3] << 24 | lowBytes;
 	}
 
 	/**
@@ -2578,43 +2581,43 @@ public class AppUtils {
 	}
 
 	/**
-	 * "data" is left out when str2 is null. Returns null on a JSON error.
+	 * "data" is left out when data is null. Returns null on a JSON error.
 	 */
-	public static JSONObject buildResultJson(String str, int i, String str2) {
+	public static JSONObject buildResultJson(String status, int serviceId, String data) {
 		try {
 			JSONObject jSONObject = new JSONObject();
-			jSONObject.put("status", str);
-			jSONObject.put("serviceId", i);
-			if (str2 != null) {
-				jSONObject.put("data", str2);
+			jSONObject.put("status", status);
+			jSONObject.put("serviceId", serviceId);
+			if (data != null) {
+				jSONObject.put("data", data);
 			}
 			return jSONObject;
 		} catch (JSONException e) {
-			BrowserLog.error("Browser SDK", StringUtils2.newBuilder("Error generating json result from data string:").append(e.toString()).toString());
+			BrowserLog.error("Browser SDK", StringUtils.newBuilder("Error generating json result from data string:").append(e.toString()).toString());
 			return null;
 		}
 	}
 
-	public static JSONObject buildStatusJson(String str, int i) {
+	public static JSONObject buildStatusJson(String status, int serviceId) {
 		try {
 			JSONObject jSONObject = new JSONObject();
-			jSONObject.put("status", str);
-			jSONObject.put("serviceId", i);
+			jSONObject.put("status", status);
+			jSONObject.put("serviceId", serviceId);
 			return jSONObject;
 		} catch (JSONException unused) {
 			return null;
 		}
 	}
 
-	public static JSONObject buildResultJsonWithData(String str, int i, JSONObject jSONObject) {
+	public static JSONObject buildResultJsonWithData(String status, int serviceId, JSONObject data) {
 		try {
-			JSONObject jSONObject2 = new JSONObject();
-			jSONObject2.put("status", str);
-			jSONObject2.put("serviceId", i);
-			jSONObject2.put("data", jSONObject);
-			return jSONObject2;
+			JSONObject result = new JSONObject();
+			result.put("status", status);
+			result.put("serviceId", serviceId);
+			result.put("data", data);
+			return result;
 		} catch (JSONException e) {
-			BrowserLog.error("Browser SDK", StringUtils2.newBuilder("Error generating json result from data json object:").append(e.toString()).toString());
+			BrowserLog.error("Browser SDK", StringUtils.newBuilder("Error generating json result from data json object:").append(e.toString()).toString());
 			return null;
 		}
 	}
@@ -2662,22 +2665,22 @@ public class AppUtils {
 	 * 0 and any unknown value read as Unchanged.
 	 */
 	public static String personalPoiStatusName(int value) {
-		String str;
+		String name;
 		switch (value) {
 			case 1:
-				str = "PersonalPoiStatus_Added";
+				name = "PersonalPoiStatus_Added";
 				break;
 			case 2:
-				str = "PersonalPoiStatus_Deleted";
+				name = "PersonalPoiStatus_Deleted";
 				break;
 			case 3:
-				str = "PersonalPoiStatus_Updated";
+				name = "PersonalPoiStatus_Updated";
 				break;
 			default:
-				str = "PersonalPoiStatus_Unchanged";
+				name = "PersonalPoiStatus_Unchanged";
 				break;
 		}
-		return str;
+		return name;
 	}
 
 	/**
@@ -2815,46 +2818,46 @@ public class AppUtils {
 		return null;
 	}
 
-	public static void showToast(Activity activity, String str) {
+	public static void showToast(Activity activity, String message) {
 		if (activity != null) {
-			Toast.makeText(activity, str, 0).show();
+			Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
-	public static void logAddFavorite(LikeAction likeAction, String str, String str2, double d) {
+	public static void logAddFavorite(LikeAction likeAction, String displayScreen, String label, double distance) {
 		AddFavoriteLog addFavoriteLog = new AddFavoriteLog();
 		addFavoriteLog.action = likeAction;
-		addFavoriteLog.displayScreen = str;
-		addFavoriteLog.label = str2;
-		addFavoriteLog.distance = d;
+		addFavoriteLog.displayScreen = displayScreen;
+		addFavoriteLog.label = label;
+		addFavoriteLog.distance = distance;
 		AnalyticsLogger.logEvent(addFavoriteLog);
 	}
 
-	public static void logAddFavoriteWithSearch(LikeAction likeAction, String str, String str2, double d) {
+	public static void logAddFavoriteWithSearch(LikeAction likeAction, String displayScreen, String label, double distance) {
 		AddFavoriteLog addFavoriteLog = new AddFavoriteLog();
 		addFavoriteLog.action = likeAction;
-		addFavoriteLog.displayScreen = str;
-		addFavoriteLog.label = str2;
-		addFavoriteLog.distance = d;
+		addFavoriteLog.displayScreen = displayScreen;
+		addFavoriteLog.label = label;
+		addFavoriteLog.distance = distance;
 		addFavoriteLog.searchId = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.SearchID);
 		AnalyticsLogger.logEvent(addFavoriteLog);
 	}
 
-	public static void logDeletePersonalDataStarted(TouchAction touchAction, Integer num, ResultStatus resultStatus) {
+	public static void logDeletePersonalDataStarted(TouchAction touchAction, Integer listedItems, ResultStatus resultStatus) {
 		DeletePersonalDataLog deletePersonalDataLog = new DeletePersonalDataLog(true);
 		deletePersonalDataLog.action = touchAction;
-		if (num != null) {
-			deletePersonalDataLog.numberOfListedItems = num;
+		if (listedItems != null) {
+			deletePersonalDataLog.numberOfListedItems = listedItems;
 		}
 		deletePersonalDataLog.status = resultStatus;
 		AnalyticsLogger.logEvent(deletePersonalDataLog);
 	}
 
-	public static void logDeletePersonalDataFinished(TouchAction touchAction, Integer num, ResultStatus resultStatus) {
+	public static void logDeletePersonalDataFinished(TouchAction touchAction, Integer listedItems, ResultStatus resultStatus) {
 		DeletePersonalDataLog deletePersonalDataLog = new DeletePersonalDataLog(false);
 		deletePersonalDataLog.action = touchAction;
-		if (num != null) {
-			deletePersonalDataLog.numberOfListedItems = num;
+		if (listedItems != null) {
+			deletePersonalDataLog.numberOfListedItems = listedItems;
 		}
 		deletePersonalDataLog.status = resultStatus;
 		AnalyticsLogger.logEvent(deletePersonalDataLog);
@@ -2865,9 +2868,9 @@ public class AppUtils {
 	 * Item rows deleted next. Marks of the new item id are cleared before it is inserted. The
 	 * statements are not wrapped in a transaction here.
 	 */
-	public static ROItem replaceItemBySyncId(SQLiteDatabase sQLiteDatabase, String str, ROItem rOItem) {
-		sQLiteDatabase.delete("ItemMarks", "item_id IN ( SELECT i.item_id FROM Item i where (i.sync_id=?) )", new String[]{str});
-		sQLiteDatabase.delete("Item", "sync_id = ?", new String[]{str});
+	public static ROItem replaceItemBySyncId(SQLiteDatabase sQLiteDatabase, String syncId, ROItem rOItem) {
+		sQLiteDatabase.delete("ItemMarks", "item_id IN ( SELECT i.item_id FROM Item i where (i.sync_id=?) )", new String[]{syncId});
+		sQLiteDatabase.delete("Item", "sync_id = ?", new String[]{syncId});
 		sQLiteDatabase.delete("ItemMarks", "item_id = ?", new String[]{rOItem.itemId});
 		return SyncStore.createItem(sQLiteDatabase, rOItem, RecordStatus.RECORD_UNCHANGED);
 	}
@@ -2876,15 +2879,15 @@ public class AppUtils {
 	 * ItemMarks rows are moved to the new marker id before the old Marker rows are deleted,
 	 * because the subquery reads those rows.
 	 */
-	public static ROMarker updateMarkerBySyncId(SQLiteDatabase sQLiteDatabase, String str, ROMarker rOMarker) {
-		String str2 = rOMarker.markerId;
+	public static ROMarker updateMarkerBySyncId(SQLiteDatabase sQLiteDatabase, String syncId, ROMarker rOMarker) {
+		String markerId = rOMarker.markerId;
 		String[] strArr = new String[1];
-		strArr[0] = str;
+		strArr[0] = syncId;
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("marker_id", str2);
+		contentValues.put("marker_id", markerId);
 		long update = (long) sQLiteDatabase.update("ItemMarks", contentValues, "marker_id IN ( SELECT i.marker_id FROM Marker i where (i.sync_id=?) )", strArr);
 		DatabaseInitializer.logTrace(SyncStore.class, Level.debug, "updated userMarks rowId: " + update);
-		sQLiteDatabase.delete("Marker", "sync_id = ?", new String[]{str});
+		sQLiteDatabase.delete("Marker", "sync_id = ?", new String[]{syncId});
 		SyncStore.createMarker(sQLiteDatabase, rOMarker, RecordStatus.RECORD_UNCHANGED);
 		return rOMarker;
 	}
@@ -2892,13 +2895,13 @@ public class AppUtils {
 	/**
 	 * Returns "" on an empty body, a response without a bucketname key, or any failure.
 	 */
-	public static String fetchBucketName(String str, String str2) {
+	public static String fetchBucketName(String userId, String appId) {
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append(EnvironmentConfig.instance.getHosts().getProperty("NAUTILUS"));
 		stringBuilder.append("?userId=");
-		stringBuilder.append(str);
+		stringBuilder.append(userId);
 		stringBuilder.append("&appId=");
-		stringBuilder.append(str2);
+		stringBuilder.append(appId);
 		try {
 			HttpResult result = HttpRequester.instance.get(stringBuilder.toString());
 			byte[] body = result.body;
@@ -2917,14 +2920,14 @@ public class AppUtils {
 	 */
 	public static void playAnimatorsTogether(AnimatorSet animatorSet, List<Animator> list) {
 		int size = list.size();
-		long j = 0;
+		long totalDuration = 0;
 		for (int i = 0; i < size; i++) {
 			Animator animator = list.get(i);
 			long startDelay = animator.getStartDelay();
-			j = Math.max(j, startDelay + animator.getDuration());
+			totalDuration = Math.max(totalDuration, startDelay + animator.getDuration());
 		}
 		Animator ofInt = ValueAnimator.ofInt(new int[]{0, 0});
-		ofInt.setDuration(j);
+		ofInt.setDuration(totalDuration);
 		list.add(0, ofInt);
 		animatorSet.playTogether(list);
 	}
@@ -2933,15 +2936,15 @@ public class AppUtils {
 	 * Animates the reveal info and the clip together. revealWidget must be a View and must already
 	 * hold reveal info, whose radius is used as the start radius.
 	 */
-	public static Animator createCircularRevealAnimator(CircularRevealWidget revealWidget, float f, float f2, float f3) {
+	public static Animator createCircularRevealAnimator(CircularRevealWidget revealWidget, float centerX, float centerY, float endRadius) {
 		ObjectAnimator revealInfoAnimator = ObjectAnimator.ofObject(revealWidget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
-				new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(f, f2, f3)});
+				new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)});
 		CircularRevealWidget.RevealInfo revealInfo = revealWidget.getRevealInfo();
 		if (revealInfo == null) {
 			throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
 		}
 		float startRadius = revealInfo.radius;
-		Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) revealWidget, (int) f, (int) f2, startRadius, f3);
+		Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) revealWidget, (int) centerX, (int) centerY, startRadius, endRadius);
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.playTogether(revealInfoAnimator, circularReveal);
 		return animatorSet;
@@ -2973,9 +2976,9 @@ public class AppUtils {
 	 * Resolves the resource through the context first, so selector files become a state list.
 	 * Otherwise falls back to the typed array's own value, which may be null.
 	 */
-	public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
-		if (typedArray.hasValue(i)) {
-			int resourceId = typedArray.getResourceId(i, 0);
+	public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
+		if (typedArray.hasValue(index)) {
+			int resourceId = typedArray.getResourceId(index, 0);
 			if (resourceId != 0) {
 				ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
 				ColorStateList colorStateList = context.getColorStateList(resourceId);
@@ -2984,7 +2987,7 @@ public class AppUtils {
 				}
 			}
 		}
-		return typedArray.getColorStateList(i);
+		return typedArray.getColorStateList(index);
 	}
 
 	/**
@@ -3063,24 +3066,24 @@ public class AppUtils {
 	}
 
 	// Merges history and new suggestions and removes duplicated entities and keywords.
-	public static ArrayList<OneboxSuggestion> mergeSuggestions(ArrayList<OneboxSuggestion> list, ArrayList<OneboxSuggestion> list2) {
+	public static ArrayList<OneboxSuggestion> mergeSuggestions(ArrayList<OneboxSuggestion> history, ArrayList<OneboxSuggestion> suggestions) {
 		// The result starts with the non-keyword history, then all new suggestions, then the
 		// keyword history. Without new suggestions, the history keeps its own order.
 		ArrayList<OneboxSuggestion> merged = new ArrayList<>();
-		if (list2 != null) {
-			if (list != null) {
-				for (OneboxSuggestion suggestion : list) {
+		if (suggestions != null) {
+			if (history != null) {
+				for (OneboxSuggestion suggestion : history) {
 					if (suggestion.type != OneboxSuggestion.SuggestionType.keywordHistory) {
 						merged.add(suggestion);
 					}
 				}
 			}
-			merged.addAll(list2);
-		} else if (list != null) {
-			merged.addAll(list);
+			merged.addAll(suggestions);
+		} else if (history != null) {
+			merged.addAll(history);
 		}
-		if (list2 != null && list != null) {
-			for (OneboxSuggestion suggestion : list) {
+		if (suggestions != null && history != null) {
+			for (OneboxSuggestion suggestion : history) {
 				if (suggestion.type == OneboxSuggestion.SuggestionType.keywordHistory) {
 					merged.add(suggestion);
 				}
@@ -3153,7 +3156,7 @@ public class AppUtils {
 	 * receive its resolve info. All other items pass through unchanged. Package names are compared
 	 * ignoring case, and the last match wins.
 	 */
-	public static ArrayList<ShareItem> filterShareTargets(ArrayList<ShareItem> arrayList, Activity activity) {
+	public static ArrayList<ShareItem> filterShareTargets(ArrayList<ShareItem> shareItems, Activity activity) {
 		ResolveInfo facebookInfo = null;
 		ResolveInfo twitterInfo = null;
 		for (ResolveInfo resolveInfo : getShareActivities(activity)) {
@@ -3166,24 +3169,24 @@ public class AppUtils {
 				twitterInfo = resolveInfo;
 			}
 		}
-		ArrayList<ShareItem> arrayList2 = new ArrayList<>();
-		for (ShareItem shareItem : arrayList) {
+		ArrayList<ShareItem> filtered = new ArrayList<>();
+		for (ShareItem shareItem : shareItems) {
 			int ordinal = shareItem.type.ordinal();
 			if (ordinal == 0) {
 				if (facebookInfo != null) {
 					shareItem.resolveInfo = facebookInfo;
-					arrayList2.add(shareItem);
+					filtered.add(shareItem);
 				}
 			} else if (ordinal == 1) {
 				if (twitterInfo != null) {
 					shareItem.resolveInfo = twitterInfo;
-					arrayList2.add(shareItem);
+					filtered.add(shareItem);
 				}
 			} else {
-				arrayList2.add(shareItem);
+				filtered.add(shareItem);
 			}
 		}
-		return arrayList2;
+		return filtered;
 	}
 
 	/**
@@ -3216,11 +3219,11 @@ public class AppUtils {
 		if (!(shareItem.resolveInfo == null || shareItem.resolveInfo.activityInfo == null || shareItem.resolveInfo.activityInfo.applicationInfo == null)) {
 			intent.setComponent(new ComponentName(shareItem.resolveInfo.activityInfo.applicationInfo.packageName, shareItem.resolveInfo.activityInfo.name));
 			intent.setAction("android.intent.action.SEND");
-			String str = "android.intent.extra.SUBJECT";
+			String subjectExtra = "android.intent.extra.SUBJECT";
 			if (shareItem.subject == null || shareItem.subject.length() <= 0) {
-				intent.putExtra(str, activity.getResources().getString(R.string.shareTitle));
+				intent.putExtra(subjectExtra, activity.getResources().getString(R.string.shareTitle));
 			} else {
-				intent.putExtra(str, shareItem.subject);
+				intent.putExtra(subjectExtra, shareItem.subject);
 			}
 			intent.putExtra("android.intent.extra.TEXT", shareItem.text);
 			activity.startActivity(intent);
@@ -3233,18 +3236,18 @@ public class AppUtils {
 			intent.setComponent(new ComponentName(shareItem.resolveInfo.activityInfo.applicationInfo.packageName, shareItem.resolveInfo.activityInfo.name));
 			intent.setAction("android.intent.action.SEND");
 			intent.setType("text/plain");
-			String str = "android.intent.extra.SUBJECT";
+			String subjectExtra = "android.intent.extra.SUBJECT";
 			if (shareItem.subject == null || shareItem.subject.length() <= 0) {
-				intent.putExtra(str, activity.getResources().getString(R.string.shareTitle));
+				intent.putExtra(subjectExtra, activity.getResources().getString(R.string.shareTitle));
 			} else {
-				intent.putExtra(str, shareItem.subject);
+				intent.putExtra(subjectExtra, shareItem.subject);
 			}
 			intent.putExtra("android.intent.extra.TEXT", shareItem.text);
 			activity.startActivity(intent);
 		}
 	}
 
-	public static Entity createEntityFromLatLon(LatLon latLon, String str) {
+	public static Entity createEntityFromLatLon(LatLon latLon, String name) {
 		Entity entity = null;
 		if (latLon != null) {
 			entity = new Entity();
@@ -3263,8 +3266,8 @@ public class AppUtils {
 			address.street = street;
 			entity.displayAddress = address;
 			entity.rooftopGeocode = latLon;
-			if (str != null) {
-				entity.name = str;
+			if (name != null) {
+				entity.name = name;
 			} else {
 				entity.name = street.formattedName;
 			}
@@ -3276,12 +3279,12 @@ public class AppUtils {
 	 * Only the first character after whitespace is changed, so "new york" becomes "New York" while
 	 * "o'neil" stays lowercase after the apostrophe. Null and empty strings are returned as is.
 	 */
-	public static String capitalizeWords(String str) {
-		if (str != null && str.length() != 0) {
+	public static String capitalizeWords(String text) {
+		if (text != null && text.length() != 0) {
 			StringBuilder stringBuilder = new StringBuilder();
 			boolean capitalizeNext = true;
-			for (int i = 0; i < str.length(); i++) {
-				char charAt = str.charAt(i);
+			for (int i = 0; i < text.length(); i++) {
+				char charAt = text.charAt(i);
 				if (Character.isWhitespace(charAt)) {
 					stringBuilder.append(charAt);
 					capitalizeNext = true;
@@ -3292,9 +3295,9 @@ public class AppUtils {
 					stringBuilder.append(charAt);
 				}
 			}
-			str = stringBuilder.toString();
+			text = stringBuilder.toString();
 		}
-		return str;
+		return text;
 	}
 
 	/**
@@ -3355,15 +3358,15 @@ public class AppUtils {
 	}
 
 	/**
-	 * i must index an existing path. Traffic levels other than those listed get the default type,
-	 * and edges without traffic keep EdgeGeometry's initial style. Returns null when the route has no
-	 * paths.
+	 * pathIndex must index an existing path. Traffic levels other than those listed get the default
+	 * type, and edges without traffic keep EdgeGeometry's initial style. Returns null when the route
+	 * has no paths.
 	 */
-	public static MapLabelSet buildRouteStyle(Route route, int i) {
+	public static MapLabelSet buildRouteStyle(Route route, int pathIndex) {
 		ArrayList<Path> paths = route.paths;
 		if (paths != null && !paths.isEmpty()) {
 			MapLabelSet routeStyle = new MapLabelSet();
-			for (GuidanceSegment segment : route.paths.get(i).getSegments()) {
+			for (GuidanceSegment segment : route.paths.get(pathIndex).getSegments()) {
 				MapLabelSet.ArrowTurn segmentStyle = new MapLabelSet.ArrowTurn();
 				for (Edge edge : segment.edges) {
 					MapLabelSet.EdgeGeometry edgeStyle = new MapLabelSet.EdgeGeometry();
@@ -3396,10 +3399,10 @@ public class AppUtils {
 	 * Throws before any request when the entity configuration is absent. OK, Updated and
 	 * PartialSuccess all return the details; any other status, or none, gives null.
 	 */
-	public static ArrayList<EntityDetail> fetchEntityDetails(ArrayList<String> arrayList) {
+	public static ArrayList<EntityDetail> fetchEntityDetails(ArrayList<String> entityIds) {
 		EntityDetailRequest entityDetailRequest = new EntityDetailRequest();
 		entityDetailRequest.context = ContextFactory.instance.buildServiceContext("syncEntity");
-		entityDetailRequest.entityIds = arrayList;
+		entityDetailRequest.entityIds = entityIds;
 		if (EntityConfigHolder.instance.entityProperties == null) {
 			throw new IllegalStateException("entity service configuration is null, and please init().");
 		}
@@ -3448,13 +3451,13 @@ public class AppUtils {
 		return details;
 	}
 
-	public static void logAddToCartEvent(String str, String str2) {
+	public static void logAddToCartEvent(String trigger, String action) {
 		Bundle bundle = new Bundle();
-		if (!TextUtils.isEmpty(str)) {
-			bundle.putString("trigger", str);
+		if (!TextUtils.isEmpty(trigger)) {
+			bundle.putString("trigger", trigger);
 		}
-		if (!TextUtils.isEmpty(str2)) {
-			bundle.putString("action", str2);
+		if (!TextUtils.isEmpty(action)) {
+			bundle.putString("action", action);
 		}
 		FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("AddToCartEvent", bundle);
 	}

@@ -17,6 +17,7 @@ import com.fenvovel.speech.vo.SpeechResponse;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Relays every SpeechCallback event to the wrapped listener on one worker thread. run() sends the
- * query text as a single GET and turns the reply into one onResult call.
+ * query text as a single GET and turns the reply into one onSpeechResult call.
  */
 public class CloudDsrClient implements SpeechCallback, Runnable {
     public static final Charset UTF8_CHARSET;
@@ -144,81 +145,81 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
      * never on the caller's thread.
      */
     @Override
-    public void onCancel() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
+    public void onSpeechSilence() {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
         this.stopped = true;
         this.submitTask(new SilenceNotifier(this));
     }
 
     @Override
-    public void onFinish() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechError");
+    public void onSpeechError() {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechError");
         this.stopped = true;
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onFinish();
+                CloudDsrClient.this.listener.onSpeechError();
             }
         });
     }
 
     @Override
-    public void onResume() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
+    public void onSpeechCancel() {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
         this.stopped = true;
         this.submitTask(new CancelNotifier(this));
     }
 
     @Override
-    public void onPause() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechNetworkError");
+    public void onSpeechNetworkError() {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechNetworkError");
         this.stopped = true;
         this.submitTask(new NetworkErrorNotifier(this));
     }
 
     @Override
-    public void onPostProcess() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechEnd");
+    public void onSpeechEnd() {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechEnd");
         // This must be set before closeNetworkConnection runs, because that method reads the
         // response body only when endReceived is true.
         this.endReceived = true;
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onPostProcess();
+                CloudDsrClient.this.listener.onSpeechEnd();
             }
         });
     }
 
     @Override
-    public void onResult(final SpeechResponse response) {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechResult: " + String.valueOf(response));
+    public void onSpeechResult(final SpeechResponse response) {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechResult: " + String.valueOf(response));
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onResult(response);
+                CloudDsrClient.this.listener.onSpeechResult(response);
             }
         });
     }
 
     @Override
-    public void onError(final int error) {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechVolume: " + error);
+    public void onSpeechVolume(final int volume) {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechVolume: " + volume);
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onError(error);
+                CloudDsrClient.this.listener.onSpeechVolume(volume);
             }
         });
     }
 
     @Override
-    public void onPrepare() {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechStart");
+    public void onSpeechStart() {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechStart");
         this.submitTask(new Runnable() {
             @Override
             public void run() {
-                CloudDsrClient.this.listener.onPrepare();
+                CloudDsrClient.this.listener.onSpeechStart();
             }
         });
     }
@@ -230,24 +231,24 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
      */
     public final void closeNetworkConnection() {
         try {
-            SpeechRecognizer2.logDebug(this.getClass(), Level.debug, "DSR: closeNetworkConnection totalAudioSize: " + this.totalAudioSize);
+            DsrRecognizer.logDebug(this.getClass(), Level.debug, "DSR: closeNetworkConnection totalAudioSize: " + this.totalAudioSize);
             ++this.closeRetryCount;
 
             int respCode;
             if (this.endReceived) {
                 respCode = ((UrlConnectionOpener)this.connection).connection.getResponseCode();
-                SpeechRecognizer2.logDebug(this.getClass(), Level.debug, "DSR: closeNetworkConnection respCode: " + respCode);
+                DsrRecognizer.logDebug(this.getClass(), Level.debug, "DSR: closeNetworkConnection respCode: " + respCode);
                 this.processRecognitionEndResponse(respCode);
             }
 
             ((UrlConnectionOpener)this.connection).connection.disconnect();
         } catch (IOException e) {
-            SpeechRecognizer2.logError(this.getClass(), Level.error, "DSR: closeNetworkConnection failed. closeRetryCount: " + this.closeRetryCount, e);
+            DsrRecognizer.logError(this.getClass(), Level.error, "DSR: closeNetworkConnection failed. closeRetryCount: " + this.closeRetryCount, e);
             // give up after three attempts and report a network error
             if (this.closeRetryCount >= 3) {
                 // The counter is reset so that a later close starts counting from zero.
                 this.closeRetryCount = 0;
-                SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechNetworkError");
+                DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechNetworkError");
                 this.stopped = true;
                 // This is submitted before the finally block shuts the executor down, so the
                 // listener still receives it.
@@ -294,12 +295,12 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
     }
 
     /**
-     * Every path ends in exactly one onResult call. A non-200 code or JSON that cannot be parsed
-     * gives onResult(null).
+     * Every path ends in exactly one onSpeechResult call. A non-200 code or JSON that cannot be
+     * parsed gives onSpeechResult(null).
      */
     public final void processRecognitionEndResponse(final int respCode) throws IOException {
-        SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: processRecognitionEndResponse respCode: " + respCode);
-        if (respCode == 200) {
+        DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: processRecognitionEndResponse respCode: " + respCode);
+        if (respCode == HttpURLConnection.HTTP_OK) {
             UrlConnectionOpener opener = (UrlConnectionOpener)this.connection;
             InputStream inputStream;
 
@@ -316,17 +317,17 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
             try {
                 // The body is always decoded as UTF-8, whatever charset the response declares.
                 String responseData = new String(data, UTF8_CHARSET);
-                SpeechRecognizer2.logDebug(this.getClass(), Level.info, "DSR: processRecognitionEndResponse responseData: " + responseData);
+                DsrRecognizer.logDebug(this.getClass(), Level.info, "DSR: processRecognitionEndResponse responseData: " + responseData);
                 final JSONObject obj = new JSONObject(responseData);
                 SpeechResponse response = new SpeechResponse();
                 response.readJson(obj);
-                this.onResult(response);
+                this.onSpeechResult(response);
             } catch (JSONException e) {
-                SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: processRecognitionEndResponse toJson() failed.", e);
-                this.onResult(null);
+                DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: processRecognitionEndResponse toJson() failed.", e);
+                this.onSpeechResult(null);
             }
         } else {
-            this.onResult(null);
+            this.onSpeechResult(null);
         }
 
     }
@@ -358,7 +359,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
             try {
                 headers.put("X-TN-DSR-Context-Input", SpeechResponse.contextInputToJson(this.contextInput).toString());
             } catch (JSONException e) {
-                SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: couldn't marshal dsrContextInput to JSON", e);
+                DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: couldn't marshal dsrContextInput to JSON", e);
             }
         }
 
@@ -383,15 +384,15 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
         final double lat = this.location.lat;
         final double lon = this.location.lon;
         String recogUrl = SpeechRuntime.instance.config.getProperty("service.speech.cloud.recognition.url");
-        // onPrepare is queued before any network work, so the listener sees it first.
-        this.onPrepare();
+        // onSpeechStart is queued before any network work, so the listener sees it first.
+        this.onSpeechStart();
         String query = this.query;
         String locale = this.locale;
         String encodedQuery;
         try {
             encodedQuery = URLEncoder.encode(query, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: couldn't get UTF-8 encoder.", e);
+            DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: couldn't get UTF-8 encoder.", e);
             // Every Java platform must support UTF-8, so this path is not expected to run.
             throw new IllegalStateException("Couldn't get UTF-8 encoder", e);
         }
@@ -436,15 +437,15 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
         try {
             ((UrlConnectionOpener)this.connection).connection.connect();
-            // onPostProcess sets endReceived, which makes closeNetworkConnection read the
+            // onSpeechEnd sets endReceived, which makes closeNetworkConnection read the
             // response.
-            this.onPostProcess();
+            this.onSpeechEnd();
             this.closeNetworkConnection();
         } catch (IOException e) {
             // A failed connect is logged and reported as a network error, then the executor is
             // shut down and the connection released.
-            SpeechRecognizer2.logError(CloudDsrClient.class, Level.error, "DSR: couldn't open GET connection to backend.", e);
-            this.onPause();
+            DsrRecognizer.logError(CloudDsrClient.class, Level.error, "DSR: couldn't open GET connection to backend.", e);
+            this.onSpeechNetworkError();
             synchronized (this.lock) {
                 this.executor.shutdown();
             }
@@ -454,7 +455,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
     }
 
     /**
-     * Forwards to listener.onResume.
+     * Forwards to listener.onSpeechCancel.
      */
     class CancelNotifier implements Runnable {
         public final CloudDsrClient client;
@@ -465,12 +466,12 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
         @Override
         public void run() {
-            this.client.listener.onResume();
+            this.client.listener.onSpeechCancel();
         }
     }
 
     /**
-     * Forwards to listener.onPause.
+     * Forwards to listener.onSpeechNetworkError.
      */
     class NetworkErrorNotifier implements Runnable {
         public final CloudDsrClient client;
@@ -481,12 +482,12 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
         @Override
         public void run() {
-            this.client.listener.onPause();
+            this.client.listener.onSpeechNetworkError();
         }
     }
 
     /**
-     * Forwards to listener.onCancel.
+     * Forwards to listener.onSpeechSilence.
      */
     class SilenceNotifier implements Runnable {
         public final CloudDsrClient client;
@@ -497,7 +498,7 @@ public class CloudDsrClient implements SpeechCallback, Runnable {
 
         @Override
         public void run() {
-            this.client.listener.onCancel();
+            this.client.listener.onSpeechSilence();
         }
     }
 }

@@ -69,13 +69,13 @@ public class TrafficTurnsAdapter extends RouteListAdapter implements ListAdapter
 	 * Returns true if any non-null incident has type "ACCIDENT". A null list or null entries
 	 * simply yield false or are skipped.
 	 */
-	public final boolean hasAccident(ArrayList<TrafficEdgeIncident>arrayList){
+	public final boolean hasAccident(ArrayList<TrafficEdgeIncident>incidents){
 		boolean hasAccident=false;
 		
-		if(arrayList != null){
-			for (int i = 0; i < arrayList.size(); i++) {
-				if(arrayList.get(i)!=null){
-					if (arrayList.get(i).incidentType.equals("ACCIDENT")) {
+		if(incidents != null){
+			for (int i = 0; i < incidents.size(); i++) {
+				if(incidents.get(i)!=null){
+					if (incidents.get(i).incidentType.equals("ACCIDENT")) {
 						hasAccident = true;
 					}
 				}
@@ -135,7 +135,7 @@ public class TrafficTurnsAdapter extends RouteListAdapter implements ListAdapter
 					// segments.
 					for (int i = 2; i < path0.getSegments().size(); i++)
 					{
-						GuidanceSegment segment = (GuidanceSegment) path0.getSegments().get(i);
+						GuidanceSegment segment = path0.getSegments().get(i);
 						secondRouteSegments.add(segment);
 					}
 

@@ -35,7 +35,7 @@ import java.util.List;
  * </pre>
  *
  */
-public enum SpeechRecognizer2 implements Runnable {
+public enum DsrRecognizer implements Runnable {
     /**
      * Single shared recognizer. The running and cancelled flags decide whether start() may launch
      * another recording.
@@ -101,11 +101,11 @@ public enum SpeechRecognizer2 implements Runnable {
         }
 
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-            SpeechRecognizer2.logDebug(SpeechRecognizer2.class, Level.error,
+            DsrRecognizer.logDebug(DsrRecognizer.class, Level.error,
                     "DSR: failed to initialize recording 20 times");
         } else {
-            SpeechRecognizer2.logDebug(
-                    SpeechRecognizer2.class,
+            DsrRecognizer.logDebug(
+                    DsrRecognizer.class,
                     Level.debug, "DSR: record time: " + timeoutMillis
                             + ", init count: " + i);
         }
@@ -119,14 +119,14 @@ public enum SpeechRecognizer2 implements Runnable {
      */
     public final void recordLoop(AudioRecord audioRecord, int bufferSize)
             throws InterruptedException, IOException {
-        byte[] oldBuffer = new byte[bufferSize];
+        byte[] buffer = new byte[bufferSize];
         audioRecord.startRecording();
         long timestamp = System.currentTimeMillis();
         boolean voiceBegin = false;
-        EndpointDetector.State voiceState = analyzer.callback;
+        EndpointDetector.State voiceState = analyzer.state;
         while (!cancelled && (System.currentTimeMillis() - timestamp < timeoutMillis)) {
 
-            int read = audioRecord.read(oldBuffer, 0, bufferSize);
+            int read = audioRecord.read(buffer, 0, bufferSize);
             // Checked again after the blocking read so a stop() during the read skips processing
             // that buffer.
             if (cancelled) {
@@ -138,8 +138,8 @@ public enum SpeechRecognizer2 implements Runnable {
                 int sampleCount = read / 2;
                 for (int k = 0; k < sampleCount; k++) {
                     int offset = k * 2;
-                    int high = (oldBuffer[offset + 1] & 0xff) << 8;
-                    short sample = (short) (oldBuffer[offset] & 0xff | high);
+                    int high = (buffer[offset + 1] & 0xff) << 8;
+                    short sample = (short) (buffer[offset] & 0xff | high);
                     int[] samples = frontEnd.frameBuffer;
                     int index = frontEnd.sampleCounter;
                     samples[index] = sample;
@@ -247,7 +247,7 @@ public enum SpeechRecognizer2 implements Runnable {
                         newState = detector.state;
                     }
                 }
-                frontEnd.callback = newState;
+                frontEnd.state = newState;
 
                 // volume level from the 10th ranked sample
                 int[] levels = frontEnd.frameBuffer.clone();
@@ -259,12 +259,12 @@ public enum SpeechRecognizer2 implements Runnable {
                 int level = levels[levelRank - 1];
                 // Example: level 400 gives volume 200. Zero or negative levels give 0.
                 int volume = level > 0 ? (int) (Math.sqrt(level) * 10.0) : 0;
-                frontEnd.listener.onError(volume);
+                frontEnd.listener.onSpeechVolume(volume);
 
                 // hand the audio to the sender in chunks of 640 bytes
                 for (int k = 0; k < read; k++) {
                     CloudDsrClient client = session;
-                    byte value = oldBuffer[k];
+                    byte value = buffer[k];
                     byte[] chunk = client.audioBuffer;
                     if (chunk == null) {
                         client.audioBuffer = new byte[640];
@@ -280,7 +280,7 @@ public enum SpeechRecognizer2 implements Runnable {
                     client.audioOffset = position + 1;
                 }
                 // Updated only when audio was read. An empty read keeps the previous state.
-                voiceState = analyzer.callback;
+                voiceState = analyzer.state;
             }
             if (voiceState == OUT_UTTERANCE || voiceState == END || voiceState == ERROR) {
                 break;
@@ -296,7 +296,7 @@ public enum SpeechRecognizer2 implements Runnable {
             }
         }
 
-        SpeechRecognizer2.logDebug(SpeechRecognizer2.class,
+        DsrRecognizer.logDebug(DsrRecognizer.class,
                 Level.debug, "DSR: endpoint status: " + voiceState
                         + ", cost time: "
                         + (System.currentTimeMillis() - timestamp)
@@ -307,23 +307,23 @@ public enum SpeechRecognizer2 implements Runnable {
         session.flushAudio();
         if (cancelled) {
             CloudDsrClient client = session;
-            SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
+            DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechCancel");
             client.stopped = true;
             client.submitTask(client.new CancelNotifier(client));
         } else if (voiceState == OUT_UTTERANCE || voiceState == END) {
             session.flushAudio();
-            session.onPostProcess();
+            session.onSpeechEnd();
         } else if (voiceState == ERROR) {
-            session.onFinish();
+            session.onSpeechError();
         } else {
             if (!voiceBegin) {
                 CloudDsrClient client = session;
-                SpeechRecognizer2.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
+                DsrRecognizer.logDebug(CloudDsrClient.class, Level.debug, "DSR: onSpeechSilence");
                 client.stopped = true;
                 client.submitTask(client.new SilenceNotifier(client));
             } else {
                 session.flushAudio();
-                session.onPostProcess();
+                session.onSpeechEnd();
             }
         }
 
@@ -334,7 +334,7 @@ public enum SpeechRecognizer2 implements Runnable {
         AudioRecord audioRecord = null;
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
-            session.onPrepare();
+            session.onSpeechStart();
             int minBufferSize = AudioRecord.getMinBufferSize(16000,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             // round up to a multiple of 320 bytes, at least 3200
@@ -354,23 +354,23 @@ public enum SpeechRecognizer2 implements Runnable {
             if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                 recordLoop(audioRecord, bufferSize);
             } else {
-                session.onFinish();
+                session.onSpeechError();
             }
         } catch (IOException e) {
-            SpeechRecognizer2.logError(SpeechRecognizer2.this.getClass(), Level.error,
+            DsrRecognizer.logError(DsrRecognizer.this.getClass(), Level.error,
                     "DSR: record failed (IO)", e);
-            session.onFinish();
+            session.onSpeechError();
         } catch (InterruptedException e) {
             // please do not remove this. There's a chance to get interrupt in
             // synchronize block
-            SpeechRecognizer2.logError(SpeechRecognizer2.this.getClass(), Level.error,
+            DsrRecognizer.logError(DsrRecognizer.this.getClass(), Level.error,
                     "DSR: record failed (interruption)", e);
             Thread.currentThread().interrupt();
-            session.onFinish();
+            session.onSpeechError();
         } finally {
             // Always runs, so the flags are cleared and start() can begin again after any outcome.
             releaseRecord(audioRecord);
-            SpeechRecognizer2.logDebug(SpeechRecognizer2.class,
+            DsrRecognizer.logDebug(DsrRecognizer.class,
                     Level.debug, "DSR: Recognition-Thread stop.");
         }
     }
