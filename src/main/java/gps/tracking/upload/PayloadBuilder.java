@@ -171,8 +171,8 @@ public class PayloadBuilder {
             // The order is fixed: header, then the used GPS points, then the used network points.
             writeHeader(stream, refPoint, env);
 
-            writeNetworkRecords(stream, refPoint, gpsLocations, usedGpsCount);
-            writeGpsRecords(stream, refPoint, networkLocations, usedNetworkCount, env);
+            writeGpsRecords(stream, refPoint, gpsLocations, usedGpsCount);
+            writeNetworkRecords(stream, refPoint, networkLocations, usedNetworkCount, env);
 
             stream.flush();
             doneArray = output.toByteArray();
@@ -198,12 +198,12 @@ public class PayloadBuilder {
      * Writes one cell-based record per point. The type is 0x02 with the full GSM cell fields when
      * the network is GSM, otherwise the shorter type 0x04.
      */
-    public static void writeGpsRecords(DataOutputStream stream, ReferencePoint refPoint, List<Location> gpsLocations,
-            int usedGpsCount, GpsTrackingEnv env) throws IOException {
+    public static void writeNetworkRecords(DataOutputStream stream, ReferencePoint refPoint, List<Location> networkLocations,
+            int usedNetworkCount, GpsTrackingEnv env) throws IOException {
         
-        if (usedGpsCount > 0) {
-            for (int i = 0; i < usedGpsCount; i++)  {
-                Location location = gpsLocations.get(i);
+        if (usedNetworkCount > 0) {
+            for (int i = 0; i < usedNetworkCount; i++)  {
+                Location location = networkLocations.get(i);
                 
                 if (env.networkType == NetworkType.GSM) {
                     stream.writeByte(0x02);
@@ -248,12 +248,12 @@ public class PayloadBuilder {
      * Writes one 0x01 record per point with position offsets, bearing, altitude, speed and
      * accuracy.
      */
-    public static void writeNetworkRecords(DataOutputStream stream, ReferencePoint refPoint,
-            List<Location> networkLocations, int usedNetworkCount) throws IOException {
+    public static void writeGpsRecords(DataOutputStream stream, ReferencePoint refPoint,
+            List<Location> gpsLocations, int usedGpsCount) throws IOException {
         
-        if (usedNetworkCount > 0) {
-            for (int i = 0; i < usedNetworkCount; i++)  {
-                Location location = networkLocations.get(i);
+        if (usedGpsCount > 0) {
+            for (int i = 0; i < usedGpsCount; i++)  {
+                Location location = gpsLocations.get(i);
                 
                 stream.writeByte(0x01);
                 stream.writeInt((int) (location.getTime() - refPoint.time));
