@@ -16,11 +16,11 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
  * The parent is built from the given trust store, but the overridden methods create sockets from a
  * separate TLS context.
  */
-public class TrustAllSocketFactory extends SSLSocketFactory {
+public class DefaultTlsSocketFactory extends SSLSocketFactory {
   
   public SSLContext sslContext;
 
-  public TrustAllSocketFactory(KeyStore truststore)
+  public DefaultTlsSocketFactory(KeyStore truststore)
       throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException  {
     super(truststore);
     sslContext = SSLContext.getInstance("TLS");

@@ -13,11 +13,11 @@ import lombok.SneakyThrows;
  * Every certificate check is passed to the platform's default X.509 trust manager, so chains are
  * accepted or rejected exactly as the platform decides. The requester argument is not used.
  */
-public class TrustAllManager implements X509TrustManager {
+public class PlatformTrustManager implements X509TrustManager {
 
   private final X509TrustManager platformManager;
 
-  public TrustAllManager(HttpRequester requester) {
+  public PlatformTrustManager(HttpRequester requester) {
     platformManager = defaultTrustManager();
   }
 
