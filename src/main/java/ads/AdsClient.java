@@ -108,7 +108,7 @@ public final class AdsClient extends AdsLogger {
             log(AdsClient.class, Level.debug, "start organicAds request to cloud.");
 
             OrganicAdsResponse response = null;
-            StringBuilder requestUrl = new StringBuilder((String) AdsContext
+            StringBuilder requestUrl = new StringBuilder(AdsContext
                     .instance.properties.getProperty("service.ads.cloud.organic.url"));
             requestUrl.append("/json?");
 
@@ -188,7 +188,7 @@ public final class AdsClient extends AdsLogger {
 
             // Events are posted as a JSON body with an empty header map, unlike the other calls,
             // which use GET.
-            String reportUrl = (String) AdsContext.instance.properties
+            String reportUrl = AdsContext.instance.properties
                     .getProperty("service.ads.cloud.report.url");
 
             log(AdsClient.class, Level.debug, "Ad event report url: " + reportUrl);
@@ -240,7 +240,7 @@ public final class AdsClient extends AdsLogger {
 
             SearchAdsResponse response = null;
 
-            StringBuilder requestUrl = new StringBuilder((String) AdsContext
+            StringBuilder requestUrl = new StringBuilder(AdsContext
                     .instance.properties.getProperty("service.ads.cloud.search.url"));
 
             requestUrl.append("/json?query=");
