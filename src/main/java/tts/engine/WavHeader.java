@@ -29,8 +29,8 @@ public class WavHeader {
 		writeInt(out, 16);                  // Subchunk1Size
 		writeShort(out, (short) (0x0001));  // 1 means PCM data
 		writeShort(out, (short) (0x0001));  // 1 means mono, 2 means stereo
-		writeInt(out, (int) (16000));  // SampleRate
-		writeInt(out, (int) (16000) * 2);  // ByteRate, must be the same as SampleRate * bitsPerSample * NumChannels / 8
+		writeInt(out, 16000);  // SampleRate
+		writeInt(out, 16000 * 2);  // ByteRate, must be the same as SampleRate * bitsPerSample * NumChannels / 8
 		writeShort(out, (short) (2));   // BlockAlign
 		writeShort(out, (short) (16));      // BitsPerSample
 
