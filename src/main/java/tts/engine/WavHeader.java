@@ -12,8 +12,8 @@ public class WavHeader {
 
 	public int dataLength;
 
-	public WavHeader(short dataFormat, int sampleRate, short channels, int bytesPerSample) {
-		this.dataLength = bytesPerSample;
+	public WavHeader(short dataFormat, int sampleRate, short bitsPerSample, int dataLength) {
+		this.dataLength = dataLength;
 	}
 
 	public byte[] toBytes() throws IOException {
