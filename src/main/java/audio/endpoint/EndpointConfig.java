@@ -46,7 +46,7 @@ public class EndpointConfig {
     }
 
     public final void computeDerived() {
-        this.frameSamples = (int) (sampleRate * frameMs / 1000);
+        this.frameSamples = sampleRate * frameMs / 1000;
 
         // derived fixed thresholds
         this.startLevel = (int) (32768 * startThreshold);
