@@ -28,11 +28,11 @@ public class EndpointConfig {
         computeDerived();
     }
 
-    public EndpointConfig(int sampleRate, int frameMs, int overmask, float startThreshold,
+    public EndpointConfig(int sampleRate, int frameMs, int hopMs, float startThreshold,
                           float endThreshold, int startTimeout, int minSpeech, int endTimeout, int maxSpeech) {
         this.sampleRate = sampleRate;
         this.frameMs = frameMs;
-        this.hopMs = overmask;
+        this.hopMs = hopMs;
 
         this.startThreshold = startThreshold;
         this.endThreshold = endThreshold;
