@@ -38,8 +38,7 @@ public final class GcmRegisterTask implements Runnable {
         if (NotificationHolder.instance == null) {
             NotificationHolder.instance = new NotificationHolder();
         }
-        NotificationHolder notificationHolder = NotificationHolder.instance;
-        Objects.requireNonNull(notificationHolder);
+        Objects.requireNonNull(NotificationHolder.instance);
         ServiceContext serviceContext = ContextFactory.instance.buildServiceContext("NotificationService");
         CarrierNotifyRegisterRequest registrationRequest = new CarrierNotifyRegisterRequest(serviceContext,
                 SessionStore.instance.getUserId(), this.registrationId, "",
@@ -82,9 +81,7 @@ public final class GcmRegisterTask implements Runnable {
             synchronized (storeManager) {
                 gcmRegisterStore = storeManager.getStore(storeId);
             }
-            String registerId = GcmStore.GcmKey.registerId.name();
-            String registrationId = this.registrationId;
-            gcmRegisterStore.editor.putString(registerId, registrationId);
+            gcmRegisterStore.editor.putString(GcmStore.GcmKey.registerId.name(), this.registrationId);
             PrefsStore gcmRegisterStore2;
             synchronized (storeManager) {
                 gcmRegisterStore2 = storeManager.getStore(storeId);
