@@ -72,7 +72,7 @@ public final class GcmRegisterTask implements Runnable {
         }
         // Only a successful post writes the token, so a failed one is tried again only when a new
         // task runs.
-        if (result != 0 ? true : false) {
+        if (result != 0) {
             StoreManager storeManager = StoreManager.INSTANCE;
             StoreManager.StoreId storeId = StoreManager.StoreId.gcmRegisterStore;
             PrefsStore gcmRegisterStore;
