@@ -82,11 +82,11 @@ public final class GcmRegisterTask implements Runnable {
                 gcmRegisterStore = storeManager.getStore(storeId);
             }
             gcmRegisterStore.editor.putString(GcmStore.GcmKey.registerId.name(), this.registrationId);
-            PrefsStore gcmRegisterStore2;
+            PrefsStore gcmRegisterStoreToCommit;
             synchronized (storeManager) {
-                gcmRegisterStore2 = storeManager.getStore(storeId);
+                gcmRegisterStoreToCommit = storeManager.getStore(storeId);
             }
-            gcmRegisterStore2.commit();
+            gcmRegisterStoreToCommit.commit();
             AppUtils.logErrorEvent(Level.warn, GcmTokenListener.class, "GCM: TN backend register uscc.");
         } else {
             AppUtils.logErrorEvent(Level.warn, GcmTokenListener.class, "GCM: TN backend register failed!!!");
