@@ -32,9 +32,9 @@ public class AddressSetupPresenter extends BasePresenter implements LocationList
         // which action does this. valueOf throws IllegalArgumentException for a name that matches
         // no constant.
         if (currentActionPointedByTab.ordinal() == 0) {
-            SignInFeedback feedback1 = new SignInFeedback();
-            if (!UserMarkerManager.instance.syncUserItems(feedback1)) {
-                feedback1.message = getString2(R.string.commonNetworkException);
+            SignInFeedback syncFeedback = new SignInFeedback();
+            if (!UserMarkerManager.instance.syncUserItems(syncFeedback)) {
+                syncFeedback.message = getString2(R.string.commonNetworkException);
             }
         }
         return feedback;

@@ -109,9 +109,9 @@ public class AddressValidationHandler extends BasePresenter {
                 }
                 break;
             case 1:
-                SignInFeedback feedback1 = new SignInFeedback();
-                if (!UserMarkerManager.instance.syncUserItems(feedback1)) {
-                    feedback1.message = getString2(R.string.commonNetworkException);
+                SignInFeedback syncFeedback = new SignInFeedback();
+                if (!UserMarkerManager.instance.syncUserItems(syncFeedback)) {
+                    syncFeedback.message = getString2(R.string.commonNetworkException);
                 }
                 break;
         }
