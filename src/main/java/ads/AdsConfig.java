@@ -29,13 +29,13 @@ public class AdsConfig extends PlaceholderProperties
         {
             return super.getProperty (keyOrUrl);
         }
-        StringBuffer addressServiceUrl = new StringBuffer();
+        StringBuffer adsServiceUrl = new StringBuffer();
 
         // The result is the ADS property followed by the path. For example, the detail key gives
         // the ADS value followed by "/ads/v1/detail". If the ADS lookup returns null, the text
         // "null" is prepended.
-        addressServiceUrl.append(super.getProperty("ADS")).append(uri);
+        adsServiceUrl.append(super.getProperty("ADS")).append(uri);
 
-        return addressServiceUrl.toString();
+        return adsServiceUrl.toString();
     }
 }
