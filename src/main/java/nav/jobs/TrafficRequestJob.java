@@ -38,7 +38,7 @@ public class TrafficRequestJob extends Job {
 
     public int startOffset;
     
-    public int lastIndex;
+    public int dist2Edge;
 
     public int minDistance;
 
@@ -49,17 +49,17 @@ public class TrafficRequestJob extends Job {
     public ArrayList<TrafficSegment> trafficSegments;
 
     /**
-     * lastIndex is used as the remaining length in metres of the first edge when segments are
+     * dist2Edge is used as the remaining length in metres of the first edge when segments are
      * built.
      */
-    public TrafficRequestJob(Route p, int pathIndex, int startIdx, int startOffset,int minMeters, int maxMeters, int lastIndex) {
+    public TrafficRequestJob(Route p, int pathIndex, int startIdx, int startOffset,int minMeters, int maxMeters, int dist2Edge) {
         this.route = p;
         this.pathIndex = pathIndex;
         this.startIndex = startIdx;
         this.startOffset = startOffset;
         this.minDistance = minMeters;
         this.maxDistance = maxMeters;
-        this.lastIndex = lastIndex;
+        this.dist2Edge = dist2Edge;
     }
     
     @Override
@@ -183,7 +183,7 @@ public class TrafficRequestJob extends Job {
             EventLogger.logTrafficResponse(context, response);
             // Segments are rebuilt from the same path, whose edges now carry the new flows and
             // incidents.
-            trafficSegments = buildTrafficSegments(this.route.paths.get(pathIndex), startIndex, startOffset,lastIndex);
+            trafficSegments = buildTrafficSegments(this.route.paths.get(pathIndex), startIndex, startOffset,dist2Edge);
            
         } catch (MapServiceException e) {
             // On failure trafficSegments and incidentCount keep their previous values.
@@ -240,8 +240,8 @@ public class TrafficRequestJob extends Job {
      * Returns null for a null path, any negative argument, or a start index past the last segment.
      * Otherwise it returns one TrafficSegment per segment from startIdx onward.
      */
-    public ArrayList<TrafficSegment> buildTrafficSegments(Path p, int startIdx, int startOffset, int lastIndex) {
-        if (p == null || startIdx < 0 || startOffset < 0 || lastIndex < 0 || startIdx > p.getSegments().size() - 1) {
+    public ArrayList<TrafficSegment> buildTrafficSegments(Path p, int startIdx, int startOffset, int dist2Edge) {
+        if (p == null || startIdx < 0 || startOffset < 0 || dist2Edge < 0 || startIdx > p.getSegments().size() - 1) {
             return null;
         }
         ArrayList<TrafficSegment> trafficSegments = new ArrayList<TrafficSegment>();
@@ -287,10 +287,10 @@ public class TrafficRequestJob extends Job {
                     continue;
                 double delay = AppUtils.edgeDefaultTime(e);
                 double speedLimitOfEdge = AppUtils.edgeTravelTime(e);
-                // Example: a 200 m edge with lastIndex 50 scales delay and speedLimitOfEdge by
+                // Example: a 200 m edge with dist2Edge 50 scales delay and speedLimitOfEdge by
                 // 0.25. lengthInMeter is at least 1 here, so the division is defined.
                 if (y == startIdx && j == startOffset) {//scale the first edge to the remaining length.
-                    length = lastIndex;
+                    length = dist2Edge;
                     delay = (delay * length) / e.lengthInMeter;
                     speedLimitOfEdge = (speedLimitOfEdge * length) / e.lengthInMeter;
                 }

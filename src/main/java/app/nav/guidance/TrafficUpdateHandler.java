@@ -105,7 +105,7 @@ public class TrafficUpdateHandler implements Job.Listener
             // null. The result is used only if it was requested for the latest pending position.
             // Results from requests overtaken by a newer one are dropped.
             boolean lastPositionSame = (pendingPosition != null);
-            lastPositionSame = lastPositionSame && (trafficRequestJob.lastIndex == pendingPosition.dist2Edge);
+            lastPositionSame = lastPositionSame && (trafficRequestJob.dist2Edge == pendingPosition.dist2Edge);
             lastPositionSame = lastPositionSame && (trafficRequestJob.startIndex == pendingPosition.segmentIndex);
             lastPositionSame = lastPositionSame && (trafficRequestJob.pathIndex == pendingPosition.routeIndex);
             lastPositionSame = lastPositionSame && (trafficRequestJob.startOffset == pendingPosition.edgeIndex);
