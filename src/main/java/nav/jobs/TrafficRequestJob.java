@@ -65,8 +65,8 @@ public class TrafficRequestJob extends Job {
     @Override
     public void execute() {
         // pathIndex must be valid, and the path must have a segment list.
-        Path r = this.route.paths.get(pathIndex);
-        int count = r.getSegments().size();
+        Path path = this.route.paths.get(pathIndex);
+        int count = path.getSegments().size();
         int distance = 0;
 
         ArrayList<String> trafficIds = new ArrayList<String>();
@@ -77,8 +77,8 @@ public class TrafficRequestJob extends Job {
         for (int stepIndex = startIndex; stepIndex < count; ++stepIndex) {
             // The previous segment is used only for the road-name lookup; it is null for the first
             // segment.
-            GuidanceSegment nav = stepIndex == 0 ? null : r.getSegments().get(stepIndex - 1);
-            GuidanceSegment step = r.getSegments().get(stepIndex);
+            GuidanceSegment previousStep = stepIndex == 0 ? null : path.getSegments().get(stepIndex - 1);
+            GuidanceSegment step = path.getSegments().get(stepIndex);
             // The start segment begins at startOffset inclusive, unlike the route job, which
             // starts after it.
             int edgeStIndex = stepIndex == startIndex ? startOffset : 0;
@@ -103,20 +103,20 @@ public class TrafficRequestJob extends Job {
                     edge.incidents.clear();
                     edge.closures.clear();
                     //store edge list for current trafficId.
-                    ArrayList<Edge> targetEdges2 = tId2EdgesMap.get(edge.trafficId);
+                    ArrayList<Edge> trafficIdEdges = tId2EdgesMap.get(edge.trafficId);
                     String streetName = tId2street.get(edge.trafficId);
                     // The street name is looked up once per traffic id and looked up again only
                     // while it is empty.
                     if(streetName == null || streetName.isEmpty()){
-                        streetName = AppUtils.getRoadNameForSegment(nav,step);
+                        streetName = AppUtils.getRoadNameForSegment(previousStep,step);
                         tId2street.put(edge.trafficId, streetName);
                     }
-                    if (targetEdges2 != null) {
-                        targetEdges2.add(edge);
+                    if (trafficIdEdges != null) {
+                        trafficIdEdges.add(edge);
                     } else {
-                        targetEdges2 = new ArrayList<Edge>(3);
-                        targetEdges2.add(edge);
-                        tId2EdgesMap.put(edge.trafficId, targetEdges2);
+                        trafficIdEdges = new ArrayList<Edge>(3);
+                        trafficIdEdges.add(edge);
+                        tId2EdgesMap.put(edge.trafficId, trafficIdEdges);
                     }
                 }
                 // The edge that crosses maxDistance is still kept. With a maximum of 1000, edges
@@ -161,21 +161,21 @@ public class TrafficRequestJob extends Job {
                 
             }
             // add incident to edge.
-            ArrayList<Edge> targetEdges3 = null;
+            ArrayList<Edge> incidentEdges = null;
             for (TrafficIncident trafficIncident : response.incidents) {
-                targetEdges3 = null;
+                incidentEdges = null;
                 for(String id:trafficIncident.trafficIds){
                     ArrayList<Edge> idEdges = tId2EdgesMap.get(id);
                     if (idEdges != null) {
-                        if (targetEdges3 == null) {
-                            targetEdges3 = new ArrayList<Edge>();
+                        if (incidentEdges == null) {
+                            incidentEdges = new ArrayList<Edge>();
                         }
-                        targetEdges3.addAll(idEdges);
+                        incidentEdges.addAll(idEdges);
                     }
                 }
                 
-                if (targetEdges3 != null) {
-                    attachIncident(targetEdges3, trafficIncident, tId2street);
+                if (incidentEdges != null) {
+                    attachIncident(incidentEdges, trafficIncident, tId2street);
                 }
             }
             
@@ -359,9 +359,9 @@ public class TrafficRequestJob extends Job {
             LatLon prevCurrentPos = null;
             // The start edge is looked up by index in the parsed edges, and an out-of-range index
             // gives no reference point.
-            Edge e5 = startIndex < ts.edges.size() ? ts.edges.get(startIndex) : null;
-            if (e5 != null && e5.polyline != null && e5.polyline.size() > 0) {
-                prevCurrentPos = e5.polyline.get(0);
+            Edge startEdge = startIndex < ts.edges.size() ? ts.edges.get(startIndex) : null;
+            if (startEdge != null && startEdge.polyline != null && startEdge.polyline.size() > 0) {
+                prevCurrentPos = startEdge.polyline.get(0);
             }
             
             //aggregate the speed info of the sub-segments.
@@ -404,9 +404,9 @@ public class TrafficRequestJob extends Job {
                     double subAvgSpeed = speed*weight/subSegLength;
                     avgSpeed += subAvgSpeed;
                 }
-                ArrayList<TrafficEdgeIncident> incidents2 = trafficEdge.incidents;
-                if(incidents2.size() > 0){
-                    for (TrafficEdgeIncident i : incidents2) {
+                ArrayList<TrafficEdgeIncident> edgeIncidents = trafficEdge.incidents;
+                if(edgeIncidents.size() > 0){
+                    for (TrafficEdgeIncident i : edgeIncidents) {
                         LatLon currentPos = i.location;
                         //set distance info for each incident.
                         if(currentPos != null && prevCurrentPos != null){
