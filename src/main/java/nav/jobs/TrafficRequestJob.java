@@ -274,7 +274,7 @@ public class TrafficRequestJob extends Job {
             trafficEdges.add(te);
             
             //foreach edge to set the traffic info.
-            int speedLimit = 0;//total length of the edges (meters)
+            int totalLength = 0;//total length of the edges (meters)
             for (int j = startIndex; j < edgeCount; ++j) {
                 Edge e = s.edges.get(j);
                 if(e == null)
@@ -282,17 +282,17 @@ public class TrafficRequestJob extends Job {
                 double length = e.lengthInMeter;
                 // Length is added before the under-1 m skip, so short edges count in the total but
                 // not in the sub-segment figures.
-                speedLimit += length;
+                totalLength += length;
                 if(length < 1)
                     continue;
-                double delay = AppUtils.edgeDefaultTime(e);
-                double speedLimitOfEdge = AppUtils.edgeTravelTime(e);
-                // Example: a 200 m edge with dist2Edge 50 scales delay and speedLimitOfEdge by
+                double freeFlowTime = AppUtils.edgeDefaultTime(e);
+                double travelTime = AppUtils.edgeTravelTime(e);
+                // Example: a 200 m edge with dist2Edge 50 scales freeFlowTime and travelTime by
                 // 0.25. lengthInMeter is at least 1 here, so the division is defined.
                 if (y == startIdx && j == startOffset) {//scale the first edge to the remaining length.
                     length = dist2Edge;
-                    delay = (delay * length) / e.lengthInMeter;
-                    speedLimitOfEdge = (speedLimitOfEdge * length) / e.lengthInMeter;
+                    freeFlowTime = (freeFlowTime * length) / e.lengthInMeter;
+                    travelTime = (travelTime * length) / e.lengthInMeter;
                 }
                 // Multiplying by 3.6 converts m/s to km/h, e.g. 10 m/s gives 36 km/h.
                 double speed = AppUtils.edgeSpeed(e)* 3.6f;//kph
@@ -337,13 +337,13 @@ public class TrafficRequestJob extends Job {
                 
                 //update subroute statistics info.
                 te.delay += length; // meters
-                // te.speed sums delay, and te.length sums speedLimitOfEdge minus delay, so
-                // te.speed + te.length is the sum of speedLimitOfEdge.
-                te.speed += delay;
-                te.length = te.length + speedLimitOfEdge - delay;
+                // te.speed sums freeFlowTime, and te.length sums travelTime minus freeFlowTime, so
+                // te.speed + te.length is the sum of travelTime.
+                te.speed += freeFlowTime;
+                te.length = te.length + travelTime - freeFlowTime;
                 // Holds the highest edge speed seen, in km/h.
                 te.latitude = te.latitude < speed ? speed : te.latitude;
-                // Metres over the summed speedLimitOfEdge, e.g. 1000 m over 50 gives 20. A zero
+                // Metres over the summed travelTime, e.g. 1000 m over 50 gives 20. A zero
                 // sum gives Infinity or NaN.
                 te.longitude = te.delay / (te.speed + te.length);
                 // The next comparison uses the traffic-adjusted speed, while the split test checks
@@ -351,7 +351,7 @@ public class TrafficRequestJob extends Job {
                 preSpeed = trafficSpeed;
             }
             ts.congestionLevel = y;
-            ts.speedLimit = speedLimit;
+            ts.speedLimit = totalLength;
             ts.edges2 = trafficEdges;
             ts.closed = isClosed;
             
