@@ -105,8 +105,8 @@ public class TextNormalizer {
 
 	public synchronized String normalize(String phrase, DictionaryType type) {
 		DictionaryType baseDict = DictionaryType.BASE;
-		boolean b = this.loadDictionary(baseDict);
-		if (!b) {
+		boolean baseLoaded = this.loadDictionary(baseDict);
+		if (!baseLoaded) {
 			return phrase;
 		}
 
@@ -290,10 +290,10 @@ public class TextNormalizer {
 		return loaded[type.ordinal()];
 	}
 
-	public final String lookup(HashMap<String, String> er, String phrase) {
-		String value = er.get(phrase);
+	public final String lookup(HashMap<String, String> dictionary, String phrase) {
+		String value = dictionary.get(phrase);
 		if (value == null) {
-			value = er.get(phrase.toLowerCase());
+			value = dictionary.get(phrase.toLowerCase());
 		}
 
 		if (value != null) {
