@@ -166,8 +166,6 @@ public class PayloadBuilder {
         DataOutputStream stream = new DataOutputStream(output);
 
         try {
-            byte[] doneArray;
-
             // The order is fixed: header, then the used GPS points, then the used network points.
             writeHeader(stream, refPoint, env);
 
@@ -175,9 +173,7 @@ public class PayloadBuilder {
             writeNetworkRecords(stream, refPoint, networkLocations, usedNetworkCount, env);
 
             stream.flush();
-            doneArray = output.toByteArray();
-
-            return doneArray;
+            return output.toByteArray();
 
         } catch (Exception e) {
             AppUtils.logErrorEventWithCause(Level.error, PayloadBuilder.class, "createPayload failed", e);
