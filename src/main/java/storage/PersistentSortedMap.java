@@ -79,8 +79,7 @@ public class PersistentSortedMap<K, V> {
     }
 
     public V lookup(K key) {
-        V value = map.get(key);
-        return value;
+        return map.get(key);
     }
 
     /**
