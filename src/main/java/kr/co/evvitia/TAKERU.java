@@ -14,15 +14,15 @@ public class TAKERU {
     
     public static native void UNLOADTTS();
     
-    public static native int LOADUserDict(int n, String s);
+    public static native int LOADUserDict(int userDictIndex, String path);
     
-    public static native int UNLOADUserDict(int n);
+    public static native int UNLOADUserDict(int userDictIndex);
     
-    public static native byte[] TextToBuffer(int n, String s, int n2, int n3, int n4, int n5, int n6, int n7, int n8, byte[] array);
+    public static native byte[] TextToBuffer(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int outFormat, byte[] textBytes);
     
-    public static native byte[] TextToBufferHighlight(int n, String s, int n2, int n3, int n4, int n5, int n6, int n7, int n8, byte[] array);
+    public static native byte[] TextToBufferHighlight(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int outFormat, byte[] textBytes);
     
-    public static native int TextToFile(int n, String s, String s2, int n2, int n3, int n4, int n5, int n6, int n7, byte[] array);
+    public static native int TextToFile(int speaker, String text, String outputFileName, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, byte[] textBytes);
     
     public static native int TextToBufferRTN();
     
@@ -30,15 +30,15 @@ public class TAKERU {
     
     public static native int GetDBSize();
     
-    public static native void SetPitchSpeedVolumePause(int n, int n2, int n3, int n4);
+    public static native void SetPitchSpeedVolumePause(int pitch, int speed, int volume, int pause);
     
-    public static native void SetEmphasisFactor(int n);
+    public static native void SetEmphasisFactor(int factor);
     
-    public static native void SetCommaPause(int n);
+    public static native void SetCommaPause(int pause);
     
-    public static native void SetParenthesisCharNumber(int n);
+    public static native void SetParenthesisCharNumber(int number);
     
-    public static native String GetTTSInfo(int n);
+    public static native String GetTTSInfo(int code);
     
     public static native String GetVersion();
     
@@ -61,7 +61,7 @@ public class TAKERU {
      * The native call receives the same text twice: as the Java string and as MS932 bytes. The
      * byte array is null whenever textConvert failed, and it is passed on unchecked.
      */
-    public static byte[] TextToBufferEXT(int speaker, String s, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int symbolPause2) {
+    public static byte[] TextToBufferEXT(int speaker, String s, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int outFormat) {
         byte[] sBytes = textConvert(s);
         return TextToBuffer(speaker, s, pitch, speed, volume, sentPause, commaPause, symbolPause, -1, sBytes);
     }
@@ -69,7 +69,7 @@ public class TAKERU {
     /**
      * Same conversion as TextToBufferEXT, routed to the highlight variant of the native call.
      */
-    public static byte[] TextToBufferHighlightEXT(int speaker, String s, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int symbolPause2) {
+    public static byte[] TextToBufferHighlightEXT(int speaker, String s, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int outFormat) {
         byte[] sBytes = textConvert(s);
         return TextToBufferHighlight(speaker, s, pitch, speed, volume, sentPause, commaPause, symbolPause, -1, sBytes);
     }
