@@ -24,7 +24,7 @@ public class SHOW
 
 	public static native void SetCommaPause(int pause);
 
-	public static native byte[] TextToBufferHighlight(int arg0, String text, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, byte textBytes[]);
+	public static native byte[] TextToBufferHighlight(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int outFormat, byte textBytes[]);
 
 	public static native int CheckLicense(byte license[]);
 
@@ -50,34 +50,34 @@ public class SHOW
 
 	public static native int TextToBufferRTN();
 
-	public static native int TextToFile(int arg0, String text, String outputPath, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, byte textBytes[]);
+	public static native int TextToFile(int speaker, String text, String outputPath, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, byte textBytes[]);
 
 	public static native int TextToBufferHighlightRTN();
 
-	public static native byte[] TextToBuffer(int arg0, String text, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, byte textBytes[]);
+	public static native byte[] TextToBuffer(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int outFormat, byte textBytes[]);
 
 	public static native int UNLOADUserDict(int index);
 
 	// The last int argument is ignored; -1 is passed together with the MS932-encoded text.
-	public static byte[] TextToBufferEXT(int arg0, String text, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int ignored)
+	public static byte[] TextToBufferEXT(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int ignored)
 	{
-		return TextToBuffer(arg0, text, arg2, arg3, arg4, arg5, arg6, arg7, -1, textConvert(text));
+		return TextToBuffer(speaker, text, pitch, speed, volume, sentPause, commaPause, symbolPause, -1, textConvert(text));
 	}
 
 	/**
 	 * Same argument substitution as TextToBufferEXT, for the highlight variant.
 	 */
-	public static byte[] TextToBufferHighlightEXT(int arg0, String text, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int ignored)
+	public static byte[] TextToBufferHighlightEXT(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int ignored)
 	{
-		return TextToBufferHighlight(arg0, text, arg2, arg3, arg4, arg5, arg6, arg7, -1, textConvert(text));
+		return TextToBufferHighlight(speaker, text, pitch, speed, volume, sentPause, commaPause, symbolPause, -1, textConvert(text));
 	}
 
 	/**
 	 * Same substitution for file output; outputPath is forwarded unchanged.
 	 */
-	public static int TextToFileEXT(int arg0, String text, String outputPath, int arg3, int arg4, int arg5, int arg6, int arg7, int ignored)
+	public static int TextToFileEXT(int speaker, String text, String outputPath, int pitch, int speed, int volume, int sentPause, int commaPause, int ignored)
 	{
-		return TextToFile(arg0, text, outputPath, arg3, arg4, arg5, arg6, arg7, -1, textConvert(text));
+		return TextToFile(speaker, text, outputPath, pitch, speed, volume, sentPause, commaPause, -1, textConvert(text));
 	}
 
 	// Encodes the text as MS932 (Shift_JIS); returns null if encoding fails.
