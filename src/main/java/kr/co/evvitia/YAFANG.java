@@ -185,27 +185,27 @@ public class YAFANG {
     public static native int UNLOADUserDict(int dicIndex);
 
     // TextToBuffer
-    public static native byte[] TextToBuffer(int lName, String text, int someint1, int someint2, int someint3, int someint4, int someint5, int someint6, int nUserDictIndex,byte[] textBytes);
-    public static byte[] TextToBufferEXT(int lName, String text, int someint1, int someint2, int someint3, int someint4, int someint5, int someint6, int ignored) {
+    public static native byte[] TextToBuffer(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int nUserDictIndex,byte[] textBytes);
+    public static byte[] TextToBufferEXT(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int ignored) {
         // Always passes -1 as the user dictionary index and sends the same text a second time as
         // cp936 bytes; if encoding fails, textBytes is null.
-        byte[] ret = TextToBuffer(lName, text, someint1, someint2, someint3, someint4, someint5, someint6, -1,textConvert(text));
+        byte[] ret = TextToBuffer(speaker, text, pitch, speed, volume, sentPause, commaPause, symbolPause, -1,textConvert(text));
         return ret;
     }
 
-    public static native byte[] TextToBufferHighlight(int lName, String text, int someint1, int someint2, int someint3, int someint4, int someint5, int someint6, int nUserDictIndex,byte[] textBytes);
-    public static byte[] TextToBufferHighlightEXT(int lName, String text, int someint1, int someint2, int someint3, int someint4, int someint5, int someint6, int ignored) {
+    public static native byte[] TextToBufferHighlight(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int nUserDictIndex,byte[] textBytes);
+    public static byte[] TextToBufferHighlightEXT(int speaker, String text, int pitch, int speed, int volume, int sentPause, int commaPause, int symbolPause, int ignored) {
         // Same call pattern as TextToBufferEXT: dictionary index -1 and cp936 bytes of the text.
-        byte[] ret = TextToBufferHighlight(lName, text, someint1, someint2, someint3, someint4, someint5, someint6, -1, textConvert(text));
+        byte[] ret = TextToBufferHighlight(speaker, text, pitch, speed, volume, sentPause, commaPause, symbolPause, -1, textConvert(text));
         return ret;
     }
     public static native int TextToBufferHighlightRTN();
 
     // TextToFile
-    public static native int TextToFile(int lName, String text, String OutFileName, int someint1, int someint2, int someint3, int someint4, int someint5, int nUserDictIndex,byte[] textBytes);
-    public static int TextToFileEXT(int lName, String text, String OutFileName, int someint1, int someint2, int someint3, int someint4, int someint5, int ignored) {
+    public static native int TextToFile(int speaker, String text, String OutFileName, int pitch, int speed, int volume, int sentPause, int commaPause, int nUserDictIndex,byte[] textBytes);
+    public static int TextToFileEXT(int speaker, String text, String OutFileName, int pitch, int speed, int volume, int sentPause, int commaPause, int ignored) {
         // Same call pattern for file output: dictionary index -1 and cp936 bytes of the text.
-        int ret = TextToFile(lName, text, OutFileName, someint1, someint2, someint3, someint4, someint5, -1, textConvert(text));
+        int ret = TextToFile(speaker, text, OutFileName, pitch, speed, volume, sentPause, commaPause, -1, textConvert(text));
         return ret;
     }
 
