@@ -167,9 +167,9 @@ public class SAYAKA {
 	public static native int GetDBSize();
 	public static native int LOADUserDict(int type, String fname);
 	public static native int UNLOADUserDict(int index);
-	public static native byte[] TextToBuffer(int voice_name, String code_page, int sp, int ss, int sv, int pp, int pe, int pm, int index, byte[] sentence);
+	public static native byte[] TextToBuffer(int voice_name, String sentence, int sp, int ss, int sv, int pp, int pe, int pm, int index, byte[] code_page);
 	public static native int TextToBufferRTN();
-  public static native byte[] TextToBufferHighlight(int voice_name, String code_page, int sp, int ss, int sv, int pp, int pe, int pm, int index, byte[] sentence);
+  public static native byte[] TextToBufferHighlight(int voice_name, String sentence, int sp, int ss, int sv, int pp, int pe, int pm, int index, byte[] code_page);
   public static native int TextToBufferHighlightRTN();
   /**
    * The argument order differs from TextToBuffer: fname follows the sentence, there is no pm, and
