@@ -249,11 +249,11 @@ public class DAYOUNG {
 
    public native static int GetDBSize();
 
-   public native static void SetEmphasisFactor(int i) ;
+   public native static void SetEmphasisFactor(int factor) ;
 
-   public native static void SetParenthesisCharNumber(int i);
+   public native static void SetParenthesisCharNumber(int number);
 
-   public native static void SetCommaPause(int i) ;
+   public native static void SetCommaPause(int pause) ;
 
    public native static void SetPitchSpeedVolumePause(int aPitchLevel, int aVelocityLevel, int aVolumeLevel, int aCharNum);
    public static String highlightMessage;

@@ -33,9 +33,9 @@ public class HARUKA {
 	public native static byte[]  TextToBufferHighlight(int sndID, String text, int PitchPar, int SpeedPar, int VolumePar, int SentencePausePar, int CommaPausePar, int type, int pause, byte[] EncodingText);
 	public native static int     TextToBufferHighlightRTN();
 		
-	public native static void    SetEmphasisFactor(int par);
-	public native static void	 SetParenthesisCharNumber(int par);	
-	public native static void	 SetCommaPause(int par);
+	public native static void    SetEmphasisFactor(int factor);
+	public native static void	 SetParenthesisCharNumber(int number);	
+	public native static void	 SetCommaPause(int pause);
 	public native static void	 SetPitchSpeedVolumePause(int Pitch, int Speed, int Volume, int Pause);		
 	/**
 	 * Success is 0 and each failure is a negative VT_CHECKLICENSE_* code, so any non-zero result
