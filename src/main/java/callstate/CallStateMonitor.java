@@ -54,7 +54,7 @@ public class CallStateMonitor extends PhoneStateListener {
             boolean hasFeature = application.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY_SUBSCRIPTION);
             if(hasFeature){
                 SubscriptionManager subscriptionManager = SubscriptionManager.from(application);
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     // Sources are tried as carrier, then UICC, then IMS. Each later one is asked
                     // only while the result is still empty.
                     number = subscriptionManager.getPhoneNumber(SubscriptionManager.getDefaultSubscriptionId(), SubscriptionManager.PHONE_NUMBER_SOURCE_CARRIER);
