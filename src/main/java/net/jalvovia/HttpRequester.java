@@ -26,6 +26,7 @@ import lombok.SneakyThrows;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -94,7 +95,7 @@ public class HttpRequester {
             readResponseHeaders(response, result);
             // Only an exact 200 fills body. Every other status, including other 2xx codes, goes to
             // errorBody.
-            if (result.statusCode == 200) {
+            if (result.statusCode == HttpStatus.SC_OK) {
                 result.body = readBody(response.getEntity().getContent(),
                         result.gzipped);
             } else {
@@ -210,7 +211,7 @@ public class HttpRequester {
             result.statusCode = response.getStatusLine().getStatusCode();
             log("post request response status: " + result.statusCode);
             readResponseHeaders(response, result);
-            if (result.statusCode == 200) {
+            if (result.statusCode == HttpStatus.SC_OK) {
                 result.body = readBody(response.getEntity().getContent(),
                         result.gzipped);
             } else {

@@ -20,6 +20,7 @@ import java.util.Vector;
 import java.util.zip.GZIPOutputStream;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
@@ -270,7 +271,7 @@ public class GpsTrackingUploader {
 
                     try {
                         HttpResponse response = httpclient.execute(httppost);
-                        result = (response.getStatusLine().getStatusCode() == 200);
+                        result = (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK);
                     } catch (Exception e) {
                         AppUtils.logErrorEventWithCause(Level.warn, GpsTrackingUploader.class, "Send GPS data to server failed", e);
                     }
