@@ -52,8 +52,8 @@ public class TrafficRequestJob extends Job {
      * dist2Edge is used as the remaining length in metres of the first edge when segments are
      * built.
      */
-    public TrafficRequestJob(Route p, int pathIndex, int startIdx, int startOffset,int minMeters, int maxMeters, int dist2Edge) {
-        this.route = p;
+    public TrafficRequestJob(Route route, int pathIndex, int startIdx, int startOffset,int minMeters, int maxMeters, int dist2Edge) {
+        this.route = route;
         this.pathIndex = pathIndex;
         this.startIndex = startIdx;
         this.startOffset = startOffset;
@@ -204,13 +204,13 @@ public class TrafficRequestJob extends Job {
         Edge nearestE = null;
         for(Edge e:edges){
             double distance = 1E10;
-            LatLon startPostion = trafficIncident.location;
+            LatLon incidentPosition = trafficIncident.location;
             int size = e.polyline.size();
             int i = 0;
             for (; i < size - 1; i++) {
                 LatLon posStart = e.polyline.get(i);
                 LatLon posEnd = e.polyline.get(i + 1);
-                double d = AppUtils.distanceToSegment(startPostion, posStart, posEnd);
+                double d = AppUtils.distanceToSegment(incidentPosition, posStart, posEnd);
                 if (d < distance)
                     distance = d;
             }
