@@ -39,9 +39,7 @@ public class KATE  {
      * if conversion failed.
      */
     public static int TextToFileEXT(int nSpeaker, String text, final String outfile, int nPitchRate, int nSpeedRate, int nVolume, int nSentPause, int nCommaPause, int nSymbolPause){
-        byte[] newtext = null;
-        newtext = textConvert(text);
-        return TextToFile(nSpeaker, text, outfile, nPitchRate, nSpeedRate, nVolume, nSentPause, nCommaPause, -1, newtext);
+        return TextToFile(nSpeaker, text, outfile, nPitchRate, nSpeedRate, nVolume, nSentPause, nCommaPause, -1, textConvert(text));
     }
 
     /**
@@ -49,18 +47,14 @@ public class KATE  {
      * forwarded unchanged.
      */
     public static byte[] TextToBufferEXT(int nSpeaker, String text, int nPitchRate, int nSpeedRate, int nVolume, int nSentPause, int nCommaPause, int nSymbolPause, int nOutFormat) {
-        byte[] newtext = null;
-        newtext = textConvert(text);
-        return TextToBuffer(nSpeaker, text, nPitchRate, nSpeedRate, nVolume, nSentPause, nCommaPause, nSymbolPause, -1, newtext);
+        return TextToBuffer(nSpeaker, text, nPitchRate, nSpeedRate, nVolume, nSentPause, nCommaPause, nSymbolPause, -1, textConvert(text));
     }
 
     /**
      * Same conversion as TextToBufferEXT, but routed to the highlight variant.
      */
     public static byte[] TextToBufferHighlightEXT(int nSpeaker, String text, int nPitchRate, int nSpeedRate, int nVolume, int nSentPause, int nCommaPause, int nSymbolPause, int nOutFormat) {
-        byte[] newtext = null;
-        newtext = textConvert(text);
-        return TextToBufferHighlight(nSpeaker, text, nPitchRate, nSpeedRate, nVolume, nSentPause, nCommaPause, nSymbolPause, -1, newtext);
+        return TextToBufferHighlight(nSpeaker, text, nPitchRate, nSpeedRate, nVolume, nSentPause, nCommaPause, nSymbolPause, -1, textConvert(text));
     }
 
     public static native int TextToFile(int nSpeaker, String text, final String outfile, int nPitchRate, int nSpeedRate, int nVolume, int nSentPause, int nCommaPause, int nSymbolPause, byte[] tmpText);
