@@ -38,8 +38,7 @@ public final class GcmRegisterTask implements Runnable {
         if (NotificationHolder.instance == null) {
             NotificationHolder.instance = new NotificationHolder();
         }
-        NotificationHolder notificationHolder = NotificationHolder.instance;
-        Objects.requireNonNull(notificationHolder);
+        Objects.requireNonNull(NotificationHolder.instance);
         ServiceContext serviceContext = ContextFactory.instance.buildServiceContext("NotificationService");
         CarrierNotifyRegisterRequest registrationRequest = new CarrierNotifyRegisterRequest(serviceContext,
                 SessionStore.instance.getUserId(), this.registrationId, "",
@@ -73,7 +72,7 @@ public final class GcmRegisterTask implements Runnable {
         }
         // Only a successful post writes the token, so a failed one is tried again only when a new
         // task runs.
-        if (result != 0 ? true : false) {
+        if (result != 0) {
             StoreManager storeManager = StoreManager.INSTANCE;
             StoreManager.StoreId storeId = StoreManager.StoreId.gcmRegisterStore;
             PrefsStore gcmRegisterStore;
@@ -82,14 +81,12 @@ public final class GcmRegisterTask implements Runnable {
             synchronized (storeManager) {
                 gcmRegisterStore = storeManager.getStore(storeId);
             }
-            String registerId = GcmStore.GcmKey.registerId.name();
-            String registrationId = this.registrationId;
-            gcmRegisterStore.editor.putString(registerId, registrationId);
-            PrefsStore gcmRegisterStore2;
+            gcmRegisterStore.editor.putString(GcmStore.GcmKey.registerId.name(), this.registrationId);
+            PrefsStore gcmRegisterStoreToCommit;
             synchronized (storeManager) {
-                gcmRegisterStore2 = storeManager.getStore(storeId);
+                gcmRegisterStoreToCommit = storeManager.getStore(storeId);
             }
-            gcmRegisterStore2.commit();
+            gcmRegisterStoreToCommit.commit();
             AppUtils.logErrorEvent(Level.warn, GcmTokenListener.class, "GCM: TN backend register uscc.");
         } else {
             AppUtils.logErrorEvent(Level.warn, GcmTokenListener.class, "GCM: TN backend register failed!!!");

@@ -38,7 +38,7 @@ public class TrafficRequestJob extends Job {
 
     public int startOffset;
     
-    public int lastIndex;
+    public int dist2Edge;
 
     public int minDistance;
 
@@ -49,24 +49,24 @@ public class TrafficRequestJob extends Job {
     public ArrayList<TrafficSegment> trafficSegments;
 
     /**
-     * lastIndex is used as the remaining length in metres of the first edge when segments are
+     * dist2Edge is used as the remaining length in metres of the first edge when segments are
      * built.
      */
-    public TrafficRequestJob(Route p, int pathIndex, int startIdx, int startOffset,int minMeters, int maxMeters, int lastIndex) {
-        this.route = p;
+    public TrafficRequestJob(Route route, int pathIndex, int startIdx, int startOffset,int minMeters, int maxMeters, int dist2Edge) {
+        this.route = route;
         this.pathIndex = pathIndex;
         this.startIndex = startIdx;
         this.startOffset = startOffset;
         this.minDistance = minMeters;
         this.maxDistance = maxMeters;
-        this.lastIndex = lastIndex;
+        this.dist2Edge = dist2Edge;
     }
     
     @Override
     public void execute() {
         // pathIndex must be valid, and the path must have a segment list.
-        Path r = this.route.paths.get(pathIndex);
-        int count = r.getSegments().size();
+        Path path = this.route.paths.get(pathIndex);
+        int count = path.getSegments().size();
         int distance = 0;
 
         ArrayList<String> trafficIds = new ArrayList<String>();
@@ -77,8 +77,8 @@ public class TrafficRequestJob extends Job {
         for (int stepIndex = startIndex; stepIndex < count; ++stepIndex) {
             // The previous segment is used only for the road-name lookup; it is null for the first
             // segment.
-            GuidanceSegment nav = stepIndex == 0 ? null : r.getSegments().get(stepIndex - 1);
-            GuidanceSegment step = r.getSegments().get(stepIndex);
+            GuidanceSegment previousStep = stepIndex == 0 ? null : path.getSegments().get(stepIndex - 1);
+            GuidanceSegment step = path.getSegments().get(stepIndex);
             // The start segment begins at startOffset inclusive, unlike the route job, which
             // starts after it.
             int edgeStIndex = stepIndex == startIndex ? startOffset : 0;
@@ -103,20 +103,20 @@ public class TrafficRequestJob extends Job {
                     edge.incidents.clear();
                     edge.closures.clear();
                     //store edge list for current trafficId.
-                    ArrayList<Edge> targetEdges2 = tId2EdgesMap.get(edge.trafficId);
+                    ArrayList<Edge> trafficIdEdges = tId2EdgesMap.get(edge.trafficId);
                     String streetName = tId2street.get(edge.trafficId);
                     // The street name is looked up once per traffic id and looked up again only
                     // while it is empty.
                     if(streetName == null || streetName.isEmpty()){
-                        streetName = AppUtils.getRoadNameForSegment(nav,step);
+                        streetName = AppUtils.getRoadNameForSegment(previousStep,step);
                         tId2street.put(edge.trafficId, streetName);
                     }
-                    if (targetEdges2 != null) {
-                        targetEdges2.add(edge);
+                    if (trafficIdEdges != null) {
+                        trafficIdEdges.add(edge);
                     } else {
-                        targetEdges2 = new ArrayList<Edge>(3);
-                        targetEdges2.add(edge);
-                        tId2EdgesMap.put(edge.trafficId, targetEdges2);
+                        trafficIdEdges = new ArrayList<Edge>(3);
+                        trafficIdEdges.add(edge);
+                        tId2EdgesMap.put(edge.trafficId, trafficIdEdges);
                     }
                 }
                 // The edge that crosses maxDistance is still kept. With a maximum of 1000, edges
@@ -161,21 +161,21 @@ public class TrafficRequestJob extends Job {
                 
             }
             // add incident to edge.
-            ArrayList<Edge> targetEdges3 = null;
+            ArrayList<Edge> incidentEdges = null;
             for (TrafficIncident trafficIncident : response.incidents) {
-                targetEdges3 = null;
+                incidentEdges = null;
                 for(String id:trafficIncident.trafficIds){
                     ArrayList<Edge> idEdges = tId2EdgesMap.get(id);
                     if (idEdges != null) {
-                        if (targetEdges3 == null) {
-                            targetEdges3 = new ArrayList<Edge>();
+                        if (incidentEdges == null) {
+                            incidentEdges = new ArrayList<Edge>();
                         }
-                        targetEdges3.addAll(idEdges);
+                        incidentEdges.addAll(idEdges);
                     }
                 }
                 
-                if (targetEdges3 != null) {
-                    attachIncident(targetEdges3, trafficIncident, tId2street);
+                if (incidentEdges != null) {
+                    attachIncident(incidentEdges, trafficIncident, tId2street);
                 }
             }
             
@@ -183,7 +183,7 @@ public class TrafficRequestJob extends Job {
             EventLogger.logTrafficResponse(context, response);
             // Segments are rebuilt from the same path, whose edges now carry the new flows and
             // incidents.
-            trafficSegments = buildTrafficSegments(this.route.paths.get(pathIndex), startIndex, startOffset,lastIndex);
+            trafficSegments = buildTrafficSegments(this.route.paths.get(pathIndex), startIndex, startOffset,dist2Edge);
            
         } catch (MapServiceException e) {
             // On failure trafficSegments and incidentCount keep their previous values.
@@ -204,13 +204,13 @@ public class TrafficRequestJob extends Job {
         Edge nearestE = null;
         for(Edge e:edges){
             double distance = 1E10;
-            LatLon startPostion = trafficIncident.location;
+            LatLon incidentPosition = trafficIncident.location;
             int size = e.polyline.size();
             int i = 0;
             for (; i < size - 1; i++) {
                 LatLon posStart = e.polyline.get(i);
                 LatLon posEnd = e.polyline.get(i + 1);
-                double d = AppUtils.distanceToSegment(startPostion, posStart, posEnd);
+                double d = AppUtils.distanceToSegment(incidentPosition, posStart, posEnd);
                 if (d < distance)
                     distance = d;
             }
@@ -240,8 +240,8 @@ public class TrafficRequestJob extends Job {
      * Returns null for a null path, any negative argument, or a start index past the last segment.
      * Otherwise it returns one TrafficSegment per segment from startIdx onward.
      */
-    public ArrayList<TrafficSegment> buildTrafficSegments(Path p, int startIdx, int startOffset, int lastIndex) {
-        if (p == null || startIdx < 0 || startOffset < 0 || lastIndex < 0 || startIdx > p.getSegments().size() - 1) {
+    public ArrayList<TrafficSegment> buildTrafficSegments(Path p, int startIdx, int startOffset, int dist2Edge) {
+        if (p == null || startIdx < 0 || startOffset < 0 || dist2Edge < 0 || startIdx > p.getSegments().size() - 1) {
             return null;
         }
         ArrayList<TrafficSegment> trafficSegments = new ArrayList<TrafficSegment>();
@@ -274,7 +274,7 @@ public class TrafficRequestJob extends Job {
             trafficEdges.add(te);
             
             //foreach edge to set the traffic info.
-            int speedLimit = 0;//total length of the edges (meters)
+            int totalLength = 0;//total length of the edges (meters)
             for (int j = startIndex; j < edgeCount; ++j) {
                 Edge e = s.edges.get(j);
                 if(e == null)
@@ -282,17 +282,17 @@ public class TrafficRequestJob extends Job {
                 double length = e.lengthInMeter;
                 // Length is added before the under-1 m skip, so short edges count in the total but
                 // not in the sub-segment figures.
-                speedLimit += length;
+                totalLength += length;
                 if(length < 1)
                     continue;
-                double delay = AppUtils.edgeDefaultTime(e);
-                double speedLimitOfEdge = AppUtils.edgeTravelTime(e);
-                // Example: a 200 m edge with lastIndex 50 scales delay and speedLimitOfEdge by
+                double freeFlowTime = AppUtils.edgeDefaultTime(e);
+                double travelTime = AppUtils.edgeTravelTime(e);
+                // Example: a 200 m edge with dist2Edge 50 scales freeFlowTime and travelTime by
                 // 0.25. lengthInMeter is at least 1 here, so the division is defined.
                 if (y == startIdx && j == startOffset) {//scale the first edge to the remaining length.
-                    length = lastIndex;
-                    delay = (delay * length) / e.lengthInMeter;
-                    speedLimitOfEdge = (speedLimitOfEdge * length) / e.lengthInMeter;
+                    length = dist2Edge;
+                    freeFlowTime = (freeFlowTime * length) / e.lengthInMeter;
+                    travelTime = (travelTime * length) / e.lengthInMeter;
                 }
                 // Multiplying by 3.6 converts m/s to km/h, e.g. 10 m/s gives 36 km/h.
                 double speed = AppUtils.edgeSpeed(e)* 3.6f;//kph
@@ -337,13 +337,13 @@ public class TrafficRequestJob extends Job {
                 
                 //update subroute statistics info.
                 te.delay += length; // meters
-                // te.speed sums delay, and te.length sums speedLimitOfEdge minus delay, so
-                // te.speed + te.length is the sum of speedLimitOfEdge.
-                te.speed += delay;
-                te.length = te.length + speedLimitOfEdge - delay;
+                // te.speed sums freeFlowTime, and te.length sums travelTime minus freeFlowTime, so
+                // te.speed + te.length is the sum of travelTime.
+                te.speed += freeFlowTime;
+                te.length = te.length + travelTime - freeFlowTime;
                 // Holds the highest edge speed seen, in km/h.
                 te.latitude = te.latitude < speed ? speed : te.latitude;
-                // Metres over the summed speedLimitOfEdge, e.g. 1000 m over 50 gives 20. A zero
+                // Metres over the summed travelTime, e.g. 1000 m over 50 gives 20. A zero
                 // sum gives Infinity or NaN.
                 te.longitude = te.delay / (te.speed + te.length);
                 // The next comparison uses the traffic-adjusted speed, while the split test checks
@@ -351,7 +351,7 @@ public class TrafficRequestJob extends Job {
                 preSpeed = trafficSpeed;
             }
             ts.congestionLevel = y;
-            ts.speedLimit = speedLimit;
+            ts.speedLimit = totalLength;
             ts.edges2 = trafficEdges;
             ts.closed = isClosed;
             
@@ -359,9 +359,9 @@ public class TrafficRequestJob extends Job {
             LatLon prevCurrentPos = null;
             // The start edge is looked up by index in the parsed edges, and an out-of-range index
             // gives no reference point.
-            Edge e5 = startIndex < ts.edges.size() ? ts.edges.get(startIndex) : null;
-            if (e5 != null && e5.polyline != null && e5.polyline.size() > 0) {
-                prevCurrentPos = e5.polyline.get(0);
+            Edge startEdge = startIndex < ts.edges.size() ? ts.edges.get(startIndex) : null;
+            if (startEdge != null && startEdge.polyline != null && startEdge.polyline.size() > 0) {
+                prevCurrentPos = startEdge.polyline.get(0);
             }
             
             //aggregate the speed info of the sub-segments.
@@ -404,9 +404,9 @@ public class TrafficRequestJob extends Job {
                     double subAvgSpeed = speed*weight/subSegLength;
                     avgSpeed += subAvgSpeed;
                 }
-                ArrayList<TrafficEdgeIncident> incidents2 = trafficEdge.incidents;
-                if(incidents2.size() > 0){
-                    for (TrafficEdgeIncident i : incidents2) {
+                ArrayList<TrafficEdgeIncident> edgeIncidents = trafficEdge.incidents;
+                if(edgeIncidents.size() > 0){
+                    for (TrafficEdgeIncident i : edgeIncidents) {
                         LatLon currentPos = i.location;
                         //set distance info for each incident.
                         if(currentPos != null && prevCurrentPos != null){
