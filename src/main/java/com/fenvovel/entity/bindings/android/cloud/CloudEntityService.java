@@ -381,7 +381,7 @@ public class CloudEntityService implements EntityService {
         try {
             String jsonString = this.callRemoteDetailService(request,context);
             remoteCallEnd = System.currentTimeMillis();
-            response = (EntityDetailResponse) EntityJsonConverter.fromJson(jsonString, EntityDetailResponse.class);
+            response = EntityJsonConverter.fromJson(jsonString, EntityDetailResponse.class);
             convertionEnd = System.currentTimeMillis();
             // The finally block still runs after this return, and it changes the same object that
             // is returned, so the debug entries reach the caller.
@@ -419,7 +419,7 @@ public class CloudEntityService implements EntityService {
         try {
             String jsonString = this.callRemoteDiscoverBrandService(request,context);
             remoteCallEnd = System.currentTimeMillis();
-            response = (EntityDiscoverBrandResponse) EntityJsonConverter.fromJson(jsonString, EntityDiscoverBrandResponse.class);
+            response = EntityJsonConverter.fromJson(jsonString, EntityDiscoverBrandResponse.class);
             convertionEnd = System.currentTimeMillis();
             return response;
         } catch (Throwable e) {
@@ -452,7 +452,7 @@ public class CloudEntityService implements EntityService {
         try {
             String jsonString = this.callRemoteDiscoverCategoryService(request,context);
             remoteCallEnd = System.currentTimeMillis();
-            response = (EntityDiscoverCategoryResponse) EntityJsonConverter.fromJson(jsonString, EntityDiscoverCategoryResponse.class);
+            response = EntityJsonConverter.fromJson(jsonString, EntityDiscoverCategoryResponse.class);
             convertionEnd = System.currentTimeMillis();
             return response;
         } catch (Throwable e) {
@@ -631,7 +631,7 @@ public class CloudEntityService implements EntityService {
         try {
             String jsonString = this.callRemoteSearchService(request, context);
             remoteCallEnd = System.currentTimeMillis();
-            response = (EntitySearchResponse) EntityJsonConverter.fromJson(jsonString, EntitySearchResponse.class);
+            response = EntityJsonConverter.fromJson(jsonString, EntitySearchResponse.class);
             // This runs inside the try block and before convertionEnd, so its time counts as
             // conversion time, and if it throws, the parsed response is dropped in favour of an
             // error response.
@@ -667,7 +667,7 @@ public class CloudEntityService implements EntityService {
         try {
             String jsonString = this.callRemoteSuggestionsService(request, context);
             remoteCallEnd = System.currentTimeMillis();
-            response = (EntitySuggestionResponse) EntityJsonConverter.fromJson(jsonString, EntitySuggestionResponse.class);
+            response = EntityJsonConverter.fromJson(jsonString, EntitySuggestionResponse.class);
             convertionEnd = System.currentTimeMillis();
             return response;
         } catch (Throwable e) {
@@ -698,7 +698,7 @@ public class CloudEntityService implements EntityService {
             String jsonString = this.callRemoteVersionService();
             // On success the parsed object replaces the placeholder; if parsing throws, the
             // placeholder carries the error.
-            response = (EntityVersionResponse) EntityJsonConverter.fromJson(jsonString, EntityVersionResponse.class);
+            response = EntityJsonConverter.fromJson(jsonString, EntityVersionResponse.class);
             return response;
         } catch (Throwable e) {
             ResponseStatusHelper.handleError(e, response);
@@ -719,7 +719,7 @@ public class CloudEntityService implements EntityService {
             // set.
             String jsonString = this.callRemoteWordSuggestionService(request,context);
             remoteCallEnd = System.currentTimeMillis();
-            response = (EntityWordSuggestionResponse) EntityJsonConverter.fromJson(jsonString, EntityWordSuggestionResponse.class);
+            response = EntityJsonConverter.fromJson(jsonString, EntityWordSuggestionResponse.class);
             convertionEnd = System.currentTimeMillis();
             return response;
         } catch (Throwable e) {

@@ -519,7 +519,7 @@ public class MicroEntityService extends Object implements EntityService {
 		// No result, whether the search failed or found nothing, is reported as
 		// INTERNAL_SERVER_ERROR.
 		if (v4SearchResponse.getResults() != null && v4SearchResponse.getResults().size() > 0) {
-			rgcResponse.addResult((Entity) v4SearchResponse.getResults().get(0));
+			rgcResponse.addResult(v4SearchResponse.getResults().get(0));
 			rgcResponse.setStatus(EntityServiceStatusHelper.createResponseStatus(SUCCESS));
 		} else {
 			rgcResponse.setStatus(EntityServiceStatusHelper.createResponseStatus(INTERNAL_SERVER_ERROR));
