@@ -15,7 +15,7 @@ public enum ReservationPartnerType implements ProtocolMessageEnum {
   public static final int OpenTable_VALUE = 1;
 
   public static final EnumDescriptor getDescriptor() {
-    return (EnumDescriptor) EntityFacetsProtocol.getDescriptor().getEnumTypes().get(4);
+    return EntityFacetsProtocol.getDescriptor().getEnumTypes().get(4);
   }
 
   private static EnumLiteMap<ReservationPartnerType> internalValueMap = new EnumLiteMap<ReservationPartnerType>()
@@ -44,7 +44,7 @@ public enum ReservationPartnerType implements ProtocolMessageEnum {
   }
 
   public final EnumValueDescriptor getValueDescriptor() {
-    return (EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+    return getDescriptor().getValues().get(this.index);
   }
 
   public final EnumDescriptor getDescriptorForType() {

@@ -19,7 +19,7 @@ public enum ReviewRatingSource implements ProtocolMessageEnum {
   public static final int TripAdvisor_VALUE = 3;
 
   public static final EnumDescriptor getDescriptor() {
-    return (EnumDescriptor) EntityFacetsProtocol.getDescriptor().getEnumTypes().get(3);
+    return EntityFacetsProtocol.getDescriptor().getEnumTypes().get(3);
   }
 
   private static EnumLiteMap<ReviewRatingSource> internalValueMap = new EnumLiteMap<ReviewRatingSource>()
@@ -48,7 +48,7 @@ public enum ReviewRatingSource implements ProtocolMessageEnum {
   }
 
   public final EnumValueDescriptor getValueDescriptor() {
-    return (EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+    return getDescriptor().getValues().get(this.index);
   }
 
   public final EnumDescriptor getDescriptorForType() {

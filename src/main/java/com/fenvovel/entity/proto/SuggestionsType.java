@@ -16,7 +16,7 @@ public enum SuggestionsType implements ProtocolMessageEnum {
   public static final int ALL_SUGGESTIONS_VALUE = 100;
 
   public static final EnumDescriptor getDescriptor() {
-    return (EnumDescriptor) EntityProtocol.getDescriptor().getEnumTypes().get(1);
+    return EntityProtocol.getDescriptor().getEnumTypes().get(1);
   }
 
   private static EnumLiteMap<SuggestionsType> internalValueMap = new EnumLiteMap<SuggestionsType>()
@@ -44,7 +44,7 @@ public enum SuggestionsType implements ProtocolMessageEnum {
   }
 
   public final EnumValueDescriptor getValueDescriptor() {
-    return (EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+    return getDescriptor().getValues().get(this.index);
   }
 
   public final EnumDescriptor getDescriptorForType() {

@@ -33,7 +33,7 @@ public enum InternetConnectionType implements ProtocolMessageEnum
 
     public static final Descriptors.EnumDescriptor getDescriptor()
     {
-        return (Descriptors.EnumDescriptor) ServiceProtocol.getDescriptor().getEnumTypes().get( 1 );
+        return ServiceProtocol.getDescriptor().getEnumTypes().get( 1 );
     }
 
     public static Internal.EnumLiteMap<InternetConnectionType> internalGetValueMap()
@@ -57,7 +57,7 @@ public enum InternetConnectionType implements ProtocolMessageEnum
 
     public final Descriptors.EnumValueDescriptor getValueDescriptor()
     {
-        return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get( index );
+        return getDescriptor().getValues().get( index );
     }
 
     private InternetConnectionType( int index, int value )

@@ -37,7 +37,7 @@ public enum ResponseFormat implements ProtocolMessageEnum
 
     public static final Descriptors.EnumDescriptor getDescriptor()
     {
-        return (Descriptors.EnumDescriptor) ServiceProtocol.getDescriptor().getEnumTypes().get( 0 );
+        return ServiceProtocol.getDescriptor().getEnumTypes().get( 0 );
     }
 
     public static Internal.EnumLiteMap<ResponseFormat> internalGetValueMap()
@@ -61,7 +61,7 @@ public enum ResponseFormat implements ProtocolMessageEnum
 
     public final Descriptors.EnumValueDescriptor getValueDescriptor()
     {
-        return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get( index );
+        return getDescriptor().getValues().get( index );
     }
 
     private ResponseFormat( int index, int value )

@@ -20,7 +20,7 @@ public final class ServiceProtocol
             public ExtensionRegistry assignDescriptors( Descriptors.FileDescriptor root )
             {
                 ServiceProtocol.descriptor = root;
-                internal_static_com_fenvovel_proto_Context_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 0 );
+                internal_static_com_fenvovel_proto_Context_descriptor = getDescriptor().getMessageTypes().get( 0 );
                 internal_static_com_fenvovel_proto_Context_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_Context_descriptor, new String[] {
                         "ApplicationContext",
                         "UserContext",
@@ -28,27 +28,27 @@ public final class ServiceProtocol
                         "NetworkContext", },
                         Context.class,
                         Context.Builder.class );
-                internal_static_com_fenvovel_proto_ApplicationContext_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 1 );
+                internal_static_com_fenvovel_proto_ApplicationContext_descriptor = getDescriptor().getMessageTypes().get( 1 );
                 internal_static_com_fenvovel_proto_ApplicationContext_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_ApplicationContext_descriptor, new String[] {
                         "ApplicationId",
                         "ApplicationSignature",
                         "ApplicationName", },
                         ApplicationContext.class,
                         ApplicationContext.Builder.class );
-                internal_static_com_fenvovel_proto_UserContext_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 2 );
+                internal_static_com_fenvovel_proto_UserContext_descriptor = getDescriptor().getMessageTypes().get( 2 );
                 internal_static_com_fenvovel_proto_UserContext_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_UserContext_descriptor, new String[] {
                         "SecureToken",
                         "UserId", },
                         UserContext.class,
                         UserContext.Builder.class );
-                internal_static_com_fenvovel_proto_TransactionContext_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 3 );
+                internal_static_com_fenvovel_proto_TransactionContext_descriptor = getDescriptor().getMessageTypes().get( 3 );
                 internal_static_com_fenvovel_proto_TransactionContext_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_TransactionContext_descriptor, new String[] {
                         "TransactionId",
                         "TransactionName",
                         "TransactionTimestamp", },
                         TransactionContext.class,
                         TransactionContext.Builder.class );
-                internal_static_com_fenvovel_proto_NetworkContext_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 4 );
+                internal_static_com_fenvovel_proto_NetworkContext_descriptor = getDescriptor().getMessageTypes().get( 4 );
                 internal_static_com_fenvovel_proto_NetworkContext_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_NetworkContext_descriptor, new String[] {
                         "ConnectionType",
                         "MobileCarrier",
@@ -56,7 +56,7 @@ public final class ServiceProtocol
                         "", },
                         NetworkContext.class,
                         NetworkContext.Builder.class );
-                internal_static_com_fenvovel_proto_ServiceStatus_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get( 5 );
+                internal_static_com_fenvovel_proto_ServiceStatus_descriptor = getDescriptor().getMessageTypes().get( 5 );
                 internal_static_com_fenvovel_proto_ServiceStatus_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable( internal_static_com_fenvovel_proto_ServiceStatus_descriptor, new String[] {
                         "Status",
                         "Message",
