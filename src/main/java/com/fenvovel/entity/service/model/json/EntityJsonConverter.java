@@ -51,7 +51,7 @@ public class EntityJsonConverter {
 			boolean oldLenient = jsonReader.isLenient();
 			jsonReader.setLenient(oldLenient);
 			jsonReader.setLenient(true);
-			// isEmpty becomes false once the first E() call returns. Only an EOFException thrown
+			// isEmpty becomes false once the first peek() call returns. Only an EOFException thrown
 			// before that point is swallowed.
 			boolean isEmpty = true;
 			try {
@@ -77,7 +77,7 @@ public class EntityJsonConverter {
 				jsonReader.setLenient(oldLenient);
 			}
 
-			// Content left after a parsed value is rejected with q. A null result skips this
+			// Content left after a parsed value is rejected with JsonIOException. A null result skips this
 			// check.
 			if (object != null) {
 				try {
