@@ -38,7 +38,7 @@ public class EntityServiceConfig {
      */
     private GeoPoint initLocation = null;
     private SourceType searchMode = SourceType.Onboard;
-    private int ansycInitThreadPriority = 5;
+    private int ansycInitThreadPriority = Thread.NORM_PRIORITY;
 
     private String apiKey;
     private String apiSecret;
