@@ -85,7 +85,7 @@ public class CloudHttpService
         }
         catch (Exception e)
         {
-            CloudHttpService.handleException("12500", e);
+            CloudHttpService.handleException(EntityException.STATUS_GENERAL_ERROR, e);
         }
         return null;
     }
