@@ -36,10 +36,10 @@ public class GLMapImageAnnotation extends GLMapAnnotation
     public Bitmap getBitmap()
     {
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics _result = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(_result);
+        DisplayMetrics metrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(metrics);
         // Scale relative to a 240 dpi baseline
-        float scale = (float)_result.densityDpi/(float) 240;
+        float scale = (float)metrics.densityDpi/(float) DisplayMetrics.DENSITY_HIGH;
         
         // The cast truncates: a 50 px bitmap at 160 dpi gives 33, and at 480 dpi gives 100.
         width = (int)(bitmap.getWidth() * scale);
