@@ -61,7 +61,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
 
   public MapEngine mapState;
 
-  public FrameRateController scaleController;
+  public FrameRateController frameRateController;
 
   public GestureHandler touchHandler;
 
@@ -397,9 +397,9 @@ public class GLMapSurfaceView extends GLSurfaceHost {
   public void finalize() throws Throwable {
     if (initialized && !detached) {
       renderer.shutdown();
-      if (scaleController != null) {
-        scaleController.stop();
-        scaleController = null;
+      if (frameRateController != null) {
+        frameRateController.stop();
+        frameRateController = null;
       }
     }
 
@@ -615,7 +615,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     // With adjustFrameRate the controller tunes the frame rate; otherwise it is fixed at 30 fps.
     // setZoomSensitivity follows the same split.
     if (adjustFrameRate) {
-      scaleController = new FrameRateController(renderer);
+      frameRateController = new FrameRateController(renderer);
     } else {
       renderer.setFps(30.0f);
     }
@@ -714,8 +714,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
   @Override
   public void onDetachedFromWindow() {
     renderer.shutdown();
-    if( scaleController != null) {
-      scaleController.stop();
+    if( frameRateController != null) {
+      frameRateController.stop();
     }
     detached = true;
     super.onDetachedFromWindow();
@@ -729,8 +729,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       return super.onTouchEvent(motionEvent);
     }
 
-    if (scaleController != null) {
-      scaleController.notifyFrame();
+    if (frameRateController != null) {
+      frameRateController.notifyFrame();
     }
     GestureHandler handler = touchHandler;
     TouchPhase phase;
@@ -901,14 +901,14 @@ public class GLMapSurfaceView extends GLSurfaceHost {
    * value of zero or less leaves that setting as it is.
    */
   public void setZoomSensitivity(float minFps, float targetFps) {
-    if (scaleController == null) {
+    if (frameRateController == null) {
       renderer.setFps((minFps + targetFps) / 2.0f);
     } else {
       if (minFps > 0.0f) {
-        scaleController.minFps = minFps;
+        frameRateController.minFps = minFps;
       }
       if (targetFps > 0.0f) {
-        scaleController.targetFps = targetFps;
+        frameRateController.targetFps = targetFps;
       }
     }
   }
@@ -1039,8 +1039,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
   }
 
   public void setRenderMode(RenderMode mode) {
-    if (scaleController != null) {
-      scaleController.notifyFrame();
+    if (frameRateController != null) {
+      frameRateController.notifyFrame();
     }
     runOnRenderThread(new ScaleTask(this, mode, 0.0));
   }
@@ -1183,8 +1183,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       return;
     }
 
-    if (scaleController != null) {
-      scaleController.notifyFrame();
+    if (frameRateController != null) {
+      frameRateController.notifyFrame();
     }
     runOnRenderThread(new Runnable() {
       @Override
