@@ -724,20 +724,20 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                     // that leading "-".
                     marker.markerId = "-" + now;
                     marker.type = OwnerType.USER;
-                    marker.location = RecordStatus.RECORD_NEW;
-                    marker.title = "-" + now;
+                    marker.status = RecordStatus.RECORD_NEW;
+                    marker.syncId = "-" + now;
                 } else {
                     // An existing marker keeps its stored id and title and is written back as
                     // RECORD_UPDATE.
-                    marker.location = RecordStatus.RECORD_UPDATE;
+                    marker.status = RecordStatus.RECORD_UPDATE;
                 }
                 marker.label = request.marker.label;
                 marker.modifiedUtcTimestamp = now;
                 marker.deleted = request.marker.deleted;
-                // The snippet is an MD5 hex of the marker's JSON. It is taken after every other
+                // The checksum is an MD5 hex of the marker's JSON. It is taken after every other
                 // field is set so the hash covers their final values; a field assigned after this
                 // line is not reflected in it.
-                marker.snippet = AppUtils.md5Hex(marker.toJsonPacket().toString());
+                marker.checksum = AppUtils.md5Hex(marker.toJsonPacket().toString());
 
                 // The transaction starts only after the marker lookup and the hash, so those reads
                 // run outside it.
@@ -755,7 +755,7 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                 } else {
                     // A marker whose id does not start with "-" is written with its deleted flag
                     // rather than removed, using the record status chosen above.
-                    SyncStore.createMarker(db, marker, marker.location);
+                    SyncStore.createMarker(db, marker, marker.status);
                     status.status = ResponseCode.OK.value();
                     response.savedMarker = marker;
                 }
@@ -816,26 +816,26 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                     // A new profile created with request.flag set is stored as RECORD_UNCHANGED
                     // instead of RECORD_NEW.
                     if (request.flag) {
-                        profile.location = RecordStatus.RECORD_UNCHANGED;
+                        profile.status = RecordStatus.RECORD_UNCHANGED;
                     } else {
-                        profile.location = RecordStatus.RECORD_NEW;
+                        profile.status = RecordStatus.RECORD_NEW;
                     }
-                    // New profiles get a nickname of "-" plus the current millis, e.g. now = 42
+                    // New profiles get a syncId of "-" plus the current millis, e.g. now = 42
                     // gives "-42".
-                    profile.nickname = "-" + now;
+                    profile.syncId = "-" + now;
                 } else {
-                    profile.location = RecordStatus.RECORD_UPDATE;
+                    profile.status = RecordStatus.RECORD_UPDATE;
                 }
 
                 profile.value = request.value;
                 profile.modifiedUtcTimestamp = now;
-                // avatarUrl holds the MD5 hex of the profile's JSON, computed after key, value,
-                // location and updatedTime are set. A field changed after this point is not
+                // checksum holds the MD5 hex of the profile's JSON, computed after key, value,
+                // status and updatedTime are set. A field changed after this point is not
                 // covered by the hash.
-                profile.avatarUrl = AppUtils.md5Hex(profile.toJsonPacket().toString());
+                profile.checksum = AppUtils.md5Hex(profile.toJsonPacket().toString());
 
                 db.beginTransaction();
-                SyncStore.createProfile(db, profile, profile.location);
+                SyncStore.createProfile(db, profile, profile.status);
                 db.setTransactionSuccessful();
 
                 status.status = ResponseCode.OK.value();
@@ -963,8 +963,8 @@ public final class CloudUserService extends DatabaseInitializer implements UserS
                     }
 
                     item.modifiedUtcTimestamp = now;
-                    boolean isLocalItem = (item.name2.indexOf("-") == 0) ? true : false;
-                    // A local item (name2 starts with "-") with no primary or secondary entries
+                    boolean isLocalItem = (item.syncId.indexOf("-") == 0) ? true : false;
+                    // A local item (syncId starts with "-") with no primary or secondary entries
                     // left is removed from the store instead of saved. item stays non-null on this
                     // path, so the reply is OK and carries the removed item.
                     if (isLocalItem && item.systemMarks.size() == 0 && item.userMarks.size() == 0) {

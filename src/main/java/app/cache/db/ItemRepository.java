@@ -123,16 +123,16 @@ public final class ItemRepository {
                 // RECORD_NEW.
                 if (itemId == null) {
                     itemId = UUID.randomUUID().toString();
-                    // Set before hashing so the checksum in address covers name2.
-                    item.name2 = "-" + item.modifiedUtcTimestamp;  //before checksum and persistence
+                    // Set before hashing so the checksum covers syncId.
+                    item.syncId = "-" + item.modifiedUtcTimestamp;  //before checksum and persistence
                     item.itemId = itemId;
-                    item.address = AppUtils.md5Hex(item.toJsonPacket().toString());
+                    item.checksum = AppUtils.md5Hex(item.toJsonPacket().toString());
                     item = SyncStore.createItem(database, item, RecordStatus.RECORD_NEW);
                 } else {
-                    item.address = AppUtils.md5Hex(item.toJsonPacket().toString());
+                    item.checksum = AppUtils.md5Hex(item.toJsonPacket().toString());
                     // An item never synced stays RECORD_NEW; any other existing item becomes
                     // RECORD_UPDATE.
-                    if (item.location == RecordStatus.RECORD_NEW) {
+                    if (item.status == RecordStatus.RECORD_NEW) {
                         SyncStore.updateItem(database, item, itemId, RecordStatus.RECORD_NEW);
                     } else {
                         SyncStore.updateItem(database, item, itemId, RecordStatus.RECORD_UPDATE);

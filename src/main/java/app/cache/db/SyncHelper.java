@@ -114,10 +114,10 @@ public class SyncHelper {
         ArrayList<SyncRecord> updateRecordArrayList = new ArrayList<SyncRecord>();
         for(ROItem item : itemArrayList) {
             SyncRecord record = new SyncRecord();
-            // name2 is sent as the syncId and address as the checksum. The write-back below sets
+            // syncId and checksum are sent as they are. The write-back below sets
             // the same two fields from the reply, so both directions must keep this pairing.
-            record.syncId = item.name2;
-            record.checksum = item.address;
+            record.syncId = item.syncId;
+            record.checksum = item.checksum;
             try {
                 record.data = item.toJsonPacket();
             } catch (JSONException e) {
@@ -125,7 +125,7 @@ public class SyncHelper {
             }
             record.modifiedUtcTimestamp = item.modifiedUtcTimestamp;
             // the first two states go to fresh and updated records, all others are skipped
-            switch (item.location.ordinal()) {
+            switch (item.status.ordinal()) {
                 case 0:
                     freshRecordArrayList.add(record);
                     break;
@@ -157,20 +157,20 @@ public class SyncHelper {
             for (SyncRecord syncRecord : output.updatedRecords) {
                 ROItem item = new ROItem();
                 item.parseJson(syncRecord.data);
-                // The server's checksum and syncId overwrite whatever parseJson put in address and
-                // name2.
-                item.address = syncRecord.checksum;
-                item.name2 = syncRecord.syncId;
+                // The server's checksum and syncId overwrite whatever parseJson put in checksum and
+                // syncId.
+                item.checksum = syncRecord.checksum;
+                item.syncId = syncRecord.syncId;
                 item.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;
 
-                AppUtils.replaceItemBySyncId(database, item.name2,item);
+                AppUtils.replaceItemBySyncId(database, item.syncId,item);
             }
 
             for (SyncRecord syncRecord : output.insertedRecords) {
                 ROItem item = new ROItem();
                 item.parseJson(syncRecord.data);
-                item.address = syncRecord.checksum;
-                item.name2 = syncRecord.syncId;
+                item.checksum = syncRecord.checksum;
+                item.syncId = syncRecord.syncId;
                 item.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;
 
                 // Inserted records are looked up by originalId, the id they were uploaded under,
@@ -196,7 +196,7 @@ public class SyncHelper {
 
 
     /**
-     * Same flow as syncItems for the Marker table, with title as the syncId and snippet as the
+     * Same flow as syncItems for the Marker table, with its own syncId and
      * checksum. No marks are attached here.
      */
     public static SyncResponse syncMarkers(SQLiteDatabase database, SyncRequest request) {
@@ -228,17 +228,17 @@ public class SyncHelper {
         ArrayList<SyncRecord> updateRecordArrayList = new ArrayList<SyncRecord>();
         for(ROMarker marker : markerArrayList) {
             SyncRecord record = new SyncRecord();
-            record.syncId = marker.title;
-            record.checksum = marker.snippet;
+            record.syncId = marker.syncId;
+            record.checksum = marker.checksum;
             try {
                 record.data = marker.toJsonPacket();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             record.modifiedUtcTimestamp = marker.modifiedUtcTimestamp;
-            // Ordinal 0 goes to fresh and 1 to updated. Reordering the constants of location's
+            // Ordinal 0 goes to fresh and 1 to updated. Reordering the constants of status's
             // enum changes which list a marker joins.
-            switch (marker.location.ordinal()) {
+            switch (marker.status.ordinal()) {
                 case 0:
                     freshRecordArrayList.add(record);
                     break;
@@ -265,17 +265,17 @@ public class SyncHelper {
             for (SyncRecord syncRecord : output.updatedRecords) {
                 ROMarker marker = new ROMarker();
                 marker.readFromJson(syncRecord.data);
-                marker.snippet = syncRecord.checksum;
-                marker.title = syncRecord.syncId;
+                marker.checksum = syncRecord.checksum;
+                marker.syncId = syncRecord.syncId;
                 marker.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;
-                AppUtils.updateMarkerBySyncId(database, marker.title, marker);
+                AppUtils.updateMarkerBySyncId(database, marker.syncId, marker);
             }
 
             for (SyncRecord syncRecord : output.insertedRecords) {
                 ROMarker marker = new ROMarker();
                 marker.readFromJson(syncRecord.data);
-                marker.snippet = syncRecord.checksum;
-                marker.title = syncRecord.syncId;
+                marker.checksum = syncRecord.checksum;
+                marker.syncId = syncRecord.syncId;
                 marker.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;
                 // Looked up by originalId and stored under the server's syncId.
                 AppUtils.updateMarkerBySyncId(database, syncRecord.originalId, marker);
@@ -296,7 +296,7 @@ public class SyncHelper {
     }
 
     /**
-     * Same flow for the Profile table, with nickname as the syncId and avatarUrl as the checksum.
+     * Same flow for the Profile table, with its own syncId and checksum.
      * Rows are replaced here by delete and create instead of through AppUtils.
      */
     public static SyncResponse syncProfiles(SQLiteDatabase database, SyncRequest request) {
@@ -330,15 +330,15 @@ public class SyncHelper {
         ArrayList<SyncRecord> updateRecordArrayList = new ArrayList<SyncRecord>();
         for(ROProfile profile : profileArrayList) {
             SyncRecord record = new SyncRecord();
-            record.syncId = profile.nickname;
-            record.checksum = profile.avatarUrl;
+            record.syncId = profile.syncId;
+            record.checksum = profile.checksum;
             try {
                 record.data = profile.toJsonPacket();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             record.modifiedUtcTimestamp = profile.modifiedUtcTimestamp;
-            switch (profile.location.ordinal()) {
+            switch (profile.status.ordinal()) {
                 case 0:
                     freshRecordArrayList.add(record);
                     break;
@@ -366,15 +366,15 @@ public class SyncHelper {
             for (SyncRecord syncRecord : output.updatedRecords) {
                 ROProfile profile = new ROProfile();
                 profile.readFromJson(syncRecord.data);
-                profile.avatarUrl = syncRecord.checksum;
-                profile.nickname = syncRecord.syncId;
+                profile.checksum = syncRecord.checksum;
+                profile.syncId = syncRecord.syncId;
                 profile.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;
 
                 // Delete, then recreate with RECORD_UNCHANGED. A synced profile therefore no
                 // longer matches the NEW or UPDATE selection on the next run.
                 database.delete("Profile"
                         , "sync_id = ?"
-                        , new String[]{profile.nickname});
+                        , new String[]{profile.syncId});
                 SyncStore.createProfile(database, profile, RecordStatus.RECORD_UNCHANGED);
 
             }
@@ -382,8 +382,8 @@ public class SyncHelper {
             for (SyncRecord syncRecord : output.insertedRecords) {
                 ROProfile profile = new ROProfile();
                 profile.readFromJson(syncRecord.data);
-                profile.avatarUrl = syncRecord.checksum;
-                profile.nickname = syncRecord.syncId;
+                profile.checksum = syncRecord.checksum;
+                profile.syncId = syncRecord.syncId;
                 profile.modifiedUtcTimestamp = syncRecord.modifiedUtcTimestamp;
 
                 // Deleted by originalId, then recreated under the server's syncId.

@@ -30,7 +30,7 @@ public abstract class SyncStore {
 		ContentValues values = toContentValues(newItem, status);
 		
 		// Marks are written only after the Item row exists, covering every OwnerType. status is
-		// copied into item.location only after the row write.
+		// copied into item.status only after the row write.
 		long rowId = db.replaceOrThrow("Item", "", values);
 		DatabaseInitializer.logTrace(SyncStore.class, Level.debug, "createItem rowId: "+rowId);
 		if (rowId < 0) {
@@ -44,7 +44,7 @@ public abstract class SyncStore {
 				saveItemMark(db, newItem, marker, type);
 			}
 		}
-		newItem.location = status;
+		newItem.status = status;
 		
 		return newItem;
 	}
@@ -69,7 +69,7 @@ public abstract class SyncStore {
 				saveItemMark(db, item, marker, type);
 			}
 		}
-		item.location = status;
+		item.status = status;
 	
 		return item;
 	}
@@ -101,10 +101,10 @@ public abstract class SyncStore {
 		values.put("modified_utc_timestamp", newTag.modifiedUtcTimestamp);
 		// The boolean is stored as 1 or 0, and readMarker treats any value > 0 as deleted.
 		values.put("is_deleted", newTag.deleted);
-		// title is stored in sync_id and snippet in checksum. readMarker maps them back, so the
+		// syncId is stored in sync_id and checksum in checksum. readMarker maps them back, so the
 		// two methods must stay in step.
-		values.put("sync_id", newTag.title);
-		values.put("checksum", newTag.snippet);
+		values.put("sync_id", newTag.syncId);
+		values.put("checksum", newTag.checksum);
 		values.put("status", status.value());
 
 		long rowId = db.replaceOrThrow("Marker", "", values);
@@ -113,7 +113,7 @@ public abstract class SyncStore {
 			return newTag;
 		}
 
-		newTag.location = status;
+		newTag.status = status;
 
 		return newTag;
 	}
@@ -123,10 +123,10 @@ public abstract class SyncStore {
 		values.put("key", item.key);
 		values.put("value", item.value);
 		values.put("last_modified_time", item.modifiedUtcTimestamp);
-		// nickname is stored in sync_id and avatarUrl in checksum, the same mapping readProfile
+		// syncId is stored in sync_id and checksum in checksum, the same mapping readProfile
 		// reverses.
-		values.put("sync_id", item.nickname);
-		values.put("checksum", item.avatarUrl);
+		values.put("sync_id", item.syncId);
+		values.put("checksum", item.checksum);
 		values.put("status", status.value());
 		
 		long rowId = db.replaceOrThrow("Profile", "", values);
@@ -135,7 +135,7 @@ public abstract class SyncStore {
 			return item;
 		}
 
-		item.location = status;
+		item.status = status;
 
 		return item;
 	}
@@ -155,9 +155,9 @@ public abstract class SyncStore {
 		item.name = cursor.getString(cursor.getColumnIndex("name"));
 		item.metadata = cursor.getString(cursor.getColumnIndex("metadata"));
 		item.modifiedUtcTimestamp = cursor.getLong(cursor.getColumnIndex("last_modified_time"));
-		item.name2 = cursor.getString(cursor.getColumnIndex("sync_id"));
-		item.address = cursor.getString(cursor.getColumnIndex("checksum"));
-		item.location = RecordStatus.valueOf(cursor.getInt(cursor.getColumnIndex("status")));
+		item.syncId = cursor.getString(cursor.getColumnIndex("sync_id"));
+		item.checksum = cursor.getString(cursor.getColumnIndex("checksum"));
+		item.status = RecordStatus.valueOf(cursor.getInt(cursor.getColumnIndex("status")));
 		return item;
 	}
 	
@@ -170,9 +170,9 @@ public abstract class SyncStore {
 		tag.type = OwnerType.valueOf(markerTypeName);
 		tag.modifiedUtcTimestamp = cursor.getLong(cursor.getColumnIndex("modified_utc_timestamp"));
 		tag.deleted = cursor.getInt(cursor.getColumnIndex("is_deleted")) > 0;
-		tag.title = cursor.getString(cursor.getColumnIndex("sync_id"));
-		tag.snippet = cursor.getString(cursor.getColumnIndex("checksum"));
-		tag.location = RecordStatus.valueOf(cursor.getInt(cursor.getColumnIndex("status")));
+		tag.syncId = cursor.getString(cursor.getColumnIndex("sync_id"));
+		tag.checksum = cursor.getString(cursor.getColumnIndex("checksum"));
+		tag.status = RecordStatus.valueOf(cursor.getInt(cursor.getColumnIndex("status")));
 		return tag;
 	}
 
@@ -181,9 +181,9 @@ public abstract class SyncStore {
 		item.key = cursor.getString(cursor.getColumnIndex("key"));
 		item.value = cursor.getString(cursor.getColumnIndex("value"));
 		item.modifiedUtcTimestamp = cursor.getLong(cursor.getColumnIndex("last_modified_time"));
-		item.nickname = cursor.getString(cursor.getColumnIndex("sync_id"));
-		item.avatarUrl = cursor.getString(cursor.getColumnIndex("checksum"));
-		item.location = RecordStatus.valueOf(cursor.getInt(cursor.getColumnIndex("status")));
+		item.syncId = cursor.getString(cursor.getColumnIndex("sync_id"));
+		item.checksum = cursor.getString(cursor.getColumnIndex("checksum"));
+		item.status = RecordStatus.valueOf(cursor.getInt(cursor.getColumnIndex("status")));
 		return item;
 	}
 
@@ -210,7 +210,7 @@ public abstract class SyncStore {
 	}
 
 	/**
-	 * name2 goes into sync_id and address into checksum. This must mirror readItem. item.type must
+	 * syncId goes into sync_id and checksum into checksum. This must mirror readItem. item.type must
 	 * be non-null, or name() throws.
 	 */
 	public static ContentValues toContentValues(ROItem item, RecordStatus status) {
@@ -221,8 +221,8 @@ public abstract class SyncStore {
 		values.put("name", item.name);
 		values.put("metadata", item.metadata);
 		values.put("last_modified_time", item.modifiedUtcTimestamp);
-		values.put("sync_id", item.name2);
-		values.put("checksum", item.address);
+		values.put("sync_id", item.syncId);
+		values.put("checksum", item.checksum);
 		values.put("status", status.value());
 		return values;
 	}
@@ -476,7 +476,7 @@ public abstract class SyncStore {
 			newTag.type = OwnerType.SYSTEM;
 			newTag.modifiedUtcTimestamp = System.currentTimeMillis();
 			newTag.deleted = false;
-			newTag.title = type.name();
+			newTag.syncId = type.name();
 			// If JSON building fails, the checksum stays null. Marker.checksum is NOT NULL, so
 			// replaceOrThrow then throws.
 			String md5Chksum = null;
@@ -485,8 +485,8 @@ public abstract class SyncStore {
 			} catch (JSONException e) {
 				DatabaseInitializer.logTraceWithThrowable(SyncStore.class, Level.error, "setupSystemMarkers failed.", e);
 			}
-			newTag.snippet = md5Chksum;
-			newTag.location = RecordStatus.RECORD_UNCHANGED;
+			newTag.checksum = md5Chksum;
+			newTag.status = RecordStatus.RECORD_UNCHANGED;
 			
 			
 			ContentValues values = new ContentValues();
@@ -495,9 +495,9 @@ public abstract class SyncStore {
 			values.put("type", newTag.type.name());
 			values.put("modified_utc_timestamp", newTag.modifiedUtcTimestamp);
 			values.put("is_deleted", newTag.deleted);
-			values.put("sync_id", newTag.title);
-			values.put("checksum", newTag.snippet);
-			values.put("status", newTag.location.value());
+			values.put("sync_id", newTag.syncId);
+			values.put("checksum", newTag.checksum);
+			values.put("status", newTag.status.value());
 
 			// REPLACE lets this run again on an existing database. Each system marker is rewritten
 			// with a fresh timestamp and status RECORD_UNCHANGED.

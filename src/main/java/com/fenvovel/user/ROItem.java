@@ -5,10 +5,10 @@ import app.cache.db.RecordStatus;
 import com.fenvovel.user.vo.Item;
 
 /**
- * Item with extra public name2, address and location fields.
+ * Item with extra public syncId, checksum and status fields.
  */
 public class ROItem extends Item{
-	public String name2;
-	public String address;
-	public RecordStatus location;
+	public String syncId;
+	public String checksum;
+	public RecordStatus status;
 }

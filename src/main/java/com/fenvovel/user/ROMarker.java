@@ -5,10 +5,10 @@ import app.cache.db.RecordStatus;
 import com.fenvovel.user.vo.Marker;
 
 /**
- * Marker with extra public snippet, title and location fields.
+ * Marker with extra public checksum, syncId and status fields.
  */
 public class ROMarker extends Marker{
-	public String snippet;
-	public String title;
-	public RecordStatus location;
+	public String checksum;
+	public String syncId;
+	public RecordStatus status;
 }

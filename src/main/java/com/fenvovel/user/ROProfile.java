@@ -5,10 +5,10 @@ import app.cache.db.RecordStatus;
 import com.fenvovel.user.vo.Profile;
 
 /**
- * Profile with extra public nickname, avatarUrl and location fields.
+ * Profile with extra public syncId, checksum and status fields.
  */
 public class ROProfile extends Profile{
-	public String nickname;
-	public String avatarUrl;
-	public RecordStatus location;
+	public String syncId;
+	public String checksum;
+	public RecordStatus status;
 }
