@@ -210,110 +210,110 @@ public class SpeechResponse extends BaseServiceResponse {
 
         o = json.optJSONObject("extendedSpeechRecognitionResponse");
         if (o != null) { // ExtendedSpeechRecognitionResponse
-            ExtendedSpeechRecognitionResponse.Builder b2 = ExtendedSpeechRecognitionResponse.newBuilder();
+            ExtendedSpeechRecognitionResponse.Builder extendedBuilder = ExtendedSpeechRecognitionResponse.newBuilder();
 
-            JSONObject o2 = o.optJSONObject("status");
-            if (o2 != null) {
-                b2.setStatus(statusFromJson(o2));
+            JSONObject extendedChild = o.optJSONObject("status");
+            if (extendedChild != null) {
+                extendedBuilder.setStatus(statusFromJson(extendedChild));
             }
-            String s2;
-            s2 = o.optString("literal");
-            if (s2 != null && s2.length() > 0) {
-                b2.setLiteral(s2);
+            String literal;
+            literal = o.optString("literal");
+            if (literal != null && literal.length() > 0) {
+                extendedBuilder.setLiteral(literal);
             }
 
-            o2 = o.optJSONObject("dsrContextInput");
-            if (o2 != null) { // DSRContextInput
-                DSRContextInput.Builder b3 = DSRContextInput.newBuilder();
-                JSONObject o3;
-                o3 = o2.optJSONObject("dsrVisualContextInput");
-                if (o3 != null) { // DSRListContextInput
-                    b3.setDsrVisualContextInput(listContextInputFromJson(o3));
+            extendedChild = o.optJSONObject("dsrContextInput");
+            if (extendedChild != null) { // DSRContextInput
+                DSRContextInput.Builder contextInputBuilder = DSRContextInput.newBuilder();
+                JSONObject listContextJson;
+                listContextJson = extendedChild.optJSONObject("dsrVisualContextInput");
+                if (listContextJson != null) { // DSRListContextInput
+                    contextInputBuilder.setDsrVisualContextInput(listContextInputFromJson(listContextJson));
                 }
-                o3 = o2.optJSONObject("dsrAudioContextInput");
-                if (o3 != null) { // DSRListContextInput
-                    b3.setDsrAudioContextInput(listContextInputFromJson(o3));
+                listContextJson = extendedChild.optJSONObject("dsrAudioContextInput");
+                if (listContextJson != null) { // DSRListContextInput
+                    contextInputBuilder.setDsrAudioContextInput(listContextInputFromJson(listContextJson));
                 }
-                b2.setDsrContextInput(b3.build());
+                extendedBuilder.setDsrContextInput(contextInputBuilder.build());
             }
 
-            JSONArray a = o.optJSONArray("nluResponses");
-            if (a != null) { // multiple NLUResponse Objects within (Array)
-                for (int j = 0; j < a.length(); j++) {
+            JSONArray nluArray = o.optJSONArray("nluResponses");
+            if (nluArray != null) { // multiple NLUResponse Objects within (Array)
+                for (int j = 0; j < nluArray.length(); j++) {
                     // Each element must be an object. Otherwise getJSONObject throws JSONException
                     // and the whole read fails before recognitionResponse is assigned.
-                    JSONObject o3 = a.getJSONObject(j);
-                    NLUResponse.Builder b3 = NLUResponse.newBuilder();
+                    JSONObject nluJson = nluArray.getJSONObject(j);
+                    NLUResponse.Builder nluBuilder = NLUResponse.newBuilder();
 
-                    String s3 = o3.optString("action");
-                    if (s3 != null && s3.length() > 0) {
-                        b3.setAction(NLUResponse.Action.valueOf(s3));
+                    String action = nluJson.optString("action");
+                    if (action != null && action.length() > 0) {
+                        nluBuilder.setAction(NLUResponse.Action.valueOf(action));
                     }
 
-                    JSONArray a2 = o3.optJSONArray("attributeValuePairs");
-                    if (a2 != null) { // AttributeValuePair
-                        for (int i2 = 0; i2 < a2.length(); i2++) {
-                            JSONObject o4 = a2.getJSONObject(i2);
-                            AttributeValuePair.Builder b4 = AttributeValuePair.newBuilder();
-                            String s4 = o4.optString("attribute");
-                            if (s4 != null && s4.length() > 0) {
-                                b4.setAttribute(s4);
+                    JSONArray pairArray = nluJson.optJSONArray("attributeValuePairs");
+                    if (pairArray != null) { // AttributeValuePair
+                        for (int pairIndex = 0; pairIndex < pairArray.length(); pairIndex++) {
+                            JSONObject pairJson = pairArray.getJSONObject(pairIndex);
+                            AttributeValuePair.Builder pairBuilder = AttributeValuePair.newBuilder();
+                            String pairText = pairJson.optString("attribute");
+                            if (pairText != null && pairText.length() > 0) {
+                                pairBuilder.setAttribute(pairText);
                             }
-                            s4 = o4.optString("value");
-                            if (s4 != null && s4.length() > 0) {
-                                b4.setValue(s4);
+                            pairText = pairJson.optString("value");
+                            if (pairText != null && pairText.length() > 0) {
+                                pairBuilder.setValue(pairText);
                             }
-                            b3.addAttributeValuePairs(b4.build());
+                            nluBuilder.addAttributeValuePairs(pairBuilder.build());
                         }
                     }
 
-                    // o3 is reused here and now holds the context-output child, so every other
+                    // nluJson is reused here and now holds the context-output child, so every other
                     // field of the NLU object must be read above this line.
-                    o3 = o3.optJSONObject("dsrContextOutput");
-                    if (o3 != null) { // DSRContextOutput
-                        DSRContextOutput.Builder b4 = DSRContextOutput.newBuilder();
-                        JSONObject o4 = o3.optJSONObject("dsrListContextOutput");
-                        if (o4 != null) { // DSRListContextOutput
-                            DSRListContextOutput.Builder b5 = DSRListContextOutput.newBuilder();
-                            String s4 = o4.optString("message");
-                            if (s4 != null && s4.length() > 0) {
-                                b5.setMessage(s4);
+                    nluJson = nluJson.optJSONObject("dsrContextOutput");
+                    if (nluJson != null) { // DSRContextOutput
+                        DSRContextOutput.Builder contextOutputBuilder = DSRContextOutput.newBuilder();
+                        JSONObject listOutputJson = nluJson.optJSONObject("dsrListContextOutput");
+                        if (listOutputJson != null) { // DSRListContextOutput
+                            DSRListContextOutput.Builder listOutputBuilder = DSRListContextOutput.newBuilder();
+                            String message = listOutputJson.optString("message");
+                            if (message != null && message.length() > 0) {
+                                listOutputBuilder.setMessage(message);
                             }
 
-                            JSONArray a3 = o4.optJSONArray("list");
-                            if (a3 != null) { // ListItemOutput
-                                for (int i3 = 0; i3 < a3.length(); i3++) {
-                                    JSONObject o5 = a3.optJSONObject(i3);
-                                    ListItemOutput.Builder b6 = ListItemOutput.newBuilder();
-                                    String s5 = o5.optString("index");
-                                    if (s5 != null && s5.length() > 0) {
-                                        b6.setIndex(s5);
+                            JSONArray itemArray = listOutputJson.optJSONArray("list");
+                            if (itemArray != null) { // ListItemOutput
+                                for (int itemIndex = 0; itemIndex < itemArray.length(); itemIndex++) {
+                                    JSONObject itemJson = itemArray.optJSONObject(itemIndex);
+                                    ListItemOutput.Builder itemBuilder = ListItemOutput.newBuilder();
+                                    String index = itemJson.optString("index");
+                                    if (index != null && index.length() > 0) {
+                                        itemBuilder.setIndex(index);
                                     }
 
-                                    b5.addList(b6.build());
+                                    listOutputBuilder.addList(itemBuilder.build());
                                 }
                             }
-                            b4.setDsrListContextOutput(b5.build());
+                            contextOutputBuilder.setDsrListContextOutput(listOutputBuilder.build());
                         }
 
-                        b3.setDsrContextOutput(b4.build());
+                        nluBuilder.setDsrContextOutput(contextOutputBuilder.build());
                     }
 
-                    b2.addNluResponses(b3.build());
+                    extendedBuilder.addNluResponses(nluBuilder.build());
                 }
             }
 
-            o2 = o.optJSONObject("dsrServiceInfo");
-            if (o2 != null) {
-                b2.setDsrServiceInfo(serviceInfoFromJson(o2));
+            extendedChild = o.optJSONObject("dsrServiceInfo");
+            if (extendedChild != null) {
+                extendedBuilder.setDsrServiceInfo(serviceInfoFromJson(extendedChild));
             }
 
             timestamp = o.optLong("timestamp");
             if (timestamp != 0) {
-                b2.setTimestamp(timestamp);
+                extendedBuilder.setTimestamp(timestamp);
             }
 
-            b.setExtendedSpeechRecognitionResponse(b2.build());
+            b.setExtendedSpeechRecognitionResponse(extendedBuilder.build());
         }
 
         // recognitionResponse is assigned only after the whole tree has parsed. An exception above
@@ -498,95 +498,95 @@ public class SpeechResponse extends BaseServiceResponse {
 
         // extended response
         ExtendedSpeechRecognitionResponse esrr = value.getExtendedSpeechRecognitionResponse();
-        JSONObject o2;
+        JSONObject extendedJson;
         if (esrr != null) {
-            o2 = new JSONObject();
-            o2.putOpt("status", statusToJson(esrr.getStatus()));
-            o2.putOpt("literal", esrr.getLiteral());
-            o2.putOpt("dsrContextInput", contextInputToJson(esrr.getDsrContextInput()));
+            extendedJson = new JSONObject();
+            extendedJson.putOpt("status", statusToJson(esrr.getStatus()));
+            extendedJson.putOpt("literal", esrr.getLiteral());
+            extendedJson.putOpt("dsrContextInput", contextInputToJson(esrr.getDsrContextInput()));
 
             List<NLUResponse> nluResponses = esrr.getNluResponsesList();
             // The array is written even when it is empty; readJson treats an empty and a missing
             // array alike.
             if (nluResponses != null) {
-                JSONArray a = new JSONArray();
+                JSONArray nluArray = new JSONArray();
                 for (NLUResponse response : nluResponses) {
-                    JSONObject o3;
+                    JSONObject nluJson;
                     if (response != null) {
-                        o3 = new JSONObject();
+                        nluJson = new JSONObject();
                         NLUResponse.Action action = response.getAction();
-                        o3.putOpt("action", action == null ? null : action.name());
+                        nluJson.putOpt("action", action == null ? null : action.name());
                         List<AttributeValuePair> attributeValuePairs = response.getAttributeValuePairsList();
                         if (attributeValuePairs != null) {
-                            JSONArray a2 = new JSONArray();
+                            JSONArray pairArray = new JSONArray();
                             for (AttributeValuePair avp : attributeValuePairs) {
-                                JSONObject o4;
+                                JSONObject pairJson;
                                 if (avp != null) {
-                                    o4 = new JSONObject();
-                                    o4.putOpt("attribute", avp.getAttribute());
-                                    o4.putOpt("value", avp.getValue());
+                                    pairJson = new JSONObject();
+                                    pairJson.putOpt("attribute", avp.getAttribute());
+                                    pairJson.putOpt("value", avp.getValue());
                                 } else {
-                                    o4 = null;
+                                    pairJson = null;
                                 }
                                 // A null pair is kept as a JSON null entry, so later pairs keep
                                 // their positions.
-                                a2.put(o4);
+                                pairArray.put(pairJson);
                             }
-                            o3.put("attributeValuePairs", a2);
+                            nluJson.put("attributeValuePairs", pairArray);
                         }
                         DSRContextOutput dsrContextOutput = response.getDsrContextOutput();
-                        JSONObject o4;
+                        JSONObject contextOutputJson;
                         if (dsrContextOutput != null) {
-                            o4 = new JSONObject();
+                            contextOutputJson = new JSONObject();
                             DSRListContextOutput dsrListContextOuput = dsrContextOutput.getDsrListContextOutput();
-                            JSONObject o5;
+                            JSONObject listOutputJson;
                             if (dsrListContextOuput != null) {
-                                o5 = new JSONObject();
-                                o5.putOpt("message", dsrListContextOuput.getMessage());
+                                listOutputJson = new JSONObject();
+                                listOutputJson.putOpt("message", dsrListContextOuput.getMessage());
                                 List<ListItemOutput> list = dsrListContextOuput.getListList();
                                 if (list != null) {
-                                    JSONArray a2 = new JSONArray();
+                                    JSONArray itemArray = new JSONArray();
                                     for (ListItemOutput lio : list) {
-                                        JSONObject o6;
+                                        JSONObject itemJson;
                                         if (lio != null) {
-                                            o6 = new JSONObject();
-                                            o6.putOpt("index", lio.getIndex());
+                                            itemJson = new JSONObject();
+                                            itemJson.putOpt("index", lio.getIndex());
                                         } else {
-                                            o6 = null;
+                                            itemJson = null;
                                         }
-                                        a2.put(o6);
+                                        itemArray.put(itemJson);
                                     }
-                                    o5.put("list", a2);
+                                    listOutputJson.put("list", itemArray);
                                 }
                             } else {
-                                o5 = null;
+                                listOutputJson = null;
                             }
-                            // putOpt leaves the key out when o5 is null.
-                            o4.putOpt("dsrListContextOutput", o5);
+                            // putOpt leaves the key out when listOutputJson is null.
+                            contextOutputJson.putOpt("dsrListContextOutput", listOutputJson);
                         } else {
-                            o4 = null;
+                            contextOutputJson = null;
                         }
-                        o3.putOpt("dsrContextOutput", o4);
+                        nluJson.putOpt("dsrContextOutput", contextOutputJson);
                     } else {
-                        o3 = null;
+                        nluJson = null;
                     }
-                    a.put(o3);
+                    nluArray.put(nluJson);
                 }
-                // The key is always present here, because a is never null.
-                o2.putOpt("nluResponses", a);
+                // The key is always present here, because nluArray is never null.
+                extendedJson.putOpt("nluResponses", nluArray);
             }
 
-            o2.putOpt("dsrServiceInfo", serviceInfoToJson(esrr.getDsrServiceInfo()));
+            extendedJson.putOpt("dsrServiceInfo", serviceInfoToJson(esrr.getDsrServiceInfo()));
 
             timestamp = esrr.getTimestamp();
             if (timestamp > 0) {
-                o2.putOpt("timestamp", timestamp);
+                extendedJson.putOpt("timestamp", timestamp);
             }
 
         } else {
-            o2 = null;
+            extendedJson = null;
         }
-        o.putOpt("extendedSpeechRecognitionResponse", o2);
+        o.putOpt("extendedSpeechRecognitionResponse", extendedJson);
 
         packet.put("response", o);
         return packet;
