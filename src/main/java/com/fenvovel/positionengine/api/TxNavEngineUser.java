@@ -365,18 +365,18 @@ public int GotNotification() {
       boolean reportedSecondary = false;
       int primaryIncidentDistance = -1;
       int secondaryIncidentDistance = -1;
-      int pointIndex = 0;
+      int incidentCount = 0;
       // Scans from the current segment and edge forward. The first incident with severity below 3
       // becomes primary, and the first speed trap or camera becomes secondary. Each must have a
       // positive distance.
       if (trafficTracker.nearDistance + trafficTracker.farDistance > 0) {
         int sn = navInfo.getSegmentCount();
         for (int k = navInfo.segmentIndex; k < sn; k++) {
-          GuidanceSegment segment1 = navInfo.getSegment(k);
-          int en = segment1.edges.size();
+          GuidanceSegment segment = navInfo.getSegment(k);
+          int en = segment.edges.size();
           int edgeIndex = (k == navInfo.segmentIndex) ? navInfo.edgeIndex : 0;
           while (edgeIndex < en) {
-            Edge edge = segment1.edges.get(edgeIndex);
+            Edge edge = segment.edges.get(edgeIndex);
             ArrayList<TrafficIncident> incidents = edge.incidents;
             if (incidents != null) {
               int ii = 0;
@@ -425,7 +425,7 @@ public int GotNotification() {
         // Counts every remaining incident that is not a trap or camera, null entries included.
         // This runs even when the scan above was skipped.
         int sn = navInfo.getSegmentCount();
-        pointIndex = 0;
+        incidentCount = 0;
         for(int k = navInfo.segmentIndex; k < sn; k++) {
           GuidanceSegment seg = navInfo.getSegment(k);
           int en = seg.edges.size();
@@ -439,10 +439,10 @@ public int GotNotification() {
                 TrafficIncident incident = incidents.get(ii);
                 if(incident != null) {
                   if(!(incident.incidentType.equalsIgnoreCase("SPEED TRAP") || incident.incidentType.equalsIgnoreCase("TRAFFIC CAMERA") || incident.incidentType.equalsIgnoreCase("SPEED CAMERA"))) {
-                    ++pointIndex;
+                    ++incidentCount;
                   }
                 } else {
-                  ++pointIndex;
+                  ++incidentCount;
                 }
                 ++ii;
               }
@@ -452,7 +452,7 @@ public int GotNotification() {
         }
       }
 
-      navTracker.pointIndex = pointIndex;
+      navTracker.pointIndex = incidentCount;
       if (!reportedPrimary) {
         navTracker.primaryIncident = null;
         // segmentIndex holds the primary incident's distance and edgeIndex the secondary's, with
