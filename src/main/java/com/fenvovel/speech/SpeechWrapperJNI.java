@@ -9,7 +9,7 @@ public class SpeechWrapperJNI {
         System.loadLibrary("TnSpeechWrapperJNI");
     }
 
-    public native String understandTextJNI(String param1, String param2, String param3, String param4, String param5, String param6);
+    public native String understandTextJNI(String text, String locale, String configPath, String context, String dynamicList, String site);
 
     public String lastResult;
 }
