@@ -64,8 +64,6 @@ public class LogEvent implements JsonPacket {
             }
         }
         boolean scout = isScout();
-        boolean optimizeDefault = false;
-        Module noDomain = null;
         if (scout) {
             if (object.has("context")) {
                 (serviceContext = new ServiceContext()).fromJsonPacket(object.getJSONObject("context"));
@@ -75,7 +73,7 @@ public class LogEvent implements JsonPacket {
             component = object.has("component") ? object.getString("component") : null;
             type = object.has("type") ? Category2.valueOf(object.getString("type")) : null;
             priority = object.has("priority") ? Level.valueOf(object.getString("priority")) : null;
-            domain = object.has("domain") ? Module.valueOf(object.getString("domain")) : noDomain;
+            domain = object.has("domain") ? Module.valueOf(object.getString("domain")) : null;
         } else if (isCarrier()) {
             // Carrier parsing starts a new attribute map, dropping any attributes added before the
             // call. The reserved keys below are matched ignoring case.
@@ -158,7 +156,7 @@ public class LogEvent implements JsonPacket {
         }
         // Only a present and true optimizePayLoad, spelled with a capital L, turns on the
         // abbreviated format. Absent or false leaves it off.
-        optimizePayload = object.has("optimizePayLoad") && object.getBoolean("optimizePayLoad") ? true : optimizeDefault;
+        optimizePayload = object.has("optimizePayLoad") && object.getBoolean("optimizePayLoad");
     }
 
     /**
@@ -169,7 +167,6 @@ public class LogEvent implements JsonPacket {
      */
     public String toLogString() {
         boolean optimize = this.optimizePayload;
-        String empty = "";
         if (optimize) {
             // Optimized payload uses abbreviated keys
             JSONObject object = new JSONObject();
@@ -229,8 +226,7 @@ public class LogEvent implements JsonPacket {
                     }
                     String componentName = component;
                     if (componentName != null && !componentName.isEmpty()) {
-                        String componentValue = component;
-                        object.put("com", componentValue != null ? componentValue : empty);
+                        object.put("com", component != null ? component : "");
                     }
                     // Scout attributes nest under one key instead of merging into the top level.
                     object.put("a", new JSONObject(this.attributes));
@@ -312,8 +308,7 @@ public class LogEvent implements JsonPacket {
                 }
                 String componentName = component;
                 if (componentName != null && !componentName.isEmpty()) {
-                    String componentValue = component;
-                    object.put("component", componentValue != null ? componentValue : empty);
+                    object.put("component", component != null ? component : "");
                 }
                 // attributes must already be set, as the Scout constructor does.
                 object.put("attributes", new JSONObject(this.attributes));
@@ -360,11 +355,10 @@ public class LogEvent implements JsonPacket {
      */
     public void putAttribute(String key, Object value) {
         boolean isString = value instanceof String;
-        String empty = "";
         if (isString) {
             Map<String, Object> attributes = this.attributes;
             String text = value.toString();
-            attributes.put(key, text != null ? text : empty);
+            attributes.put(key, text != null ? text : "");
         } else {
             this.attributes.put(key, value == null ? "" : value);
         }
