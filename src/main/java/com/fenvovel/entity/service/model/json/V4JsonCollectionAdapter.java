@@ -21,8 +21,7 @@ public class V4JsonCollectionAdapter implements JsonSerializer<Collection<?>> {
 
         JsonArray jsonArray = new JsonArray();
         for (Object child : src) {
-            JsonSerializationContext gson = context;
-            Objects.requireNonNull(gson);
+            Objects.requireNonNull(context);
             JsonElement element;
             // A null element is added as JsonNull.INSTANCE, so later elements keep their array positions.
             if (child == null) {
@@ -31,7 +30,7 @@ public class V4JsonCollectionAdapter implements JsonSerializer<Collection<?>> {
                 // Each element is written with its runtime class, so subclass fields are kept even
                 // when the declared element type is wider.
                 Class<?> childClass = child.getClass();
-                element = gson.serialize(child, childClass);
+                element = context.serialize(child, childClass);
             }
             jsonArray.add(element);
         }
