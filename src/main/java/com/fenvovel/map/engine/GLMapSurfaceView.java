@@ -484,9 +484,9 @@ public class GLMapSurfaceView extends GLSurfaceHost {
         jni.GetViewState(engine.viewHandle, states);
         mode = InteractionMode.undefined;
         if (states[0] != null) {
-          if (states[0].interactionMode == 1) {
+          if (states[0].interactionMode == GLEngineJNI.eInteractionMode_PanAndZoom) {
             mode = InteractionMode.panAndZoom;
-          } else if (states[0].interactionMode == 2) {
+          } else if (states[0].interactionMode == GLEngineJNI.eInteractionMode_FollowVehicle) {
             mode = InteractionMode.followVehicle;
           }
         }
@@ -515,22 +515,22 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       RenderMode mode = null;
       if (jni != null) {
         switch (jni.GetRenderingMode(engine.viewHandle)) {
-          case 0:
+          case GLEngineJNI.eRenderingMode_3D:
             mode = RenderMode.m3d;
             break;
-          case 1:
+          case GLEngineJNI.eRenderingMode_3DNorthUp:
             mode = RenderMode.m3dNorthUp;
             break;
-          case 2:
+          case GLEngineJNI.eRenderingMode_3DHeadingUp:
             mode = RenderMode.m3dHeadingUp;
             break;
-          case 3:
+          case GLEngineJNI.eRenderingMode_2D:
             mode = RenderMode.m2d;
             break;
-          case 4:
+          case GLEngineJNI.eRenderingMode_2DNorthUp:
             mode = RenderMode.m2dNorthUp;
             break;
-          case 5:
+          case GLEngineJNI.eRenderingMode_2DHeadingUp:
             mode = RenderMode.m2dHeadingUp;
             break;
           default:
@@ -702,7 +702,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
         if (jni != null) {
           jni.SetTransitionTime(engine.viewHandle, 0.0f);
           engine.engine.GetClientSupport().SetVectorDataBaseURL("http://service_tile.com");
-          engine.engine.Notify(engine.viewHandle, 12);
+          engine.engine.Notify(engine.viewHandle, GLEngineJNI.eEvent_FreeMemory);
         }
       }
     });
@@ -974,7 +974,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       @Override
       public void run() {
         if (mapState.engine != null) {
-          mapState.engine.SetDouble(mapState.viewHandle, 7, percentOfScreenWidth);
+          mapState.engine.SetDouble(mapState.viewHandle, GLEngineJNI.eParameterDouble_HorizontalOffset, percentOfScreenWidth);
         }
       }
     });
@@ -985,7 +985,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
         @Override
         public void run() {
             if (mapState.engine != null) {
-                mapState.engine.SetDouble(mapState.viewHandle, 3, percentOfScreenHeight);
+                mapState.engine.SetDouble(mapState.viewHandle, GLEngineJNI.eParameterDouble_VerticalOffset, percentOfScreenHeight);
             }
         }
     });
@@ -1000,7 +1000,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     engine.maxZoom = zoomLevel;
     GLEngineJNI jni = engine.engine;
     if (jni != null) {
-      jni.SetDouble(engine.viewHandle, 15, zoomLevel);
+      jni.SetDouble(engine.viewHandle, GLEngineJNI.eParameterDouble_ZoomUpperBound, zoomLevel);
     }
   }
 
@@ -1012,7 +1012,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     engine.minZoom = zoomLevel;
     GLEngineJNI jni = engine.engine;
     if (jni != null) {
-      jni.SetDouble(engine.viewHandle, 14, zoomLevel);
+      jni.SetDouble(engine.viewHandle, GLEngineJNI.eParameterDouble_ZoomLowerBound, zoomLevel);
     }
   }
 
