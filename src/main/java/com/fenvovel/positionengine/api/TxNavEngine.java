@@ -17,16 +17,16 @@ import org.json.JSONObject;
 public class TxNavEngine {
 	private TxNavEngineJNI navEngine = new TxNavEngineJNI();
 
-	public TxNavEngine(RoadInfo initid) {
+	public TxNavEngine(RoadInfo initConfig) {
 		JSONObject json = new JSONObject();
 		try {
-			// Only JSONException is caught, so a null initid throws before the engine is
+			// Only JSONException is caught, so a null initConfig throws before the engine is
 			// initialized.
-			Objects.requireNonNull(initid);
+			Objects.requireNonNull(initConfig);
 			json.put("interval", 1000);
-			json.put("navLogOn", initid.flagged);
-			json.put("logPath", initid.label);
-			json.put("devLogOn", initid.flagged);
+			json.put("navLogOn", initConfig.flagged);
+			json.put("logPath", initConfig.label);
+			json.put("devLogOn", initConfig.flagged);
 			json.put("reTileSideLen", 440);
 			json.put("bGPSFilterOn", true);
 			json.put("bErrorSizeValid", false);
