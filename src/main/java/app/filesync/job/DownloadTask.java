@@ -72,7 +72,7 @@ public class DownloadTask implements Runnable {
 
 			// Despite the name, this is the byte offset already present. For example, with 1000
 			// bytes on disk the request asks for "bytes=1000-".
-			long lastModified = file.size;
+			long lastModified = file.downloadedLength;
 			long expectedLength = file.expectedLength;
 			// Files that are already complete, or that already carry a status, are never
 			// requested.
@@ -80,9 +80,9 @@ public class DownloadTask implements Runnable {
 				session.log(getClass(), Level.debug, file.path
 						+ " is done, not need get it from server.");
 				return;
-			} else if (file.type != null) {
+			} else if (file.status != null) {
 				session.log(getClass(), Level.debug, file.path
-						+ " is status. " + file.type);
+						+ " is status. " + file.status);
 				return;
 			}
 			long l = System.currentTimeMillis();
@@ -119,17 +119,17 @@ public class DownloadTask implements Runnable {
 							: (int) bytesLeft;
 					int i = inputStream.read(arrayOfByte, 0, currLen);
 					if (i > 0 && lastModified < expectedLength) {
-						if (this.session.task.started && this.file.type == null) {
+						if (this.session.task.started && this.file.status == null) {
 							// 添加这份资源到文件写入者中,以便写
 							this.writer.enqueue(arrayOfByte, i, maxReceiveSpeed);
 							// 更新
 							lastModified += i;
-							this.file.size += i;
+							this.file.downloadedLength += i;
 							totalRead += i;
 							long now = System.currentTimeMillis();
 							long downTime = now - this.session.downloadStartTime;
-							// Speed is the bytes received by all files this session (size minus
-							// the pre-existing length kept in serverTime) divided by whole elapsed
+							// Speed is the bytes received by all files this session (downloadedLength minus
+							// the pre-existing length kept in existingLength) divided by whole elapsed
 							// seconds. For example, 30720 bytes in 3 s gives 10240. Before the
 							// first second passes, the starting value is used.
 							if (downTime / 1000L > 0L) {
@@ -139,8 +139,8 @@ public class DownloadTask implements Runnable {
 								while (iterator.hasNext()) {
 									FileBean fileBean = (FileBean) iterator
 											.next();
-									long size = fileBean.size
-											- fileBean.serverTime;
+									long size = fileBean.downloadedLength
+											- fileBean.existingLength;
 									recieveCount += size;
 								}
 								maxReceiveSpeed = (int) (recieveCount / (downTime / 1000L));
@@ -157,7 +157,7 @@ public class DownloadTask implements Runnable {
 						+ (System.currentTimeMillis() - l) + ", retry: "
 						+ retryCount);
 				if (lastModified < expectedLength && this.session.task.started
-						&& this.file.type == null) {
+						&& this.file.status == null) {
 					throw new IOException("Stream ended before expected length");
 				}
 			} else {
@@ -165,7 +165,7 @@ public class DownloadTask implements Runnable {
 			}
 		} catch (Throwable throwable) {
 			// Up to two retries, each after a 1 s pause, done by recursion. A retry resumes from
-			// file.size, which advanced with every chunk. The third failure marks downloadError.
+			// file.downloadedLength, which advanced with every chunk. The third failure marks downloadError.
 			if (retryCount < 2) {
 				try {
 					Thread.sleep(1000L);
@@ -177,7 +177,7 @@ public class DownloadTask implements Runnable {
 
 				download();
 			} else {
-				file.type = SyncCallback.FileStatus.downloadError;
+				file.status = SyncCallback.FileStatus.downloadError;
 				// 取消写入并通知回调
 				synchronized (writer.lock) {
 					writer.cancelled = true;

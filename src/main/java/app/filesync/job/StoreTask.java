@@ -95,7 +95,7 @@ public class StoreTask implements Runnable {
 			return;
 		} else if (!this.session.task.started) {
 			return;
-		} else if (this.file.type != null) {
+		} else if (this.file.status != null) {
 			return;
 		} else {
 			// Backpressure: above 200 queued chunks the downloader sleeps 500 ms per round, still
@@ -208,7 +208,7 @@ public class StoreTask implements Runnable {
 		Iterator iterator = this.session.files.iterator();
 		while (iterator.hasNext()) {
 			FileBean str = (FileBean) iterator.next();
-			if (str.type == null && (str.lastModified < str.expectedLength
+			if (str.status == null && (str.storedLength < str.expectedLength
 					|| str.md5 == null && str.hash != null && !str.hash.isEmpty())) {
 				generate = false;
 				break;
@@ -226,14 +226,14 @@ public class StoreTask implements Runnable {
 			while (iterator.hasNext()) {
 				FileBean fileBean = (FileBean) iterator.next();
 				SyncCallback.FileResult result = new SyncCallback.FileResult();
-				result.status = (fileBean.type == null ? SyncCallback.FileStatus.ok
-						: fileBean.type);
+				result.status = (fileBean.status == null ? SyncCallback.FileStatus.ok
+						: fileBean.status);
 				result.localPath = fileBean.path;
 				result.url = fileBean.url;
 
 				// MD5 is checked only for complete files with an expected hash. If no md5 was
 				// computed, the status stays unchanged.
-				if (fileBean.lastModified >= fileBean.expectedLength) {
+				if (fileBean.storedLength >= fileBean.expectedLength) {
 					if ((fileBean.hash != null)
 							&& (!fileBean.hash.isEmpty())) {
 						if ((fileBean.md5 != null)
@@ -296,7 +296,7 @@ public class StoreTask implements Runnable {
 			if (!f.exists()) {
 				// A failed create marks storeError; finally still runs finishIfDone.
 				if (!f.createNewFile()) {
-					this.file.type = SyncCallback.FileStatus.storeError;
+					this.file.status = SyncCallback.FileStatus.storeError;
 
 					return;
 				}
@@ -304,9 +304,9 @@ public class StoreTask implements Runnable {
 				// 更新文件的hash,
 				updateDigest(file.path);
 			}
-			// The local copy bounds the loop, while file.lastModified advances alongside it for
+			// The local copy bounds the loop, while file.storedLength advances alongside it for
 			// downloadedSize.
-			long lastModified = file.lastModified;
+			long lastModified = file.storedLength;
 			long expectedLength = file.expectedLength;
 
 			localOutputStream = new BufferedOutputStream(
@@ -314,7 +314,7 @@ public class StoreTask implements Runnable {
 			int totalWrite = 0;
 			long currentTime = System.currentTimeMillis();
 			while (lastModified < expectedLength && !this.cancelled
-					&& this.session.task.started && this.file.type == null) {
+					&& this.session.task.started && this.file.status == null) {
 				// The 500 ms wait limit means cancelled and started are rechecked even if no
 				// notify arrives.
 				Chunk chunk = this.chunks.poll();
@@ -327,7 +327,7 @@ public class StoreTask implements Runnable {
 						}
 						totalWrite += chunk.length;
 						lastModified += chunk.length;
-						file.lastModified += chunk.length;
+						file.storedLength += chunk.length;
 						int progress = (int) (this.session.downloadedSize() * 100L / this.session
 								.totalSize());
 						reportProgress(chunk.speed, progress,
@@ -351,7 +351,7 @@ public class StoreTask implements Runnable {
 					+ ", totalWrite: " + totalWrite + ", storeTime: "
 					+ (System.currentTimeMillis() - currentTime));
 		} catch (Exception ex) {
-			this.file.type = SyncCallback.FileStatus.storeError;
+			this.file.status = SyncCallback.FileStatus.storeError;
 			this.session.logError(getClass(), Level.error, "store file status.",
 					ex);
 		} finally {

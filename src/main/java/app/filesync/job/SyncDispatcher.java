@@ -47,14 +47,14 @@ public class SyncDispatcher implements Runnable {
 	public void run() {
 		File localFile = new File(file.path);
 		if (localFile.exists()) {
-			// serverTime holds the length already on disk. It also seeds size and lastModified so
+			// existingLength holds the length already on disk. It also seeds downloadedLength and storedLength so
 			// downloads resume after it.
-			file.serverTime = localFile.length();
+			file.existingLength = localFile.length();
 		} else {
-			file.serverTime = 0;
+			file.existingLength = 0;
 		}
-		file.size = file.serverTime;
-		file.lastModified = file.serverTime;
+		file.downloadedLength = file.existingLength;
+		file.storedLength = file.existingLength;
 		// Long.MIN_VALUE marks an expected length that is not yet known.
 		if (file.expectedLength == Long.MIN_VALUE) {
 			session.log(SyncDispatcher.class, Level.debug, file.url
@@ -96,9 +96,9 @@ public class SyncDispatcher implements Runnable {
 
 			// These statuses make DownloadTask skip the file and finishIfDone count it as settled.
 			if (fetchSize == -2) {
-				file.type = SyncCallback.FileStatus.notFound;
+				file.status = SyncCallback.FileStatus.notFound;
 			} else if (fetchSize <= 0) {
-				file.type = SyncCallback.FileStatus.unknownLength;
+				file.status = SyncCallback.FileStatus.unknownLength;
 			}
 		}
 
@@ -118,7 +118,7 @@ public class SyncDispatcher implements Runnable {
 				// Scheduling waits until every file has its lengths. Until then, a later
 				// dispatcher will do it.
 				if (fileBean.expectedLength == Long.MIN_VALUE
-						|| fileBean.serverTime == Long.MIN_VALUE) {
+						|| fileBean.existingLength == Long.MIN_VALUE) {
 					getAllSize = false;
 					break;
 				}
@@ -132,7 +132,7 @@ public class SyncDispatcher implements Runnable {
 				iterator = session.files.iterator();
 				while (iterator.hasNext()) {
 					fileBean = (FileBean) iterator.next();
-					if (fileBean.lastModified >= fileBean.expectedLength) {
+					if (fileBean.storedLength >= fileBean.expectedLength) {
 						newTorrents.add(fileBean);
 					} else {
 						DownloadTask task = new DownloadTask(fileBean, session);

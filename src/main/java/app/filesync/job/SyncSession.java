@@ -101,7 +101,7 @@ public class SyncSession {
 		Iterator iterator = this.files.iterator();
 		while (iterator.hasNext()) {
 			FileBean str = (FileBean) iterator.next();
-			long size = str.lastModified;
+			long size = str.storedLength;
 			currLength += size;
 		}
 		return currLength;

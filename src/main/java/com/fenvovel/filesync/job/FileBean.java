@@ -9,11 +9,11 @@ import com.fenvovel.filesync.vo.FileSyncBean;
  */
 public class FileBean extends FileSyncBean {
     public String url;
-    public long size;
-    public long lastModified;
+    public long downloadedLength;
+    public long storedLength;
     public String hash;
     public String md5;
     public long expectedLength;
-    public SyncCallback.FileStatus type;
-    public long serverTime = Long.MIN_VALUE;
+    public SyncCallback.FileStatus status;
+    public long existingLength = Long.MIN_VALUE;
 }
