@@ -907,8 +907,8 @@ public class SearchResultsHandler {
     }
 
     /**
-     * Ads are stored by title and looked up by entity id, so an ad matches only when its title
-     * equals the entity id. With duplicate titles the last one wins. Entries without a match keep
+     * Ads are stored by their entityId and looked up by the result's entity id, so an ad matches
+     * only when the two are equal. With duplicate ids the last one wins. Entries without a match keep
      * their current advertisement. The list in the intent is changed in place.
      */
     public final void attachOrganicAds(Intent intent, OrganicAdsResponse organicAds) {
@@ -917,7 +917,7 @@ public class SearchResultsHandler {
         ArrayList<RichAdvertisement> ads = organicAds.results;
         Bundle adBundle = new Bundle(ads.size());
         for (RichAdvertisement ad : ads) {
-            adBundle.putParcelable(ad.title, ad);
+            adBundle.putParcelable(ad.entityId, ad);
         }
 
         if(newResultSet == null) {

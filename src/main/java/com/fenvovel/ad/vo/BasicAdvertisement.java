@@ -50,7 +50,7 @@ public class BasicAdvertisement implements Parcelable, JsonPacket {
 
     public String tagLine;
 
-    public String title;
+    public String entityId;
 
     public String trackingUrl;
 

@@ -64,7 +64,7 @@ public class RichAdvertisement extends BasicAdvertisement {
                 }
             }
             this.emailId = basicAdObject.has("email_id") ? basicAdObject.getString("email_id") : null;
-            this.title = basicAdObject.has("entity_id") ? basicAdObject.getString("entity_id") : null;
+            this.entityId = basicAdObject.has("entity_id") ? basicAdObject.getString("entity_id") : null;
             if (basicAdObject.has("geocode")) {
             	this.geocode = new LatLon();
             	this.geocode.readJson(basicAdObject.getJSONObject("geocode"));
