@@ -607,7 +607,7 @@ public class MapEngine {
 			// On a click, every tracked annotation whose stamp differs from the clicked one is
 			// disabled; a null annotation disables all of them. Events other than click change
 			// nothing.
-			if (touchEvent == GLMapAnnotation.TouchEvent.click && (annotation == null || annotation.lastUpdateTime != other.lastUpdateTime)) {
+			if (touchEvent == GLMapAnnotation.TouchEvent.click && (annotation == null || annotation.pickStamp != other.pickStamp)) {
 				other.setEnabled(false);
 			}
 
@@ -711,7 +711,7 @@ public class MapEngine {
 			return;
 		}
 		/* remove the old annotation and references */
-		engine.RemoveAnnotationGraphic(annotation.startTime);
+		engine.RemoveAnnotationGraphic(annotation.graphicHandle);
 		engine.RemoveAnnotation(viewHandle, annotation.endTime);
 
 		Bitmap bitmap = annotation.getBitmap();
@@ -824,13 +824,13 @@ public class MapEngine {
 		long hande2 = engine.CreateAnnotation(viewHandle, params, handle, stamp);
 
 		// store the handle for later use.
-		annotation.startTime = handle;
+		annotation.graphicHandle = handle;
 		annotation.endTime = hande2;
 		annotation.title = title;
 		annotation.visible = true;
 		// pickAnnotation and onAnnotationClick match engine results against this stamp. Two
 		// annotations with equal hash codes would match the same result.
-		annotation.lastUpdateTime = stamp;
+		annotation.pickStamp = stamp;
 
 		// Adding the same annotation again with skipTracking false appends a second entry to
 		// annotations.
@@ -1104,7 +1104,7 @@ public class MapEngine {
 				if (items[j] != null) {
 
 					// the pickable id is the annotation's hash code
-					if (((GLEngineJNI.AnnotationSearchResult.IPickable) items[j].pickable).id == annotation.lastUpdateTime) {
+					if (((GLEngineJNI.AnnotationSearchResult.IPickable) items[j].pickable).id == annotation.pickStamp) {
 						if (annotation.visible) {
 							// If several tracked annotations are hit, the one with the highest
 							// layer ordinal wins. On a tie the first one found stays picked, and
@@ -1289,7 +1289,7 @@ public class MapEngine {
 			return;
 		}
 
-		engine.RemoveAnnotationGraphic(annotation.startTime);
+		engine.RemoveAnnotationGraphic(annotation.graphicHandle);
 		engine.RemoveAnnotation(viewHandle, annotation.endTime);
 		annotations.remove(annotation);
 	}

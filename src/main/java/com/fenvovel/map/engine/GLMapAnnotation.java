@@ -52,7 +52,7 @@ public abstract class GLMapAnnotation implements Parcelable
 
     public int zOrder = 0;
     
-    public long startTime;
+    public long graphicHandle;
     
     public long endTime;
 
@@ -78,7 +78,7 @@ public abstract class GLMapAnnotation implements Parcelable
 
     public double rotation = 0;// Default: 0
 
-    public long lastUpdateTime;
+    public long pickStamp;
     
     public Alignment alignment = Alignment.annotationAlignBottom;
 
@@ -163,13 +163,13 @@ public abstract class GLMapAnnotation implements Parcelable
     public void writeToParcel(Parcel out, int flags)
     {
         out.writeInt(zOrder);
-        out.writeLong(startTime);
+        out.writeLong(graphicHandle);
         out.writeLong(endTime);
         out.writeInt(width);
         out.writeInt(height);
         out.writeString(title);
         out.writeInt(enabled ? 1 : 0);
-        out.writeLong(lastUpdateTime);
+        out.writeLong(pickStamp);
         out.writeString(label);
     }
     
@@ -178,14 +178,14 @@ public abstract class GLMapAnnotation implements Parcelable
         width = -1;
         height = -1;
         zOrder = in.readInt();
-        startTime = in.readLong();
+        graphicHandle = in.readLong();
         endTime = in.readLong();
         width = in.readInt();
         height = in.readInt();
         title = in.readString();
         // enabled travels as 1 or 0, and any positive value reads back as true.
         enabled = in.readInt() > 0;
-        lastUpdateTime = in.readLong();
+        pickStamp = in.readLong();
         label = in.readString();
     }
 }
