@@ -48,7 +48,7 @@ public class Audio
     }
     if (this.audioData != null) {
       // Flag 0 is Base64.DEFAULT, the same flag AudioResponse.readJson decodes with.
-      jo.put("audio", Base64.encodeToString(this.audioData, 0));
+      jo.put("audio", Base64.encodeToString(this.audioData, Base64.DEFAULT));
     }
     return jo;
   }

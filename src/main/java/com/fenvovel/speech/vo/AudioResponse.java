@@ -89,7 +89,7 @@ public class AudioResponse extends BaseServiceResponse
           a.type = null;
         }
         if (subNode.has("audio"))
-          a.audioData = Base64.decode(subNode.getString("audio"), 0);
+          a.audioData = Base64.decode(subNode.getString("audio"), Base64.DEFAULT);
         else
           a.audioData = null;
         this.audios.add(a);
