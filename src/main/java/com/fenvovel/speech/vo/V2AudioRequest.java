@@ -50,8 +50,8 @@ public class V2AudioRequest extends BaseServiceRequest {
          */
         @Override
         public int compareTo(Object obj) {
-            Substitution summand = (Substitution) obj;
-            return Integer.compare(startIndex, summand.startIndex);
+            Substitution other = (Substitution) obj;
+            return Integer.compare(startIndex, other.startIndex);
         }
 
         @Override
@@ -59,9 +59,9 @@ public class V2AudioRequest extends BaseServiceRequest {
             if (this == otherObj) return true;
             if (!(otherObj instanceof Substitution)) return false;
 
-            Substitution summand = (Substitution) otherObj;
+            Substitution other = (Substitution) otherObj;
 
-            return this.startIndex == summand.startIndex;
+            return this.startIndex == other.startIndex;
         }
 
         @Override
@@ -264,8 +264,8 @@ public Object[] newArray(int size) {
         if (!substitutions.isEmpty()) {
             sb.append("\"substitutions\":[");
 
-            for (Substitution summand : substitutions) {
-                sb.append(summand.toString()).append(',');
+            for (Substitution substitution : substitutions) {
+                sb.append(substitution.toString()).append(',');
             }
 
             // Drops the comma after the last substitution. The list is known to be non-empty here.
