@@ -548,7 +548,7 @@ public class GalbeRioController implements MapRenderListener {
                 // This defaults to segment 0 when the intent has no current segment index.
                 int segmentIndex = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.currentSegmentIndex.name(), 0);
                 map.setHighlightAnnotationId(segmentIndex);
-                map.pauseRendering();
+                map.hideLandmarks();
                 break;
             case 0:
                 activity.findViewById(R.id.galbeRio0IconMapSummary).setSelected(true);
@@ -581,7 +581,7 @@ public class GalbeRioController implements MapRenderListener {
                 // index from the intent.
                 map.highlightAnnotationId = -1;
                 map.runOnRenderThread(new ZoomLevelTask(map, segmentIndex2));
-                map.pauseRendering();
+                map.hideLandmarks();
                 map = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
                 map.runOnRenderThread(new RemoveAnnotationTask(map, GLMapAnnotation.LayerType.userDefineThird));
                 break;
@@ -594,7 +594,7 @@ public class GalbeRioController implements MapRenderListener {
                 // This mode turns on the first two layers whatever the traffic setting is.
                 map.setLayerVisibility(true, true, false, false, false);
                 map.setMaxZoomLevel(16.0F);
-                map.pauseRendering();
+                map.hideLandmarks();
                 if (activity.isPortrait()) {
                     activity.findViewById(R.id.galbeRio0BottomBarPortrait).setVisibility(View.GONE);
                 } else {
@@ -876,7 +876,7 @@ public class GalbeRioController implements MapRenderListener {
                 map.setMultiTouchMode(GLMapSurfaceView.MultiTouchMode.zoom);
                 map.setLayerVisibility(false, false, false, false, false);
                 applyUserDefineStyle();
-                map.pauseRendering();
+                map.hideLandmarks();
                 map.setMapViewVerticalOffset(-.5);
 
                 break;

@@ -406,7 +406,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     super.finalize();
   }
 
-  public void pauseRendering() {
+  public void hideLandmarks() {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
@@ -867,8 +867,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     return rc || super.onTouchEvent(motionEvent);
   }
 
-  public void setRenderLayer(int layer) {
-    final int id = layer;
+  public void removeAnnotationsWithZOrder(int zOrder) {
+    final int id = zOrder;
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
@@ -887,11 +887,11 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     });
   }
 
-  public void animateTo(final int id, final double value, final boolean limit) {
+  public void setZoomValue(final int zoomLevel, final double value, final boolean animate) {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.setZoomValue(id, value, limit);
+        mapState.setZoomValue(zoomLevel, value, animate);
       }
     });
   }

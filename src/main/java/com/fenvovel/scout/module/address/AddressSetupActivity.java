@@ -106,7 +106,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
             return;
         }
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) this.findViewById(R.id.commonMapSurfaceView);
-        mapSurfaceView.setRenderLayer(100);
+        mapSurfaceView.removeAnnotationsWithZOrder(100);
         GLMapAddressAnnotation addressAnnotation = new GLMapAddressAnnotation(this, 100, false, null);
         addressAnnotation.compactMode = true;
         addressAnnotation.position = source.rooftopGeocode;
@@ -579,7 +579,7 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
             }
             mapSurfaceView.setLayerVisibility(false, false, false, false, false);
             mapSurfaceView.runOnRenderThread(new TextTask(mapSurfaceView, "config_map_view.json"));
-            mapSurfaceView.pauseRendering();
+            mapSurfaceView.hideLandmarks();
             // The annotation is not added here. A moveAnnotation action is posted and handled in
             // handleFragmentEvent, which calls showEntityOnMap.
             if (getCurrentEntity() != null) {

@@ -826,7 +826,7 @@ public class MapActivity extends BaseActivity implements StateListener,
             if (view.isSelected()) {
                 if (mapView != null && iconImageView != null) {
                     int currentZoom = (int) mapView.getZoomLevel();
-                    mapView.animateTo(currentZoom, -26.0, true);
+                    mapView.setZoomValue(currentZoom, -26.0, true);
                     iconImageView.setImageResource(R.drawable.map_icon_map_summary_exit_unfocused);
                 }
 
@@ -874,7 +874,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                                 Math.max(currentLocation.getLongitude(), loc.getLongitude()),
                                 padding);
                         mv.setMultiTouchMode(GLMapSurfaceView.MultiTouchMode.panAndZoom);
-                        mv.pauseRendering();
+                        mv.hideLandmarks();
                         mv.applyVehicleMode(GLMapSurfaceView.VehicleMode.sprite, true);
                     }
                 }

@@ -359,7 +359,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                 view.moveTo(destLatLon, 0.5f);
             }
             view.setMultiTouchMode(GLMapSurfaceView.MultiTouchMode.panAndZoom);
-            view.pauseRendering();
+            view.hideLandmarks();
             view.applyVehicleMode(GLMapSurfaceView.VehicleMode.sprite, true);
         } else if (renderStage == GLMapSurfaceView.RenderStage.resizeRender) {
             // -1 means no route has been selected yet, so there is nothing to redraw after a
@@ -981,8 +981,8 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
     public final void resetMapAnnotations() {
         GLMapSurfaceView view = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
         // Route labels are removed and both time fields are reset before a new request.
-        view.setRenderLayer(1);
-        view.setRenderLayer(2);
+        view.removeAnnotationsWithZOrder(1);
+        view.removeAnnotationsWithZOrder(2);
         clearRouteAnnotations();
         Entity dest = (Entity) getIntent().getParcelableExtra(ExtraKey.dest.name());
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.map_destination_icon_unfocused);
