@@ -279,15 +279,15 @@ public final class CloudMapService extends MapService {
 				// leading space or without a trailing comma is left as is.
 				String json = new String(responseData).replaceAll(" NaN,", " 0,");
 				response.readJson(new JSONObject(json));
-				response.updateTime = System.currentTimeMillis() - start;
+				response.resultElapsedTime = System.currentTimeMillis() - start;
 				if(request.routeOption != null && request.routeOption.avoidTunnels) {
-					response.flagged = true;
+					response.avoidTunnels = true;
 				}
 			} else {
 				response.status.fromResponse(httpResult);
 			}
 			// The response carries the full request URL.
-			response.tag = finalUrl;
+			response.requestUrl = finalUrl;
 			response.elapsedTime = System.currentTimeMillis()- start;
 		} catch(Throwable e) {
 			throw new MapServiceException(e);

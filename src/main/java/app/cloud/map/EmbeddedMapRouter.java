@@ -286,7 +286,7 @@ public final class EmbeddedMapRouter extends MapService {
 				}
 				routeResponse.status = status;
 				// Elapsed milliseconds for the whole call, not a wall-clock time.
-				routeResponse.updateTime = System.currentTimeMillis() - timeStart;
+				routeResponse.resultElapsedTime = System.currentTimeMillis() - timeStart;
 			}
 			return routeResponse;
 		} catch (Throwable t) {

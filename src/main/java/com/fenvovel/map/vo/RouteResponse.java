@@ -12,16 +12,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Route search reply. Routes come from JSON through readJson or from a Parcel; flagged, updateTime
- * and tag travel only through the Parcel, never through JSON.
+ * Route search reply. Routes come from JSON through readJson or from a Parcel; avoidTunnels,
+ * resultElapsedTime and requestUrl travel only through the Parcel, never through JSON.
  */
 public class RouteResponse extends BaseServiceResponse
 {
     public String dataVersion;
     public ArrayList<Route> routes = new ArrayList<Route>();
-    public boolean flagged;
-    public long updateTime;
-    public String tag;
+    public boolean avoidTunnels;
+    public long resultElapsedTime;
+    public String requestUrl;
 
     public static final Parcelable.Creator<RouteResponse> CREATOR = new Parcelable.Creator<RouteResponse>()
     {
@@ -151,9 +151,9 @@ public class RouteResponse extends BaseServiceResponse
         this.dataVersion = source.readString();
         source.readTypedList(routes, Route.CREATOR);
         // writeToParcel stores this as 1 or 0.
-        this.flagged = source.readInt() > 0;
-        this.updateTime = source.readLong();
-        this.tag = source.readString();
+        this.avoidTunnels = source.readInt() > 0;
+        this.resultElapsedTime = source.readLong();
+        this.requestUrl = source.readString();
     }
 
     @Override
@@ -167,9 +167,9 @@ public class RouteResponse extends BaseServiceResponse
         dest.writeString(responseSource.name());
         dest.writeString(dataVersion);
         dest.writeTypedList(routes);
-        dest.writeInt(flagged ? 1 : 0);
-        dest.writeLong(this.updateTime);
-        dest.writeString(this.tag);
+        dest.writeInt(avoidTunnels ? 1 : 0);
+        dest.writeLong(this.resultElapsedTime);
+        dest.writeString(this.requestUrl);
 
     }
 }
