@@ -14,7 +14,7 @@ import org.robolectric.annotation.Implements;
 @Implements(value = EmbeddedMapJNI.class, isInAndroidSdk = false)
 public class ShadowEmbeddedMapJNI {
     @Implementation
-    protected static boolean Initialize(String param1, String param2) {
+    protected static boolean Initialize(String configPath, String dataPath) {
         return false;
     }
 
@@ -29,7 +29,7 @@ public class ShadowEmbeddedMapJNI {
     }
 
     @Implementation
-    protected static byte[] Directions(byte[] param1) {
+    protected static byte[] Directions(byte[] requestBytes) {
         return null;
     }
 

@@ -12,10 +12,10 @@ public class TnMapClientSupportJNI {
         this.nativeId = nativeId;
         this.engineId = engineId;
     }
-    public native void SetTrafficDataBaseURL(String param2);
-    public native void SetAnnotationDataBaseURL(String param1);
-    public native void SetLandmarkDataBaseURL(String param1);
-    public native void SetVectorDataBaseURL(String param1);
+    public native void SetTrafficDataBaseURL(String url);
+    public native void SetAnnotationDataBaseURL(String url);
+    public native void SetLandmarkDataBaseURL(String url);
+    public native void SetVectorDataBaseURL(String url);
     /**
      * Result codes passed to SetRequestResult.
      */
