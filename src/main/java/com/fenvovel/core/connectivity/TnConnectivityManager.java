@@ -64,9 +64,9 @@ public class TnConnectivityManager extends BroadcastReceiver {
             final boolean connected = networkInfo.isAvailable() && networkInfo.isConnected();
             // True when either flag is set. It counts only for a wifi, mobile or wimax type while
             // telephony data is not disconnected.
-            final boolean disconnecting = networkInfo.isAvailable() || networkInfo.isConnected();
+            final boolean availableOrConnected = networkInfo.isAvailable() || networkInfo.isConnected();
             final boolean dataNet = isDataNetworkType(networkInfo.getType());
-            return (connected || disconnecting && dataNet && telephonyManager.getDataState() != TelephonyManager.DATA_DISCONNECTED);
+            return (connected || availableOrConnected && dataNet && telephonyManager.getDataState() != TelephonyManager.DATA_DISCONNECTED);
         }
     }
 
