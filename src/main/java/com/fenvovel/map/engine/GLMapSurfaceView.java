@@ -867,12 +867,11 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     return rc || super.onTouchEvent(motionEvent);
   }
 
-  public void removeAnnotationsWithZOrder(int zOrder) {
-    final int id = zOrder;
+  public void removeAnnotationsWithZOrder(final int zOrder) {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.removeAnnotationsOfType(id);
+        mapState.removeAnnotationsOfType(zOrder);
       }
     });
   }
@@ -1087,12 +1086,11 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     });
   }
 
-  public void setVehicleMode(VehicleMode mode) {
-    final VehicleMode modeCopy = mode;
+  public void setVehicleMode(final VehicleMode mode) {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.setAnnotationMode(modeCopy, false);
+        mapState.setAnnotationMode(mode, false);
       }
     });
   }
