@@ -61,7 +61,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
 
   public MapEngine mapState;
 
-  public FrameRateController scaleController;
+  public FrameRateController frameRateController;
 
   public GestureHandler touchHandler;
 
@@ -397,16 +397,16 @@ public class GLMapSurfaceView extends GLSurfaceHost {
   public void finalize() throws Throwable {
     if (initialized && !detached) {
       renderer.shutdown();
-      if (scaleController != null) {
-        scaleController.stop();
-        scaleController = null;
+      if (frameRateController != null) {
+        frameRateController.stop();
+        frameRateController = null;
       }
     }
 
     super.finalize();
   }
 
-  public void pauseRendering() {
+  public void hideLandmarks() {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
@@ -484,9 +484,9 @@ public class GLMapSurfaceView extends GLSurfaceHost {
         jni.GetViewState(engine.viewHandle, states);
         mode = InteractionMode.undefined;
         if (states[0] != null) {
-          if (states[0].interactionMode == 1) {
+          if (states[0].interactionMode == GLEngineJNI.eInteractionMode_PanAndZoom) {
             mode = InteractionMode.panAndZoom;
-          } else if (states[0].interactionMode == 2) {
+          } else if (states[0].interactionMode == GLEngineJNI.eInteractionMode_FollowVehicle) {
             mode = InteractionMode.followVehicle;
           }
         }
@@ -515,22 +515,22 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       RenderMode mode = null;
       if (jni != null) {
         switch (jni.GetRenderingMode(engine.viewHandle)) {
-          case 0:
+          case GLEngineJNI.eRenderingMode_3D:
             mode = RenderMode.m3d;
             break;
-          case 1:
+          case GLEngineJNI.eRenderingMode_3DNorthUp:
             mode = RenderMode.m3dNorthUp;
             break;
-          case 2:
+          case GLEngineJNI.eRenderingMode_3DHeadingUp:
             mode = RenderMode.m3dHeadingUp;
             break;
-          case 3:
+          case GLEngineJNI.eRenderingMode_2D:
             mode = RenderMode.m2d;
             break;
-          case 4:
+          case GLEngineJNI.eRenderingMode_2DNorthUp:
             mode = RenderMode.m2dNorthUp;
             break;
-          case 5:
+          case GLEngineJNI.eRenderingMode_2DHeadingUp:
             mode = RenderMode.m2dHeadingUp;
             break;
           default:
@@ -615,7 +615,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     // With adjustFrameRate the controller tunes the frame rate; otherwise it is fixed at 30 fps.
     // setZoomSensitivity follows the same split.
     if (adjustFrameRate) {
-      scaleController = new FrameRateController(renderer);
+      frameRateController = new FrameRateController(renderer);
     } else {
       renderer.setFps(30.0f);
     }
@@ -702,7 +702,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
         if (jni != null) {
           jni.SetTransitionTime(engine.viewHandle, 0.0f);
           engine.engine.GetClientSupport().SetVectorDataBaseURL("http://service_tile.com");
-          engine.engine.Notify(engine.viewHandle, 12);
+          engine.engine.Notify(engine.viewHandle, GLEngineJNI.eEvent_FreeMemory);
         }
       }
     });
@@ -714,8 +714,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
   @Override
   public void onDetachedFromWindow() {
     renderer.shutdown();
-    if( scaleController != null) {
-      scaleController.stop();
+    if( frameRateController != null) {
+      frameRateController.stop();
     }
     detached = true;
     super.onDetachedFromWindow();
@@ -729,8 +729,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       return super.onTouchEvent(motionEvent);
     }
 
-    if (scaleController != null) {
-      scaleController.notifyFrame();
+    if (frameRateController != null) {
+      frameRateController.notifyFrame();
     }
     GestureHandler handler = touchHandler;
     TouchPhase phase;
@@ -867,12 +867,11 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     return rc || super.onTouchEvent(motionEvent);
   }
 
-  public void setRenderLayer(int layer) {
-    final int id = layer;
+  public void removeAnnotationsWithZOrder(final int zOrder) {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.removeAnnotationsOfType(id);
+        mapState.removeAnnotationsOfType(zOrder);
       }
     });
   }
@@ -887,11 +886,11 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     });
   }
 
-  public void animateTo(final int id, final double value, final boolean limit) {
+  public void setZoomValue(final int zoomLevel, final double value, final boolean animate) {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.setZoomValue(id, value, limit);
+        mapState.setZoomValue(zoomLevel, value, animate);
       }
     });
   }
@@ -901,14 +900,14 @@ public class GLMapSurfaceView extends GLSurfaceHost {
    * value of zero or less leaves that setting as it is.
    */
   public void setZoomSensitivity(float minFps, float targetFps) {
-    if (scaleController == null) {
+    if (frameRateController == null) {
       renderer.setFps((minFps + targetFps) / 2.0f);
     } else {
       if (minFps > 0.0f) {
-        scaleController.minFps = minFps;
+        frameRateController.minFps = minFps;
       }
       if (targetFps > 0.0f) {
-        scaleController.targetFps = targetFps;
+        frameRateController.targetFps = targetFps;
       }
     }
   }
@@ -974,7 +973,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       @Override
       public void run() {
         if (mapState.engine != null) {
-          mapState.engine.SetDouble(mapState.viewHandle, 7, percentOfScreenWidth);
+          mapState.engine.SetDouble(mapState.viewHandle, GLEngineJNI.eParameterDouble_HorizontalOffset, percentOfScreenWidth);
         }
       }
     });
@@ -985,7 +984,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
         @Override
         public void run() {
             if (mapState.engine != null) {
-                mapState.engine.SetDouble(mapState.viewHandle, 3, percentOfScreenHeight);
+                mapState.engine.SetDouble(mapState.viewHandle, GLEngineJNI.eParameterDouble_VerticalOffset, percentOfScreenHeight);
             }
         }
     });
@@ -1000,7 +999,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     engine.maxZoom = zoomLevel;
     GLEngineJNI jni = engine.engine;
     if (jni != null) {
-      jni.SetDouble(engine.viewHandle, 15, zoomLevel);
+      jni.SetDouble(engine.viewHandle, GLEngineJNI.eParameterDouble_ZoomUpperBound, zoomLevel);
     }
   }
 
@@ -1012,7 +1011,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     engine.minZoom = zoomLevel;
     GLEngineJNI jni = engine.engine;
     if (jni != null) {
-      jni.SetDouble(engine.viewHandle, 14, zoomLevel);
+      jni.SetDouble(engine.viewHandle, GLEngineJNI.eParameterDouble_ZoomLowerBound, zoomLevel);
     }
   }
 
@@ -1039,8 +1038,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
   }
 
   public void setRenderMode(RenderMode mode) {
-    if (scaleController != null) {
-      scaleController.notifyFrame();
+    if (frameRateController != null) {
+      frameRateController.notifyFrame();
     }
     runOnRenderThread(new ScaleTask(this, mode, 0.0));
   }
@@ -1087,12 +1086,11 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     });
   }
 
-  public void setVehicleMode(VehicleMode mode) {
-    final VehicleMode modeCopy = mode;
+  public void setVehicleMode(final VehicleMode mode) {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.setAnnotationMode(modeCopy, false);
+        mapState.setAnnotationMode(mode, false);
       }
     });
   }
@@ -1183,8 +1181,8 @@ public class GLMapSurfaceView extends GLSurfaceHost {
       return;
     }
 
-    if (scaleController != null) {
-      scaleController.notifyFrame();
+    if (frameRateController != null) {
+      frameRateController.notifyFrame();
     }
     runOnRenderThread(new Runnable() {
       @Override
