@@ -268,7 +268,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
 
     Entity anchor = getIntent().getParcelableExtra(
         SearchCoordinator.SearchExtraKey.searchAnchorLocation.name());
-    presenter3.putSearchExtras(categoryNode, null, anchor, 0, true, null);
+    searchCoordinator.putSearchExtras(categoryNode, null, anchor, 0, true, null);
   }
 
   public void searchPlaceName(String placeName) {
@@ -298,12 +298,12 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
 
       Entity anchor = getIntent()
           .getParcelableExtra(SearchCoordinator.SearchExtraKey.searchAnchorLocation.name());
-      presenter3.putSearchExtras(categoryNode, null, anchor, 0, true, null);
+      searchCoordinator.putSearchExtras(categoryNode, null, anchor, 0, true, null);
     }
 
   }
 
-  public SearchCoordinator presenter3;
+  public SearchCoordinator searchCoordinator;
 
   @Override public BasePresenter createPresenter() {
     return new OneboxSuggestionProvider(this);
@@ -337,7 +337,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    presenter3 = new SearchCoordinator(this);
+    searchCoordinator = new SearchCoordinator(this);
 
     setContentView(R.layout.onebox);
 
@@ -686,7 +686,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
 
           Entity anchor = getIntent().getParcelableExtra(
               SearchCoordinator.SearchExtraKey.searchAnchorLocation.name());
-          presenter3
+          searchCoordinator
               .putSearchExtras(categoryNode, null, anchor, 0, true, null);
         } else if (suggestion.type == OneboxSuggestion.SuggestionType.backendSuggestion) {
           EditText cityEditText = ((EditText) findViewById(R.id.oneboxCityTextView));
@@ -742,9 +742,9 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
         Contact contact = ((Contact) suggestion.payload);
 
         //Trigger Address validation
-        presenter3.activity.getIntent()
+        searchCoordinator.activity.getIntent()
             .putExtra(SearchCoordinator.SearchExtraKey.contact.name(), contact);
-        presenter3.activity
+        searchCoordinator.activity
             .navigateTo(SearchCoordinator.SearchAction.commonRequestAddressValidation.name());
 
         break;
@@ -802,7 +802,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
     // Any action not starting with "common" must be an OneboxRequest name, or valueOf throws
     // IllegalArgumentException.
     if (action.startsWith("common")) {
-      presenter3.showProgressDialog(action);
+      searchCoordinator.showProgressDialog(action);
     } else {
       switch (OneboxRequest.valueOf(action)) {
         case requestBackendSearchTermSuggestion:
@@ -1085,7 +1085,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
             break;
         }
       } else if (actionOrdinal == 1 || actionOrdinal == 2) {
-        presenter3.broadcastResultContainer();
+        searchCoordinator.broadcastResultContainer();
       } else if (actionOrdinal == 3) {
         EntitySearchResponse entitySearchResponse = getIntent()
             .getParcelableExtra(SearchResultsHandler.SearchExtraKey.entitySearchResponse.name());
@@ -1170,7 +1170,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
     categoryNode.displayTitle = this.getString(R.string.placeListResult);
     Entity anchor = getIntent()
         .getParcelableExtra(SearchCoordinator.SearchExtraKey.searchAnchorLocation.name());
-    presenter3.putSearchExtras(categoryNode, null, anchor, 0, true, null);
+    searchCoordinator.putSearchExtras(categoryNode, null, anchor, 0, true, null);
   }
 
   public final void searchFullTerms() {

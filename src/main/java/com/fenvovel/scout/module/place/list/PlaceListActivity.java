@@ -113,7 +113,7 @@ public class PlaceListActivity extends BaseActivity
 
     public View fixedHeader = null;
     public View moreItemFooter;
-    public SearchCoordinator presenter4;
+    public SearchCoordinator searchCoordinator;
 
     public boolean loadInProgress = false;
 
@@ -392,7 +392,7 @@ public class PlaceListActivity extends BaseActivity
                 // Results were just cleared; passing true keeps the "no result" row hidden while
                 // the new search runs.
                 refreshAdapter(true);
-                presenter4.startSearch(sortCategory, null, 0, false, null);
+                searchCoordinator.startSearch(sortCategory, null, 0, false, null);
                 setFixedHeaderVisible(false);
                 // The container was emptied above, so the loading header does show.
                 setLoadingVisible(true);
@@ -408,7 +408,7 @@ public class PlaceListActivity extends BaseActivity
         // GPS is initialised before the first search, which starts at offset 0.
         ActivityTracker.initGps();
         CategoryNode entryCategory = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
-        presenter4.startSearch(entryCategory, null, 0, false, null);
+        searchCoordinator.startSearch(entryCategory, null, 0, false, null);
         setLoadingVisible(true);
     }
 
@@ -485,7 +485,7 @@ public class PlaceListActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         // Create the presenter, which handles starting a search as required.
-        presenter4 = new SearchCoordinator(this);
+        searchCoordinator = new SearchCoordinator(this);
 
         // Set the layout.
         setContentView(R.layout.place_list);
@@ -853,7 +853,7 @@ public class PlaceListActivity extends BaseActivity
                     if (searchResult.hasMore && offset < Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.max.results"))) {
                         // Load more results.
                         CategoryNode entryCategory = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
-                        presenter4.startSearch(entryCategory, searchResult.resultId, offset, false, null);
+                        searchCoordinator.startSearch(entryCategory, searchResult.resultId, offset, false, null);
 
                         // Show the 'more' footer while loading.
                         ListView listView = (ListView) findViewById(R.id.placeListListView);
@@ -952,7 +952,7 @@ public class PlaceListActivity extends BaseActivity
                         if (TnConnectivityManager.getInstance().isNetworkAvailable()) {
                             // Batch details are requested only for lists without a fixed header
                             // and only when online.
-                            presenter4.activity.navigateTo(SearchCoordinator.SearchAction.commonBatchDetailRequest.name());
+                            searchCoordinator.activity.navigateTo(SearchCoordinator.SearchAction.commonBatchDetailRequest.name());
                         }
                     }
                     refreshAdapter(false);
@@ -960,14 +960,14 @@ public class PlaceListActivity extends BaseActivity
                     CategoryNode entryCategory = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
                     // Non-gas results are broadcast; gas results are not.
                     if (null != containerTemp && !CategoryUtils.isGasCategory(entryCategory)) {
-                        presenter4.broadcastResultContainer();
+                        searchCoordinator.broadcastResultContainer();
                     }
 
                     updateResultsFooter();
                     break;
 
                 case commonRequestSponsorAds:
-                    presenter4.broadcastResultContainer();
+                    searchCoordinator.broadcastResultContainer();
 
                     refreshAdapter(false);
                     break;
@@ -976,7 +976,7 @@ public class PlaceListActivity extends BaseActivity
                     // Set again after the reset at the top of this method, so a range load still
                     // counts as in progress.
                     loadInProgress = true;
-                    presenter4.broadcastResultContainer();
+                    searchCoordinator.broadcastResultContainer();
                     refreshAdapter(false);
                     break;
 
@@ -990,7 +990,7 @@ public class PlaceListActivity extends BaseActivity
     public boolean handleUnknownRequest(String unknownRequest) {
         // Equivalent to startsWith("common").
         if (0 == unknownRequest.indexOf("common")) {
-            presenter4.showProgressDialog(unknownRequest);
+            searchCoordinator.showProgressDialog(unknownRequest);
         }
         return true;
     }
