@@ -479,7 +479,7 @@ public class AnalyticsLogger {
     public static void logTabBar(String action, String displayScreen, String type, int numberOfListedItems) {
         TabBarLog tabBarLog = new TabBarLog();
         tabBarLog.action = action;
-        tabBarLog.type16 = type;
+        tabBarLog.type = type;
         tabBarLog.displayScreen = displayScreen;
         tabBarLog.numberOfListedItems = numberOfListedItems;
         logEvent(tabBarLog);
@@ -517,7 +517,7 @@ public class AnalyticsLogger {
         } else if ("CONGESTION".equalsIgnoreCase(issueType)) {
             name = TrafficIssueType.CONGESTION.name();
         }
-        trafficDetailsLog.type17 = name;
+        trafficDetailsLog.type = name;
         trafficDetailsLog.description = description;
         trafficDetailsLog.displayScreen = displayScreen;
         logEvent(trafficDetailsLog);
@@ -884,7 +884,7 @@ public class AnalyticsLogger {
     public static void logAppPermissions(PromptChoice promptChoice, PermissionType permissionType, LaunchSource launchSource, TriggerScreen triggerScreen) {
         AppPermissionsLog appPermissionsLog = new AppPermissionsLog();
         appPermissionsLog.action = promptChoice.name();
-        appPermissionsLog.type2 = permissionType.name();
+        appPermissionsLog.type = permissionType.name();
         appPermissionsLog.trigger = launchSource.name();
         appPermissionsLog.displayScreen = triggerScreen.name();
         logJsonPacket(appPermissionsLog, AnalyticsEvent.APP_PERMISSIONS, EventName.AppPermissions);

@@ -13,7 +13,7 @@ public class AppPermissionsLog extends LogEvent {
 	/**
 	 * Stored under the JSON key "type" in both directions.
 	 */
-	public String type2;
+	public String type;
 	public String trigger;
 	public String displayScreen;
 
@@ -22,7 +22,7 @@ public class AppPermissionsLog extends LogEvent {
 	@Override
 	public void fromJsonPacket(JSONObject jsonObject) throws JSONException {
 		action = jsonObject.has("action") ? jsonObject.getString("action") : null;
-		type2 = jsonObject.has("type") ? jsonObject.getString("type") : null;
+		type = jsonObject.has("type") ? jsonObject.getString("type") : null;
 		trigger = jsonObject.has("trigger") ? jsonObject.getString("trigger") : null;
 		displayScreen = jsonObject.has("display_screen") ? jsonObject.getString("display_screen") : null;
 	}
@@ -35,7 +35,7 @@ public class AppPermissionsLog extends LogEvent {
 	public JSONObject toJsonPacket() throws JSONException{
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("action", action != null ? action : "");
-		jsonObject.put("type", type2 != null ? type2 : "");
+		jsonObject.put("type", type != null ? type : "");
 		jsonObject.put("trigger", trigger != null ? trigger : "");
 		jsonObject.put("display_screen", displayScreen != null ? displayScreen : "");
 		return jsonObject;

@@ -14,7 +14,7 @@ public class TabBarLog extends UserLogEvent {
     public void fromJsonPacket(JSONObject packet) throws JSONException {
         // The packet must not be null, because there is no check before reading it.
         this.action = packet.has("action")?packet.getString("action"):null;
-        this.type16 = packet.has("type")?packet.getString("type"):null;
+        this.type = packet.has("type")?packet.getString("type"):null;
         this.displayScreen = packet.has("display_screen")?packet.getString("display_screen"):null;
         // A missing count becomes -1, which toJsonPacket treats as unset and leaves out.
         this.numberOfListedItems = packet.has("number_of_listed_items")?packet.getInt("number_of_listed_items"):-1;
@@ -35,7 +35,7 @@ public class TabBarLog extends UserLogEvent {
         JSONObject packet = new JSONObject();
         try {
             packet.put("action", this.action == null ? "" : this.action);
-            packet.put("type", this.type16 == null ? "" : this.type16);
+            packet.put("type", this.type == null ? "" : this.type);
             packet.put("display_screen", this.displayScreen == null ? "" : this.displayScreen);
             // Zero is sent, and only negative counts are left out.
             if (this.numberOfListedItems >= 0) packet.put("number_of_listed_items", this.numberOfListedItems);
@@ -48,7 +48,7 @@ public class TabBarLog extends UserLogEvent {
 
 
     /**
-     * type16 is a plain String, and nothing here ties it to these names.
+     * type is a plain String, and nothing here ties it to these names.
      */
     public enum TabBarType {
         RECENTS,
@@ -73,7 +73,7 @@ public class TabBarLog extends UserLogEvent {
     /** Action the user took on the tab bar. */
     public String action;
     /** Tab the user touched. */
-    public String type16;
+    public String type;
     /** Screen on which the tabs were visible. */
     public String displayScreen;
 }

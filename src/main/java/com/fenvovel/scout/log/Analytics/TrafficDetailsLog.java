@@ -13,7 +13,7 @@ public class TrafficDetailsLog extends UserLogEvent {
     public void fromJsonPacket(JSONObject packet) throws JSONException {
         // The packet must not be null, because there is no check before reading it.
         this.action = packet.has("action") ? packet.getString("action") : null;
-        this.type17 = packet.has("type") ? packet.getString("type") : null;
+        this.type = packet.has("type") ? packet.getString("type") : null;
         this.description = packet.has("description") ? packet.getString("description") : null;
         this.displayScreen = packet.has("display_screen") ? packet.getString("display_screen") : null;
     }
@@ -33,7 +33,7 @@ public class TrafficDetailsLog extends UserLogEvent {
         JSONObject packet = new JSONObject();
         try {
             packet.put("action", this.action == null ? "" : this.action);
-            packet.put("type", this.type17 == null ? "" : this.type17);
+            packet.put("type", this.type == null ? "" : this.type);
             packet.put("description", this.description == null ? "" : this.description);
             packet.put("display_screen", this.displayScreen == null ? "" : this.displayScreen);
         } catch (JSONException e) {
@@ -47,7 +47,7 @@ public class TrafficDetailsLog extends UserLogEvent {
     public String action;
 
     /** Type of the item. */
-    public String type17;
+    public String type;
 
     /**
      * Description of the item.

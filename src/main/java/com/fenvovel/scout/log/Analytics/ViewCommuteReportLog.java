@@ -14,7 +14,7 @@ public class ViewCommuteReportLog extends UserLogEvent {
     public void fromJsonPacket(JSONObject packet) throws JSONException {
         // The packet must not be null. A missing eta gives 0.0, which is sent as JSON null. A
         // missing incident count gives 0, which is still sent.
-        this.type18 = packet.has("type") ? packet.getString("type") : null;
+        this.type = packet.has("type") ? packet.getString("type") : null;
         this.action = packet.has("action") ? packet.getString("action") : null;
         this.entityId = packet.has("entity_id") && !packet.isNull("entity_id") ? packet.getString("entity_id") : null;
         this.eta = packet.has("eta") && !packet.isNull("eta") ? packet.getDouble("eta") : 0.0D;
@@ -35,7 +35,7 @@ public class ViewCommuteReportLog extends UserLogEvent {
     public JSONObject toJsonPacket() {
         JSONObject packet = new JSONObject();
         try {
-            packet.put("type", this.type18 == null ? "" : this.type18);
+            packet.put("type", this.type == null ? "" : this.type);
             packet.put("action", this.action == null ? "" : this.action);
             // A null or empty id is sent as JSON null. Line breaks are removed and the result is
             // kept in the field, so "a\nb" becomes "ab".
@@ -64,7 +64,7 @@ public class ViewCommuteReportLog extends UserLogEvent {
     /** Action the user took on the commute report. */
     public String action;
     /** Type of the item. */
-    public String type18;
+    public String type;
     /** Entity id; line breaks are removed before sending. */
     public String entityId;
     /** Estimated time of arrival; sent as null when not positive. */
