@@ -26,7 +26,7 @@ public class RouteAnnotation extends GLMapAnnotation {
     public LinearLayout container;
 
     // label
-    public TextView label2;
+    public TextView labelView;
 
 
     // -----------------------------------------------------------------------
@@ -44,23 +44,23 @@ public class RouteAnnotation extends GLMapAnnotation {
         container.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        label2 = new TextView(context);
-        label2.setBackgroundResource(R.drawable.route_label);
-        label2.setGravity(Gravity.CENTER);
+        labelView = new TextView(context);
+        labelView.setBackgroundResource(R.drawable.route_label);
+        labelView.setGravity(Gravity.CENTER);
         // With no unit given, 14 is taken as scaled pixels.
-        label2.setTextSize(14);
+        labelView.setTextSize(14);
         // Padding is read after setBackgroundResource, because the background drawable can set the
         // view's padding. 8 dp is added on the left and right only, e.g. 16 px at density 2.0. Top
         // and bottom keep the background's values.
         int padding = (int) (8 * dp);
-        int padding_Top = label2.getPaddingTop();
-        int padding_left = padding + label2.getPaddingLeft();
-        int padding_right = padding + label2.getPaddingRight();
-        int padding_bottom = label2.getPaddingBottom();
-        label2.setPadding(padding_left, padding_Top, padding_right,
+        int padding_Top = labelView.getPaddingTop();
+        int padding_left = padding + labelView.getPaddingLeft();
+        int padding_right = padding + labelView.getPaddingRight();
+        int padding_bottom = labelView.getPaddingBottom();
+        labelView.setPadding(padding_left, padding_Top, padding_right,
                 padding_bottom);
 
-        container.addView(label2, layoutParams);
+        container.addView(labelView, layoutParams);
 
     }
 
@@ -148,9 +148,9 @@ public class RouteAnnotation extends GLMapAnnotation {
      * getBitmap call.
      */
     public void setLabelStyle(boolean isSelected, int color) {
-        label2.setTextColor(color);
-        label2.setSelected(isSelected);
-        label2.setTypeface(isSelected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        labelView.setTextColor(color);
+        labelView.setSelected(isSelected);
+        labelView.setTypeface(isSelected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
     }
 
 }

@@ -1397,7 +1397,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                             nl.lat = lp.lat;
                             nl.lon = lp.lon;
                             annotation.position = nl;
-                            annotation.label2.setText(eta.toString());
+                            annotation.labelView.setText(eta.toString());
                             annotation.startTime = this_prev_total_time;
                             // Every label is queued with hideAnnotation; only the selected
                             // route's label is then queued with showAnnotation.
@@ -2106,7 +2106,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                     textColorId = colorId;
                 } else {
                     currentRoute.setLabelStyle(false, getResources().getColor(colorId));
-                    currentRoute.label2.setText(sString.toString());
+                    currentRoute.labelView.setText(sString.toString());
                     view.showAnnotation(gmA);
                 }
             }
@@ -2115,7 +2115,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         if (focusedRoute != null) {
             focusedRoute.setLabelStyle(true, getResources().getColor(textColorId));
             if (null != focusedEta) {
-                focusedRoute.label2.setText(focusedEta);
+                focusedRoute.labelView.setText(focusedEta);
             }
             if (currentAnnotation != null) {
                 view.showAnnotation(currentAnnotation);
