@@ -20,7 +20,7 @@ import com.fenvovel.map.engine.GLMapAnnotation;
  * on the y-axis.
  */
 public class RouteAnnotation extends GLMapAnnotation {
-    public long startTime;
+    public long totalTime;
 
     // graphic
     public LinearLayout container;

@@ -1398,7 +1398,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                             nl.lon = lp.lon;
                             annotation.position = nl;
                             annotation.labelView.setText(eta.toString());
-                            annotation.startTime = this_prev_total_time;
+                            annotation.totalTime = this_prev_total_time;
                             // Every label is queued with hideAnnotation; only the selected
                             // route's label is then queued with showAnnotation.
                             mv.hideAnnotation(annotation);
@@ -2092,9 +2092,9 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             if (gmA instanceof RouteAnnotation) {
                 RouteAnnotation currentRoute = (RouteAnnotation) gmA;
                 boolean isFocused = (gmA.zOrder == annotationZOrder);
-                long prevEtaStartTime = currentRoute.startTime;
+                long routeTotalTime = currentRoute.totalTime;
                 // Each label's ETA is recomputed against the newly selected route's total time.
-                SpannableString sString = RouteFormatter.INSTANCE.formatEta(getApplication(), prevTotalTime * 1000, prevEtaStartTime * 1000);
+                SpannableString sString = RouteFormatter.INSTANCE.formatEta(getApplication(), prevTotalTime * 1000, routeTotalTime * 1000);
                 int colorId = getRouteTextColor(isFocused, routeIndex);
                 // Non-focused labels are restyled and shown in the loop. The focused one is only
                 // remembered, so its show task is queued after all others.
