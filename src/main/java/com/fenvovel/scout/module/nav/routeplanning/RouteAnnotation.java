@@ -123,8 +123,8 @@ public class RouteAnnotation extends GLMapAnnotation {
     public Bitmap getBitmap() {
 
         // measure the size
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         container.measure(widthSpec, heightSpec);
         // These fields are stored on the annotation, and getAnchorY relies on height.
         width = container.getMeasuredWidth();
