@@ -439,7 +439,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         if(weatherResponse != null) {
                             // The "#" pattern prints the temperature with no decimals, e.g. 72.6
                             // becomes "73". DecimalFormat rounds half-even, so 72.5 gives "72".
-                            selectedAnnotation.title2 = new DecimalFormat("#").format(weatherResponse.temperature);
+                            selectedAnnotation.temperature = new DecimalFormat("#").format(weatherResponse.temperature);
                             selectedAnnotation.subtitle = weatherResponse.summary;
                         }
                     } catch (Exception ex) {

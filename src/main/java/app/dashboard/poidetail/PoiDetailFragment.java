@@ -1371,13 +1371,13 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
      */
     public void refreshWeatherIfAvailable() {
         if (annotation instanceof GLMapDashboardPOIAnnotation && ((GLMapDashboardPOIAnnotation) annotation).subtitle != null
-                && ((GLMapDashboardPOIAnnotation) annotation).title2 != null) {
+                && ((GLMapDashboardPOIAnnotation) annotation).temperature != null) {
             this.showWeather();
         }
     }
 
     /**
-     * The temperature comes from title2 and the icon name from subtitle; both must be non-empty
+     * The temperature comes from the temperature field and the icon name from subtitle; both must be non-empty
      * for the weather to show. The drawable is looked up only when the name differs from
      * weatherIconName, the last name shown. getIdentifier returns 0 when no drawable has that
      * name.
@@ -1386,7 +1386,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
         if (!(annotation instanceof GLMapDashboardPOIAnnotation)) {
             return;
         }
-        String weatherTemp = ((GLMapDashboardPOIAnnotation) annotation).title2;
+        String weatherTemp = ((GLMapDashboardPOIAnnotation) annotation).temperature;
         String weatherIcon = ((GLMapDashboardPOIAnnotation) annotation).subtitle;
 
         boolean show = false;

@@ -517,7 +517,7 @@ public class MapDataLoader extends BasePresenter
                     if (response != null) {
                         // The "#" pattern prints a whole number using DecimalFormat's default
                         // half-even rounding, so 72.5 becomes "72" and 73.5 becomes "74".
-                        detailWeatherEntity.title2 = new DecimalFormat("#")
+                        detailWeatherEntity.temperature = new DecimalFormat("#")
                                 .format(response.temperature);
                         detailWeatherEntity.subtitle = response.summary;
                     }

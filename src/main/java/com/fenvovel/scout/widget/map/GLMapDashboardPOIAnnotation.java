@@ -25,7 +25,7 @@ public class GLMapDashboardPOIAnnotation extends GLMapSpritePOIAnnotation {
     public boolean wasFocused;
     public DashboardPoiCategory category = DashboardPoiCategory.DEFAULT;
     public CommonSearchResult searchResult;
-    public String title2;
+    public String temperature;
     public String subtitle;
     public String address;
 
@@ -178,7 +178,7 @@ public class GLMapDashboardPOIAnnotation extends GLMapSpritePOIAnnotation {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // Only category and searchResult are written, in the order the Parcel constructor reads
-        // them. wasFocused, title2, subtitle and address are not kept.
+        // them. wasFocused, temperature, subtitle and address are not kept.
         dest.writeString(category.name());
         dest.writeParcelable(searchResult, flags);
     }

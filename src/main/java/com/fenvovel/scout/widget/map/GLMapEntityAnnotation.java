@@ -27,7 +27,7 @@ public class GLMapEntityAnnotation extends GLMapSpritePOIAnnotation {
     public EntityFocusState focusState = EntityFocusState.unfocused;
     public boolean isAd;
     public CommonSearchResult searchResult;
-    public String title2;
+    public String temperature;
     public String subtitle;
     public String address;
     public boolean hasExtra;
@@ -82,7 +82,7 @@ public class GLMapEntityAnnotation extends GLMapSpritePOIAnnotation {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // Fields are written in the same order the Parcel constructor reads them, with booleans as
-        // 1 or 0. Focus fields, title2, subtitle and address are not kept.
+        // 1 or 0. Focus fields, temperature, subtitle and address are not kept.
         dest.writeInt(isAd ? 1 : 0);
         dest.writeParcelable(searchResult, flags);
         dest.writeInt(hasExtra? 1: 0);
