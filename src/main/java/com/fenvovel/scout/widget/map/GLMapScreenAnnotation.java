@@ -20,7 +20,7 @@ public abstract class GLMapScreenAnnotation extends GLMapAnnotation {
         BottomOutOfScreen
     }
 
-    public ScreenPosition position2 = ScreenPosition.InScreen;
+    public ScreenPosition screenPosition = ScreenPosition.InScreen;
     public ScreenPosition lastPosition;
     public int screenX;
     public int iconResId;
