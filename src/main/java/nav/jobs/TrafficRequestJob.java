@@ -352,7 +352,7 @@ public class TrafficRequestJob extends Job {
             }
             ts.congestionLevel = y;
             ts.speedLimit = speedLimit;
-            ts.edges2 = trafficEdges;
+            ts.trafficEdges = trafficEdges;
             ts.closed = isClosed;
             
             // first point of the start edge, used to measure incident distances
@@ -365,7 +365,7 @@ public class TrafficRequestJob extends Job {
             }
             
             //aggregate the speed info of the sub-segments.
-            ArrayList<TrafficEdge> edges = ts.edges2;
+            ArrayList<TrafficEdge> edges = ts.trafficEdges;
             int subSegLength =  ts.speedLimit;
             double minSpeed = 99999 ;
             double maxSpeed = -99999;

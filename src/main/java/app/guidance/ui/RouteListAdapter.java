@@ -298,8 +298,8 @@ public abstract class RouteListAdapter extends BaseAdapter implements SwipeListI
             // Traffic is drawn only for a closed TrafficSegment with at least one edge, and only
             // while trafficVisible is false.
             if ((curSegment instanceof TrafficSegment)
-                    && ((TrafficSegment) curSegment).edges2 != null
-                    && ((TrafficSegment) curSegment).edges2.size() > 0
+                    && ((TrafficSegment) curSegment).trafficEdges != null
+                    && ((TrafficSegment) curSegment).trafficEdges.size() > 0
                     && ((TrafficSegment) curSegment).closed && !adapter.trafficVisible)
             {
                 viewSpeedEmpty.setVisibility(View.GONE);

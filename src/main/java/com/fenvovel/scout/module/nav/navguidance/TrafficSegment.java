@@ -20,27 +20,27 @@ public class TrafficSegment extends GuidanceSegment implements Parcelable {
     public int speedLimit;
     public int congestionLevel;
     public boolean closed;
-    public ArrayList<TrafficEdge> edges2;
+    public ArrayList<TrafficEdge> trafficEdges;
     public ArrayList<TrafficEdgeIncident> incidents = null;
 
     public TrafficSegment() {
     }
 
     /**
-     * Builds the list once from every edge's incidents and caches it, so later changes to edges2
+     * Builds the list once from every edge's incidents and caches it, so later changes to trafficEdges
      * or to an edge's incidents are not reflected. Returns an empty list when no edge has
      * incidents.
      */
     public ArrayList<TrafficEdgeIncident> getIncidents() {
         if (incidents == null) {
-            ArrayList<TrafficEdgeIncident> incidents1 = new ArrayList<TrafficEdgeIncident>();
-            for (TrafficEdge edge : edges2 != null ? edges2 : new ArrayList<TrafficEdge>()) {
+            ArrayList<TrafficEdgeIncident> edgeIncidents = new ArrayList<TrafficEdgeIncident>();
+            for (TrafficEdge edge : trafficEdges != null ? trafficEdges : new ArrayList<TrafficEdge>()) {
                 if (edge.incidents.size() > 0) {
-                    incidents1.addAll(edge.incidents);
+                    edgeIncidents.addAll(edge.incidents);
                 }
             }
 
-            incidents = incidents1;
+            incidents = edgeIncidents;
         }
 
         return incidents;
@@ -62,7 +62,7 @@ public class TrafficSegment extends GuidanceSegment implements Parcelable {
         dest.writeDouble(lengthMeters);
         dest.writeInt(speedLimit);
         dest.writeInt(congestionLevel);
-        dest.writeTypedList(edges2);
+        dest.writeTypedList(trafficEdges);
         // closed is stored as one byte and reads back as true only when the byte is 1.
         dest.writeByte((byte) (closed ? 1 : 0));
     }
@@ -78,8 +78,8 @@ public class TrafficSegment extends GuidanceSegment implements Parcelable {
         lengthMeters = parcel.readDouble();
         speedLimit = parcel.readInt();
         congestionLevel = parcel.readInt();
-        // A null edges2 list was written as -1 and reads back as null, not as an empty list.
-        edges2 = parcel.createTypedArrayList(TrafficEdge.CREATOR);
+        // A null trafficEdges list was written as -1 and reads back as null, not as an empty list.
+        trafficEdges = parcel.createTypedArrayList(TrafficEdge.CREATOR);
         closed = (parcel.readByte() == 1);
     }
 
