@@ -412,7 +412,7 @@ public class TrafficRequestJob extends Job {
                         if(currentPos != null && prevCurrentPos != null){
                             float distance = AppUtils.distanceMetersFloat(prevCurrentPos.lat,prevCurrentPos.lon, currentPos.lat, currentPos.lon);
                             prevCurrentPos = i.location;
-                            i.severity2 = distance;
+                            i.distance = distance;
                         }
                         
                     }

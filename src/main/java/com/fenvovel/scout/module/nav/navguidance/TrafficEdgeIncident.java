@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.fenvovel.map.vo.TrafficIncident;
 
 /**
- * severity2 is written after all TrafficIncident fields and read back in the same place, after
+ * distance is written after all TrafficIncident fields and read back in the same place, after
  * super(parcel). The superclass must read exactly what it writes.
  */
 public class TrafficEdgeIncident extends TrafficIncident implements Parcelable {
@@ -22,7 +22,7 @@ public class TrafficEdgeIncident extends TrafficIncident implements Parcelable {
         }
     };
 
-    public float severity2;
+    public float distance;
 
     public TrafficEdgeIncident() {
         super();
@@ -31,11 +31,11 @@ public class TrafficEdgeIncident extends TrafficIncident implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeFloat(severity2);
+        dest.writeFloat(distance);
     }
 
     public TrafficEdgeIncident(Parcel parcel) {
         super(parcel);
-        severity2 = parcel.readFloat();
+        distance = parcel.readFloat();
     }
 }
