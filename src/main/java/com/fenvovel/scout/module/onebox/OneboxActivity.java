@@ -1010,7 +1010,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
             // Exactly one organic result is selected directly. Zero or several results fall
             // through to the list handling.
             if (container.results != null && container.results.size() == 1) {
-              selectSearchResult((CommonSearchResult) container.results.get(0), "Search",
+              selectSearchResult(container.results.get(0), "Search",
                   searchRequestId, false, 0, poi);
             } else {
               ResultTarget list = ResultTarget.list;

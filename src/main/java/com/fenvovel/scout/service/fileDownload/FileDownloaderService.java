@@ -74,7 +74,7 @@ public class FileDownloaderService extends Service implements SyncCallback, Stat
             // A stored name that is not a DownloadState makes valueOf throw out of this callback.
             String state = (String) store.get(storageName, statusKey);
             if (state == null) {
-                byte[] data = (byte[]) store.getStore().lookup(statusKey);
+                byte[] data = store.getStore().lookup(statusKey);
                 if (data != null) {
                     state = new String(data);
                 }

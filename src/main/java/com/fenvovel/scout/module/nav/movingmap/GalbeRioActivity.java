@@ -639,7 +639,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         // collect edges until about 20 miles of route are covered
         for(int i = segmentIndex; i < path.getSegments().size(); i++) {
-            GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(i);
+            GuidanceSegment segment = path.getSegments().get(i);
             for(int j = 0; j < segment.edges.size(); j++) {
                 // In the current segment, the edge the vehicle is on and every edge before it are
                 // skipped. Later segments are taken from edge 0.
@@ -798,7 +798,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         final int maxLength = 30000;
 
         for (int i = segmentIndex; i < path.getSegments().size(); i++) {
-            GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(i);
+            GuidanceSegment segment = path.getSegments().get(i);
             // On the current segment this starts at the current edge itself, unlike
             // searchNearbyAlongRoute, which skips it. Later segments start at edge 0.
             for (int j = (i == segmentIndex) ? edgeIndex : 0; j < segment.edges.size(); j++) {
@@ -2702,7 +2702,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         String type = (String) view.getTag(R.string.navListTagKeyType);
         CategoryLoader.CategoryType navType = CategoryLoader.CategoryType.nav;
         if (navType.name().equals(type)) {
-            CategoryNode category = (CategoryNode) CategoryLoader.instance.getCategories(navType).get(position);
+            CategoryNode category = CategoryLoader.instance.getCategories(navType).get(position);
             // After arrival in waypoint mode, the search runs along the route from the stop to the
             // destination, starting at its beginning.
             if (getIntent().getBooleanExtra(ExtraKeys.isArrived.name(), false)

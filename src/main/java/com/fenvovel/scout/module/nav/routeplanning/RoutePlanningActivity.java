@@ -1256,7 +1256,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         long finalRouteTime = route.travelTime + route.trafficDelay;
         // Travel plus traffic time is in seconds; ×1000 then ÷60000 is whole minutes, truncated.
         // Example: 4530 s gives 75 min, so "1 hr 15 min"; 89 s gives "1 min".
-        long totalMins = (long) finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
+        long totalMins = finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
         int hrs = (int) (totalMins / 60);
         int mins = (int) (totalMins % 60);
         StringBuilder sb = new StringBuilder();
@@ -1298,7 +1298,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         long finalRouteTime = route.travelTime + route.trafficDelay;
         // Same seconds-to-minutes split as updatePedestrianTime. Example: 2700 s gives 45 min,
         // with no hour part.
-        long totalMins = (long) finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
+        long totalMins = finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
         int hrs = (int) (totalMins / 60);
         int mins = (int) (totalMins % 60);
         StringBuilder sb = new StringBuilder();
@@ -1730,7 +1730,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             if (routeStyleDefault == RouteStrategy.Fastest) {
                 updateModeIcons(driveModeView);
             } else if (routeStyleDefault == RouteStrategy.Pedestrian) {
-                if ((ArrayList<Route>) getIntent().<Route>getParcelableArrayListExtra(ExtraKey.routesOfPedestrian.name()) != null) {
+                if (getIntent().<Route>getParcelableArrayListExtra(ExtraKey.routesOfPedestrian.name()) != null) {
                     updateModeIcons(pedestrianModeView);
                 } else {
                     updateModeIcons(driveModeView);
@@ -1968,7 +1968,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                     touchY = (int) event.getY();
                     // The 5 px threshold is checked per move event. Once set, dragged suppresses
                     // the click handlers of both containers until the next ACTION_DOWN.
-                    if (Math.abs((int) touchYOffset) >= 5) {
+                    if (Math.abs(touchYOffset) >= 5) {
                         dragged = true;
                     }
                     break;
@@ -2166,7 +2166,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
 
         // Example: 4500 s gives 75 min, so "1 hr 15 min". The spans enlarge "1" (0..1) and " 15"
         // (4..7). Without hours, "45 min" gives index_nl 0 and len2 2, so "45" is enlarged.
-        long totalMins = (long) finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
+        long totalMins = finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
         int hrs = (int) (totalMins / 60);
         int mins = (int) (totalMins % 60);
         StringBuilder sb = new StringBuilder();
