@@ -28,11 +28,11 @@ public class DealsFacet implements JsonPacket
      * JSONException. Deals are appended to the list, so calling this twice adds them twice.
      * dealCount is not checked against the number of deals.
      */
-    public void fromJson(JSONObject object_0) throws JSONException {
-        dealCount = (object_0.has("deal_count") ? object_0.getInt("deal_count") : 0);
+    public void fromJson(JSONObject json) throws JSONException {
+        dealCount = (json.has("deal_count") ? json.getInt("deal_count") : 0);
 
-        if (object_0.has("deals")) {
-            JSONArray array = object_0.getJSONArray("deals");
+        if (json.has("deals")) {
+            JSONArray array = json.getJSONArray("deals");
             for (int i = 0; i < array.length(); i++) {
                 DealsDetail detail = new DealsDetail();
                 JSONObject object = array.getJSONObject(i);

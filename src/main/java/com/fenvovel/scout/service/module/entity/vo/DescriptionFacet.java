@@ -26,20 +26,20 @@ public class DescriptionFacet implements JsonPacket
      * A missing description becomes "". source stays null if the key is absent, and an unknown
      * source name makes valueOf throw. Attributions are appended to the existing list.
      */
-    public void fromJson(JSONObject object_0) throws JSONException {
-        description = (object_0.has("description") ? object_0.getString("description") : "");
+    public void fromJson(JSONObject json) throws JSONException {
+        description = (json.has("description") ? json.getString("description") : "");
 
-        if (object_0.has("html_attribution")) {
-            JSONArray array_0 = object_0.getJSONArray("html_attribution");
+        if (json.has("html_attribution")) {
+            JSONArray attributions = json.getJSONArray("html_attribution");
 
-            for (int i = 0; i < array_0.length(); ++i) {
-                String str = array_0.getString(i);
+            for (int i = 0; i < attributions.length(); ++i) {
+                String str = attributions.getString(i);
                 htmlAttributions.add(str);
             }
         }
 
-        if (object_0.has("source")) {
-            source = ContentType.valueOf(object_0.getString("source"));
+        if (json.has("source")) {
+            source = ContentType.valueOf(json.getString("source"));
         }
     }
 
