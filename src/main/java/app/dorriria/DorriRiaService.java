@@ -41,7 +41,7 @@ public class DorriRiaService {
   public DorriRiaTinyUrlResponse requestTinyUrl(DorriRiaTinyUrlRequest request ) throws DorriRiaException {
     try {
       StringBuilder sb = new StringBuilder();
-      // Only dt and name are URL-encoded. The token, context2, clientVer, ptn and uid values go
+      // Only dt and name are URL-encoded. The token, shareContext, clientVer, ptn and uid values go
       // into the query as given, so they must already be URL-safe.
       sb.append("?token=").append(request.productToken);
       sb.append("&dt=").append(URLEncoder.encode(request.dataToken, "utf-8"));
@@ -49,7 +49,7 @@ public class DorriRiaService {
       if ( null != request.name && request.name.length() > 0 ) {
         sb.append("&name=").append(URLEncoder.encode(request.name, "utf-8"));
       }
-      sb.append("&context=").append(request.context2).append("&clientVer=").append(request.clientVer)
+      sb.append("&context=").append(request.shareContext).append("&clientVer=").append(request.clientVer)
               .append("&ptn=").append(request.ptn)
               .append("&uid=").append(request.uid);
       // The query begins with "?", so the configured URL must not already carry a query string.

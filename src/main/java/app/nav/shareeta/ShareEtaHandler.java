@@ -53,7 +53,7 @@ public class ShareEtaHandler extends BasePresenter {
                 request.ptn = SessionStore.instance.getPhoneNumber();
                 request.uid = SessionStore.instance.getUserId();
                 request.productToken = DorriRiaConfig.instance.getDorriRia().getProperty("dorriRia.token");
-                request.context2 = "shareETA";
+                request.shareContext = "shareETA";
                 try {
                     // On success the short link is left on the intent for the next step; on
                     // DorriRiaException no extra is written and the result carries the network

@@ -44,7 +44,7 @@ public class ShareTinyUrlAction extends BasePresenter {
                 tinyUrlRequest.ptn = SessionStore.instance.getPhoneNumber();
                 tinyUrlRequest.uid = SessionStore.instance.getUserId();
                 tinyUrlRequest.productToken = DorriRiaConfig.instance.getDorriRia().getProperty("dorriRia.token");
-                tinyUrlRequest.context2 = "shareAddress";
+                tinyUrlRequest.shareContext = "shareAddress";
 
                 try {
                     // On success the URL goes under the s4aTinyUrl extra for later steps. On

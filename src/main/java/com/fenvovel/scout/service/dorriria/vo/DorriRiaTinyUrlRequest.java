@@ -19,7 +19,7 @@ public class DorriRiaTinyUrlRequest extends BaseServiceRequest {
 
     public String name;
 
-    public String context2;
+    public String shareContext;
 
     public String clientVer;
 
@@ -53,9 +53,9 @@ public class DorriRiaTinyUrlRequest extends BaseServiceRequest {
             json.put("productToken", productToken);
             json.put("dataToken", dataToken);
             json.put("name", name);
-            // Context2 goes out under the "context" key. It is separate from the inherited context
+            // shareContext goes out under the "context" key. It is separate from the inherited context
             // field, which is parceled first.
-            json.put("context", context2);
+            json.put("context", shareContext);
             json.put("clientVer", clientVer);
             json.put("ptn", ptn);
             json.put("uid", uid);
@@ -73,7 +73,7 @@ public class DorriRiaTinyUrlRequest extends BaseServiceRequest {
         dest.writeString(productToken);
         dest.writeString(dataToken);
         dest.writeString(name);
-        dest.writeString(context2);
+        dest.writeString(shareContext);
         dest.writeString(clientVer);
         dest.writeString(ptn);
         dest.writeString(uid);
@@ -84,7 +84,7 @@ public class DorriRiaTinyUrlRequest extends BaseServiceRequest {
         productToken = in.readString();
         dataToken = in.readString();
         name = in.readString();
-        context2 = in.readString();
+        shareContext = in.readString();
         clientVer = in.readString();
         ptn = in.readString();
         uid = in.readString();
