@@ -1462,31 +1462,31 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         View routeListContainer = findViewById(R.id.galbeRio0RouteListContainer);
         View transparentView = findViewById(R.id.transparentViewForRouteList);
-        LinearLayout.LayoutParams mmLayoutParams1;
-        RelativeLayout.LayoutParams mmLayoutParams2;
+        LinearLayout.LayoutParams routeListParams;
+        RelativeLayout.LayoutParams transparentViewParams;
         if (isPortrait()) {
-            mmLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mmLayoutParams1.setMargins(0, getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginTop), 0,
+            routeListParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            routeListParams.setMargins(0, getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginTop), 0,
                     getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginBottom));
-            mmLayoutParams1.gravity = Gravity.LEFT;
+            routeListParams.gravity = Gravity.LEFT;
 
-            mmLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mmLayoutParams2.setMargins(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginBottom));
+            transparentViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            transparentViewParams.setMargins(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginBottom));
 
 
         } else {
             // In landscape the route list is half of screenHeight wide, aligned right, with no
             // margins.
-            mmLayoutParams1 = new LinearLayout.LayoutParams(screenHeight / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mmLayoutParams1.setMargins(0, 0, 0, 0);
-            mmLayoutParams1.gravity = Gravity.RIGHT;
+            routeListParams = new LinearLayout.LayoutParams(screenHeight / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+            routeListParams.setMargins(0, 0, 0, 0);
+            routeListParams.gravity = Gravity.RIGHT;
 
-            mmLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mmLayoutParams2.setMargins(0, 0, 0, 0);
+            transparentViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            transparentViewParams.setMargins(0, 0, 0, 0);
         }
-        routeListContainer.setLayoutParams(mmLayoutParams1);
+        routeListContainer.setLayoutParams(routeListParams);
         routeListContainer.setPadding(0, 0, 0, 0);
-        transparentView.setLayoutParams(mmLayoutParams2);
+        transparentView.setLayoutParams(transparentViewParams);
         // The adapter is null until the turn list was first built.
         TrafficTurnsAdapter turnsAdapter = (TrafficTurnsAdapter) ((SwipeListView) findViewById(R.id.galbeRio0RouteListListView)).getAdapter();
         if (turnsAdapter != null) {
@@ -1815,22 +1815,22 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         // Outside junction view the configured declination values are posted unchanged.
         boolean isJunctionView = getIntent().getBooleanExtra(ExtraKeys.isInJunctionView.name(), false);
 
-        double map1[] = DeclinationLevel.getDeclination().value();
-        double map2[] = null;
+        double declination[] = DeclinationLevel.getDeclination().value();
+        double junctionDeclination[] = null;
         if (isJunctionView) {
             // The configured array is copied before the change, so the values returned by
             // DeclinationLevel stay as they were.
-            map2 = new double[map1.length];
-            System.arraycopy(map1, 0, map2, 0, map1.length);
+            junctionDeclination = new double[declination.length];
+            System.arraycopy(declination, 0, junctionDeclination, 0, declination.length);
             // The zoom level is truncated to an array index; for example, zoom 14.7 replaces entry
             // 14. The zoom must be below the array length. Only that one entry takes the first
             // junction value.
-            map2[(int) viewportHelper.getScale()] = DeclinationLevel.junction.value()[0];
+            junctionDeclination[(int) viewportHelper.getScale()] = DeclinationLevel.junction.value()[0];
         }
 
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
         // The matrix change is posted as a task to the map surface, not applied on this thread.
-        mapSurfaceView.runOnRenderThread(new MatrixTask(mapSurfaceView, (map2!=null) ? map2 : map1, true));
+        mapSurfaceView.runOnRenderThread(new MatrixTask(mapSurfaceView, (junctionDeclination!=null) ? junctionDeclination : declination, true));
     }
 
     /**
