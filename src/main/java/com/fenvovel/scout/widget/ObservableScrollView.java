@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 public class ObservableScrollView extends ScrollView {
 
     public interface ScrollListener {
-        public void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
+        public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
         public void onOverScrolled(int scrollX, int scrollY, int clampedX, int clampedY,              
                                    int scrollRangeX, int scrollRangeY, 
                                    int maxOverScrollX, int maxOverScrollY,
@@ -29,7 +29,7 @@ public class ObservableScrollView extends ScrollView {
         // The listener is told after the view has applied the scroll.
         super.onScrollChanged(l, t, oldl, oldt);
         if(scrollListener != null)
-            scrollListener.onScrollChanged2(this, l, t, oldl, oldt);
+            scrollListener.onScrollChanged(this, l, t, oldl, oldt);
     }
 
     /** {@inheritDoc} */
