@@ -50,7 +50,7 @@ public class AddressCaptureActivity extends BaseActivity implements TextWatcher,
     // ------------------------ INTERFACE METHODS ------------------------
 
     // --------------------- Interface TextWatcher ---------------------
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**

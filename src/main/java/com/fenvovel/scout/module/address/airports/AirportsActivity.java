@@ -85,10 +85,10 @@ public class AirportsActivity extends BaseActivity implements AdapterView.OnItem
         //initialize root elements
         filterBox = (EditText) findViewById(R.id.commonFilterBoxTextView);
         filterBox.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Records which field is being edited, for the search task to read.
                 AirportsActivity.this.getIntent().putExtra(AirportsActivity.ExtraName.editingTextField.name(), R.id.commonFilterBoxTextView);

@@ -41,8 +41,8 @@ public class PhoneNumberActivationActivity extends BaseActivity implements TextW
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.phone_number_activation);
 

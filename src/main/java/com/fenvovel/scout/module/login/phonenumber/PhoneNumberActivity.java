@@ -133,17 +133,17 @@ public class PhoneNumberActivity extends BaseActivity implements TextWatcher, Te
         if (requestCode == 50 &&
                 resultCode == Activity.RESULT_OK) {
             String phoneNumber = getIntent().getStringExtra(ExtraKey.phoneNumber.name());
-            Intent data2 = new Intent();
-            data2.putExtra(TabCallbacks.ExtraKey.phoneNumber.name(), phoneNumber);
-            setResult(Activity.RESULT_OK, data2);
+            Intent resultData = new Intent();
+            resultData.putExtra(TabCallbacks.ExtraKey.phoneNumber.name(), phoneNumber);
+            setResult(Activity.RESULT_OK, resultData);
             finish();
         }
 
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.phone_number);
         sendButton = (TextView) findViewById(R.id.phoneNumberDone);
         sendButton.setText(R.string.phoneNumberSendActivation);

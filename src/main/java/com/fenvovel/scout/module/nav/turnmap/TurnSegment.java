@@ -41,7 +41,7 @@ public class TurnSegment implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Field order must match TurnSegment(Parcel). A null turnType is written as L2L_CONTINUE,
         // so an unparcelled segment never has a null turnType.
         dest.writeString(instruction);
