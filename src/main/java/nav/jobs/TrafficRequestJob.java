@@ -311,7 +311,7 @@ public class TrafficRequestJob extends Job {
                 }
 
                 // start a new sub-segment when the speed differs too much from the previous edge.
-                if (preSpeed > 0 && speed > 0 && Math.abs(trafficSpeed - preSpeed) > 24.135f && te.delay > 5000) {
+                if (preSpeed > 0 && speed > 0 && Math.abs(trafficSpeed - preSpeed) > 24.135f && te.lengthMeters > 5000) {
                     te.endIndex = j - 1;
                     te = new TrafficEdge();
                     te.startIndex = j;
@@ -336,16 +336,16 @@ public class TrafficRequestJob extends Job {
                 }
                 
                 //update subroute statistics info.
-                te.delay += length; // meters
-                // te.speed sums delay, and te.length sums speedLimitOfEdge minus delay, so
-                // te.speed + te.length is the sum of speedLimitOfEdge.
-                te.speed += delay;
-                te.length = te.length + speedLimitOfEdge - delay;
+                te.lengthMeters += length; // meters
+                // te.defaultTime sums delay, and te.trafficDelay sums speedLimitOfEdge minus delay,
+                // so te.defaultTime + te.trafficDelay is the sum of speedLimitOfEdge.
+                te.defaultTime += delay;
+                te.trafficDelay = te.trafficDelay + speedLimitOfEdge - delay;
                 // Holds the highest edge speed seen, in km/h.
-                te.latitude = te.latitude < speed ? speed : te.latitude;
+                te.maxSpeed = te.maxSpeed < speed ? speed : te.maxSpeed;
                 // Metres over the summed speedLimitOfEdge, e.g. 1000 m over 50 gives 20. A zero
                 // sum gives Infinity or NaN.
-                te.longitude = te.delay / (te.speed + te.length);
+                te.averageSpeed = te.lengthMeters / (te.defaultTime + te.trafficDelay);
                 // The next comparison uses the traffic-adjusted speed, while the split test checks
                 // the raw speed.
                 preSpeed = trafficSpeed;
@@ -375,31 +375,31 @@ public class TrafficRequestJob extends Job {
             double totalTime = 0;
             for (TrafficEdge trafficEdge : edges) {
                 if(edges.size() == 1){
-                    avgSpeed = edges.get(0).longitude;
-                    totalTime = edges.get(0).latitude;
+                    avgSpeed = edges.get(0).averageSpeed;
+                    totalTime = edges.get(0).maxSpeed;
                     // Double.MIN_VALUE is the smallest positive double, not a negative bound.
                     maxSpeed = minSpeed = Double.MIN_VALUE;
                     minLongLat = maxLongLat = Double.MIN_VALUE;
                 }else{
-                    double speed = trafficEdge.longitude;
+                    double speed = trafficEdge.averageSpeed;
                     if(minSpeed > speed){
                         minSpeed = speed;
-                        minLongLat  = trafficEdge.latitude;
+                        minLongLat  = trafficEdge.maxSpeed;
                     }
                     
                     if(maxSpeed < speed){
                         maxSpeed = speed;
-                        maxLongLat = trafficEdge.latitude;
+                        maxLongLat = trafficEdge.maxSpeed;
                     }
                     //sub-segment weight
-                    double weight = trafficEdge.delay;
-                    double averageSubTime = trafficEdge.latitude / 3.6f;
+                    double weight = trafficEdge.lengthMeters;
+                    double averageSubTime = trafficEdge.maxSpeed / 3.6f;
                     // Each sub-segment is weighted by its share of the segment length, e.g. 2000
                     // of 5000 m gives 0.4. Several sub-segments exist only after a split past 5000
                     // m, so the divisor is non-zero.
                     double subTime = averageSubTime * weight / subSegLength;
                     // Dividing and then multiplying by 3.6 cancel out, so this adds the weighted
-                    // latitude field.
+                    // maxSpeed field.
                     totalTime += (subTime * 3.6f);
                     double subAvgSpeed = speed*weight/subSegLength;
                     avgSpeed += subAvgSpeed;

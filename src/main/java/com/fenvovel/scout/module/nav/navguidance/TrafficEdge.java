@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * writeToParcel and the Parcel constructor must use the same field order: latitude, longitude,
- * delay, speed, length, startIndex, endIndex, incidents. This differs from the declaration order
- * of the fields.
+ * writeToParcel and the Parcel constructor must use the same field order: maxSpeed, averageSpeed,
+ * lengthMeters, defaultTime, trafficDelay, startIndex, endIndex, incidents. This differs from the
+ * declaration order of the fields.
  */
 public class TrafficEdge implements Parcelable {
     public static final Creator<TrafficEdge> CREATOR = new Creator<TrafficEdge>() {
@@ -22,11 +22,11 @@ public class TrafficEdge implements Parcelable {
             return new TrafficEdge[size];
         }
     };
-    public double longitude;
-    public double latitude;
-    public double speed;
-    public double length;
-    public int delay;
+    public double averageSpeed;
+    public double maxSpeed;
+    public double defaultTime;
+    public double trafficDelay;
+    public int lengthMeters;
     public int startIndex;
     public int endIndex;
     public ArrayList<TrafficEdgeIncident> incidents;
@@ -42,11 +42,11 @@ public class TrafficEdge implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(latitude);
-        dest.writeDouble(longitude);
-        dest.writeInt(delay);
-        dest.writeDouble(speed);
-        dest.writeDouble(length);
+        dest.writeDouble(maxSpeed);
+        dest.writeDouble(averageSpeed);
+        dest.writeInt(lengthMeters);
+        dest.writeDouble(defaultTime);
+        dest.writeDouble(trafficDelay);
         dest.writeInt(startIndex);
         dest.writeInt(endIndex);
         // A null incidents list is written as a marker, and createTypedArrayList reads it back as
@@ -55,11 +55,11 @@ public class TrafficEdge implements Parcelable {
     }
 
     public TrafficEdge(Parcel in) {
-        latitude = in.readDouble();
-        longitude = in.readDouble();
-        delay = in.readInt();
-        speed = in.readDouble();
-        length = in.readDouble();
+        maxSpeed = in.readDouble();
+        averageSpeed = in.readDouble();
+        lengthMeters = in.readInt();
+        defaultTime = in.readDouble();
+        trafficDelay = in.readDouble();
         startIndex = in.readInt();
         endIndex = in.readInt();
         incidents = in.createTypedArrayList(TrafficEdgeIncident.CREATOR);
