@@ -33,16 +33,16 @@ public class RouteListUpdater implements Runnable {
       } else {
         adapter.trafficSegments.clear();
         for (TrafficSegment seg : (ArrayList<TrafficSegment>) segments) {
-          // A segment is kept when its congestionLevel is at least segmentIndex + 2. For example,
-          // index 1 keeps levels 3 and up.
-          if (seg.congestionLevel >= adapter.segmentIndex + 2) {
+          // A segment is kept when its pathSegmentIndex is at least segmentIndex + 2. For example,
+          // index 1 keeps indexes 3 and up.
+          if (seg.pathSegmentIndex >= adapter.segmentIndex + 2) {
             adapter.trafficSegments.add(seg);
           }
         }
-        int priority = ((TrafficSegment) segments.get(0)).congestionLevel;
+        int priority = ((TrafficSegment) segments.get(0)).pathSegmentIndex;
         int size = adapter.allSegments.size();
-        // Removes size minus the first segment's congestionLevel entries from the end. For
-        // example, size 5 and level 2 removes 3 entries before appending.
+        // Removes size minus the first segment's pathSegmentIndex entries from the end. For
+        // example, size 5 and index 2 removes 3 entries before appending.
         for (int i = priority; i < size; i++) {
           adapter.allSegments.remove(adapter.allSegments.size() - 1);
         }

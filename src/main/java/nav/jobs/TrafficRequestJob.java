@@ -350,7 +350,7 @@ public class TrafficRequestJob extends Job {
                 // the raw speed.
                 preSpeed = trafficSpeed;
             }
-            ts.congestionLevel = y;
+            ts.pathSegmentIndex = y;
             ts.speedLimit = speedLimit;
             ts.trafficEdges = trafficEdges;
             ts.closed = isClosed;

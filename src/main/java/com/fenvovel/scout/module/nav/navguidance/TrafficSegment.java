@@ -18,7 +18,7 @@ public class TrafficSegment extends GuidanceSegment implements Parcelable {
     public double lengthMeters;
     public double averageSpeed;
     public int speedLimit;
-    public int congestionLevel;
+    public int pathSegmentIndex;
     public boolean closed;
     public ArrayList<TrafficEdge> trafficEdges;
     public ArrayList<TrafficEdgeIncident> incidents = null;
@@ -61,7 +61,7 @@ public class TrafficSegment extends GuidanceSegment implements Parcelable {
         dest.writeDouble(averageSpeed);
         dest.writeDouble(lengthMeters);
         dest.writeInt(speedLimit);
-        dest.writeInt(congestionLevel);
+        dest.writeInt(pathSegmentIndex);
         dest.writeTypedList(trafficEdges);
         // closed is stored as one byte and reads back as true only when the byte is 1.
         dest.writeByte((byte) (closed ? 1 : 0));
@@ -77,7 +77,7 @@ public class TrafficSegment extends GuidanceSegment implements Parcelable {
         averageSpeed = parcel.readDouble();
         lengthMeters = parcel.readDouble();
         speedLimit = parcel.readInt();
-        congestionLevel = parcel.readInt();
+        pathSegmentIndex = parcel.readInt();
         // A null trafficEdges list was written as -1 and reads back as null, not as an empty list.
         trafficEdges = parcel.createTypedArrayList(TrafficEdge.CREATOR);
         closed = (parcel.readByte() == 1);
