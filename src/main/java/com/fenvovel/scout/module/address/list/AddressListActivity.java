@@ -267,7 +267,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         // ScrollHidingLayoutManager below.
         if (getListType() == ListType.recent) {
             LinearLayoutManager lLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            lLayout.setOrientation(1);
+            lLayout.setOrientation(LinearLayoutManager.VERTICAL);
             lLayout.scrollToPosition(0);
             recyclerView.setLayoutManager(lLayout);
             recyclerView.setHasFixedSize(true);
