@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
@@ -175,7 +176,7 @@ public class DashboardFragmentActivity extends BaseActivity implements MapRender
         setContentView(R.layout.dashboard);
 
         SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        slidingPanel.setCoveredFadeColor(0);
+        slidingPanel.setCoveredFadeColor(Color.TRANSPARENT);
         slidingPanel.setIsTransparent(true);
         slidingPanel.setSlidingEnabled(false);
 

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
 import android.os.Bundle;
@@ -1027,7 +1028,7 @@ public class MapActivity extends BaseActivity implements StateListener,
         boolean isNeedMiniPoiExpand = getBooleanExtra2(ExtraKey.isNeedMiniPoiExpand.name(), false);
         setContentView(R.layout.static_map);
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        slidingPanel.setCoveredFadeColor(0);
+        slidingPanel.setCoveredFadeColor(Color.TRANSPARENT);
         slidingPanel.setEnableDragViewTouchEvents(true);
         slidingPanel.setIsTransparent(true);
         slidingPanel.setPanelSlideListener(this);
