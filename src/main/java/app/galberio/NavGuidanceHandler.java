@@ -186,7 +186,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         }
                         final View speedLimitView = activity.findViewById(R.id.galbeRio0IconSpeedLimitView);
                         activity.runOnUiThread(new SpeedLimitUpdater(this, navGuidanceInfoEvent, speedLimitView));
-                        showTrafficIncident(navGuidanceInfoEvent.startIncident, navGuidanceInfoEvent.flagA);
+                        showTrafficIncident(navGuidanceInfoEvent.startIncident, navGuidanceInfoEvent.incidentDistance);
                         showSpeedTrapAlert(navGuidanceInfoEvent.endIncident);
 
                         final GLMapSurfaceView mapView2 = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
@@ -354,7 +354,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                     audio = true;
                                 }
                                 if (navGuidanceVoiceEvent.isPlaying) {
-                                    showTrafficIncident(navGuidanceVoiceEvent.startIncident, navGuidanceVoiceEvent.flagA);
+                                    showTrafficIncident(navGuidanceVoiceEvent.startIncident, navGuidanceVoiceEvent.incidentDistance);
                                 }
                                 break;
                             case newRoute:

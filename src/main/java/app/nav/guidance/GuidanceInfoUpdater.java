@@ -237,7 +237,7 @@ public class GuidanceInfoUpdater {
         // The primary incident is attached only when the value is strictly between 170 and 8000.
         if (meters > 170 && meters < 8000) {
             navGuidanceInfoEvent.startIncident = si;
-            navGuidanceInfoEvent.flagA = meters;
+            navGuidanceInfoEvent.incidentDistance = meters;
         }
 
         si = incidentDistanceCalculator.secondaryIncident;
@@ -245,7 +245,7 @@ public class GuidanceInfoUpdater {
         // The secondary incident is attached only when the value is strictly between 0 and 310.
         if (meters > 0 && meters < 310) {
             navGuidanceInfoEvent.endIncident = si;
-            navGuidanceInfoEvent.flagB = meters;
+            navGuidanceInfoEvent.endIncidentDistance = meters;
         }
 
         boolean hasPlayedTurn = segState.noAudioAfterTurn || segState.adiPlayed;

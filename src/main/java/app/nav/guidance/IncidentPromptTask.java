@@ -46,7 +46,7 @@ public class IncidentPromptTask implements Runnable {
                     NavGuidanceVoiceEvent ev = gs.buildIncidentEvent(
                             state, incidentData.incidentType, distanceM, streetName, incidentData.secondCrossStreet);
                     ev.startIncident = incidentData;
-                    ev.flagA = distanceM;
+                    ev.incidentDistance = distanceM;
                     // Marked as not yet played when dispatched.
                     ev.isPlaying = false;
                     NavGuidanceService2.instance.dispatchEvent(ev);

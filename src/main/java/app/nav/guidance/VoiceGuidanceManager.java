@@ -463,7 +463,7 @@ public class VoiceGuidanceManager
                 lastIncidentText = primaryIncidentName;
                 NavGuidanceVoiceEvent event = buildIncidentEvent(navStatus, incident.incidentType, calculator.segmentIndex, name, incident.secondCrossStreet);                
                 event.startIncident = incident;
-                event.flagA = calculator.segmentIndex;
+                event.incidentDistance = calculator.segmentIndex;
                 event.isPlaying = true;
                 navService.dispatchEvent(event);
             }
@@ -532,7 +532,7 @@ public class VoiceGuidanceManager
                 event.audioData = temp;                
             }
             event.endIncident = trafficCamera;
-            event.flagA = calculator.edgeIndex;
+            event.incidentDistance = calculator.edgeIndex;
             
             navService.dispatchEvent(event);
         }

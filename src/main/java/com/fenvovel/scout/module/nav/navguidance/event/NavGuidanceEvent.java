@@ -25,8 +25,8 @@ public abstract class NavGuidanceEvent implements Parcelable {
     public Location location;
     public TrafficIncident startIncident;
     public TrafficIncident endIncident;
-    public int flagA;
-    public int flagB;
+    public int incidentDistance;
+    public int endIncidentDistance;
 
     public NavGuidanceEvent(EventType type, int sequence, int distance, int duration, int speed) {
         this.type = type;
@@ -54,8 +54,8 @@ public abstract class NavGuidanceEvent implements Parcelable {
         dest.writeParcelable(location, i);
         dest.writeParcelable(startIncident, i);
         dest.writeParcelable(endIncident, i);
-        dest.writeInt(flagA);
-        dest.writeInt(flagB);
+        dest.writeInt(incidentDistance);
+        dest.writeInt(endIncidentDistance);
     }
 
     public NavGuidanceEvent(Parcel parcel) {
@@ -70,7 +70,7 @@ public abstract class NavGuidanceEvent implements Parcelable {
         location = parcel.readParcelable(Location.class.getClassLoader());
         startIncident = parcel.readParcelable(TrafficIncident.class.getClassLoader());
         endIncident = parcel.readParcelable(TrafficIncident.class.getClassLoader());
-        flagA = parcel.readInt();
-        flagB = parcel.readInt();
+        incidentDistance = parcel.readInt();
+        endIncidentDistance = parcel.readInt();
     }
 }
