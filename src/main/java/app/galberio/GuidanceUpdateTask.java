@@ -317,8 +317,8 @@ public class GuidanceUpdateTask implements Runnable {
         SwipeListView adsb = (SwipeListView) uiHandler.activity.findViewById(R.id.galbeRio0RouteListListView);
 
         TrafficTurnsAdapter currentAdapter = (TrafficTurnsAdapter)adsb.getAdapter();
-        // On a highway the index is one less than distance. For example, distance 4 gives 3.
-        int curSegmentIndex = navGuidanceInfoEvent.isHighway ? navGuidanceInfoEvent.distance - 1 : navGuidanceInfoEvent.distance;
+        // On a highway the index is one less than segmentIndex. For example, segmentIndex 4 gives 3.
+        int curSegmentIndex = navGuidanceInfoEvent.isHighway ? navGuidanceInfoEvent.segmentIndex - 1 : navGuidanceInfoEvent.segmentIndex;
         // The list is rebuilt only when the segment index changes. firstSegment is the entry after
         // the index, and trafficSegments holds everything after that. With index 3 this means
         // entry 4, then entries 5 onward.

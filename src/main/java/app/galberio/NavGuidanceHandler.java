@@ -301,11 +301,11 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                 activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.lastDeviationLocation.name(), navGuidanceInfoEvent.targetLocation);
                             }
                             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentTimeToDestinationInMilliSeconds.name(), navGuidanceInfoEvent.remainingDistance * 1000);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentSegmentIndex.name(), navGuidanceInfoEvent.distance);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentEdgeIndex.name(), navGuidanceInfoEvent.duration);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentSegmentIndex.name(), navGuidanceInfoEvent.segmentIndex);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentEdgeIndex.name(), navGuidanceInfoEvent.edgeIndex);
                             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentStreetName.name(), navGuidanceInfoEvent.text);
                             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isOffRoute.name(), isOffRoute);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentPointIndex.name(), navGuidanceInfoEvent.speed);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentPointIndex.name(), navGuidanceInfoEvent.pointIndex);
                             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isArrived.name(), navGuidanceInfoEvent.isTollRoad);
                             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.distanceToDestination.name(), navGuidanceInfoEvent.remainingTime);
 
@@ -361,13 +361,13 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                 if (voiceMode == UserSettings.VoiceMode.directions_only || voiceMode == UserSettings.VoiceMode.directions_traffic) {
                                     audio = true;
                                 }
-                                showRoute(navGuidanceVoiceEvent, navGuidanceVoiceEvent.sequence, navGuidanceVoiceEvent.distance, navGuidanceVoiceEvent.duration, navGuidanceVoiceEvent.speed);
+                                showRoute(navGuidanceVoiceEvent, navGuidanceVoiceEvent.routeIndex, navGuidanceVoiceEvent.segmentIndex, navGuidanceVoiceEvent.edgeIndex, navGuidanceVoiceEvent.pointIndex);
                                 break;
                             case newPath:
                                 if (voiceMode == UserSettings.VoiceMode.directions_only || voiceMode == UserSettings.VoiceMode.directions_traffic) {
                                     audio = true;
                                 }
-                                showRoute(navGuidanceVoiceEvent, navGuidanceVoiceEvent.sequence, navGuidanceVoiceEvent.distance, navGuidanceVoiceEvent.duration, navGuidanceVoiceEvent.speed);
+                                showRoute(navGuidanceVoiceEvent, navGuidanceVoiceEvent.routeIndex, navGuidanceVoiceEvent.segmentIndex, navGuidanceVoiceEvent.edgeIndex, navGuidanceVoiceEvent.pointIndex);
                                 break;
                             case gpsUnAvailable:
                                 // GPS announcements play only when the type differs from the last

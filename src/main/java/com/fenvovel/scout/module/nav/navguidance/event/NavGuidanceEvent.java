@@ -18,22 +18,22 @@ public abstract class NavGuidanceEvent implements Parcelable {
 
     public EventType type;
 
-    public int sequence;
-    public int distance;
-    public int duration;
-    public int speed;
+    public int routeIndex;
+    public int segmentIndex;
+    public int edgeIndex;
+    public int pointIndex;
     public Location location;
     public TrafficIncident startIncident;
     public TrafficIncident endIncident;
     public int incidentDistance;
     public int endIncidentDistance;
 
-    public NavGuidanceEvent(EventType type, int sequence, int distance, int duration, int speed) {
+    public NavGuidanceEvent(EventType type, int routeIndex, int segmentIndex, int edgeIndex, int pointIndex) {
         this.type = type;
-        this.sequence = sequence;
-        this.distance = distance;
-        this.duration = duration;
-        this.speed = speed;
+        this.routeIndex = routeIndex;
+        this.segmentIndex = segmentIndex;
+        this.edgeIndex = edgeIndex;
+        this.pointIndex = pointIndex;
     }
 
     @Override
@@ -46,10 +46,10 @@ public abstract class NavGuidanceEvent implements Parcelable {
         // This write order is the parcel layout. The Parcel constructor reads the same sequence,
         // and subclasses append their own fields after it.
         dest.writeString(type.name());
-        dest.writeInt(sequence);
-        dest.writeInt(distance);
-        dest.writeInt(duration);
-        dest.writeInt(speed);
+        dest.writeInt(routeIndex);
+        dest.writeInt(segmentIndex);
+        dest.writeInt(edgeIndex);
+        dest.writeInt(pointIndex);
         // A null location or incident is written as a null marker and reads back as null.
         dest.writeParcelable(location, i);
         dest.writeParcelable(startIncident, i);
@@ -62,10 +62,10 @@ public abstract class NavGuidanceEvent implements Parcelable {
         // valueOf throws IllegalArgumentException if the stored name matches no EventType
         // constant.
         type = EventType.valueOf(parcel.readString());
-        sequence = parcel.readInt();
-        distance = parcel.readInt();
-        duration = parcel.readInt();
-        speed = parcel.readInt();
+        routeIndex = parcel.readInt();
+        segmentIndex = parcel.readInt();
+        edgeIndex = parcel.readInt();
+        pointIndex = parcel.readInt();
         // A class loader is passed so the Parcelable's CREATOR can be found when reading.
         location = parcel.readParcelable(Location.class.getClassLoader());
         startIncident = parcel.readParcelable(TrafficIncident.class.getClassLoader());

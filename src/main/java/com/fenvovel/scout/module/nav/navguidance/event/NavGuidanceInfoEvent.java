@@ -42,8 +42,8 @@ public class NavGuidanceInfoEvent extends NavGuidanceEvent {
     /**
      * The event type is always info for this class.
      */
-    public NavGuidanceInfoEvent(int sequence, int distance, int duration, int speed) {
-        super(EventType.info, sequence, distance, duration, speed);
+    public NavGuidanceInfoEvent(int routeIndex, int segmentIndex, int edgeIndex, int pointIndex) {
+        super(EventType.info, routeIndex, segmentIndex, edgeIndex, pointIndex);
     }
 
     @Override

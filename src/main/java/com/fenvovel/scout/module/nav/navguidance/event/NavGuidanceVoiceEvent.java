@@ -50,8 +50,8 @@ public class NavGuidanceVoiceEvent extends NavGuidanceEvent {
     /**
      * The event type is always voice for this class.
      */
-    public NavGuidanceVoiceEvent(int sequence, int distance, int duration, int speed) {
-        super(EventType.voice, sequence, distance, duration, speed);
+    public NavGuidanceVoiceEvent(int routeIndex, int segmentIndex, int edgeIndex, int pointIndex) {
+        super(EventType.voice, routeIndex, segmentIndex, edgeIndex, pointIndex);
     }
 
     @Override

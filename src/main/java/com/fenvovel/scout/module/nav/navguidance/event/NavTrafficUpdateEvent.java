@@ -16,8 +16,8 @@ public class NavTrafficUpdateEvent extends NavGuidanceEvent {
     /**
      * The event type is always trafficUpdate for this class.
      */
-    public NavTrafficUpdateEvent(int sequence, int distance, int duration, int speed) {
-        super(EventType.trafficUpdate, sequence, distance, duration, speed);
+    public NavTrafficUpdateEvent(int routeIndex, int segmentIndex, int edgeIndex, int pointIndex) {
+        super(EventType.trafficUpdate, routeIndex, segmentIndex, edgeIndex, pointIndex);
     }
 
     @Override
