@@ -61,7 +61,7 @@ public class GuidanceUpdateTask implements Runnable {
         boolean isWaypointMode = uiHandler.activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false);
         // The favourite button is restored only on a toll road and only while it is still hidden,
         // so later toll events leave it as it is.
-        if(navGuidanceInfoEvent.isTollRoad && favouriteButton.getVisibility() == View.GONE) {
+        if(navGuidanceInfoEvent.hasArrived && favouriteButton.getVisibility() == View.GONE) {
             final Entity currentDestination;
             if (isWaypointMode) {
                 currentDestination = DashboardStore.Holder.INSTANCE.getLastTripDetour();
@@ -96,7 +96,7 @@ public class GuidanceUpdateTask implements Runnable {
         boolean isTemporaryNav = uiHandler.activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false);
         // At zero remaining time in waypoint mode, the turn title switches to the paused text with
         // an empty unit, and the resume button is shown.
-        if (navGuidanceInfoEvent.remainingTime == 0 && isTemporaryNav) {
+        if (navGuidanceInfoEvent.remainingDistance == 0 && isTemporaryNav) {
             uiHandler.activity.findViewById(R.id.galbeRio0WaypointBar).setVisibility(View.GONE);
             TextView distanceView = (TextView) uiHandler.activity.findViewById(uiHandler.activity.isPortrait() ? R.id.galbeRio0TitleTurnDistanceView : R.id.galbeRio0TitleTurnDistanceViewLandscape);
             TextView unitView = (TextView) uiHandler.activity.findViewById(uiHandler.activity.isPortrait() ? R.id.galbeRio0TitleTurnDistanceUnitView : R.id.galbeRio0TitleTurnDistanceUnitViewLandscape);
@@ -108,12 +108,12 @@ public class GuidanceUpdateTask implements Runnable {
             unitView.setText("");
             uiHandler.activity.findViewById(R.id.resumeButtonContainer).setVisibility(View.VISIBLE);
         } else {
-            String distanceStr = RouteFormatter.INSTANCE.formatDistance(uiHandler.activity.getApplication(), navGuidanceInfoEvent.exitNumber, UserSettings.INSTANCE.getUnitsType());
+            String distanceStr = RouteFormatter.INSTANCE.formatDistance(uiHandler.activity.getApplication(), navGuidanceInfoEvent.distanceToTurn, UserSettings.INSTANCE.getUnitsType());
             uiHandler.updateTurnTitle(navGuidanceInfoEvent, distanceStr, true);
             uiHandler.updateTurnTitle(navGuidanceInfoEvent, distanceStr, false);
         }
         NavNotificationManager.getInstance().showNotification(navGuidanceInfoEvent, isTemporaryNav);
-        if (navGuidanceInfoEvent.remainingTime == 0) {
+        if (navGuidanceInfoEvent.remainingDistance == 0) {
             uiHandler.hideTightStreetViews();
             // The title text equals the paused string only when the paused branch above ran. In
             // that case the arrival time is not updated.
@@ -123,16 +123,16 @@ public class GuidanceUpdateTask implements Runnable {
                 uiHandler.updateSideOfStreetInfo(navGuidanceInfoEvent, uiHandler.activity.isPortrait());
                 uiHandler.updateArriveTime(navGuidanceInfoEvent, uiHandler.activity.isPortrait());
             }
-        } else if ((navGuidanceInfoEvent.cameraCount == navGuidanceInfoEvent.alertCount) && (navGuidanceInfoEvent.remainingTime < 200)) {
+        } else if ((navGuidanceInfoEvent.segmentNumber == navGuidanceInfoEvent.segmentCount) && (navGuidanceInfoEvent.remainingDistance < 200)) {
             uiHandler.updateSideOfStreetInfo(navGuidanceInfoEvent, uiHandler.activity.isPortrait());
             uiHandler.updateArriveTime(navGuidanceInfoEvent, uiHandler.activity.isPortrait());
         } else {
             View view = uiHandler.activity.findViewById(R.id.galbeRio0WaypointBar);
             if (view.getVisibility() == View.VISIBLE) {
                 TextView etaView = (TextView) uiHandler.activity.findViewById(R.id.galbeRio0WaypointETA);
-                // The offset is remainingDistance times 1000 ms, so 90 adds 90 000 ms to the
+                // The offset is remainingTime times 1000 ms, so 90 adds 90 000 ms to the
                 // current time.
-                long arriveTime = System.currentTimeMillis() + (navGuidanceInfoEvent.remainingDistance * 1000);
+                long arriveTime = System.currentTimeMillis() + (navGuidanceInfoEvent.remainingTime * 1000);
                 String result;
                 // An empty result has no space, so the ETA text keeps its previous value.
                 if (arriveTime <= 0) {
@@ -345,7 +345,7 @@ public class GuidanceUpdateTask implements Runnable {
         View routeListContainer = uiHandler.activity.findViewById(R.id.galbeRio0RouteListContainer);
         // On a toll road, both route-list buttons are hidden. An open route list is closed
         // together with its transparent overlay.
-        if(navGuidanceInfoEvent.isTollRoad) {
+        if(navGuidanceInfoEvent.hasArrived) {
             bottomRouteList.setVisibility(View.GONE);
             bottomRouteListLandscape.setVisibility(View.GONE);
             if(routeListContainer.getVisibility() == View.VISIBLE) {
@@ -358,7 +358,7 @@ public class GuidanceUpdateTask implements Runnable {
         }
         // From 200 remaining down to arrival, including 0, the bottom bar is refreshed on every
         // event.
-        if(navGuidanceInfoEvent.remainingTime <= 200) {
+        if(navGuidanceInfoEvent.remainingDistance <= 200) {
             uiHandler.updateBottomBar();
         }
     }

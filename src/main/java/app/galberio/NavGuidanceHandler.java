@@ -133,10 +133,10 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         GLMapSurfaceView mapView = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);
                         if (!activity.findViewById(R.id.galbeRio0IconMapSummary).isSelected()) {
                             if (activity.getMapDisplayMode() != GalbeRioActivity.MapMode.searchResult) {
-                                // Zooms to 2.0 in 2D heading-up once remainingTime is at or below
+                                // Zooms to 2.0 in 2D heading-up once remainingDistance is at or below
                                 // 483. This only happens when the summary icon is not selected and
                                 // the map is not showing search results.
-                                if (navGuidanceInfoEvent.remainingTime <= 483) {
+                                if (navGuidanceInfoEvent.remainingDistance <= 483) {
                                     mapView.setZoomLevel(2.0F, true);
                                     activity.mapPresenter.onScale(2.0F);
                                     mapView.setRenderMode(GLMapSurfaceView.RenderMode.m2dHeadingUp);
@@ -145,16 +145,16 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         }
                         if (activity.isMapMode2DOr3D()) {
                             if (navGuidanceInfoEvent.currentLocation == null) {
-                                if (navGuidanceInfoEvent.exitNumber < 250) {
+                                if (navGuidanceInfoEvent.distanceToTurn < 250) {
                                     if (!junctionViewActive) {
                                         setJunctionView(true);
                                     }
                                 } else if (junctionViewActive) {
-                                    int remainingCount = navGuidanceInfoEvent.laneCount - navGuidanceInfoEvent.exitNumber;
+                                    int remainingCount = navGuidanceInfoEvent.segmentLength - navGuidanceInfoEvent.distanceToTurn;
                                     // This local shadows the static remainingCount, so that field
                                     // is never changed here. Junction view switches on below 250
-                                    // but switches off only on a roundabout exit or when laneCount
-                                    // - exitNumber falls outside 1..100. For example, 300 - 260 =
+                                    // but switches off only on a roundabout exit or when segmentLength
+                                    // - distanceToTurn falls outside 1..100. For example, 300 - 260 =
                                     // 40 keeps it on, while 260 - 260 = 0 turns it off.
                                     if (navGuidanceInfoEvent.turnType == RouteTurnType.ROUNDABOUT_EXIT || remainingCount <= 0 || remainingCount > 100) {
                                         setJunctionView(false);
@@ -163,16 +163,16 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                             }
                         }
 
-                        if (AppUtils.isTurnsOn() && !navGuidanceInfoEvent.isTollRoad) {
-                            if (navGuidanceInfoEvent.exitNumber < 250) {
+                        if (AppUtils.isTurnsOn() && !navGuidanceInfoEvent.hasArrived) {
+                            if (navGuidanceInfoEvent.distanceToTurn < 250) {
                                 if (!keepScreenOn) {
                                     keepScreenOn = true;
                                 }
                             } else if (keepScreenOn) {
-                                int remainingCount = navGuidanceInfoEvent.laneCount - navGuidanceInfoEvent.exitNumber;
+                                int remainingCount = navGuidanceInfoEvent.segmentLength - navGuidanceInfoEvent.distanceToTurn;
                                 // Same hysteresis as the junction view: keepScreenOn turns on
                                 // below 250 and turns off only on a roundabout exit or when
-                                // laneCount - exitNumber falls outside 1..100.
+                                // segmentLength - distanceToTurn falls outside 1..100.
                                 if (navGuidanceInfoEvent.turnType == RouteTurnType.ROUNDABOUT_EXIT || remainingCount <= 0 || remainingCount > 100) {
                                     keepScreenOn = false;
                                 }
@@ -193,10 +193,10 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
 
                         // The highlight id is reapplied only when it changes. Outside moving-map
                         // mode lastRenderMode is left as is, so the next event tries again.
-                        if (lastRenderMode != navGuidanceInfoEvent.cameraCount) {
+                        if (lastRenderMode != navGuidanceInfoEvent.segmentNumber) {
                             if (activity.isMapMode2DOr3D()) {
-                                mapView2.setHighlightAnnotationId(navGuidanceInfoEvent.cameraCount);
-                                lastRenderMode = navGuidanceInfoEvent.cameraCount;
+                                mapView2.setHighlightAnnotationId(navGuidanceInfoEvent.segmentNumber);
+                                lastRenderMode = navGuidanceInfoEvent.segmentNumber;
                             }
                         }
                         activity.updateMapColorByLocation(mapView2, navGuidanceInfoEvent.location);
@@ -256,7 +256,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                             }
                         }
 
-                        if (navGuidanceInfoEvent.isTollRoad) {
+                        if (navGuidanceInfoEvent.hasArrived) {
                             AppUtils.acquireWakeLock(activity);
                         }
                         boolean isOffRoute = navGuidanceInfoEvent.isHighway;
@@ -264,7 +264,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         // leaving this block early skips the intent updates but not the UI update below
                         updateExtras:
                         {
-                            if (navGuidanceInfoEvent.isTollRoad) {
+                            if (navGuidanceInfoEvent.hasArrived) {
                                 // lastRefreshTime == 0 means navigation has not been ended yet, so
                                 // endNavigation runs once per activity. A detour recorded in the
                                 // dashboard store selects the false argument.
@@ -287,7 +287,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                             // TripStore.flag is assigned on every info event, whatever
                             // isStopped is. Setting isStopped makes the map mode reset and
                             // the exit log happen only once.
-                            if ((TripStore.instance.flag = navGuidanceInfoEvent.isTollRoad) && !activity.isStopped) {
+                            if ((TripStore.instance.flag = navGuidanceInfoEvent.hasArrived) && !activity.isStopped) {
                                 activity.mapPresenter.switchMapMode(activity.getDefaultMapMode());
 
                                 activity.logNavExit("NavigationArrival");
@@ -300,14 +300,14 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                             if (navGuidanceInfoEvent.targetLocation != null) {
                                 activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.lastDeviationLocation.name(), navGuidanceInfoEvent.targetLocation);
                             }
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentTimeToDestinationInMilliSeconds.name(), navGuidanceInfoEvent.remainingDistance * 1000);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentTimeToDestinationInMilliSeconds.name(), navGuidanceInfoEvent.remainingTime * 1000);
                             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentSegmentIndex.name(), navGuidanceInfoEvent.segmentIndex);
                             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentEdgeIndex.name(), navGuidanceInfoEvent.edgeIndex);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentStreetName.name(), navGuidanceInfoEvent.text);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentStreetName.name(), navGuidanceInfoEvent.currentStreetName);
                             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isOffRoute.name(), isOffRoute);
                             activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.currentPointIndex.name(), navGuidanceInfoEvent.pointIndex);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isArrived.name(), navGuidanceInfoEvent.isTollRoad);
-                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.distanceToDestination.name(), navGuidanceInfoEvent.remainingTime);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.isArrived.name(), navGuidanceInfoEvent.hasArrived);
+                            activity.getIntent().putExtra(GalbeRioActivity.ExtraKeys.distanceToDestination.name(), navGuidanceInfoEvent.remainingDistance);
 
                             // When a share ETA link is present, it is copied under the tab key and
                             // the update action is posted again on every info event.
@@ -483,9 +483,9 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         boolean isWaypointMode = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false);
         if (isWaypointMode) {
             int nextDestinationTime = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
-            leftDistance = nextDestinationTime + navGuidanceInfoEvent.remainingDistance;
+            leftDistance = nextDestinationTime + navGuidanceInfoEvent.remainingTime;
         } else {
-            leftDistance = navGuidanceInfoEvent.remainingDistance;
+            leftDistance = navGuidanceInfoEvent.remainingTime;
         }
         TextView arriveView = (TextView) activity.findViewById(portrait ? R.id.arriveTime : R.id.arriveTimeLandscape);
         // leftDistance is taken as seconds here and converted to milliseconds from now.
@@ -529,8 +529,8 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
     }
 
     public final void updateLeftInfo(NavGuidanceInfoEvent navGuidanceInfoEvent, boolean portrait) {
-        int leftDistance = navGuidanceInfoEvent.remainingTime;
-        int nextLegDistance = navGuidanceInfoEvent.remainingDistance;
+        int leftDistance = navGuidanceInfoEvent.remainingDistance;
+        int nextLegDistance = navGuidanceInfoEvent.remainingTime;
 
         TextView outsideLeftDistanceView = (TextView) activity.findViewById(portrait ? R.id.galbeRio0SideOfStreetInfo : R.id.galbeRio0SideOfStreetInfoLandscape);
         if (outsideLeftDistanceView.getVisibility() == View.VISIBLE) {

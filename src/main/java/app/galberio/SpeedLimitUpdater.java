@@ -24,9 +24,9 @@ public class SpeedLimitUpdater implements Runnable {
 
   @Override
   public void run() {
-    // The badge is hidden when hasLanes is 0 or remainingTime is under 200. Otherwise it is shown
-    // with hasLanes as its number, for example 45 shows "45".
-    if (0 == event.hasLanes || event.remainingTime < 200) {
+    // The badge is hidden when speedLimit is 0 or remainingDistance is under 200. Otherwise it is shown
+    // with speedLimit as its number, for example 45 shows "45".
+    if (0 == event.speedLimit || event.remainingDistance < 200) {
       view.setVisibility(View.GONE);
     } else {
       view.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public class SpeedLimitUpdater implements Runnable {
         limitText.setTextColor(owner.activity.getResources().getColor(R.color.galbeRio0IconSpeedLimitRedTextColor));
         value.setTextColor(owner.activity.getResources().getColor(R.color.galbeRio0IconSpeedLimitRedTextColor));
       }
-      value.setText(event.hasLanes + "");
+      value.setText(event.speedLimit + "");
     }
   }
 }

@@ -203,26 +203,26 @@ public class GuidanceInfoUpdater {
         if (segState.previousSegment != null) {
             navGuidanceInfoEvent.turnType = segState.previousSegment.turnType;
         }
-        navGuidanceInfoEvent.remainingDistance = eta / 1000;
-        navGuidanceInfoEvent.text = nextRoadName;
-        navGuidanceInfoEvent.exitNumber = exitNumber;
+        navGuidanceInfoEvent.remainingTime = eta / 1000;
+        navGuidanceInfoEvent.currentStreetName = nextRoadName;
+        navGuidanceInfoEvent.distanceToTurn = exitNumber;
 
         if (navStatus.nextSegment != null) {
-            navGuidanceInfoEvent.laneCount = ((int)navStatus.currentSegment.lengthInMeter);
+            navGuidanceInfoEvent.segmentLength = ((int)navStatus.currentSegment.lengthInMeter);
         }
 
         navGuidanceInfoEvent.nextRoadName = exitName;
 
-        navGuidanceInfoEvent.remainingTime = distanceRemaining;
+        navGuidanceInfoEvent.remainingDistance = distanceRemaining;
         navGuidanceInfoEvent.roadName = signName;
 
-        navGuidanceInfoEvent.cameraCount = navStatus.segmentIndex + 1;
+        navGuidanceInfoEvent.segmentNumber = navStatus.segmentIndex + 1;
 
         if (navStatus.edgeIndex < currentSegment.edges.size()) {
             Edge vc = currentSegment.edges.get(navStatus.edgeIndex);
             int spdMph = vc != null ? AppUtils.metersToMiles((int) vc.speedLimitInKph) : 0;
 
-            navGuidanceInfoEvent.hasLanes = spdMph;
+            navGuidanceInfoEvent.speedLimit = spdMph;
             navGuidanceInfoEvent.isHighway = false;
             // getSpeed times 3600/1000 converts m/s to km/h, so 25 m/s becomes 90.
             int velocityMph = AppUtils.metersToMiles((int) (currentLocation.getSpeed() * 3600f / 1000f));
@@ -251,19 +251,19 @@ public class GuidanceInfoUpdater {
         boolean hasPlayedTurn = segState.noAudioAfterTurn || segState.adiPlayed;
 
         int segCount2 = navStatus.getSegmentCount();
-        navGuidanceInfoEvent.alertCount = segCount2;
+        navGuidanceInfoEvent.segmentCount = segCount2;
 
-        navGuidanceInfoEvent.isTollRoad = fenvoVel.deviationReported;
+        navGuidanceInfoEvent.hasArrived = fenvoVel.deviationReported;
         
         if (navStatus.segmentIndex == segCount2 - 1 && exitNumber < 200.0f) {
-            navGuidanceInfoEvent.isTollRoad = true;
+            navGuidanceInfoEvent.hasArrived = true;
             fenvoVel.deviationReported = true;
         }
 
         navGuidanceInfoEvent.lanes = currentSegment.laneInfos;
 
         // This block runs only before deviationReported is set. It overrides nextTurnType,
-        // roadName, nextRoadName, exitNumber and text set above.
+        // roadName, nextRoadName, distanceToTurn and currentStreetName set above.
         if (navStatus.status == NavigationStatus.NavStatus.NAV_STATUS_ADI) {
             if (!fenvoVel.deviationReported) {
                 navGuidanceInfoEvent.hasSpeedInfo = true;
@@ -397,10 +397,10 @@ public class GuidanceInfoUpdater {
                 navGuidanceInfoEvent.roadName = AppUtils.getRoadNameForSegment(null, currentSegment);
 
                 navGuidanceInfoEvent.nextRoadName = "";
-                // exitNumber is replaced by the straight-line distance in meters from the GPS fix
+                // distanceToTurn is replaced by the straight-line distance in meters from the GPS fix
                 // to the snapped point.
-                navGuidanceInfoEvent.exitNumber = (int) (AppUtils.distanceMetersFloat(currentLocation.getLatitude(), currentLocation.getLongitude(), snapLat, snapLon));
-                navGuidanceInfoEvent.text = "";
+                navGuidanceInfoEvent.distanceToTurn = (int) (AppUtils.distanceMetersFloat(currentLocation.getLatitude(), currentLocation.getLongitude(), snapLat, snapLon));
+                navGuidanceInfoEvent.currentStreetName = "";
             }
         }
 

@@ -128,7 +128,7 @@ public class NavNotificationManager extends BroadcastReceiver {
         if (streetName == null)
             streetName = "";
         RouteFormatter routeFormatter = RouteFormatter.INSTANCE;
-        String turnDistanceFormat = routeFormatter.formatDistance(activity.getApplication(), navGuidanceInfoEvent.exitNumber, UserSettings.INSTANCE.getUnitsType());
+        String turnDistanceFormat = routeFormatter.formatDistance(activity.getApplication(), navGuidanceInfoEvent.distanceToTurn, UserSettings.INSTANCE.getUnitsType());
         // Assumes formatDistance returns "number unit", for example "0.3 mi" giving "0.3" and
         // "MI". With no space, indexOf returns -1 and substring(0, -1) throws
         // StringIndexOutOfBoundsException.
@@ -147,11 +147,11 @@ public class NavNotificationManager extends BroadcastReceiver {
         // extra counts as 0. For example, 1200 m to the stop plus 3000 m from the stop to the
         // destination shows 4200 m.
         if (isStop2Dest) {
-            totalDistance = navGuidanceInfoEvent.remainingTime + activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestDistance.name(), 0);
-            totalTime = navGuidanceInfoEvent.remainingDistance + activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
+            totalDistance = navGuidanceInfoEvent.remainingDistance + activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestDistance.name(), 0);
+            totalTime = navGuidanceInfoEvent.remainingTime + activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
         } else {
-            totalDistance = navGuidanceInfoEvent.remainingTime;
-            totalTime = navGuidanceInfoEvent.remainingDistance;
+            totalDistance = navGuidanceInfoEvent.remainingDistance;
+            totalTime = navGuidanceInfoEvent.remainingTime;
         }
         long now = System.currentTimeMillis();
         // totalTime is in seconds. For example, 600 s puts the arrival 600,000 ms after now.
@@ -201,7 +201,7 @@ public class NavNotificationManager extends BroadcastReceiver {
         contentView.setImageViewResource(R.id.notificationTurnTypeResId, tightTurnIcon);
         // Distance 0 on a stop leg means the waypoint is reached. Show the paused text and hide
         // the unit.
-        if (navGuidanceInfoEvent.remainingTime == 0 && isStop2Dest) {
+        if (navGuidanceInfoEvent.remainingDistance == 0 && isStop2Dest) {
             contentView.setTextViewText(R.id.notificationTurnDistance, activity.getString(R.string.navWaypointPaused));
             contentView.setViewVisibility(R.id.notificationTurnDistanceUnit, View.GONE);
         } else {
@@ -219,7 +219,7 @@ public class NavNotificationManager extends BroadcastReceiver {
         contentView.setTextViewText(R.id.notificationArrivalTime, arrivalTime);
         contentView.setTextViewText(R.id.notificationDistanceToDest, distanceLeft);
         contentView.setTextViewText(R.id.notificationTimeToDest, sTimeLeft);
-        if (navGuidanceInfoEvent.remainingTime == 0) {
+        if (navGuidanceInfoEvent.remainingDistance == 0) {
             contentView.setViewVisibility(R.id.notificationStreetToward, View.GONE);
             contentView.setTextViewText(R.id.notificationStreetName, turnName);
         }

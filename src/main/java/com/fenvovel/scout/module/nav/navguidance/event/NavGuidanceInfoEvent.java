@@ -14,24 +14,24 @@ import java.util.ArrayList;
  * This class stores the guidance info details.
  */
 public class NavGuidanceInfoEvent extends NavGuidanceEvent {
-    public String text;
+    public String currentStreetName;
     public RouteTurnType turnType;
-    public int exitNumber;
-    public int laneCount;
+    public int distanceToTurn;
+    public int segmentLength;
     public ArrayList<LaneInfo> lanes;
-    public int hasLanes;
+    public int speedLimit;
     public String roadName;
     public String nextRoadName;
-    public int remainingDistance;
     public int remainingTime;
+    public int remainingDistance;
     public boolean hasSpeedInfo;
-    public int alertCount;
-    public int cameraCount;
+    public int segmentCount;
+    public int segmentNumber;
     public String signText;
     public RouteTurnType nextTurnType;
     public RouteTurnType secondaryTurnType;
     public Location currentLocation;
-    public boolean isTollRoad;
+    public boolean hasArrived;
     public boolean isHighway;
 
     public boolean isArrival;
@@ -50,29 +50,29 @@ public class NavGuidanceInfoEvent extends NavGuidanceEvent {
     public void writeToParcel(Parcel dest, int i) {
         super.writeToParcel(dest, i);
 
-        dest.writeString(text);
+        dest.writeString(currentStreetName);
         // A null turn type is written as an empty string, because name() cannot be called on null.
         // The reader maps the empty string back to null.
         dest.writeString(turnType == null ? "" : turnType.name());
         dest.writeString(nextTurnType == null ? "" : nextTurnType.name());
-        // lanes, hasLanes and hasSpeedInfo are never parcelled. A copy read from a Parcel has them
+        // lanes, speedLimit and hasSpeedInfo are never parcelled. A copy read from a Parcel has them
         // at null, 0 and false.
-        dest.writeInt(exitNumber);
-        dest.writeInt(laneCount);
+        dest.writeInt(distanceToTurn);
+        dest.writeInt(segmentLength);
         dest.writeString(roadName);
         dest.writeString(nextRoadName);
-        dest.writeInt(remainingDistance);
         dest.writeInt(remainingTime);
+        dest.writeInt(remainingDistance);
         dest.writeString(signText);
         dest.writeString(secondaryTurnType == null ? "" : secondaryTurnType.name());
         // Booleans are written as the ints 1 or 0. The reader treats any positive value as true.
         dest.writeInt(isHighway ? 1 : 0);
         dest.writeParcelable(currentLocation, i);
-        dest.writeInt(isTollRoad ? 1 : 0);
-        dest.writeInt(cameraCount);
-        dest.writeInt(alertCount);
+        dest.writeInt(hasArrived ? 1 : 0);
+        dest.writeInt(segmentNumber);
+        dest.writeInt(segmentCount);
 
-        // The fields from timestamp onward come after alertCount in the layout. The reader must
+        // The fields from timestamp onward come after segmentCount in the layout. The reader must
         // keep the same order.
         dest.writeLong(timestamp);
 
@@ -83,27 +83,27 @@ public class NavGuidanceInfoEvent extends NavGuidanceEvent {
     public NavGuidanceInfoEvent(Parcel parcel) {
         super(parcel);
 
-        text = parcel.readString();
+        currentStreetName = parcel.readString();
         String turnTypeStr = parcel.readString();
         // An empty string means no turn type. Any other value must be a RouteTurnType constant
         // name, or valueOf throws.
         turnType = turnTypeStr.isEmpty() ? null : RouteTurnType.valueOf(turnTypeStr);
         turnTypeStr = parcel.readString();
         nextTurnType = turnTypeStr.isEmpty() ? null : RouteTurnType.valueOf(turnTypeStr);
-        exitNumber = parcel.readInt();
-        laneCount = parcel.readInt();
+        distanceToTurn = parcel.readInt();
+        segmentLength = parcel.readInt();
         roadName = parcel.readString();
         nextRoadName = parcel.readString();
-        remainingDistance = parcel.readInt();
         remainingTime = parcel.readInt();
+        remainingDistance = parcel.readInt();
         signText = parcel.readString();
         turnTypeStr = parcel.readString();
         secondaryTurnType = turnTypeStr.isEmpty() ? null : RouteTurnType.valueOf(turnTypeStr);
         isHighway = parcel.readInt() > 0;
         currentLocation = parcel.readParcelable(Location.class.getClassLoader());
-        isTollRoad = parcel.readInt() > 0;
-        cameraCount = parcel.readInt();
-        alertCount = parcel.readInt();
+        hasArrived = parcel.readInt() > 0;
+        segmentNumber = parcel.readInt();
+        segmentCount = parcel.readInt();
 
         timestamp = parcel.readLong();
 
