@@ -27,7 +27,7 @@ public class WeatherTest {
         request.metric = true;
         WeatherResponse response = WeatherService.instance.getWeather(request);
         assertNotNull(response);
-        assertEquals("Sunny", response.summary);
+        assertEquals("Sunny", response.weatherCode);
         assertEquals(17.5, response.temperature, 0.01);
     }
 }

@@ -107,7 +107,7 @@ public class WeatherService {
           WeatherResponse resObj = new WeatherResponse();
           resObj.iconName = targetVo.weatherIconName;
           resObj.temperature = targetVo.temperature;
-          resObj.summary = targetVo.weatherCode;
+          resObj.weatherCode = targetVo.weatherCode;
           return resObj;
         }
       }

@@ -440,7 +440,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                             // The "#" pattern prints the temperature with no decimals, e.g. 72.6
                             // becomes "73". DecimalFormat rounds half-even, so 72.5 gives "72".
                             selectedAnnotation.temperature = new DecimalFormat("#").format(weatherResponse.temperature);
-                            selectedAnnotation.subtitle = weatherResponse.summary;
+                            selectedAnnotation.weatherCode = weatherResponse.weatherCode;
                         }
                     } catch (Exception ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "requestWeather", ex);

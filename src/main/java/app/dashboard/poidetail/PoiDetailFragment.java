@@ -1370,14 +1370,14 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
      * This checks only for null; showWeather also rejects empty strings.
      */
     public void refreshWeatherIfAvailable() {
-        if (annotation instanceof GLMapDashboardPOIAnnotation && ((GLMapDashboardPOIAnnotation) annotation).subtitle != null
+        if (annotation instanceof GLMapDashboardPOIAnnotation && ((GLMapDashboardPOIAnnotation) annotation).weatherCode != null
                 && ((GLMapDashboardPOIAnnotation) annotation).temperature != null) {
             this.showWeather();
         }
     }
 
     /**
-     * The temperature comes from the temperature field and the icon name from subtitle; both must be non-empty
+     * The temperature comes from the temperature field and the icon name from weatherCode; both must be non-empty
      * for the weather to show. The drawable is looked up only when the name differs from
      * weatherIconName, the last name shown. getIdentifier returns 0 when no drawable has that
      * name.
@@ -1387,7 +1387,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
             return;
         }
         String weatherTemp = ((GLMapDashboardPOIAnnotation) annotation).temperature;
-        String weatherIcon = ((GLMapDashboardPOIAnnotation) annotation).subtitle;
+        String weatherIcon = ((GLMapDashboardPOIAnnotation) annotation).weatherCode;
 
         boolean show = false;
         String iconName = null;

@@ -207,8 +207,8 @@ public class PoiPanelController {
 						activity.navigateTo(DashboardFragmentActivity.DashboardRequest.requestETA.name());
 					}
 				}
-				// Weather is requested when either subtitle or temperature is missing.
-				if (annotation.subtitle == null || annotation.temperature == null) {
+				// Weather is requested when either weatherCode or temperature is missing.
+				if (annotation.weatherCode == null || annotation.temperature == null) {
 					activity.navigateTo(DashboardFragmentActivity.DashboardRequest.requestWeather.name());
 				}
 			}

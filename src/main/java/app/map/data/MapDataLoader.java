@@ -513,13 +513,13 @@ public class MapDataLoader extends BasePresenter
                 try {
                     WeatherResponse response = WeatherService.instance.getWeather(
                             weatherRequest);
-                    // A null response leaves the annotation's title and subtitle as they were.
+                    // A null response leaves the annotation's temperature and weatherCode as they were.
                     if (response != null) {
                         // The "#" pattern prints a whole number using DecimalFormat's default
                         // half-even rounding, so 72.5 becomes "72" and 73.5 becomes "74".
                         detailWeatherEntity.temperature = new DecimalFormat("#")
                                 .format(response.temperature);
-                        detailWeatherEntity.subtitle = response.summary;
+                        detailWeatherEntity.weatherCode = response.weatherCode;
                     }
                 } catch (Exception e) {
                     AppUtils.logErrorEventWithCause(Level.warn,

@@ -669,10 +669,10 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             }
 
             do {
-                // Weather is requested when the subtitle or temperature is missing and the device is
+                // Weather is requested when the weatherCode or temperature is missing and the device is
                 // online, and the view is updated only when both are present. When data is missing
                 // and the device is offline, nothing happens.
-                if (targetAnnotation.subtitle == null || targetAnnotation.temperature == null) {
+                if (targetAnnotation.weatherCode == null || targetAnnotation.temperature == null) {
                     if (TnConnectivityManager.getInstance().isNetworkAvailable() || TnConnectivityManager.getInstance().isNetworkAvailable()) {
                         mapActivity.putParcelableExtra(MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name(), targetAnnotation);
                         mapActivity.navigateTo(MapActivity.MapAction.requestWeather.name());

@@ -747,10 +747,10 @@ public class MapActivity extends BaseActivity implements StateListener,
             if (currentPoiFragment.annotation instanceof GLMapEntityAnnotation) {
                 final GLMapEntityAnnotation annotation =
                         (GLMapEntityAnnotation) currentPoiFragment.annotation;
-                // The temperature comes from the temperature field and the weather icon code from subtitle, and
+                // The temperature comes from the temperature field and the weather icon code from weatherCode, and
                 // both must be non-empty before anything is shown.
                 final String temperature = annotation.temperature;
-                String weatherIcon = annotation.subtitle;
+                String weatherIcon = annotation.weatherCode;
                 String weatherIconName = null;
                 if (temperature != null && !temperature.isEmpty() && weatherIcon != null &&
                         !weatherIcon.isEmpty()) {

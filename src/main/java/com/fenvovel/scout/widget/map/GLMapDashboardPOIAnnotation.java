@@ -26,7 +26,7 @@ public class GLMapDashboardPOIAnnotation extends GLMapSpritePOIAnnotation {
     public DashboardPoiCategory category = DashboardPoiCategory.DEFAULT;
     public CommonSearchResult searchResult;
     public String temperature;
-    public String subtitle;
+    public String weatherCode;
     public String address;
 
     public enum DashboardPoiCategory {
@@ -178,7 +178,7 @@ public class GLMapDashboardPOIAnnotation extends GLMapSpritePOIAnnotation {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // Only category and searchResult are written, in the order the Parcel constructor reads
-        // them. wasFocused, temperature, subtitle and address are not kept.
+        // them. wasFocused, temperature, weatherCode and address are not kept.
         dest.writeString(category.name());
         dest.writeParcelable(searchResult, flags);
     }

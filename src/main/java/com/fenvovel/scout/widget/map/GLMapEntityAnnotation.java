@@ -28,7 +28,7 @@ public class GLMapEntityAnnotation extends GLMapSpritePOIAnnotation {
     public boolean isAd;
     public CommonSearchResult searchResult;
     public String temperature;
-    public String subtitle;
+    public String weatherCode;
     public String address;
     public boolean hasExtra;
     public boolean hasDetails;
@@ -82,7 +82,7 @@ public class GLMapEntityAnnotation extends GLMapSpritePOIAnnotation {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // Fields are written in the same order the Parcel constructor reads them, with booleans as
-        // 1 or 0. Focus fields, temperature, subtitle and address are not kept.
+        // 1 or 0. Focus fields, temperature, weatherCode and address are not kept.
         dest.writeInt(isAd ? 1 : 0);
         dest.writeParcelable(searchResult, flags);
         dest.writeInt(hasExtra? 1: 0);

@@ -21,7 +21,7 @@ public class WeatherResponse extends BaseServiceResponse {
     public double longitude;
     public String weatherId;
     public double temperature;
-    public String summary;
+    public String weatherCode;
     public String iconName;
 
     /**
@@ -110,7 +110,7 @@ public class WeatherResponse extends BaseServiceResponse {
         dest.writeDouble(longitude);
         dest.writeString(weatherId);
         dest.writeDouble(temperature);
-        dest.writeString(summary);
+        dest.writeString(weatherCode);
         dest.writeString(iconName);
         // Read back with WeatherVo's class loader, so the loader can resolve that class when
         // unparcelling.
@@ -135,7 +135,7 @@ public class WeatherResponse extends BaseServiceResponse {
         longitude = in.readDouble();
         weatherId = in.readString();
         temperature = in.readDouble();
-        summary = in.readString();
+        weatherCode = in.readString();
         iconName = in.readString();
         weather = in.readParcelable(WeatherVo.class.getClassLoader());
     }
