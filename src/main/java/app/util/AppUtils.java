@@ -3040,7 +3040,7 @@ public class AppUtils {
 	}
 
 	/**
-	 * Among the ids whose node has a subtitle, the last one wins. Otherwise the node of the
+	 * Among the ids whose node has an autosuggestIid, the last one wins. Otherwise the node of the
 	 * first id is used, which may be null.
 	 */
 	public static CategoryNode findCategoryNode(List<String> list) {
@@ -3050,7 +3050,7 @@ public class AppUtils {
 			if (categories != null && categories.size() != 0) {
 				for (String categoryId : list) {
 					CategoryNode found = CategoryNode.findCachedNode(categories, categoryId);
-					if (found != null && !TextUtils.isEmpty(found.subtitle)) {
+					if (found != null && !TextUtils.isEmpty(found.autosuggestIid)) {
 						node = found;
 					}
 				}

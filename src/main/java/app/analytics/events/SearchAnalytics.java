@@ -148,9 +148,9 @@ public class SearchAnalytics {
         routeLog.transactionId = transactionId;
         routeLog.geocodingSource = SessionStore.instance.getAddressSource();
         //auto suggestion information
-        if (null != parent && null != parent.subtitle && !parent.subtitle.isEmpty()) {
+        if (null != parent && null != parent.autosuggestIid && !parent.autosuggestIid.isEmpty()) {
             routeLog.autosuggestId = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.AutoSuggestionID);
-            routeLog.autosuggestIid = parent.subtitle;
+            routeLog.autosuggestIid = parent.autosuggestIid;
         }
         // A non-empty search term wins; category fields are filled only when there is no term.
         if (!TextUtils.isEmpty(searchTerm)) {

@@ -31,7 +31,7 @@ public class CategoryNode implements JsonPacket {
 	public String icon;
 	public String searchQuery;
 	public String displayTitle;
-	public String subtitle;
+	public String autosuggestIid;
 	public ArrayList<CategoryNode> children = new ArrayList<CategoryNode>();
 	
 	/**
@@ -150,14 +150,14 @@ public class CategoryNode implements JsonPacket {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Write order must match the Parcel constructor; subtitle goes last, after the child list.
+		// Write order must match the Parcel constructor; autosuggestIid goes last, after the child list.
 		dest.writeString(this.categoryId);
 		dest.writeString(this.displayLabel);
 		dest.writeString(this.icon);
 		dest.writeString(this.searchQuery);
 		dest.writeString(this.displayTitle);
 		dest.writeTypedList(children);
-		dest.writeString(subtitle);
+		dest.writeString(autosuggestIid);
 	}
 
 	public CategoryNode() {
@@ -172,7 +172,7 @@ public class CategoryNode implements JsonPacket {
 		this.displayTitle = in.readString();     
 		// Fills the list created by the field initializer, reading each child through CREATOR.
 		in.readTypedList(children, CREATOR);
-		subtitle = in.readString();
+		autosuggestIid = in.readString();
 	}
 
 	public static final Parcelable.Creator<CategoryNode> CREATOR = new Parcelable.Creator<CategoryNode>() {

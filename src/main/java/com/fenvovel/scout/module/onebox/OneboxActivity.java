@@ -1408,7 +1408,7 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
                 if (categoryNode != null) {
                   // This writes the impression ID into the shown suggestion's own CategoryNode, so
                   // later use of that payload carries it.
-                  categoryNode.subtitle = searchLog.iid;
+                  categoryNode.autosuggestIid = searchLog.iid;
                   searchLog.entityId = categoryNode.categoryId;
                   searchLog.position = index;
                   searchLog.term = categoryNode.displayLabel;
