@@ -622,7 +622,7 @@ public class GalbeRioController implements MapRenderListener {
                     }
                     GalbeRioMiniPoiPagerAdapter poiAdapter = (GalbeRioMiniPoiPagerAdapter) viewpager.getAdapter();
                     GLMapSurfaceView mapSurfaceView = ((GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView));
-                    poiAdapter.poiListener = mapSurfaceView.getMapColor();
+                    poiAdapter.mapColor = mapSurfaceView.getMapColor();
                     poiAdapter.notifyDataSetChanged();
                     // The extra "more" annotation is appended only when there are results. The
                     // adapter is notified again so the pager sees the added entry.

@@ -126,7 +126,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         
         GLMapSurfaceView mapView = (GLMapSurfaceView) activity.findViewById(R.id.commonMapSurfaceView);         
         GalbeRioMiniPoiPagerAdapter poi = ((GalbeRioMiniPoiPagerAdapter) adapter);
-        poi.poiListener = mapView.getMapColor();
+        poi.mapColor = mapView.getMapColor();
         poi.notifyDataSetChanged();
         ArrayList<CommonSearchResult> lastSearchResultList = searchResults.getMergedResults();
         ArrayList<GLMapEntityAnnotation> list = null;

@@ -29,7 +29,7 @@ public class GalbeRioMiniPoiPagerAdapter extends FragmentStatePagerAdapter {
      */
     public ArrayList<GLMapAnnotation> annotations = new ArrayList<GLMapAnnotation>();
 
-    public GLMapSurfaceView.MapColor poiListener;
+    public GLMapSurfaceView.MapColor mapColor;
 
     public GalbeRioMiniPoiPagerAdapter(GalbeRioActivity activity)
     {
@@ -56,7 +56,7 @@ public class GalbeRioMiniPoiPagerAdapter extends FragmentStatePagerAdapter {
 
         MiniPoiFragment fragment = new MiniPoiFragment();
         fragment.annotation = annotation;
-        fragment.mapColor = poiListener;
+        fragment.mapColor = mapColor;
 
         // Retained across configuration changes, so the annotation and listener fields set above
         // survive without fragment arguments.

@@ -594,7 +594,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             ViewPager poiPager = (ViewPager) controller.activity.findViewById(R.id.galbeRio0MiniPoiViewPager);
             if (poiPager != null && poiPager.getAdapter() instanceof GalbeRioMiniPoiPagerAdapter) {
                 GalbeRioMiniPoiPagerAdapter adapter = (GalbeRioMiniPoiPagerAdapter) poiPager.getAdapter();
-                adapter.poiListener = mapColor;
+                adapter.mapColor = mapColor;
                 adapter.notifyDataSetChanged();
             }
         }
