@@ -25,7 +25,7 @@ public class GalbeRioMiniPoiPagerAdapter extends FragmentStatePagerAdapter {
     public GalbeRioActivity activity;
 
     /**
-     * The position passed to l must be within this list, or get throws IndexOutOfBoundsException.
+     * The position passed to getItem must be within this list, or get throws IndexOutOfBoundsException.
      */
     public ArrayList<GLMapAnnotation> annotations = new ArrayList<GLMapAnnotation>();
 
@@ -58,7 +58,7 @@ public class GalbeRioMiniPoiPagerAdapter extends FragmentStatePagerAdapter {
         fragment.annotation = annotation;
         fragment.mapColor = mapColor;
 
-        // Retained across configuration changes, so the annotation and listener fields set above
+        // Retained across configuration changes, so the annotation and mapColor fields set above
         // survive without fragment arguments.
         fragment.setRetainInstance(true);
 
