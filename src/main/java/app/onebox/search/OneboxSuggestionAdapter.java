@@ -269,8 +269,8 @@ implements ListAdapter
         	
         case 11: // contact
         	Contact address = (Contact)suggestion.payload;
-        	text1 = address.lastName;
-        	text2 = address.email;
+        	text1 = address.displayName;
+        	text2 = address.address;
         	bindRow(image, textTop, textBottom, R.drawable.select_location_icon_contacts, text1, text2);
         	break;
         	

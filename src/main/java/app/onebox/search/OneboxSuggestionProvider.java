@@ -306,10 +306,10 @@ public class OneboxSuggestionProvider extends BasePresenter {
                     final java.util.regex.Matcher matcher = htmlPattern.matcher(name);
                     if (matcher.matches()) {
                         Contact contact = new Contact();
-                        // The id goes in firstName and the display name in lastName; this is the
+                        // The id goes in contactId and the display name in displayName; this is the
                         // form handed to ContactSearch.searchAddresses.
-                        contact.firstName = id;
-                        contact.lastName = name;
+                        contact.contactId = id;
+                        contact.displayName = name;
                         ContactSearch.searchAddresses(cr, searchedContactlist, contact);
                         // The limit is checked after each contact, so the list can pass 50 if one
                         // contact adds several addresses.

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 public class ContactSearch
 {
     /**
-     * contact.firstName is used as the CONTACT_ID. Each postal row becomes a new Contact whose
-     * email field holds the address and whose emailType holds home, work or other.
+     * contact.contactId is used as the CONTACT_ID. Each postal row becomes a new Contact whose
+     * address field holds the address and whose addressType holds home, work or other.
      */
     public static void searchAddresses(ContentResolver resolver, ArrayList<Contact> contacts,
             Contact contact)
@@ -35,7 +35,7 @@ public class ContactSearch
         try
         {
             emails = resolver.query(StructuredPostal.CONTENT_URI, projection, StructuredPostal.CONTACT_ID
-                    + " = ?", new String[] { contact.firstName }, null);
+                    + " = ?", new String[] { contact.contactId }, null);
 
             // A null cursor ends in the catch below, which only logs.
             while (emails.moveToNext())
@@ -77,14 +77,14 @@ public class ContactSearch
                     eType = EmailType.work;
                 }
 
-                // Rows are added only when the contact has a non-empty lastName.
-                if (null != contact.lastName && contact.lastName.length() > 0)
+                // Rows are added only when the contact has a non-empty displayName.
+                if (null != contact.displayName && contact.displayName.length() > 0)
                 {
                     Contact t = new Contact();
-                    t.firstName = contact.firstName;
-                    t.lastName = contact.lastName;
-                    t.email = address;
-                    t.emailType = eType;
+                    t.contactId = contact.contactId;
+                    t.displayName = contact.displayName;
+                    t.address = address;
+                    t.addressType = eType;
 
                     fillPhoneNumber(resolver, t);
                     contacts.add(t);
@@ -120,7 +120,7 @@ public class ContactSearch
         try
         {
             pCursor = resolver.query(Phone.CONTENT_URI, phones, Phone.CONTACT_ID
-                    + " = ?", new String[] { contact.firstName }, null);
+                    + " = ?", new String[] { contact.contactId }, null);
 
             while (pCursor.moveToNext())
             {
@@ -142,13 +142,13 @@ public class ContactSearch
                 }
                 
                 // Choose the best phone.
-                if (contact.emailType == EmailType.home && pt == PhoneType.home)
+                if (contact.addressType == EmailType.home && pt == PhoneType.home)
                 {
                     contact.phone = number;
                     contact.phoneType = pt;
                     break;
                 }
-                else if (contact.emailType == EmailType.work && pt == PhoneType.work)
+                else if (contact.addressType == EmailType.work && pt == PhoneType.work)
                 {
                     contact.phone = number;
                     contact.phoneType = pt;

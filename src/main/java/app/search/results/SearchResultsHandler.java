@@ -573,22 +573,22 @@ public class SearchResultsHandler {
                     .getParcelableExtra(SearchCoordinator.SearchExtraKey.contact.name());
 
             // no address to validate
-            if(contact == null || contact.email == null) {
+            if(contact == null || contact.address == null) {
                 break;
             }
             if(TnConnectivityManager.getInstance().isNetworkAvailable()) {
-                request.query = contact.email;
+                request.query = contact.address;
             } else {
                 String street = "";
                 String city = "";
                 AddressSearchQuery addressQuery = new AddressSearchQuery();
-                int index = contact.email.indexOf(',');
+                int index = contact.address.indexOf(',');
                 if(index != -1) {
-                    street = contact.email.substring(0, index);
-                    city = contact.email.substring(index + 1);
+                    street = contact.address.substring(0, index);
+                    city = contact.address.substring(index + 1);
                 } else {
                     // if can't find ",", just set street as the whole value
-                    street = contact.email;
+                    street = contact.address;
                 }
                 activity.putStringExtra(SearchCoordinator.SearchExtraKey.street.name(), street);
                 activity.putStringExtra(SearchCoordinator.SearchExtraKey.city.name(), city);

@@ -17,12 +17,12 @@ public class Contact implements Parcelable {
         home , work , other
     }
     
-    public  String firstName;    
-    public  String lastName; 
+    public  String contactId;    
+    public  String displayName; 
     public  String phone;  
     public  PhoneType phoneType = PhoneType.custom;
-    public  String email;  
-    public  EmailType emailType = EmailType.other;
+    public  String address;  
+    public  EmailType addressType = EmailType.other;
     public  Bitmap photo;
     public  String note;
     
@@ -37,14 +37,14 @@ public class Contact implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(firstName);
-        dest.writeString(lastName);
+        dest.writeString(contactId);
+        dest.writeString(displayName);
         dest.writeString(phone);
         // Enums travel as their names; a null type here would throw, which the field defaults
         // avoid.
         dest.writeString(phoneType.name());
-        dest.writeString(email);
-        dest.writeString(emailType.name());
+        dest.writeString(address);
+        dest.writeString(addressType.name());
         dest.writeParcelable(photo, flags);
         dest.writeString(note);
 
@@ -54,13 +54,13 @@ public class Contact implements Parcelable {
      * Read order must mirror writeToParcel exactly, field for field.
      */
     private Contact(Parcel in) {
-        this.firstName = in.readString();
-        this.lastName = in.readString();
+        this.contactId = in.readString();
+        this.displayName = in.readString();
         this.phone = in.readString();
         // valueOf throws IllegalArgumentException for a name not in PhoneType.
         this.phoneType = PhoneType.valueOf(in.readString());
-        this.email = in.readString();
-        this.emailType = EmailType.valueOf(in.readString());
+        this.address = in.readString();
+        this.addressType = EmailType.valueOf(in.readString());
         this.photo = in.readParcelable(Bitmap.class.getClassLoader());
         this.note = in.readString();
       
