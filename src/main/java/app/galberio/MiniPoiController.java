@@ -457,7 +457,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         // Sponsored results are logged with no entity id.
         final boolean sponsored = entityAnnotation.searchResult.isSponsorAd();
         final String searchId = sponsored ? null : entityAnnotation.searchResult.getEntity().entityId + "";
-        final String searchTerm = entityAnnotation.searchResult.label;
+        final String searchTerm = entityAnnotation.searchResult.iid;
         CategoryNode category = (CategoryNode) activity.getIntent().getParcelableExtra(
                 TabCallbacks.ExtraKey.searchCategory.name());
         Location loc = LocationService.INSTANCE.getBestLocation();

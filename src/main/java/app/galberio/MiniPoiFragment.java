@@ -83,7 +83,7 @@ public class MiniPoiFragment extends BaseFragment2 implements View.OnClickListen
         }
         // These intent extras are updated after navigation ends and before the detour is started
         // below.
-        galbeRioActivity.getIntent().putExtra(TabCallbacks.ExtraKey.iid.name(), entityAnnotation.searchResult.label);
+        galbeRioActivity.getIntent().putExtra(TabCallbacks.ExtraKey.iid.name(), entityAnnotation.searchResult.iid);
         // A parking search at the destination clears the waypoint flags; any other search starts
         // the detour as a mini-POI waypoint stop.
         if (galbeRioActivity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isSearchParkingAtDest.name(), false)) {

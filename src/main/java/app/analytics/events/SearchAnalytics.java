@@ -203,7 +203,7 @@ public class SearchAnalytics {
                     item.type = resultKindValue;
                 }
                 // The iid is written back to the result so later events can refer to it.
-                result.label = item.iid;
+                result.iid = item.iid;
 
                 // Positions continue from hasNext, so a page starting at 20 numbers its items 20,
                 // 21 and so on.

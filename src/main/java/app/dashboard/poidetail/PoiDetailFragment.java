@@ -619,7 +619,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                     logDetailEvent(EntityEventType.Drive, ActionType.navigation, "DetailView");
 
                     // The result label travels to route planning on the activity intent as iid.
-                    String iid = searchResult.label;
+                    String iid = searchResult.iid;
                     Intent intent = getActivity().getIntent();
                     intent.putExtra(TabCallbacks.ExtraKey.iid.name(), iid);
 

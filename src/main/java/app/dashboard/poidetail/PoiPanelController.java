@@ -226,7 +226,7 @@ public class PoiPanelController {
 			String rankedClickedLocalyticsEvent = SearchSource2.DASHBOARD_RECOMMENDATION.name();
 			String pid = (annotation.category == DashboardPoiCategory.ADS) ? null
 			        : annotation.searchResult.getEntity().entityId + "";
-			String poiName = annotation.searchResult.label;
+			String poiName = annotation.searchResult.iid;
 			// Requires at least one category, because get(0) on an empty list throws
 			// IndexOutOfBoundsException.
 			CategoryNode categoryNode = CategoryUtils

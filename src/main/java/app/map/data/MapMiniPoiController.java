@@ -217,7 +217,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             if (!(mapActivity.isSearchPending && SearchSource2.ONEBOX.name().equals(trigger))) {
                 // Ads report a null entity type.
                 String entityType = targetAnnotation.isAd ? null : targetAnnotation.searchResult.getEntity().entityId + "";
-                String searchResultId = targetAnnotation.searchResult.label;
+                String searchResultId = targetAnnotation.searchResult.iid;
                 CategoryNode category = (CategoryNode) mapActivity.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
 
                 Location location = LocationService.INSTANCE.getBestLocation();
@@ -475,7 +475,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
                             Location location = LocationService.INSTANCE.getBestLocation();
                             int distance = AppUtils.distanceToLocation(poiAnnotation.position, location);
                             CommonSearchResult sr = ((GLMapEntityAnnotation) poiAnnotation).searchResult;
-                            String entityId = sr.label;
+                            String entityId = sr.iid;
                             sr.getEntity();
                             AnalyticsLogger.logPinDetails(UserAction.CLICK.name(), entityId, distance, mapActivity.isSearchPending);
 

@@ -892,7 +892,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
 
                 // The result label travels to route planning as the iid extra on the activity's
                 // intent.
-                final String recommId = searchResult.label;
+                final String recommId = searchResult.iid;
                 getActivity().getIntent().putExtra(TabCallbacks.ExtraKey.iid.name(), recommId);
 
                 PlaceType type = PlaceType.poi;

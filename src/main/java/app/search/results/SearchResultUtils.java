@@ -64,7 +64,7 @@ public class SearchResultUtils {
                             entityResultWithOrganicAds);
             // The label joins the entity id with the current time in milliseconds, so two wraps of
             // one entity usually differ; it is empty when there is no entity.
-            commonSearchResult.label = entity.entity == null ? "" : (entity.entity.entityId + "" + System.currentTimeMillis());
+            commonSearchResult.iid = entity.entity == null ? "" : (entity.entity.entityId + "" + System.currentTimeMillis());
             list.add(commonSearchResult);
         }
         return list;

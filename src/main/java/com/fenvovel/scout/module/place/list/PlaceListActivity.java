@@ -334,7 +334,7 @@ public class PlaceListActivity extends BaseActivity
                 }
                 Object tag = view.getTag(R.string.placeListTagKeySearchResult);
                 // An empty iid is stored when the tag holds no search result.
-                String iid = tag instanceof CommonSearchResult ? ((CommonSearchResult) tag).label : "";
+                String iid = tag instanceof CommonSearchResult ? ((CommonSearchResult) tag).iid : "";
                 getIntent().putExtra(TabCallbacks.ExtraKey.iid.name(), iid);
                 RoutePlanningActivity.launchWithResolvedDriveType(this, entity, PlaceType.poi);
                 break;

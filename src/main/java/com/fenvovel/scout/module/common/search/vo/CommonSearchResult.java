@@ -14,7 +14,7 @@ import com.fenvovel.scout.service.module.entity.vo.SearchResult;
  */
 public class CommonSearchResult implements Parcelable {
     public CommonSearchResultType type;
-    public String label;
+    public String iid;
     public Parcelable payload;
 
     public enum CommonSearchResultType {sponsorAds, entityResultWithOrganicAds}
@@ -62,13 +62,13 @@ public class CommonSearchResult implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(type.name());
-        parcel.writeString(label);
+        parcel.writeString(iid);
         parcel.writeParcelable(payload, i);
     }
 
     private CommonSearchResult(Parcel parcel) {
         type = CommonSearchResultType.valueOf(parcel.readString());
-        label = parcel.readString();
+        iid = parcel.readString();
         switch(type){
             case sponsorAds:
                 payload = parcel.readParcelable(SearchAdvertisement.class.getClassLoader());
