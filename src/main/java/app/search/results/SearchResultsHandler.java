@@ -882,7 +882,7 @@ public class SearchResultsHandler {
     }
 
     /**
-     * Same steps as applyEntitySearchResponse for a driving response, except that resultId and
+     * Same steps as applyEntitySearchResponse for a driving response, except that rewrittenQuery and
      * query are left alone, followed by the merge.
      */
     public final void applyDrivingSearchResult(Intent intent, DrivingSearchRequest request, DrivingSearchResponse response) {
@@ -1009,7 +1009,7 @@ public class SearchResultsHandler {
         activity.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(), newResultSet);
         QueryResolution queryResolution = entityResponse.queryResolution;
         if (queryResolution != null) {
-            bigResultSet.resultId = queryResolution.rewrittenQuery;
+            bigResultSet.rewrittenQuery = queryResolution.rewrittenQuery;
         }
 
         if (entityResponse.nextPageContext != null) {

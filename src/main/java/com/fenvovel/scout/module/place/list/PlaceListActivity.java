@@ -853,7 +853,7 @@ public class PlaceListActivity extends BaseActivity
                     if (searchResult.hasMore && offset < Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.max.results"))) {
                         // Load more results.
                         CategoryNode entryCategory = getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
-                        searchCoordinator.startSearch(entryCategory, searchResult.resultId, offset, false, null);
+                        searchCoordinator.startSearch(entryCategory, searchResult.rewrittenQuery, offset, false, null);
 
                         // Show the 'more' footer while loading.
                         ListView listView = (ListView) findViewById(R.id.placeListListView);

@@ -35,7 +35,7 @@ public class CommonSearchResultContainer implements Parcelable {
     public HashMap<Integer, CommonSearchResult> sponsorCache = new HashMap<>();
     public ArrayList<CommonSearchResult> mergedResults;
     public HashMap<String, GasTypeResult> gasTypeResults = new HashMap<>();
-    public String resultId = null;
+    public String rewrittenQuery = null;
     public int adIndex;
     public boolean hasMore;
     public String query;
@@ -185,7 +185,7 @@ public class CommonSearchResultContainer implements Parcelable {
         sponsorAds.clear();
         sponsorCache.clear();
         mergedResults = null;
-        resultId = null;
+        rewrittenQuery = null;
         pageCount = 0;
         pageIndex = -1;
         source = ResultSource.other;
@@ -318,7 +318,7 @@ public class CommonSearchResultContainer implements Parcelable {
             parcel.writeInt(pageIndex);
             parcel.writeInt(pageCount);
             parcel.writeInt(source.ordinal());
-            parcel.writeString(resultId);
+            parcel.writeString(rewrittenQuery);
             parcel.writeParcelable(topResult, i);
             parcel.writeInt(adIndex);
             parcel.writeString(Boolean.toString(hasMore));
@@ -346,7 +346,7 @@ public class CommonSearchResultContainer implements Parcelable {
             pageIndex = parcel.readInt();
             pageCount = parcel.readInt();
             source = ResultSource.values()[parcel.readInt()];
-            resultId = parcel.readString();
+            rewrittenQuery = parcel.readString();
             topResult = parcel.readParcelable(CommonSearchResult.class.getClassLoader());
             adIndex = parcel.readInt();
             hasMore = Boolean.valueOf(parcel.readString());
