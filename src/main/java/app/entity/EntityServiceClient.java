@@ -346,7 +346,7 @@ public class EntityServiceClient extends EntityServiceFactory{
 	  // The locale comes from the session, not from the request.
 	  req.setLocale(SessionStore.instance.getCurrentLocale());
 	  // The request id carries the caller's regionId.
-	  req.setRequestId(drivingSearchRequest.regionId);
+	  req.setRequestId(drivingSearchRequest.requestId);
 	  
 	  EntityDtsResponse resp = entityService.drivingSearch(req, createServiceContext(drivingSearchRequest.context));
 	  

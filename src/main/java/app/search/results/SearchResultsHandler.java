@@ -694,7 +694,7 @@ public class SearchResultsHandler {
                 int resultSize = results != null ? results.size() : 0;
                 recordSearchTrigger(drivingSearchRequest, drivingSearchResponse);
 
-                String message = "drivingSearchResponse status:" + drivingSearchResponse.status + ",requestId:" + drivingSearchResponse.regionId + ",getEntityResults:" + drivingSearchResponse.entityResults;
+                String message = "drivingSearchResponse status:" + drivingSearchResponse.status + ",requestId:" + drivingSearchResponse.requestId + ",getEntityResults:" + drivingSearchResponse.entityResults;
                 JSONObject payload = new JSONObject();
                 payload.put("offset", pageIndex);
                 payload.put("count", resultSize);

@@ -17,7 +17,7 @@ public class DrivingSearchRequest extends BaseServiceRequest {
     public String category;
     public String brand;
     public String lang;
-    public String regionId;
+    public String requestId;
     public SearchRoute route = new SearchRoute();
     public int offset;
     public int limit;
@@ -31,12 +31,12 @@ public class DrivingSearchRequest extends BaseServiceRequest {
     public JSONObject toJsonPacket() {
         JSONObject json = new JSONObject();
         try{
-            // A null category, brand, lang or regionId makes JSONObject.put drop that key instead
+            // A null category, brand, lang or requestId makes JSONObject.put drop that key instead
             // of sending null.
             json.put("category", category);
             json.put("brand", brand);
             json.put("lang", lang);
-            json.put("rid", regionId);
+            json.put("rid", requestId);
             // Unset source properties are sent as empty strings, so both keys are always present.
             String entitySource = EntityConfigHolder.instance.entityProperties.getProperty("service.entity.entity.source");
             json.put("entity_source", entitySource == null ? "" : entitySource);
@@ -72,7 +72,7 @@ public class DrivingSearchRequest extends BaseServiceRequest {
         out.writeString(category);
         out.writeString(brand);
         out.writeString(lang);
-        out.writeString(regionId);
+        out.writeString(requestId);
         out.writeParcelable(route, i);
         out.writeInt(offset);
         out.writeInt(limit);
@@ -93,7 +93,7 @@ public class DrivingSearchRequest extends BaseServiceRequest {
         category = in.readString();
         brand = in.readString();
         lang = in.readString();
-        regionId = in.readString();
+        requestId = in.readString();
         route = in.readParcelable(SearchRoute.class.getClassLoader());
         offset = in.readInt();
         limit = in.readInt();

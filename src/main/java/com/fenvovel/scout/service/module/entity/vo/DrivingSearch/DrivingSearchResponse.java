@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class DrivingSearchResponse extends BaseServiceResponse {
 
-    public String regionId;
+    public String requestId;
     public ArrayList<SearchResult> entityResults = new ArrayList<SearchResult>();
     public ArrayList<EdgeResult> edgeResults = new ArrayList<EdgeResult>();
     public boolean hasMore;
@@ -141,7 +141,7 @@ public class DrivingSearchResponse extends BaseServiceResponse {
      */
     public JSONObject toJsonPacket() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("rid", regionId);
+        json.put("rid", requestId);
         if(entityResults != null) {
             JSONArray array = new JSONArray();
             for(SearchResult result : entityResults) {
@@ -177,7 +177,7 @@ public class DrivingSearchResponse extends BaseServiceResponse {
      */
     @Override
     public void writeToParcel(Parcel out, int i) {
-        out.writeString(regionId);
+        out.writeString(requestId);
         out.writeTypedList(entityResults);
         out.writeTypedList(edgeResults);
         out.writeByte((byte) (hasMore ? 1 : 0));
@@ -199,7 +199,7 @@ public class DrivingSearchResponse extends BaseServiceResponse {
      * true.
      */
     public DrivingSearchResponse(Parcel in) {
-        regionId = in.readString();
+        requestId = in.readString();
         in.readTypedList(entityResults, SearchResult.CREATOR);
         in.readTypedList(edgeResults, EdgeResult.CREATOR);
         hasMore = in.readByte() == 1;
