@@ -94,7 +94,7 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
     }
 
     public BasePresenter pageTracker;
-    public DialogManager logger;
+    public DialogManager dialogManager;
 
     /**
      * The empty bundle keeps getArguments() non-null until it is replaced. super is called so that
@@ -167,9 +167,9 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // showMessage, onDismiss, onAction and navigateTo use logger, so they need onCreate to
+        // showMessage, onDismiss, onAction and navigateTo use dialogManager, so they need onCreate to
         // have run. pageTracker may be null, and the lifecycle methods check for that.
-        this.logger = new DialogManager(this);
+        this.dialogManager = new DialogManager(this);
         pageTracker = createTracker();
     }
 
@@ -239,7 +239,7 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
     @Override
     public final void showMessage(String message) {
         // The host is told first and onReport runs last.
-        logger.dismissIfCurrent(message);
+        dialogManager.dismissIfCurrent(message);
 
         if (this.findHost() != null) {
             this.findHost().showMessage(message);
@@ -250,7 +250,7 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
 
     @Override
     public final void onDismiss(String messageOrActionId) {
-        logger.cancelTask(messageOrActionId);
+        dialogManager.cancelTask(messageOrActionId);
     }
 
     @Override
@@ -258,14 +258,14 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
         // the request is run on the main thread; from other threads it is posted to the activity.
         BasePresenter presenter = pageTracker;
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            logger.runAsyncRequest(presenter, request);
+            dialogManager.runAsyncRequest(presenter, request);
         } else if (null != this.getActivity()) {
             // The runnable uses the presenter read before posting, not whatever pageTracker holds
             // when it runs. With no activity, an off-thread request is not run.
             this.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    logger.runAsyncRequest(presenter, request);
+                    dialogManager.runAsyncRequest(presenter, request);
                 }
             });
         }
@@ -363,7 +363,7 @@ public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks
 
     @Override
     public final void onAction(String message) {
-        logger.dismissIfCurrent(message);
+        dialogManager.dismissIfCurrent(message);
 
         if (null != findHost()) {
             findHost().onAction(message);
