@@ -1474,21 +1474,21 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
      * ones use traffic colours only in drive mode, and blue otherwise.
      */
     public final int getRouteTextColor(boolean focused, int routeIndex) {
-        int r = R.color.routeAnnotationTextColorBlue;
+        int colorId = R.color.routeAnnotationTextColorBlue;
         if (focused) {
             ArrayList trafficColors = getIntent().getParcelableArrayListExtra(ExtraKey.trafficColors.name());
             if (driveModeView.isSelected() && null != trafficColors) {
                 int status = (Integer) trafficColors.get(routeIndex);
                 if (3 == status) {
-                    r = R.color.routeAnnotationTextColorRed;
+                    colorId = R.color.routeAnnotationTextColorRed;
                 } else if (5 == status) {
-                    r = R.color.routeAnnotationTextColorYellow;
+                    colorId = R.color.routeAnnotationTextColorYellow;
                 }
             }
         } else {
-            r = R.color.routeAnnotationTextColorUnfocused;
+            colorId = R.color.routeAnnotationTextColorUnfocused;
         }
-        return r;
+        return colorId;
     }
 
     public final void drawRoutes(int selectedIndex, boolean rewindStatistics) {
