@@ -1988,15 +1988,15 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                         requestRoute = true;
                     }
 
-                    View v2 = null;
+                    View otherContainer = null;
                     if (requestRoute) {
                         switch (v.getId()) {
                             case R.id.routePlanningOriginContainer:
-                                v2 = this.findViewById(R.id.routeplanningDestContainer);
+                                otherContainer = this.findViewById(R.id.routeplanningDestContainer);
                                 v.layout(dest.getLeft(), destContainerTop, dest.getRight(), destContainerBottom);
                                 break;
                             case R.id.routeplanningDestContainer:
-                                v2 = this.findViewById(R.id.routePlanningOriginContainer);
+                                otherContainer = this.findViewById(R.id.routePlanningOriginContainer);
                                 v.layout(dest.getLeft(), originContainerTop, dest.getRight(), originContainerBottom);
                                 break;
                         }
@@ -2010,7 +2010,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                         // is shown by exchanging the endpoints and field texts, not by leaving the
                         // views moved.
                         relayoutContainer(v);
-                        relayoutContainer(v2);
+                        relayoutContainer(otherContainer);
 
                         requestRoute();
                     } else {
