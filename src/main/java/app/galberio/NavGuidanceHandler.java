@@ -265,11 +265,11 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                         updateExtras:
                         {
                             if (navGuidanceInfoEvent.hasArrived) {
-                                // lastRefreshTime == 0 means navigation has not been ended yet, so
+                                // navEndTime == 0 means navigation has not been ended yet, so
                                 // endNavigation runs once per activity. A detour recorded in the
                                 // dashboard store selects the false argument.
-                                if (activity.lastRefreshTime == 0) {
-                                    activity.lastRefreshTime = System.currentTimeMillis();
+                                if (activity.navEndTime == 0) {
+                                    activity.navEndTime = System.currentTimeMillis();
                                     if (DashboardStore.Holder.INSTANCE.getLastTripDetour() != null) {
                                         activity.endNavigation(NavEndLog.EndReason.ARRIVAL, false);
                                     } else {
@@ -278,7 +278,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                 }
                                 // Sixty seconds after that first end, the next such event leaves
                                 // to the dashboard and skips every intent update below.
-                                if (activity.lastRefreshTime > 0 && System.currentTimeMillis() - activity.lastRefreshTime > 60 * 1000) {
+                                if (activity.navEndTime > 0 && System.currentTimeMillis() - activity.navEndTime > 60 * 1000) {
                                     activity.exitToDashboard();
                                     break updateExtras;
                                 }

@@ -201,7 +201,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
     /**
      * record the refresh map time
      */
-    public long lastRefreshTime = 0L;
+    public long navEndTime = 0L;
     /**
      * is map touched
      */
@@ -1694,7 +1694,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         HiddenViewTask.setLastTouch(System.currentTimeMillis());
 
         NavNotificationManager.getInstance().resetStopNavEngineFlag();
-        lastRefreshTime = 0L;
+        navEndTime = 0L;
     }
 
     /**
