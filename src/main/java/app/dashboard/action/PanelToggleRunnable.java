@@ -7,7 +7,7 @@ import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 
 /**
- * Uses activity.retryCount as the shared event counter; it must be 0 before the first event, and
+ * Uses activity.tapCount as the shared event counter; it must be 0 before the first event, and
  * both branches reset it.
  */
 public class PanelToggleRunnable implements Runnable {
@@ -25,12 +25,12 @@ public class PanelToggleRunnable implements Runnable {
 		// A single event toggles the bottom panel after a short delay. A second
 		// event within that delay cancels the toggle and hides the panel if it
 		// is shown.
-		activity.retryCount++;
-		if (activity.retryCount == 1) {
+		activity.tapCount++;
+		if (activity.tapCount == 1) {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					if (activity.retryCount == 1) {
+					if (activity.tapCount == 1) {
 						if (activity.isBottomPanelHidden) {
 							activity.isBottomPanelHidden = false;
 							activity.findViewById(R.id.bottomPanel).setVisibility(View.VISIBLE);
@@ -42,11 +42,11 @@ public class PanelToggleRunnable implements Runnable {
 					}
 					// Runs whether or not the toggle happened, so the next event starts a fresh
 					// 350 ms window.
-					activity.retryCount = 0;
+					activity.tapCount = 0;
 				}
 			}, 350);
-		} else if (activity.retryCount == 2) {
-			activity.retryCount = 0;
+		} else if (activity.tapCount == 2) {
+			activity.tapCount = 0;
 
 			if (!activity.isBottomPanelHidden) {
 				activity.hideBottomPanel();

@@ -129,7 +129,7 @@ public class DashboardFragmentActivity extends BaseActivity implements MapRender
     /**
      * Taps counted by PanelToggleRunnable.
      */
-    public int retryCount;
+    public int tapCount;
     public boolean isBottomPanelHidden;
     /**
      * Set once a real location fix has been shown; recommendations wait for it.
