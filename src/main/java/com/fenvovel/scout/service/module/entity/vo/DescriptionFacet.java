@@ -33,8 +33,7 @@ public class DescriptionFacet implements JsonPacket
             JSONArray attributions = json.getJSONArray("html_attribution");
 
             for (int i = 0; i < attributions.length(); ++i) {
-                String str = attributions.getString(i);
-                htmlAttributions.add(str);
+                htmlAttributions.add(attributions.getString(i));
             }
         }
 

@@ -109,8 +109,7 @@ public class DrivingSearchResponse extends BaseServiceResponse {
                         searchEdge.travelSpeedInMps = edge.getSpeed() == null ? 0.0 : edge.getSpeed().doubleValue();
                         // Edge ids are kept as decimal strings, so 42 becomes "42".
                         for(Long aLong : edge.getEdgeIds()){
-                            String s = String.valueOf(aLong);
-                            searchEdge.edgeIds.add(s);
+                            searchEdge.edgeIds.add(String.valueOf(aLong));
                         }
                         // An empty or absent shape, or one that decodes to null, leaves
                         // shapePoints null rather than an empty list.
