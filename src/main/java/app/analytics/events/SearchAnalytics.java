@@ -148,9 +148,9 @@ public class SearchAnalytics {
         routeLog.transactionId = transactionId;
         routeLog.geocodingSource = SessionStore.instance.getAddressSource();
         //auto suggestion information
-        if (null != parent && null != parent.subtitle && !parent.subtitle.isEmpty()) {
+        if (null != parent && null != parent.autosuggestIid && !parent.autosuggestIid.isEmpty()) {
             routeLog.autosuggestId = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.AutoSuggestionID);
-            routeLog.autosuggestIid = parent.subtitle;
+            routeLog.autosuggestIid = parent.autosuggestIid;
         }
         // A non-empty search term wins; category fields are filled only when there is no term.
         if (!TextUtils.isEmpty(searchTerm)) {
@@ -203,7 +203,7 @@ public class SearchAnalytics {
                     item.type = resultKindValue;
                 }
                 // The iid is written back to the result so later events can refer to it.
-                result.label = item.iid;
+                result.iid = item.iid;
 
                 // Positions continue from hasNext, so a page starting at 20 numbers its items 20,
                 // 21 and so on.

@@ -619,7 +619,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                     logDetailEvent(EntityEventType.Drive, ActionType.navigation, "DetailView");
 
                     // The result label travels to route planning on the activity intent as iid.
-                    String iid = searchResult.label;
+                    String iid = searchResult.iid;
                     Intent intent = getActivity().getIntent();
                     intent.putExtra(TabCallbacks.ExtraKey.iid.name(), iid);
 
@@ -1370,14 +1370,14 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
      * This checks only for null; showWeather also rejects empty strings.
      */
     public void refreshWeatherIfAvailable() {
-        if (annotation instanceof GLMapDashboardPOIAnnotation && ((GLMapDashboardPOIAnnotation) annotation).subtitle != null
-                && ((GLMapDashboardPOIAnnotation) annotation).title2 != null) {
+        if (annotation instanceof GLMapDashboardPOIAnnotation && ((GLMapDashboardPOIAnnotation) annotation).weatherCode != null
+                && ((GLMapDashboardPOIAnnotation) annotation).temperature != null) {
             this.showWeather();
         }
     }
 
     /**
-     * The temperature comes from title2 and the icon name from subtitle; both must be non-empty
+     * The temperature comes from the temperature field and the icon name from weatherCode; both must be non-empty
      * for the weather to show. The drawable is looked up only when the name differs from
      * weatherIconName, the last name shown. getIdentifier returns 0 when no drawable has that
      * name.
@@ -1386,8 +1386,8 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
         if (!(annotation instanceof GLMapDashboardPOIAnnotation)) {
             return;
         }
-        String weatherTemp = ((GLMapDashboardPOIAnnotation) annotation).title2;
-        String weatherIcon = ((GLMapDashboardPOIAnnotation) annotation).subtitle;
+        String weatherTemp = ((GLMapDashboardPOIAnnotation) annotation).temperature;
+        String weatherIcon = ((GLMapDashboardPOIAnnotation) annotation).weatherCode;
 
         boolean show = false;
         String iconName = null;

@@ -207,8 +207,8 @@ public class PoiPanelController {
 						activity.navigateTo(DashboardFragmentActivity.DashboardRequest.requestETA.name());
 					}
 				}
-				// Weather is requested when either subtitle or title2 is missing.
-				if (annotation.subtitle == null || annotation.title2 == null) {
+				// Weather is requested when either weatherCode or temperature is missing.
+				if (annotation.weatherCode == null || annotation.temperature == null) {
 					activity.navigateTo(DashboardFragmentActivity.DashboardRequest.requestWeather.name());
 				}
 			}
@@ -226,7 +226,7 @@ public class PoiPanelController {
 			String rankedClickedLocalyticsEvent = SearchSource2.DASHBOARD_RECOMMENDATION.name();
 			String pid = (annotation.category == DashboardPoiCategory.ADS) ? null
 			        : annotation.searchResult.getEntity().entityId + "";
-			String poiName = annotation.searchResult.label;
+			String poiName = annotation.searchResult.iid;
 			// Requires at least one category, because get(0) on an empty list throws
 			// IndexOutOfBoundsException.
 			CategoryNode categoryNode = CategoryUtils

@@ -573,22 +573,22 @@ public class SearchResultsHandler {
                     .getParcelableExtra(SearchCoordinator.SearchExtraKey.contact.name());
 
             // no address to validate
-            if(contact == null || contact.email == null) {
+            if(contact == null || contact.address == null) {
                 break;
             }
             if(TnConnectivityManager.getInstance().isNetworkAvailable()) {
-                request.query = contact.email;
+                request.query = contact.address;
             } else {
                 String street = "";
                 String city = "";
                 AddressSearchQuery addressQuery = new AddressSearchQuery();
-                int index = contact.email.indexOf(',');
+                int index = contact.address.indexOf(',');
                 if(index != -1) {
-                    street = contact.email.substring(0, index);
-                    city = contact.email.substring(index + 1);
+                    street = contact.address.substring(0, index);
+                    city = contact.address.substring(index + 1);
                 } else {
                     // if can't find ",", just set street as the whole value
-                    street = contact.email;
+                    street = contact.address;
                 }
                 activity.putStringExtra(SearchCoordinator.SearchExtraKey.street.name(), street);
                 activity.putStringExtra(SearchCoordinator.SearchExtraKey.city.name(), city);
@@ -694,7 +694,7 @@ public class SearchResultsHandler {
                 int resultSize = results != null ? results.size() : 0;
                 recordSearchTrigger(drivingSearchRequest, drivingSearchResponse);
 
-                String message = "drivingSearchResponse status:" + drivingSearchResponse.status + ",requestId:" + drivingSearchResponse.regionId + ",getEntityResults:" + drivingSearchResponse.entityResults;
+                String message = "drivingSearchResponse status:" + drivingSearchResponse.status + ",requestId:" + drivingSearchResponse.requestId + ",getEntityResults:" + drivingSearchResponse.entityResults;
                 JSONObject payload = new JSONObject();
                 payload.put("offset", pageIndex);
                 payload.put("count", resultSize);
@@ -882,7 +882,7 @@ public class SearchResultsHandler {
     }
 
     /**
-     * Same steps as applyEntitySearchResponse for a driving response, except that resultId and
+     * Same steps as applyEntitySearchResponse for a driving response, except that rewrittenQuery and
      * query are left alone, followed by the merge.
      */
     public final void applyDrivingSearchResult(Intent intent, DrivingSearchRequest request, DrivingSearchResponse response) {
@@ -1009,7 +1009,7 @@ public class SearchResultsHandler {
         activity.putParcelableArrayListExtra(SearchCoordinator.SearchExtraKey.commonSearchResultList.name(), newResultSet);
         QueryResolution queryResolution = entityResponse.queryResolution;
         if (queryResolution != null) {
-            bigResultSet.resultId = queryResolution.rewrittenQuery;
+            bigResultSet.rewrittenQuery = queryResolution.rewrittenQuery;
         }
 
         if (entityResponse.nextPageContext != null) {

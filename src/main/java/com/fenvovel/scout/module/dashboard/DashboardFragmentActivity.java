@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
@@ -128,7 +129,7 @@ public class DashboardFragmentActivity extends BaseActivity implements MapRender
     /**
      * Taps counted by PanelToggleRunnable.
      */
-    public int retryCount;
+    public int tapCount;
     public boolean isBottomPanelHidden;
     /**
      * Set once a real location fix has been shown; recommendations wait for it.
@@ -175,7 +176,7 @@ public class DashboardFragmentActivity extends BaseActivity implements MapRender
         setContentView(R.layout.dashboard);
 
         SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        slidingPanel.setCoveredFadeColor(0);
+        slidingPanel.setCoveredFadeColor(Color.TRANSPARENT);
         slidingPanel.setIsTransparent(true);
         slidingPanel.setSlidingEnabled(false);
 

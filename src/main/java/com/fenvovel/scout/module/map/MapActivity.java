@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
 import android.os.Bundle;
@@ -746,10 +747,10 @@ public class MapActivity extends BaseActivity implements StateListener,
             if (currentPoiFragment.annotation instanceof GLMapEntityAnnotation) {
                 final GLMapEntityAnnotation annotation =
                         (GLMapEntityAnnotation) currentPoiFragment.annotation;
-                // The temperature comes from title3 and the weather icon code from subtitle, and
+                // The temperature comes from the temperature field and the weather icon code from weatherCode, and
                 // both must be non-empty before anything is shown.
-                final String temperature = annotation.title2;
-                String weatherIcon = annotation.subtitle;
+                final String temperature = annotation.temperature;
+                String weatherIcon = annotation.weatherCode;
                 String weatherIconName = null;
                 if (temperature != null && !temperature.isEmpty() && weatherIcon != null &&
                         !weatherIcon.isEmpty()) {
@@ -1027,7 +1028,7 @@ public class MapActivity extends BaseActivity implements StateListener,
         boolean isNeedMiniPoiExpand = getBooleanExtra2(ExtraKey.isNeedMiniPoiExpand.name(), false);
         setContentView(R.layout.static_map);
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        slidingPanel.setCoveredFadeColor(0);
+        slidingPanel.setCoveredFadeColor(Color.TRANSPARENT);
         slidingPanel.setEnableDragViewTouchEvents(true);
         slidingPanel.setIsTransparent(true);
         slidingPanel.setPanelSlideListener(this);

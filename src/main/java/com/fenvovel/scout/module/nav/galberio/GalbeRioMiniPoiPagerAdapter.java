@@ -25,11 +25,11 @@ public class GalbeRioMiniPoiPagerAdapter extends FragmentStatePagerAdapter {
     public GalbeRioActivity activity;
 
     /**
-     * The position passed to l must be within this list, or get throws IndexOutOfBoundsException.
+     * The position passed to getItem must be within this list, or get throws IndexOutOfBoundsException.
      */
     public ArrayList<GLMapAnnotation> annotations = new ArrayList<GLMapAnnotation>();
 
-    public GLMapSurfaceView.MapColor poiListener;
+    public GLMapSurfaceView.MapColor mapColor;
 
     public GalbeRioMiniPoiPagerAdapter(GalbeRioActivity activity)
     {
@@ -56,9 +56,9 @@ public class GalbeRioMiniPoiPagerAdapter extends FragmentStatePagerAdapter {
 
         MiniPoiFragment fragment = new MiniPoiFragment();
         fragment.annotation = annotation;
-        fragment.mapColor = poiListener;
+        fragment.mapColor = mapColor;
 
-        // Retained across configuration changes, so the annotation and listener fields set above
+        // Retained across configuration changes, so the annotation and mapColor fields set above
         // survive without fragment arguments.
         fragment.setRetainInstance(true);
 

@@ -201,7 +201,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
     /**
      * record the refresh map time
      */
-    public long lastRefreshTime = 0L;
+    public long navEndTime = 0L;
     /**
      * is map touched
      */
@@ -594,7 +594,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             ViewPager poiPager = (ViewPager) controller.activity.findViewById(R.id.galbeRio0MiniPoiViewPager);
             if (poiPager != null && poiPager.getAdapter() instanceof GalbeRioMiniPoiPagerAdapter) {
                 GalbeRioMiniPoiPagerAdapter adapter = (GalbeRioMiniPoiPagerAdapter) poiPager.getAdapter();
-                adapter.poiListener = mapColor;
+                adapter.mapColor = mapColor;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -639,7 +639,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         // collect edges until about 20 miles of route are covered
         for(int i = segmentIndex; i < path.getSegments().size(); i++) {
-            GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(i);
+            GuidanceSegment segment = path.getSegments().get(i);
             for(int j = 0; j < segment.edges.size(); j++) {
                 // In the current segment, the edge the vehicle is on and every edge before it are
                 // skipped. Later segments are taken from edge 0.
@@ -798,7 +798,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         final int maxLength = 30000;
 
         for (int i = segmentIndex; i < path.getSegments().size(); i++) {
-            GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(i);
+            GuidanceSegment segment = path.getSegments().get(i);
             // On the current segment this starts at the current edge itself, unlike
             // searchNearbyAlongRoute, which skips it. Later segments start at edge 0.
             for (int j = (i == segmentIndex) ? edgeIndex : 0; j < segment.edges.size(); j++) {
@@ -1462,31 +1462,31 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
 
         View routeListContainer = findViewById(R.id.galbeRio0RouteListContainer);
         View transparentView = findViewById(R.id.transparentViewForRouteList);
-        LinearLayout.LayoutParams mmLayoutParams1;
-        RelativeLayout.LayoutParams mmLayoutParams2;
+        LinearLayout.LayoutParams routeListParams;
+        RelativeLayout.LayoutParams transparentViewParams;
         if (isPortrait()) {
-            mmLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mmLayoutParams1.setMargins(0, getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginTop), 0,
+            routeListParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            routeListParams.setMargins(0, getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginTop), 0,
                     getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginBottom));
-            mmLayoutParams1.gravity = Gravity.LEFT;
+            routeListParams.gravity = Gravity.LEFT;
 
-            mmLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mmLayoutParams2.setMargins(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginBottom));
+            transparentViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            transparentViewParams.setMargins(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.galbeRio0IconContainerMarginBottom));
 
 
         } else {
             // In landscape the route list is half of screenHeight wide, aligned right, with no
             // margins.
-            mmLayoutParams1 = new LinearLayout.LayoutParams(screenHeight / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mmLayoutParams1.setMargins(0, 0, 0, 0);
-            mmLayoutParams1.gravity = Gravity.RIGHT;
+            routeListParams = new LinearLayout.LayoutParams(screenHeight / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+            routeListParams.setMargins(0, 0, 0, 0);
+            routeListParams.gravity = Gravity.RIGHT;
 
-            mmLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mmLayoutParams2.setMargins(0, 0, 0, 0);
+            transparentViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            transparentViewParams.setMargins(0, 0, 0, 0);
         }
-        routeListContainer.setLayoutParams(mmLayoutParams1);
+        routeListContainer.setLayoutParams(routeListParams);
         routeListContainer.setPadding(0, 0, 0, 0);
-        transparentView.setLayoutParams(mmLayoutParams2);
+        transparentView.setLayoutParams(transparentViewParams);
         // The adapter is null until the turn list was first built.
         TrafficTurnsAdapter turnsAdapter = (TrafficTurnsAdapter) ((SwipeListView) findViewById(R.id.galbeRio0RouteListListView)).getAdapter();
         if (turnsAdapter != null) {
@@ -1694,7 +1694,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         HiddenViewTask.setLastTouch(System.currentTimeMillis());
 
         NavNotificationManager.getInstance().resetStopNavEngineFlag();
-        lastRefreshTime = 0L;
+        navEndTime = 0L;
     }
 
     /**
@@ -1815,22 +1815,22 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         // Outside junction view the configured declination values are posted unchanged.
         boolean isJunctionView = getIntent().getBooleanExtra(ExtraKeys.isInJunctionView.name(), false);
 
-        double map1[] = DeclinationLevel.getDeclination().value();
-        double map2[] = null;
+        double declination[] = DeclinationLevel.getDeclination().value();
+        double junctionDeclination[] = null;
         if (isJunctionView) {
             // The configured array is copied before the change, so the values returned by
             // DeclinationLevel stay as they were.
-            map2 = new double[map1.length];
-            System.arraycopy(map1, 0, map2, 0, map1.length);
+            junctionDeclination = new double[declination.length];
+            System.arraycopy(declination, 0, junctionDeclination, 0, declination.length);
             // The zoom level is truncated to an array index; for example, zoom 14.7 replaces entry
             // 14. The zoom must be below the array length. Only that one entry takes the first
             // junction value.
-            map2[(int) viewportHelper.getScale()] = DeclinationLevel.junction.value()[0];
+            junctionDeclination[(int) viewportHelper.getScale()] = DeclinationLevel.junction.value()[0];
         }
 
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) findViewById(R.id.commonMapSurfaceView);
         // The matrix change is posted as a task to the map surface, not applied on this thread.
-        mapSurfaceView.runOnRenderThread(new MatrixTask(mapSurfaceView, (map2!=null) ? map2 : map1, true));
+        mapSurfaceView.runOnRenderThread(new MatrixTask(mapSurfaceView, (junctionDeclination!=null) ? junctionDeclination : declination, true));
     }
 
     /**
@@ -2702,7 +2702,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         String type = (String) view.getTag(R.string.navListTagKeyType);
         CategoryLoader.CategoryType navType = CategoryLoader.CategoryType.nav;
         if (navType.name().equals(type)) {
-            CategoryNode category = (CategoryNode) CategoryLoader.instance.getCategories(navType).get(position);
+            CategoryNode category = CategoryLoader.instance.getCategories(navType).get(position);
             // After arrival in waypoint mode, the search runs along the route from the stop to the
             // destination, starting at its beginning.
             if (getIntent().getBooleanExtra(ExtraKeys.isArrived.name(), false)

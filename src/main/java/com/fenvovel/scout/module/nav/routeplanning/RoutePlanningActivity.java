@@ -1256,7 +1256,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         long finalRouteTime = route.travelTime + route.trafficDelay;
         // Travel plus traffic time is in seconds; ×1000 then ÷60000 is whole minutes, truncated.
         // Example: 4530 s gives 75 min, so "1 hr 15 min"; 89 s gives "1 min".
-        long totalMins = (long) finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
+        long totalMins = finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
         int hrs = (int) (totalMins / 60);
         int mins = (int) (totalMins % 60);
         StringBuilder sb = new StringBuilder();
@@ -1298,7 +1298,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         long finalRouteTime = route.travelTime + route.trafficDelay;
         // Same seconds-to-minutes split as updatePedestrianTime. Example: 2700 s gives 45 min,
         // with no hour part.
-        long totalMins = (long) finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
+        long totalMins = finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
         int hrs = (int) (totalMins / 60);
         int mins = (int) (totalMins % 60);
         StringBuilder sb = new StringBuilder();
@@ -1397,8 +1397,8 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                             nl.lat = lp.lat;
                             nl.lon = lp.lon;
                             annotation.position = nl;
-                            annotation.label2.setText(eta.toString());
-                            annotation.startTime = this_prev_total_time;
+                            annotation.labelView.setText(eta.toString());
+                            annotation.totalTime = this_prev_total_time;
                             // Every label is queued with hideAnnotation; only the selected
                             // route's label is then queued with showAnnotation.
                             mv.hideAnnotation(annotation);
@@ -1474,21 +1474,21 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
      * ones use traffic colours only in drive mode, and blue otherwise.
      */
     public final int getRouteTextColor(boolean focused, int routeIndex) {
-        int r = R.color.routeAnnotationTextColorBlue;
+        int colorId = R.color.routeAnnotationTextColorBlue;
         if (focused) {
             ArrayList trafficColors = getIntent().getParcelableArrayListExtra(ExtraKey.trafficColors.name());
             if (driveModeView.isSelected() && null != trafficColors) {
                 int status = (Integer) trafficColors.get(routeIndex);
                 if (3 == status) {
-                    r = R.color.routeAnnotationTextColorRed;
+                    colorId = R.color.routeAnnotationTextColorRed;
                 } else if (5 == status) {
-                    r = R.color.routeAnnotationTextColorYellow;
+                    colorId = R.color.routeAnnotationTextColorYellow;
                 }
             }
         } else {
-            r = R.color.routeAnnotationTextColorUnfocused;
+            colorId = R.color.routeAnnotationTextColorUnfocused;
         }
-        return r;
+        return colorId;
     }
 
     public final void drawRoutes(int selectedIndex, boolean rewindStatistics) {
@@ -1730,7 +1730,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             if (routeStyleDefault == RouteStrategy.Fastest) {
                 updateModeIcons(driveModeView);
             } else if (routeStyleDefault == RouteStrategy.Pedestrian) {
-                if ((ArrayList<Route>) getIntent().<Route>getParcelableArrayListExtra(ExtraKey.routesOfPedestrian.name()) != null) {
+                if (getIntent().<Route>getParcelableArrayListExtra(ExtraKey.routesOfPedestrian.name()) != null) {
                     updateModeIcons(pedestrianModeView);
                 } else {
                     updateModeIcons(driveModeView);
@@ -1968,7 +1968,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                     touchY = (int) event.getY();
                     // The 5 px threshold is checked per move event. Once set, dragged suppresses
                     // the click handlers of both containers until the next ACTION_DOWN.
-                    if (Math.abs((int) touchYOffset) >= 5) {
+                    if (Math.abs(touchYOffset) >= 5) {
                         dragged = true;
                     }
                     break;
@@ -1988,15 +1988,15 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                         requestRoute = true;
                     }
 
-                    View v2 = null;
+                    View otherContainer = null;
                     if (requestRoute) {
                         switch (v.getId()) {
                             case R.id.routePlanningOriginContainer:
-                                v2 = this.findViewById(R.id.routeplanningDestContainer);
+                                otherContainer = this.findViewById(R.id.routeplanningDestContainer);
                                 v.layout(dest.getLeft(), destContainerTop, dest.getRight(), destContainerBottom);
                                 break;
                             case R.id.routeplanningDestContainer:
-                                v2 = this.findViewById(R.id.routePlanningOriginContainer);
+                                otherContainer = this.findViewById(R.id.routePlanningOriginContainer);
                                 v.layout(dest.getLeft(), originContainerTop, dest.getRight(), originContainerBottom);
                                 break;
                         }
@@ -2010,7 +2010,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                         // is shown by exchanging the endpoints and field texts, not by leaving the
                         // views moved.
                         relayoutContainer(v);
-                        relayoutContainer(v2);
+                        relayoutContainer(otherContainer);
 
                         requestRoute();
                     } else {
@@ -2092,9 +2092,9 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             if (gmA instanceof RouteAnnotation) {
                 RouteAnnotation currentRoute = (RouteAnnotation) gmA;
                 boolean isFocused = (gmA.zOrder == annotationZOrder);
-                long prevEtaStartTime = currentRoute.startTime;
+                long routeTotalTime = currentRoute.totalTime;
                 // Each label's ETA is recomputed against the newly selected route's total time.
-                SpannableString sString = RouteFormatter.INSTANCE.formatEta(getApplication(), prevTotalTime * 1000, prevEtaStartTime * 1000);
+                SpannableString sString = RouteFormatter.INSTANCE.formatEta(getApplication(), prevTotalTime * 1000, routeTotalTime * 1000);
                 int colorId = getRouteTextColor(isFocused, routeIndex);
                 // Non-focused labels are restyled and shown in the loop. The focused one is only
                 // remembered, so its show task is queued after all others.
@@ -2106,7 +2106,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
                     textColorId = colorId;
                 } else {
                     currentRoute.setLabelStyle(false, getResources().getColor(colorId));
-                    currentRoute.label2.setText(sString.toString());
+                    currentRoute.labelView.setText(sString.toString());
                     view.showAnnotation(gmA);
                 }
             }
@@ -2115,7 +2115,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         if (focusedRoute != null) {
             focusedRoute.setLabelStyle(true, getResources().getColor(textColorId));
             if (null != focusedEta) {
-                focusedRoute.label2.setText(focusedEta);
+                focusedRoute.labelView.setText(focusedEta);
             }
             if (currentAnnotation != null) {
                 view.showAnnotation(currentAnnotation);
@@ -2166,7 +2166,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
 
         // Example: 4500 s gives 75 min, so "1 hr 15 min". The spans enlarge "1" (0..1) and " 15"
         // (4..7). Without hours, "45 min" gives index_nl 0 and len2 2, so "45" is enlarged.
-        long totalMins = (long) finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
+        long totalMins = finalRouteTime * 1000 / (60 * 1000);//calculate the hrs and mins.
         int hrs = (int) (totalMins / 60);
         int mins = (int) (totalMins % 60);
         StringBuilder sb = new StringBuilder();
