@@ -28,7 +28,7 @@ public class DisableAnnotationTask implements Runnable {
         GLEngineJNI engine = mapState.engine;
         if (engine == null) {
             // queued while no engine is attached
-            mapState.pendingActions.add(new DisableAnnotationTask2(mapState, id));
+            mapState.pendingActions.add(new DisableAnnotationByIdTask(mapState, id));
         } else {
             engine.DisableAnnotation(id);
         }

@@ -28,7 +28,7 @@ public class EnableAnnotationTask implements Runnable {
         GLEngineJNI engine = mapState.engine;
         if (engine == null) {
             // queued while no engine is attached
-            mapState.pendingActions.add(new EnableAnnotationTask2(mapState, id));
+            mapState.pendingActions.add(new EnableAnnotationByIdTask(mapState, id));
         } else {
             engine.EnableAnnotation(id);
         }

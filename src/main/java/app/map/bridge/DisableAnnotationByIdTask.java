@@ -3,11 +3,11 @@ package app.map.bridge;
 import app.core.map.bridge.MapEngine;
 import com.fenvovel.app.android.jni.GLEngineJNI;
 
-public class EnableAnnotationTask2 implements Runnable {
+public class DisableAnnotationByIdTask implements Runnable {
     public final MapEngine owner;
     public final long annotationId;
 
-    public EnableAnnotationTask2(MapEngine owner, long annotationId) {
+    public DisableAnnotationByIdTask(MapEngine owner, long annotationId) {
         this.owner = owner;
         this.annotationId = annotationId;
     }
@@ -17,12 +17,12 @@ public class EnableAnnotationTask2 implements Runnable {
         MapEngine bridge = owner;
         long id = annotationId;
         GLEngineJNI engine = bridge.engine;
-        // Without an engine, a fresh copy is queued on pendingActions. Otherwise the annotation is
-        // enabled immediately.
+        // Without an engine, a fresh copy is queued on pendingActions instead of disabling now.
+        // The same id is kept.
         if (engine == null) {
-            bridge.pendingActions.add(new EnableAnnotationTask2(bridge, id));
+            bridge.pendingActions.add(new DisableAnnotationByIdTask(bridge, id));
         } else {
-            engine.EnableAnnotation(id);
+            engine.DisableAnnotation(id);
         }
     }
 }

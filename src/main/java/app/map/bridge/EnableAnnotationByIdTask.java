@@ -3,11 +3,11 @@ package app.map.bridge;
 import app.core.map.bridge.MapEngine;
 import com.fenvovel.app.android.jni.GLEngineJNI;
 
-public class DisableAnnotationTask2 implements Runnable {
+public class EnableAnnotationByIdTask implements Runnable {
     public final MapEngine owner;
     public final long annotationId;
 
-    public DisableAnnotationTask2(MapEngine owner, long annotationId) {
+    public EnableAnnotationByIdTask(MapEngine owner, long annotationId) {
         this.owner = owner;
         this.annotationId = annotationId;
     }
@@ -17,12 +17,12 @@ public class DisableAnnotationTask2 implements Runnable {
         MapEngine bridge = owner;
         long id = annotationId;
         GLEngineJNI engine = bridge.engine;
-        // Without an engine, a fresh copy is queued on pendingActions instead of disabling now.
-        // The same id is kept.
+        // Without an engine, a fresh copy is queued on pendingActions. Otherwise the annotation is
+        // enabled immediately.
         if (engine == null) {
-            bridge.pendingActions.add(new DisableAnnotationTask2(bridge, id));
+            bridge.pendingActions.add(new EnableAnnotationByIdTask(bridge, id));
         } else {
-            engine.DisableAnnotation(id);
+            engine.EnableAnnotation(id);
         }
     }
 }
