@@ -7,7 +7,7 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
 
 /**
  * Shows one annotation, and the visible flag makes repeat runs no-ops. The engine id comes from
- * annotation.endTime.
+ * annotation.annotationId.
  */
 public class EnableAnnotationTask implements Runnable {
     public final GLMapSurfaceView view;
@@ -24,7 +24,7 @@ public class EnableAnnotationTask implements Runnable {
             return;
         }
         MapEngine mapState = view.mapState;
-        long id = annotation.endTime;
+        long id = annotation.annotationId;
         GLEngineJNI engine = mapState.engine;
         if (engine == null) {
             // queued while no engine is attached

@@ -25,6 +25,6 @@ public class RepositionTask implements Runnable {
     @Override
     public void run() {
         // The engine receives only the annotation's identifier, not the annotation object.
-        mapView.mapState.engine.Reposition2DAnnotation(annotation.endTime, posX, posY, offsetX, offsetY);
+        mapView.mapState.engine.Reposition2DAnnotation(annotation.annotationId, posX, posY, offsetX, offsetY);
     }
 }

@@ -273,9 +273,9 @@ public class MapEngine {
 						annotationHandle = engine.CreateAnnotation(viewHandle, params, graphicHandle, 0);
 					} else {
 						addAnnotation(selectedAnnotation, false);
-						// After addAnnotation, endTime holds the engine handle of the selected
+						// After addAnnotation, annotationId holds the engine handle of the selected
 						// annotation, so that handle becomes the vehicle sprite.
-						annotationHandle = selectedAnnotation.endTime;
+						annotationHandle = selectedAnnotation.annotationId;
 						selectedAnnotation.visible = true;
 					}
 
@@ -712,7 +712,7 @@ public class MapEngine {
 		}
 		/* remove the old annotation and references */
 		engine.RemoveAnnotationGraphic(annotation.startTime);
-		engine.RemoveAnnotation(viewHandle, annotation.endTime);
+		engine.RemoveAnnotation(viewHandle, annotation.annotationId);
 
 		Bitmap bitmap = annotation.getBitmap();
 		annotation.offsetX = bitmap.getWidth();
@@ -825,7 +825,7 @@ public class MapEngine {
 
 		// store the handle for later use.
 		annotation.startTime = handle;
-		annotation.endTime = hande2;
+		annotation.annotationId = hande2;
 		annotation.title = title;
 		annotation.visible = true;
 		// pickAnnotation and onAnnotationClick match engine results against this stamp. Two
@@ -1290,7 +1290,7 @@ public class MapEngine {
 		}
 
 		engine.RemoveAnnotationGraphic(annotation.startTime);
-		engine.RemoveAnnotation(viewHandle, annotation.endTime);
+		engine.RemoveAnnotation(viewHandle, annotation.annotationId);
 		annotations.remove(annotation);
 	}
 

@@ -54,7 +54,7 @@ public abstract class GLMapAnnotation implements Parcelable
     
     public long startTime;
     
-    public long endTime;
+    public long annotationId;
 
     public LatLon position;
 
@@ -164,7 +164,7 @@ public abstract class GLMapAnnotation implements Parcelable
     {
         out.writeInt(zOrder);
         out.writeLong(startTime);
-        out.writeLong(endTime);
+        out.writeLong(annotationId);
         out.writeInt(width);
         out.writeInt(height);
         out.writeString(title);
@@ -179,7 +179,7 @@ public abstract class GLMapAnnotation implements Parcelable
         height = -1;
         zOrder = in.readInt();
         startTime = in.readLong();
-        endTime = in.readLong();
+        annotationId = in.readLong();
         width = in.readInt();
         height = in.readInt();
         title = in.readString();
