@@ -1,6 +1,6 @@
 package ads;
 
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Logger2;
 import app.log.Module;
@@ -17,7 +17,7 @@ public abstract class AdsLogger {
      */
     public static void log (Class<?> caller, Level level, String text) {
         Logger2.Holder.instance.log(
-            Module.ads, Category2.trace, level, null, caller.getName(), text);
+            Module.ads, Category.trace, level, null, caller.getName(), text);
     }
 
 }

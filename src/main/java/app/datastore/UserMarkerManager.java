@@ -31,7 +31,7 @@ import com.fenvovel.scout.data.sort.StringComparator;
 import app.util.AppUtils;
 import app.log.Level;
 import app.log.Module;
-import app.log.Category2;
+import app.log.Category;
 import app.model.type.RecentItemType;
 import app.model.type.OwnerType;
 import app.model.type.TripEntityType;
@@ -1023,7 +1023,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
                     AppUtils.logErrorEvent(Level.error, EntityRefreshLogEvent.class,
                             "logAttributes jsonObject construction error!");
                 }
-                ServiceEventLogger.logEvent(Module.places, Category2.trace, jsonObject, event.serviceContext, "Scout");
+                ServiceEventLogger.logEvent(Module.places, Category.trace, jsonObject, event.serviceContext, "Scout");
             }
 
             return true;

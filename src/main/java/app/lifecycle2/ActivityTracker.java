@@ -29,7 +29,7 @@ import app.dialog.request.TabCallbacks;
 import app.gpstracking.GpsTrackingManager;
 import app.lifecycle.ActivityLifecycleChain;
 import app.location.gps.LocationService;
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.LogDispatcher;
 import app.log.Logger2;
@@ -279,7 +279,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
             ServiceContext launchedContext = ContextFactory.instance.buildServiceContext("ApplicationLaunched");
             EventData launchedEvent = new EventData.EventDataBuilder().setServiceContext(launchedContext)
                     .setName(launchedContext.transactionContext.transactionName).setPayload(new JSONObject()).build();
-            ServiceEventLogger.logEvent(Module.application, Category2.trace, launchedEvent.payload, launchedEvent.serviceContext, "Scout");
+            ServiceEventLogger.logEvent(Module.application, Category.trace, launchedEvent.payload, launchedEvent.serviceContext, "Scout");
             appLifecycle.restoreUser();
 
             // Count a crash when the previous session did not exit normally
@@ -310,7 +310,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
             }
             EventData sessionEvent = new EventData.EventDataBuilder().setServiceContext(sessionContext)
                     .setName(sessionContext.transactionContext.transactionName).setPayload(sessionPayload).build();
-            ServiceEventLogger.logEvent(Module.application, Category2.trace, sessionEvent.payload, sessionEvent.serviceContext, "Scout");
+            ServiceEventLogger.logEvent(Module.application, Category.trace, sessionEvent.payload, sessionEvent.serviceContext, "Scout");
         }
 
         AppLifecycle lifecycle = AppLifecycle.InstanceHolder.instance;
@@ -349,7 +349,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
                 ServiceContext resumedContext = ContextFactory.instance.buildServiceContext("ApplicationResumed");
                 EventData resumedEvent = new EventData.EventDataBuilder().setServiceContext(resumedContext)
                         .setName(resumedContext.transactionContext.transactionName).setPayload(resumedPayload).build();
-                ServiceEventLogger.logEvent(Module.application, Category2.trace, resumedEvent.payload, resumedEvent.serviceContext, "Scout");
+                ServiceEventLogger.logEvent(Module.application, Category.trace, resumedEvent.payload, resumedEvent.serviceContext, "Scout");
             }
             lifecycle.enabled = false;
         }
@@ -428,7 +428,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
                 boolean isScreenOn = ((PowerManager) ContextFactory.instance.getAppState().application.getSystemService(Context.POWER_SERVICE)).isScreenOn();
                 ServiceContext packageName2 = ContextFactory.instance.buildServiceContext("ApplicationPaused");
                 EventData packageName = new EventData.EventDataBuilder().setServiceContext(packageName2).setName(packageName2.transactionContext.transactionName).build();
-                ServiceEventLogger.logEvent(Module.application, Category2.trace, packageName.payload, packageName.serviceContext, "Scout");
+                ServiceEventLogger.logEvent(Module.application, Category.trace, packageName.payload, packageName.serviceContext, "Scout");
             }
             if (activity instanceof DashboardFragmentActivity && DashboardFragmentActivity.navigationActive) {
                 ((DashboardFragmentActivity) activity).resetDashboardState();
@@ -454,7 +454,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
                     if (logger.enabled) {
                         LogDispatcher dispatcher = logger.dispatcher;
                         dispatcher.stopped = true;
-                        LogEvent event = new LogEvent(Module.unknown, Category2.trace, Level.debug, null,
+                        LogEvent event = new LogEvent(Module.unknown, Category.trace, Level.debug, null,
                                 "com.fenvovel.foundation");
                         try {
                             // put may block. If interrupted, the event may not be queued and the

@@ -9,7 +9,7 @@ import app.analytics.events.ServiceEventLogger;
 import app.context.ContextFactory;
 import app.datastore.SessionStore;
 import app.datastore.UserStore;
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Module;
 import app.util.AppUtils;
@@ -39,7 +39,7 @@ public class AppLifecycle {
         builder.serviceContext = serviceContext;
         builder.payload = new JSONObject();
         EventData _event = builder.build();
-        ServiceEventLogger.logEvent(Module.application, Category2.trace, _event.payload, _event.serviceContext, "Scout");
+        ServiceEventLogger.logEvent(Module.application, Category.trace, _event.payload, _event.serviceContext, "Scout");
         started = false;
         enabled = true;
         paused = false;

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class LogDispatcher implements Runnable {
 
-	public Map<Category2, List<LogAppender>> appenders;
+	public Map<Category, List<LogAppender>> appenders;
 	public LogFilter filter;
 	public boolean stopped;
 	public BlockingQueue<LogEvent> queue;
@@ -53,7 +53,7 @@ public class LogDispatcher implements Runnable {
 					// appenders not configured
 					continue;
 				}
-				// The event type is the Category2 key used when configure built the map.
+				// The event type is the Category key used when configure built the map.
 				List<LogAppender> dstAppenders = appenders.get(event.type);
 
 				if (dstAppenders == null) {

@@ -35,12 +35,12 @@ public class Logger2 {
 	public void configure(LogConfig config, LogFilter filter) {
 		// Replaces the whole routing map. Until this runs, the dispatcher skips every event
 		// because appenders is null.
-		dispatcher.appenders = new HashMap<Category2, List<LogAppender>>();
+		dispatcher.appenders = new HashMap<Category, List<LogAppender>>();
 		dispatcher.filter = filter;
 
-		Category2[] categories = Category2.values();
+		Category[] categories = Category.values();
 
-		for (Category2 category : categories) {
+		for (Category category : categories) {
 			config.getProperty("log.appender.logcat.tag");
 			String tag = null;
 			switch (category) {
@@ -113,7 +113,7 @@ public class Logger2 {
 	/**
 	 * The queue is unbounded, so put does not wait for space. An interrupt drops this event.
 	 */
-	public void log(Module module, Category2 category, Level level, ServiceContext context, String component, String summary) {
+	public void log(Module module, Category category, Level level, ServiceContext context, String component, String summary) {
 		LogEvent event = new LogEvent(module, category, level, context, component);
 		event.putAttribute("message", summary);
 
@@ -124,7 +124,7 @@ public class Logger2 {
 		}
 	}
 
-	public void logThrowable(Module module, Category2 category, Level level, ServiceContext context, String component, String summary, Throwable ex) {
+	public void logThrowable(Module module, Category category, Level level, ServiceContext context, String component, String summary, Throwable ex) {
 		LogEvent event = new LogEvent(module, category, level, context, component);
 		event.putAttribute("message", summary);
 		event.throwable = ex;

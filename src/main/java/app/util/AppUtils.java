@@ -93,7 +93,7 @@ import app.entity.EntityServiceClient;
 import app.entity.model.StatusCode;
 import app.entity.model.country.EntityCountry;
 import app.config2.EnvironmentConfig;
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Module;
 import app.log.Logger2;
@@ -1676,7 +1676,7 @@ public class AppUtils {
 		} catch (Throwable th2) {
 			th2.printStackTrace();
 		}
-		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace, level, null, cls.getName(), str, th);
+		Logger2.Holder.instance.logThrowable(Module.unknown, Category.trace, level, null, cls.getName(), str, th);
 		if (Level.error.equals(level) || Level.fatal.equals(level)) {
 			FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 			String message = StringUtils2.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(str)

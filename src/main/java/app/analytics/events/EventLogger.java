@@ -19,7 +19,7 @@ import com.fenvovel.scout.service.module.entity.vo.SearchResult;
 import app.util.AppUtils;
 import app.context.ContextFactory;
 import app.types.ActionType;
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Module;
 import app.route.guidance.RouteStrategy;
@@ -100,7 +100,7 @@ public class EventLogger {
     } catch (JSONException e) {
       // attributes that fail to serialize are left out
     }
-    ServiceEventLogger.logEvent(Module.ads, Category2.trace, eventJson, event.serviceContext, "Scout");
+    ServiceEventLogger.logEvent(Module.ads, Category.trace, eventJson, event.serviceContext, "Scout");
   }
 
   /**
@@ -219,7 +219,7 @@ public class EventLogger {
       AppUtils.logErrorEvent(
           Level.error, event.getClass(), "logAttributes jsonObject construction error!");
     }
-    ServiceEventLogger.logEvent(Module.places, Category2.trace, eventJson, event.serviceContext, "Scout");
+    ServiceEventLogger.logEvent(Module.places, Category.trace, eventJson, event.serviceContext, "Scout");
   }
 
   /**
@@ -258,7 +258,7 @@ public class EventLogger {
     builder.payload = amplitudeData;
     EventData eventData = builder.build();
     ServiceEventLogger.logEvent(
-        Module.application, Category2.trace, eventData.payload, eventData.serviceContext, "Scout");
+        Module.application, Category.trace, eventData.payload, eventData.serviceContext, "Scout");
   }
 
   /**
@@ -306,7 +306,7 @@ public class EventLogger {
     builder.payload = navigationData;
     EventData eventData = builder.build();
     ServiceEventLogger.logEvent(
-        Module.application, Category2.trace, eventData.payload, eventData.serviceContext, "Scout");
+        Module.application, Category.trace, eventData.payload, eventData.serviceContext, "Scout");
   }
 
   /**
@@ -332,7 +332,7 @@ public class EventLogger {
     builder.payload = navigationData;
     EventData eventData = builder.build();
     ServiceEventLogger.logEvent(
-        Module.application, Category2.trace, eventData.payload, eventData.serviceContext, "Scout");
+        Module.application, Category.trace, eventData.payload, eventData.serviceContext, "Scout");
   }
 
   /**
@@ -446,7 +446,7 @@ public class EventLogger {
     builder.payload = attributes;
     EventData eventData = builder.build();
     ServiceEventLogger.logEvent(
-        Module.application, Category2.trace, eventData.payload, eventData.serviceContext, "Scout");
+        Module.application, Category.trace, eventData.payload, eventData.serviceContext, "Scout");
   }
 
 }

@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.analytics.event.EventRecord;
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.LogDispatcher;
 import app.log.Logger2;
@@ -96,7 +96,7 @@ public class ServiceEventLogger {
         // Every event is logged in the trace category under the fixed name "Scout"; the record's
         // own name goes into "source".
         Module module = event.source;
-        Category2 category = Category2.trace;
+        Category category = Category.trace;
 
         // Attributes are filled in place, so the caller's JSONObject gains these keys, and any
         // same-named keys it set are overwritten.
@@ -126,7 +126,7 @@ public class ServiceEventLogger {
      * @param serviceContext service context for this event
      * @param name           name of the event
      */
-    public static void logEvent(Module module, Category2 category, JSONObject attributes, ServiceContext serviceContext, String name) {
+    public static void logEvent(Module module, Category category, JSONObject attributes, ServiceContext serviceContext, String name) {
         Logger2 logger = Logger2.Holder.instance;
         // Level is always debug here; a caller's level survives only as an attribute.
         Level level = Level.debug;

@@ -7,7 +7,7 @@ import app.billing.service.error.BillingErrorCode;
 import app.billing.service.error.BillingException;
 import net.jalvovia.HttpRequester;
 import net.jalvovia.HttpResult;
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Logger2;
 import app.log.Module;
@@ -171,7 +171,7 @@ public class BillingService {
      * logger name.
      */
     public static void log(Class<?> clazz, Level level, String content) {
-        Logger2.Holder.instance.log(Module.users, Category2.trace, level, null, clazz.getName(), content);
+        Logger2.Holder.instance.log(Module.users, Category.trace, level, null, clazz.getName(), content);
     }
 
     public static PurchaseResponse purchase(PurchaseRequest request) throws BillingException {

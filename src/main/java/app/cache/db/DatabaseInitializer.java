@@ -2,7 +2,7 @@ package app.cache.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Module;
 import app.log.Logger2;
@@ -14,12 +14,12 @@ public abstract class DatabaseInitializer implements UserService {
      */
     public static void logTrace(Class<?> clazz, Level level, String trace) {
         Logger2 logger = Logger2.Holder.instance;
-        logger.log(Module.unknown, Category2.trace, level, null, clazz.getName(), trace);
+        logger.log(Module.unknown, Category.trace, level, null, clazz.getName(), trace);
     }
 
     public static void logTraceWithThrowable(Class<?> clazz, Level level, String trace, Throwable throwable) {
         Logger2 logger = Logger2.Holder.instance;
-        logger.logThrowable(Module.unknown, Category2.trace, level, null, clazz.getName(), trace, throwable);
+        logger.logThrowable(Module.unknown, Category.trace, level, null, clazz.getName(), trace, throwable);
     }
 
     public void initDatabase() {

@@ -1,6 +1,6 @@
 package app.cloud.map;
 
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Module;
 import app.log.Logger2;
@@ -97,7 +97,7 @@ public final class EmbeddedMapRouter extends MapService {
 					try {
 						res.styleInfo = Document.parseFrom(data);
 					} catch (InvalidProtocolBufferException e) {
-						Logger2.Holder.instance.logThrowable(Module.maps, Category2.trace, Level.warn, null,
+						Logger2.Holder.instance.logThrowable(Module.maps, Category.trace, Level.warn, null,
 								res.getClass().getName(), "getVectorMapTile", e);
 					}
 				}

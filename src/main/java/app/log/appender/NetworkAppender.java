@@ -1,6 +1,6 @@
 package app.log.appender;
 
-import app.log.Category2;
+import app.log.Category;
 import app.log.LogConfig;
 import net.jalvovia.HttpRequester;
 import net.jalvovia.HttpResult;
@@ -98,7 +98,7 @@ public class NetworkAppender extends LogAppender {
 		}
 		logDir = config.getProperty("log.appender.file.path");
 		// e.g. path /data/logs gives /data/logs/resend_logs_usage.log.
-		resendPath = logDir + "/" + "resend_logs_" + Category2.usage.name() + ".log";
+		resendPath = logDir + "/" + "resend_logs_" + Category.usage.name() + ".log";
 
 		usageUrl = config.getProperty("log.appender.network.url.usage");
 		traceUrl = config.getProperty("log.appender.network.url.trace");
@@ -209,7 +209,7 @@ public class NetworkAppender extends LogAppender {
 					}
 
 					// keep failed usage logs for a later resend
-					if ((!sent || (result != null && result.statusCode != 200)) && Category2.usage.name().equals(category)) {
+					if ((!sent || (result != null && result.statusCode != 200)) && Category.usage.name().equals(category)) {
 						// A non-200 status also counts as failure. Only usage events are kept for
 						// resend, so trace events from a failed send are dropped.
 						synchronized (file) {
@@ -236,7 +236,7 @@ public class NetworkAppender extends LogAppender {
 			
 			return;
 		}
-		if (Category2.usage.name().equals(category)) {
+		if (Category.usage.name().equals(category)) {
 			try {
 				// Up to batchSize earlier failures ride along, e.g. 25 new plus 25 resent. If this
 				// upload fails, they are written back.
@@ -246,9 +246,9 @@ public class NetworkAppender extends LogAppender {
 		}
 
 		String url = null;
-		if (Category2.trace.name().equals(category)) {
+		if (Category.trace.name().equals(category)) {
 			url = traceUrl;
-		} else if (Category2.usage.name().equals(category)) {
+		} else if (Category.usage.name().equals(category)) {
 			url = usageUrl;
 		} else {
 			return;

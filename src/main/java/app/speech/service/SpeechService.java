@@ -2,7 +2,7 @@ package app.speech.service;
 
 import android.content.Context;
 
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Logger2;
 import app.log.Module;
@@ -21,7 +21,7 @@ public abstract class SpeechService {
      * Writes m to the speech trace log with no throwable, tagged with the caller's class name.
      */
     public static void log(Class<?> c, Level level, String m) {
-        Logger2.Holder.instance.logThrowable(Module.speech, Category2.trace, level, null, c.getName(), m, null);
+        Logger2.Holder.instance.logThrowable(Module.speech, Category.trace, level, null, c.getName(), m, null);
 
     }
 

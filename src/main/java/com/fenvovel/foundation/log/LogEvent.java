@@ -3,7 +3,7 @@ package com.fenvovel.foundation.log;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Module;
 
@@ -38,7 +38,7 @@ public class LogEvent implements JsonPacket {
     public boolean optimizePayload;
     public String product;
     public Module domain;
-    public Category2 type;
+    public Category type;
     public Level priority;
     public ServiceContext serviceContext;
     public String component;
@@ -73,7 +73,7 @@ public class LogEvent implements JsonPacket {
             // Each Scout field is overwritten, so a missing key clears a value set earlier by a
             // constructor. The attribute map is left as it was.
             component = object.has("component") ? object.getString("component") : null;
-            type = object.has("type") ? Category2.valueOf(object.getString("type")) : null;
+            type = object.has("type") ? Category.valueOf(object.getString("type")) : null;
             priority = object.has("priority") ? Level.valueOf(object.getString("priority")) : null;
             domain = object.has("domain") ? Module.valueOf(object.getString("domain")) : noDomain;
         } else if (isCarrier()) {
@@ -426,7 +426,7 @@ public class LogEvent implements JsonPacket {
      */
     public LogEvent(LogContext logContext, String eventName, String schemaDefinition, ServiceContext serviceContext) {
         product = "Product_Carrier";
-        type = Category2.usage;
+        type = Category.usage;
         priority = Level.debug;
         this.eventName = eventName;
         this.schemaDefinition = schemaDefinition;
@@ -438,7 +438,7 @@ public class LogEvent implements JsonPacket {
     /**
      * Builds a Scout event. attributes start empty, so addAttribute can be called straight away.
      */
-    public LogEvent(Module domain, Category2 type, Level priority, ServiceContext serviceContext, String component) {
+    public LogEvent(Module domain, Category type, Level priority, ServiceContext serviceContext, String component) {
         product = "Product_Scout";
         this.domain = domain;
         this.type = type;

@@ -3,7 +3,7 @@ package com.fenvovel.speech.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Logger2;
 import app.log.Module;
@@ -633,7 +633,7 @@ public class SpeechResponse extends BaseServiceResponse {
             // Only JSONException is caught. In that case the object stays usable as a base
             // response, but recognitionResponse and nluResponses stay null. An
             // IllegalArgumentException from valueOf is not caught and propagates.
-            Logger2.Holder.instance.logThrowable(Module.speech, Category2.trace, Level.error, null, SpeechResponse.class.getName(), "Failed to deserialize JSON from Parcel into SpeechRecognitionResponse", e);
+            Logger2.Holder.instance.logThrowable(Module.speech, Category.trace, Level.error, null, SpeechResponse.class.getName(), "Failed to deserialize JSON from Parcel into SpeechRecognitionResponse", e);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenvovel.entity.bindings.android.log;
 
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Logger2;
 import app.log.Module;
@@ -9,7 +9,7 @@ import app.log.Module;
  * detail: log wrapper
  * {@link Logger2}
  * {@link Module}
- * {@link Category2}
+ * {@link Category}
  * {@link Level}
  */
 public class Logger {
@@ -18,10 +18,10 @@ public class Logger {
      * class name.
      */
     public static void log(Class<?> classObject, Level level, String message) {
-        Logger2.Holder.instance.log(Module.places, Category2.trace, level, null, classObject.getName(), message);
+        Logger2.Holder.instance.log(Module.places, Category.trace, level, null, classObject.getName(), message);
     }
 
     public static void log(Class<?> classObject, Level level, String message, Throwable throwable) {
-        Logger2.Holder.instance.logThrowable(Module.places, Category2.trace, level, null, classObject.getName(), message, throwable);
+        Logger2.Holder.instance.logThrowable(Module.places, Category.trace, level, null, classObject.getName(), message, throwable);
     }
 }

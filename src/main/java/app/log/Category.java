@@ -3,13 +3,13 @@ package app.log;
 /**
  * Each category gets its own appender list. The lower-case name keys buffers and file names.
  */
-public enum Category2 {
+public enum Category {
 
 	trace(100), usage(200);
 
 	public int code;
 
-	private Category2(int code) {
+	private Category(int code) {
 		this.code = code;
 	}
 
