@@ -2,7 +2,7 @@ package ads;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 /**
@@ -16,7 +16,7 @@ public abstract class AdsLogger {
      * A null caller throws NullPointerException.
      */
     public static void log (Class<?> caller, Level level, String text) {
-        Logger2.Holder.instance.log(
+        Logger.Holder.instance.log(
             Module.ads, Category.trace, level, null, caller.getName(), text);
     }
 

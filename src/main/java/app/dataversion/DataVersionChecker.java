@@ -18,7 +18,7 @@ import app.datastore.UserSettings;
 import app.dialog.request.SessionManager;
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 import net.jalvovia.HttpRequester;
 import net.jalvovia.HttpResult;
@@ -99,7 +99,7 @@ public class DataVersionChecker implements ResourceListener {
         // The config is parsed once. After that the same map is reused for every later check.
         if(dataVersionUrls == null){
             if (!parseDataVersionConfig(null)) {
-                Logger2.Holder.instance.log(Module.application, Category.trace, Level.error,
+                Logger.Holder.instance.log(Module.application, Category.trace, Level.error,
                         ContextFactory.instance.buildServiceContext("dataVersionCheck"), "DataVersionCheck", "can't load dataVersionCheck Config File");
             }
         }

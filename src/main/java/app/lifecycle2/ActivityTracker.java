@@ -32,7 +32,7 @@ import app.location.gps.LocationService;
 import app.log.Category;
 import app.log.Level;
 import app.log.LogDispatcher;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 import app.nav.guidance.BindServiceTask;
 import app.nav.guidance.UnbindServiceTask;
@@ -232,7 +232,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
             sessionManager.start();
 
             initGps();
-            Logger2.Holder.instance.start();
+            Logger.Holder.instance.start();
             TnConnectivityManager.getInstance().start();
 
             // This lock is also held by dispatchStopped when it stops the service, so the running
@@ -449,7 +449,7 @@ public class ActivityTracker extends ActivityLifecycleChain {
                 LocationService.INSTANCE.stop();
 
                 // Ask the log dispatcher to stop by queueing a final event
-                Logger2 logger = Logger2.Holder.instance;
+                Logger logger = Logger.Holder.instance;
                 synchronized (logger) {
                     if (logger.enabled) {
                         LogDispatcher dispatcher = logger.dispatcher;

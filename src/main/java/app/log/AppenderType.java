@@ -3,7 +3,7 @@ package app.log;
 public enum AppenderType {
 
 	/**
-	 * Matched exactly against the comma-separated appender tags in Logger2.configure.
+	 * Matched exactly against the comma-separated appender tags in Logger.configure.
 	 */
 	logcat, file, network;
 	

@@ -2,7 +2,7 @@ package app.notification;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 public class NotificationLogger {
@@ -10,6 +10,6 @@ public class NotificationLogger {
      * Every message goes out at debug level, trace category, unknown module.
      */
     public static void log(String log) {
-        Logger2.Holder.instance.log(Module.unknown, Category.trace, Level.debug, null, NotificationLogger.class.getName(), log);
+        Logger.Holder.instance.log(Module.unknown, Category.trace, Level.debug, null, NotificationLogger.class.getName(), log);
     }
 }

@@ -96,7 +96,7 @@ import app.config2.EnvironmentConfig;
 import app.log.Category;
 import app.log.Level;
 import app.log.Module;
-import app.log.Logger2;
+import app.log.Logger;
 import app.model.type.OwnerType;
 import app.model.type.RecentItemType;
 import app.navigation.state.NavigationStatus;
@@ -1662,7 +1662,7 @@ public class AppUtils {
 	}
 
 	/**
-	 * Always logs through Logger2. The error and fatal levels are also sent to the crash reporter
+	 * Always logs through Logger. The error and fatal levels are also sent to the crash reporter
 	 * as a log line, together with the throwable when one is given.
 	 */
 	public static void logEventAndCrashlytics(Class<?> cls, String str, Throwable th, Level level,
@@ -1676,7 +1676,7 @@ public class AppUtils {
 		} catch (Throwable th2) {
 			th2.printStackTrace();
 		}
-		Logger2.Holder.instance.logThrowable(Module.unknown, Category.trace, level, null, cls.getName(), str, th);
+		Logger.Holder.instance.logThrowable(Module.unknown, Category.trace, level, null, cls.getName(), str, th);
 		if (Level.error.equals(level) || Level.fatal.equals(level)) {
 			FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 			String message = StringUtils2.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(str)

@@ -3,7 +3,7 @@ package net.jalvovia;
 import app.config.StreamUtil;
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 import com.fenvovel.core.connectivity.TnConnectivityManager;
@@ -123,7 +123,7 @@ public class HttpRequester {
         return true;
     }
     public void log(String msg) {
-        Logger2.Holder.instance.log(Module.unknown, Category.trace, Level.debug, null,
+        Logger.Holder.instance.log(Module.unknown, Category.trace, Level.debug, null,
                 HttpRequester.class.getName(), msg);
     }
 

@@ -2,7 +2,7 @@ package tts.engine;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 import java.util.Collections;
@@ -49,7 +49,7 @@ public enum DictionaryType {
 	public static DictionaryType fromString(String type) {
 		DictionaryType result = byName.get(type);
 		if (result == null) {
-			Logger2.Holder.instance.logThrowable(Module.speech, Category.trace, Level.debug, null,
+			Logger.Holder.instance.logThrowable(Module.speech, Category.trace, Level.debug, null,
 					DictionaryType.class.getName(),
 					"Unknown dictionary type [" + type + "], defaulting to [base]", null);
 			result = BASE;

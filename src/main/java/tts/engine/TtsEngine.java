@@ -2,7 +2,7 @@ package tts.engine;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 import app.speech.service.SpeechConfig;
 import app.speech.service.SpeechRuntime;
@@ -19,11 +19,11 @@ public class TtsEngine {
 	public int status = Integer.MAX_VALUE;
 
 	public static void log(Class<?> clz, Level level, String msg) {
-		Logger2.Holder.instance.log(Module.speech, Category.trace, level, null, clz.getName(), msg);
+		Logger.Holder.instance.log(Module.speech, Category.trace, level, null, clz.getName(), msg);
 	}
 
 	public static void logThrowable(Class<?> clz, Level level, String msg, Throwable t) {
-		Logger2.Holder.instance.logThrowable(Module.speech, Category.trace, level, null, clz.getName(), msg, t);
+		Logger.Holder.instance.logThrowable(Module.speech, Category.trace, level, null, clz.getName(), msg, t);
 	}
 
 	public boolean load() {

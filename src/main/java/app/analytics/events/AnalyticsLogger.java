@@ -62,7 +62,7 @@ import app.datastore.SessionStore;
 import app.datastore.UserSettings;
 import app.dialog.request.SignInManager;
 import app.location.gps.LocationService;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Level;
 import app.log.LogDispatcher;
 import app.model.type.LoginType;
@@ -609,7 +609,7 @@ public class AnalyticsLogger {
             new Thread(logUploader, "logshed2").start();
             logUploader.running = true;
         } else {
-            Logger2 eventLogger = Logger2.Holder.instance;
+            Logger eventLogger = Logger.Holder.instance;
             // Outside QA mode a null json still produces an event, just with no attributes copied
             // from it.
             LogEvent logEvent = new LogEvent(requestContext, eventName, schemaDefinition, buildServiceContext);

@@ -4,7 +4,7 @@ import app.analytics.event.EventRecord;
 import app.log.Category;
 import app.log.Level;
 import app.log.LogDispatcher;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 import app.search.response.SearchResponseType;
 import app.search.results.SearchOriginator;
@@ -127,7 +127,7 @@ public class ServiceEventLogger {
      * @param name           name of the event
      */
     public static void logEvent(Module module, Category category, JSONObject attributes, ServiceContext serviceContext, String name) {
-        Logger2 logger = Logger2.Holder.instance;
+        Logger logger = Logger.Holder.instance;
         // Level is always debug here; a caller's level survives only as an attribute.
         Level level = Level.debug;
         LogEvent event = new LogEvent(module, category, level, serviceContext, name);

@@ -9,7 +9,7 @@ import net.jalvovia.HttpRequester;
 import net.jalvovia.HttpResult;
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 import app.util.AppUtils;
 
@@ -171,7 +171,7 @@ public class BillingService {
      * logger name.
      */
     public static void log(Class<?> clazz, Level level, String content) {
-        Logger2.Holder.instance.log(Module.users, Category.trace, level, null, clazz.getName(), content);
+        Logger.Holder.instance.log(Module.users, Category.trace, level, null, clazz.getName(), content);
     }
 
     public static PurchaseResponse purchase(PurchaseRequest request) throws BillingException {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.log.Category;
 import app.log.Level;
 import app.log.Module;
-import app.log.Logger2;
+import app.log.Logger;
 
 public abstract class DatabaseInitializer implements UserService {
 
@@ -13,12 +13,12 @@ public abstract class DatabaseInitializer implements UserService {
      * Writes a trace entry under the unknown module, tagged with the caller's class name.
      */
     public static void logTrace(Class<?> clazz, Level level, String trace) {
-        Logger2 logger = Logger2.Holder.instance;
+        Logger logger = Logger.Holder.instance;
         logger.log(Module.unknown, Category.trace, level, null, clazz.getName(), trace);
     }
 
     public static void logTraceWithThrowable(Class<?> clazz, Level level, String trace, Throwable throwable) {
-        Logger2 logger = Logger2.Holder.instance;
+        Logger logger = Logger.Holder.instance;
         logger.logThrowable(Module.unknown, Category.trace, level, null, clazz.getName(), trace, throwable);
     }
 

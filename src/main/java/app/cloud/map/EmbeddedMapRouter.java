@@ -3,7 +3,7 @@ package app.cloud.map;
 import app.log.Category;
 import app.log.Level;
 import app.log.Module;
-import app.log.Logger2;
+import app.log.Logger;
 import app.route.guidance.HighlightType;
 import app.route.guidance.LanePattern;
 import app.route.guidance.ResultCode;
@@ -97,7 +97,7 @@ public final class EmbeddedMapRouter extends MapService {
 					try {
 						res.styleInfo = Document.parseFrom(data);
 					} catch (InvalidProtocolBufferException e) {
-						Logger2.Holder.instance.logThrowable(Module.maps, Category.trace, Level.warn, null,
+						Logger.Holder.instance.logThrowable(Module.maps, Category.trace, Level.warn, null,
 								res.getClass().getName(), "getVectorMapTile", e);
 					}
 				}

@@ -7,7 +7,7 @@ import com.fenvovel.map.vo.VectorMapRequest;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 /**
@@ -25,7 +25,7 @@ public abstract class MapService {
     public static void logTrace(Class<?> context, Level level, String msg) {
         // Logs under the maps module and trace category with the class name as source. context
         // must not be null, since getName() is called on it before anything is logged.
-        Logger2.Holder.instance.log(Module.maps, Category.trace, level, null, context.getName(), msg);
+        Logger.Holder.instance.log(Module.maps, Category.trace, level, null, context.getName(), msg);
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class MapService {
             Throwable t) {
         // Same as logTrace but passes the throwable along; classContext must not be null for the
         // same reason.
-        Logger2.Holder.instance.logThrowable(Module.maps, Category.trace, level, null, classContext
+        Logger.Holder.instance.logThrowable(Module.maps, Category.trace, level, null, classContext
                 .getName(), msg, t);
 
     }

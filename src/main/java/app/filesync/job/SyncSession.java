@@ -4,7 +4,7 @@ import app.filesync.FileSyncTask;
 import app.filesync.SyncCallback;
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 import com.fenvovel.filesync.job.FileBean;
@@ -118,7 +118,7 @@ public class SyncSession {
 	 *            日志内容
 	 */
 	public void log(Class<?> clazz, Level level, String message) {
-		Logger2.Holder.instance.log(Module.unknown, Category.trace, level, null,
+		Logger.Holder.instance.log(Module.unknown, Category.trace, level, null,
 				clazz.getName(), message);
 	}
 
@@ -136,7 +136,7 @@ public class SyncSession {
 	 */
 	public void logError(Class<?> clazz, Level level,
                          String message, Throwable throwable) {
-		Logger2.Holder.instance.logThrowable(Module.unknown, Category.trace,
+		Logger.Holder.instance.logThrowable(Module.unknown, Category.trace,
 				level, null, clazz.getName(), message, throwable);
 	}
 }

@@ -5,7 +5,7 @@ import app.log.LogConfig;
 import com.fenvovel.foundation.log.LogEvent;
 
 /**
- * Output target. Logger2 calls configure once before adding it to a category.
+ * Output target. Logger calls configure once before adding it to a category.
  */
 public abstract class LogAppender {
 	public abstract void append(LogEvent event);

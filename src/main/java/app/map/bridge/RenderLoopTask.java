@@ -3,7 +3,7 @@ package app.map.bridge;
 import app.log.Category;
 import app.log.Level;
 import app.log.Module;
-import app.log.Logger2;
+import app.log.Logger;
 
 import com.fenvovel.map.engine.GLMapSurfaceView;
 
@@ -60,7 +60,7 @@ public class RenderLoopTask implements Runnable {
             } catch (Throwable e) {
                 e.printStackTrace();
                 Level error = Level.error;
-                Logger2.Holder.instance.log(Module.mapEngine, Category.trace, error, null, RenderLoopTask.class.getName(), "opengl build issue");
+                Logger.Holder.instance.log(Module.mapEngine, Category.trace, error, null, RenderLoopTask.class.getName(), "opengl build issue");
             }
         }
     }

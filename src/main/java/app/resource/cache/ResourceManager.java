@@ -8,7 +8,7 @@ import app.config.StreamUtil;
 import app.config2.BrandConfig;
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 import net.jalvovia.HttpRequester;
 
@@ -169,12 +169,12 @@ public class ResourceManager
 
    public void logError(String log, Throwable t)
    {
-       Logger2.Holder.instance.logThrowable(Module.foundation, Category.trace, Level.debug, null, ResourceManager.class.getName(), log, t);
+       Logger.Holder.instance.logThrowable(Module.foundation, Category.trace, Level.debug, null, ResourceManager.class.getName(), log, t);
    }
 
     public void logDebug(String log)
     {
-        Logger2.Holder.instance.log(Module.foundation, Category.trace, Level.debug, null, ResourceManager.class.getName(), log);
+        Logger.Holder.instance.log(Module.foundation, Category.trace, Level.debug, null, ResourceManager.class.getName(), log);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.os.Process;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 import app.model.stub.PlaceholderItem;
 import audio.endpoint.EndpointConfig;
@@ -52,13 +52,13 @@ public enum SpeechRecognizer2 implements Runnable {
 
     // debug-logging
     public static void logDebug(Class<?> clas, Level level, String msg) {
-        Logger2.Holder.instance.log(Module.speech, Category.trace, level, null,
+        Logger.Holder.instance.log(Module.speech, Category.trace, level, null,
                 clas.getName(), msg);
     }
 
     public static void logError(Class<?> clas, Level level, String described,
                          Throwable ex) {
-        Logger2.Holder.instance.logThrowable(Module.speech, Category.trace, level, null,
+        Logger.Holder.instance.logThrowable(Module.speech, Category.trace, level, null,
                 clas.getName(), described, ex);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 import app.speech.service.model.RecognitionItem;
 
@@ -21,7 +21,7 @@ public abstract class SpeechService {
      * Writes m to the speech trace log with no throwable, tagged with the caller's class name.
      */
     public static void log(Class<?> c, Level level, String m) {
-        Logger2.Holder.instance.logThrowable(Module.speech, Category.trace, level, null, c.getName(), m, null);
+        Logger.Holder.instance.logThrowable(Module.speech, Category.trace, level, null, c.getName(), m, null);
 
     }
 

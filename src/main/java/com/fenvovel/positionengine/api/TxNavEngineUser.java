@@ -7,7 +7,7 @@ import app.util.AppUtils;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 import app.navigation.json.JsonConverter;
@@ -581,7 +581,7 @@ public int GotNotification() {
 
   public static void log(Class<?> cls, Level level, String msg, Throwable t) {
     // Every message goes to the maps module under the trace category.
-    Logger2.Holder.instance.logThrowable(Module.maps, Category.trace,
+    Logger.Holder.instance.logThrowable(Module.maps, Category.trace,
       level, null, cls.getName(), msg, t);
   }
 

@@ -40,7 +40,7 @@ import app.alert.service.AlertProperties;
 import app.entity.EntityConfigHolder;
 import notification.config.NotificationProperties;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import net.jalvovia.HttpRequester;
 import app.resource.cache.ResourceManager;
 import app.lifecycle.BaseApplication;
@@ -263,8 +263,8 @@ public class ScoutApplication extends BaseApplication
 
         try
         {
-            Logger2.Holder.instance.configure(FoundationConfig.instance.getConfig(), new LogFilter());
-            Logger2.Holder.instance.start();
+            Logger.Holder.instance.configure(FoundationConfig.instance.getConfig(), new LogFilter());
+            Logger.Holder.instance.start();
         }
         catch (Throwable t)
         {

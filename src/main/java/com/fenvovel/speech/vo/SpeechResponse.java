@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 import com.fenvovel.foundation.vo.BaseServiceResponse;
@@ -633,7 +633,7 @@ public class SpeechResponse extends BaseServiceResponse {
             // Only JSONException is caught. In that case the object stays usable as a base
             // response, but recognitionResponse and nluResponses stay null. An
             // IllegalArgumentException from valueOf is not caught and propagates.
-            Logger2.Holder.instance.logThrowable(Module.speech, Category.trace, Level.error, null, SpeechResponse.class.getName(), "Failed to deserialize JSON from Parcel into SpeechRecognitionResponse", e);
+            Logger.Holder.instance.logThrowable(Module.speech, Category.trace, Level.error, null, SpeechResponse.class.getName(), "Failed to deserialize JSON from Parcel into SpeechRecognitionResponse", e);
         }
     }
 

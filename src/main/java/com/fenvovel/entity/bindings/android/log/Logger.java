@@ -2,12 +2,11 @@ package com.fenvovel.entity.bindings.android.log;
 
 import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
 import app.log.Module;
 
 /**
  * detail: log wrapper
- * {@link Logger2}
+ * {@link app.log.Logger}
  * {@link Module}
  * {@link Category}
  * {@link Level}
@@ -18,10 +17,10 @@ public class Logger {
      * class name.
      */
     public static void log(Class<?> classObject, Level level, String message) {
-        Logger2.Holder.instance.log(Module.places, Category.trace, level, null, classObject.getName(), message);
+        app.log.Logger.Holder.instance.log(Module.places, Category.trace, level, null, classObject.getName(), message);
     }
 
     public static void log(Class<?> classObject, Level level, String message, Throwable throwable) {
-        Logger2.Holder.instance.logThrowable(Module.places, Category.trace, level, null, classObject.getName(), message, throwable);
+        app.log.Logger.Holder.instance.logThrowable(Module.places, Category.trace, level, null, classObject.getName(), message, throwable);
     }
 }

@@ -13,19 +13,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class Logger2 {
+public class Logger {
 
 	/**
 	 * The single instance is created the first time Holder is touched.
 	 */
 	public static class Holder {
-		public static Logger2 instance = new Logger2();
+		public static Logger instance = new Logger();
 	}
 
 	public boolean enabled;
 	public LogDispatcher dispatcher;
 	
-	private Logger2() {
+	private Logger() {
 		dispatcher = new LogDispatcher();
 	}
 
