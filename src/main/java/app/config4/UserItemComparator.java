@@ -2,7 +2,7 @@ package app.config4;
 
 import android.location.Location;
 
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 import app.location.gps.LocationService;
 import app.model.type.RecentItemType;
 import app.util.AppUtils;
@@ -64,7 +64,7 @@ public class UserItemComparator implements Comparator {
                 // the start time is positive.
                 if (useEventTime) {
                     if ((userItem1.getEntity() != null)
-                            && (userItem1.getEntity().entityType == EntityType2.Event)) {
+                            && (userItem1.getEntity().entityType == EntityType.Event)) {
                         long eventDate1 = AppUtils
                                 .getEventStartTimeMillis(userItem1.getEntity());
                         if (eventDate1 > 0) {
@@ -75,7 +75,7 @@ public class UserItemComparator implements Comparator {
                 long date2 = AppUtils.getSystemMarkerTime(userItem2, origin);
                 if (useEventTime) {
                     if ((userItem2.getEntity() != null)
-                            && (userItem2.getEntity().entityType == EntityType2.Event)) {
+                            && (userItem2.getEntity().entityType == EntityType.Event)) {
                         long eventDate2 = AppUtils
                                 .getEventStartTimeMillis(userItem2.getEntity());
                         if (eventDate2 > 0) {

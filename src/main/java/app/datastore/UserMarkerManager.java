@@ -40,7 +40,7 @@ import app.model.type.ResponseCode;
 import app.config2.ApplicationIdConfig;
 import app.context.ContextFactory;
 import app.dialog.request.SignInFeedback;
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 import app.cache.db.CloudUserService;
 import app.cache.db.UserService;
 import app.cache.db.UserException;
@@ -674,7 +674,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
             // The local entity copy is written only after the service accepted the mark.
             addEntityToStore(entity);
             // sync entities of event type immediately
-            if(entity.entityType == EntityType2.Event) {
+            if(entity.entityType == EntityType.Event) {
                 // Event entities are refreshed right away. The refresh makes network calls, so it
                 // runs on a background thread and not on the caller's thread.
                 new AsyncTask<Void, Void, Void>() {

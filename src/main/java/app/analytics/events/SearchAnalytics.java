@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.context.ContextFactory;
 import app.datastore.SessionPreferences;
 import app.datastore.SessionStore;
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 import app.services.CategoryLoader;
 import app.services.CategoryLoader.CategoryType;
 
@@ -196,7 +196,7 @@ public class SearchAnalytics {
                     String resultKindValue = ResultKind.POI.name();
                     //need to get the kind from entity
                     if (null != entity.entityType) {
-                        if (entity.entityType == EntityType2.Address) {
+                        if (entity.entityType == EntityType.Address) {
                             resultKindValue = ResultKind.ADDRESS.name();
                         }
                     }

@@ -43,7 +43,7 @@ import app.datastore.UserSettings;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.TabCallbacks;
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 import app.entity.model.ReviewSource;
 import app.location.gps.LocationService;
 import app.location.listener.StateListener;
@@ -211,7 +211,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
     @Override
     public BasePresenter createTracker() {
         boolean eventPlace = searchResult != null && searchResult.isOrganicAds()
-                        && searchResult.getEntity().entityType == EntityType2.Event;
+                        && searchResult.getEntity().entityType == EntityType.Event;
         if(! eventPlace ) {
             return new CommonSearchHandler((BaseActivity) getActivity(), getSearchResultFromAnnotation(), position);
         } else {
@@ -399,7 +399,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                         container.findViewById(R.id.divideLine).setVisibility(View.GONE);
                         hideProgressBar();
                         // if home, work, rgc, cl,  show notes in case of user want to add note info
-                        if (this.entity != null && this.entity.entityType == EntityType2.Address) {
+                        if (this.entity != null && this.entity.entityType == EntityType.Address) {
                             container.findViewById(R.id.notesContainer).setVisibility(View.VISIBLE);
                             showNotes(this.entity);
                         }
@@ -429,7 +429,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                             container.findViewById(R.id.placeDetail0Feedback).setVisibility(View.GONE);
                             hideProgressBar();
 
-                            if (this.entity != null && this.entity.entityType == EntityType2.Address) {
+                            if (this.entity != null && this.entity.entityType == EntityType.Address) {
                                 container.findViewById(R.id.notesContainer).setVisibility(View.VISIBLE);
                                 showNotes(this.entity);
                             }
@@ -458,7 +458,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                         hideProgressBar();
 
                         // if home, work, rgc, cl,  show notes in case of user want to add note info
-                        if (this.entity != null && this.entity.entityType == EntityType2.Address) {
+                        if (this.entity != null && this.entity.entityType == EntityType.Address) {
                             container.findViewById(R.id.notesContainer).setVisibility(View.VISIBLE);
                             showNotes(this.entity);
                         }

@@ -40,7 +40,7 @@ import app.datastore.UserMarkerManager;
 import app.datastore.UserSettings;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 import app.entity.model.FuelGrade;
 import app.entity.model.ReviewSource;
 import app.location.gps.LocationService;
@@ -562,7 +562,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
             // Only organic-ad results of type Event get the native bridge. This branch expects
             // getEntity() to be non-null for organic ads.
             isOrganicAds = searchResult.isOrganicAds()
-                    && searchResult.getEntity().entityType == EntityType2.Event;
+                    && searchResult.getEntity().entityType == EntityType.Event;
         }
         if (isOrganicAds) {
             return new NativeServiceBridge((BaseActivity) getActivity());
@@ -1133,7 +1133,7 @@ public class PlaceDetailFragment extends BaseFragment implements StateListener {
 
                         // Notes are shown only for Address entities. Each stored note is re-added
                         // through addNoteView, which saves the list again after every note.
-                        if (currentEntity != null && currentEntity.entityType == EntityType2.Address) {
+                        if (currentEntity != null && currentEntity.entityType == EntityType.Address) {
 
                             View notesContainer = rootView.findViewById(R.id.notesContainer);
                             notesContainer.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import com.fenvovel.scout.module.nav.navguidance.event.NavTrafficUpdateEvent;
 import com.fenvovel.speech.vo.Audio;
 
 import app.audio.clips.AudioClipCache;
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 import app.navigation.state.NavigationStatus;
 import app.util.AppUtils;
 import nav.jobs.AudioRequestJob;
@@ -278,9 +278,9 @@ public class TrafficUpdateHandler implements Job.Listener
             String endName = NavGuidanceService2.instance.getEntityName();
             if (endName != null && !endName.isEmpty()) {
                 NavGuidanceService2 service = NavGuidanceService2.instance;
-                EntityType2 type = (service.entity == null) ? 
-                                EntityType2.Address : service.entity.entityType;
-                Job job = new AudioRequestJob(endName, type == EntityType2.Address);
+                EntityType type = (service.entity == null) ? 
+                                EntityType.Address : service.entity.entityType;
+                Job job = new AudioRequestJob(endName, type == EntityType.Address);
                 job.listener = this;
                 service.requestResource(job);
             }

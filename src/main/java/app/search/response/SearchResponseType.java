@@ -1,6 +1,6 @@
 package app.search.response;
 
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchResponse;
@@ -45,7 +45,7 @@ public enum SearchResponseType {
 
 			if (null != entity) {
 				// Only the first result's entity type is checked.
-				if (entity.entityType == EntityType2.Address) {
+				if (entity.entityType == EntityType.Address) {
 					responseType = SearchResponseType.address;
 				}
 			}

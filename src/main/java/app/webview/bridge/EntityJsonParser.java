@@ -1,7 +1,7 @@
 package app.webview.bridge;
 
 import app.constants.CountryCode;
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 import app.log.Level;
 import app.util.AppUtils;
 
@@ -20,11 +20,11 @@ public class EntityJsonParser {
         try {
             JSONObject pidInfo = data.getJSONObject("poi");
             if (pidInfo.has("eventId")) {
-                entity.entityType = EntityType2.Event;
+                entity.entityType = EntityType.Event;
                 String evnetId = pidInfo.getString("eventId");
                 entity.entityId = "event-" + evnetId;
             } else {
-                entity.entityType = EntityType2.POI;
+                entity.entityType = EntityType.POI;
                 String pid = pidInfo.getString("id");
                 entity.entityId = pid;
             }

@@ -20,7 +20,7 @@ import app.context.ContextFactory;
 import app.datastore.AddressCache;
 import app.datastore.UserMarkerManager;
 import app.datastore.UserSettings;
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 import app.location.gps.LocationService;
 import app.place.category.CategoryUtils;
 import app.util.AppUtils;
@@ -100,7 +100,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
             if (userItems != null && !userItems.isEmpty()) {
                 int noteCount = 0;
                 for (UserItem curItem : userItems) {
-                    if (curItem.getEntity() != null && curItem.getEntity().entityType == EntityType2.Address) {
+                    if (curItem.getEntity() != null && curItem.getEntity().entityType == EntityType.Address) {
                         // The item and its metadata must not be null here; an empty metadata list
                         // drops the entry.
                         if (curItem.item != null &&  !curItem.item.metadata.isEmpty()) {

@@ -5,12 +5,11 @@ import android.os.Parcelable;
 
 import app.util.AppUtils;
 
-import app.entity.model.EntityType2;
+import app.entity.model.EntityType;
 
 import com.fenvovel.entity.service.model.common.Category;
 import com.fenvovel.entity.service.model.common.NameValue;
 import com.fenvovel.entity.service.model.v4.EntityPlace;
-import com.fenvovel.entity.service.model.v4.EntityType;
 import com.fenvovel.foundation.vo.Address;
 import com.fenvovel.foundation.vo.JsonPacket;
 import com.fenvovel.foundation.vo.LatLon;
@@ -50,7 +49,7 @@ public class Entity implements JsonPacket
     /**
      * Type of the entity.
      */
-    public EntityType2 entityType = EntityType2.Address;
+    public EntityType entityType = EntityType.Address;
 
     public String newEntityId;
 
@@ -86,8 +85,8 @@ public class Entity implements JsonPacket
         this.website = in.readString();
         this.email = in.readString();
         // valueOf matches the name() written by writeToParcel and throws IllegalArgumentException
-        // for any text that is not an EntityType2 constant.
-        this.entityType = EntityType2.valueOf( in.readString() );
+        // for any text that is not an EntityType constant.
+        this.entityType = EntityType.valueOf( in.readString() );
         this.newEntityId = in.readString();
         this.facet = in.readParcelable( FacetLocal.class.getClassLoader() );
         in.readStringList( this.availableFacets );
@@ -110,22 +109,22 @@ public class Entity implements JsonPacket
                 // Ordinals 0, 1 and 2 map to POI, Address and Event, so reordering the service
                 // enum's constants changes the result. Any other ordinal becomes POI.
                 case 0:
-                    this.entityType = EntityType2.POI;
+                    this.entityType = EntityType.POI;
                     break;
                 case 1:
-                    this.entityType = EntityType2.Address;
+                    this.entityType = EntityType.Address;
                     break;
                 case 2:
-                    this.entityType = EntityType2.Event;
+                    this.entityType = EntityType.Event;
                     break;
                 default:
-                    this.entityType = EntityType2.POI;
+                    this.entityType = EntityType.POI;
             }
         }
         else
         {
             // A missing type is treated as POI here and as place below.
-            this.entityType = EntityType2.POI;
+            this.entityType = EntityType.POI;
         }
         this.newEntityId = apiEntity.getNewEntityId();
         this.facet = new FacetLocal( apiEntity.getFacet() );
@@ -133,7 +132,7 @@ public class Entity implements JsonPacket
         // implementation throws ClassCastException.
         this.availableFacets = ( ArrayList<String> )apiEntity.getAvailableFacets();
 
-        EntityType entityType = ( null == apiEntity.getType() ) ? EntityType.place : apiEntity.getType();
+        com.fenvovel.entity.service.model.v4.EntityType entityType = ( null == apiEntity.getType() ) ? com.fenvovel.entity.service.model.v4.EntityType.place : apiEntity.getType();
         switch ( entityType.ordinal() )
         {
             case 0:
@@ -247,19 +246,19 @@ public class Entity implements JsonPacket
         this.website = jsonObject.has( "website" ) ? jsonObject.getString( "website" ) : null;
         this.email = jsonObject.has( "email" ) ? jsonObject.getString( "email" ) : null;
         this.entityType = jsonObject.has( "entity_type" ) ?
-                EntityType2.fromString( jsonObject.getString( "entity_type" ) ) :
+                EntityType.fromString( jsonObject.getString( "entity_type" ) ) :
                 null;
         // With no usable type, it is guessed from the id. A missing or empty id gives Address. An
         // id of digits with an optional leading minus ("12345", "-7") gives POI. Anything else
         // gives Address.
         if (entityType == null) {
             if (entityId == null || entityId.length() == 0) {
-                entityType = EntityType2.Address;
+                entityType = EntityType.Address;
             } else {
                 if (Pattern.matches("-?[0-9]+", entityId)) {
-                    entityType = EntityType2.POI;
+                    entityType = EntityType.POI;
                 } else {
-                    entityType = EntityType2.Address;
+                    entityType = EntityType.Address;
                 }
             }
         }

@@ -7,7 +7,7 @@ package app.entity.model;
  * 
  */
 
-public enum EntityType2  {
+public enum EntityType  {
 
 	/** The type code for an entity known as an address */
 	Address(1),
@@ -21,14 +21,14 @@ public enum EntityType2  {
 	// the int value of the code
 	public final int code;
 	
-	private EntityType2(int code) {
+	private EntityType(int code) {
 		this.code = code;
 	}
 	
 	/**
 	 * Get the enum of its given name string.
 	 */
-	public static EntityType2 fromString(String name) {
+	public static EntityType fromString(String name) {
 		// An unrecognised or null name falls back to POI, whereas valueOf(int) returns null.
 		if ("POI".equals(name)) return POI;
 		else if ("Poi".equalsIgnoreCase(name)) return POI;
@@ -52,7 +52,7 @@ public enum EntityType2  {
 	 * Get enum by its int value.
 	 * 
 	 */
-	public static EntityType2 valueOf(int digital){
+	public static EntityType valueOf(int digital){
 		
 		// Codes other than 1, 10 and 20 return null, so callers must check the result.
 		switch(digital){
