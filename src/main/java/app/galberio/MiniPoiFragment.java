@@ -17,7 +17,7 @@ import app.context.ContextFactory;
 import app.datastore.DashboardStore;
 import app.datastore.UserSettings;
 import app.dialog.request.TabCallbacks;
-import app.lifecycle.BaseFragment2;
+import app.lifecycle.ClickableFragment;
 import app.location.gps.LocationService;
 import app.log.Level;
 import app.place.category.CategoryUtils;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * or add-stop button. annotation and mapColor are set by the creator, or restored from saved state
  * after recreation.
  */
-public class MiniPoiFragment extends BaseFragment2 implements View.OnClickListener {
+public class MiniPoiFragment extends ClickableFragment implements View.OnClickListener {
   public GLMapAnnotation annotation;
   public GLMapSurfaceView.MapColor mapColor;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.BaseFragment2;
+import app.lifecycle.ClickableFragment;
 import app.dialog.request.BaseActivity;
 import app.dialog.request.BasePresenter;
 import app.dialog.request.DialogManager;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class BaseFragment extends BaseFragment2 implements TabCallbacks, View.OnClickListener {
+public abstract class BaseFragment extends ClickableFragment implements TabCallbacks, View.OnClickListener {
     public static final AtomicInteger nextViewId = new AtomicInteger(1);
 
     public enum ExtraKey {

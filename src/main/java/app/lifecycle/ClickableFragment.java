@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Fragment的封装, 提供onClick回调
  */
-public class BaseFragment2 extends Fragment
+public class ClickableFragment extends Fragment
 {
 	/**
 	 * Does nothing by default. Subclasses override it to handle clicks.
