@@ -5,7 +5,7 @@ import app.cloud.map.MapCacheManager;
 import app.cloud.map.MapRouterFacade;
 import app.context.ContextFactory;
 import app.log.Level;
-import app.nav.guidance.NavGuidanceService2;
+import app.nav.guidance.NavGuidanceEngine;
 import app.util.AppUtils;
 
 import com.fenvovel.map.vo.TileId;
@@ -83,7 +83,7 @@ public class TileRequestJob extends Job {
         for (TileId id : ids) {
 
             // With no engine user every tile counts as present, and nothing is fetched.
-            boolean isExisted = NavGuidanceService2.instance.engineUser == null  ? true : NavGuidanceService2.instance.engineUser.IsTileExisted(id);
+            boolean isExisted = NavGuidanceEngine.instance.engineUser == null  ? true : NavGuidanceEngine.instance.engineUser.IsTileExisted(id);
             if (isExisted) {
                 continue;
             }

@@ -37,11 +37,11 @@ public class GuidanceInfoUpdater {
         GuidanceSegment currentSegment = navStatus.currentSegment;
         GuidanceSegment nextSegment = navStatus.nextSegment;
 
-        NavGuidanceService2 teleService = NavGuidanceService2.instance;
+        NavGuidanceEngine teleService = NavGuidanceEngine.instance;
         int segmentIndex = currentSegment.segmentIndex;
         // segmentStates must hold an entry for this index, because segState is dereferenced
         // without a null check.
-        NavGuidanceService2.SegmentState segState = teleService.segmentStates.get(segmentIndex);
+        NavGuidanceEngine.SegmentState segState = teleService.segmentStates.get(segmentIndex);
         NavGuidanceInfoEvent navGuidanceInfoEvent = new NavGuidanceInfoEvent(navStatus.routeIndex, navStatus.segmentIndex, navStatus.edgeIndex, navStatus.pointIndex);
         navGuidanceInfoEvent.timestamp = teleService.navStartTime;
         navGuidanceInfoEvent.isArrival = reachedDestination;
@@ -78,7 +78,7 @@ public class GuidanceInfoUpdater {
         int distanceRemaining = navStatus.dist2Dest;
         int exitNumber = navStatus.distToTurn;
 
-        NavGuidanceService2 fenvoVel = NavGuidanceService2.instance;
+        NavGuidanceEngine fenvoVel = NavGuidanceEngine.instance;
         // Once deviationReported is set and 25 or less remains, both distanceRemaining and
         // exitNumber become 0. routeLength below stores the zeroed value.
         if (fenvoVel.deviationReported && distanceRemaining <= 25) {

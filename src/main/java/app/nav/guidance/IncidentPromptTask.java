@@ -13,10 +13,10 @@ import java.util.Objects;
  * and audio exists for its street name, or for its first cross street when it has none.
  */
 public class IncidentPromptTask implements Runnable {
-    public final NavGuidanceService2 service;
+    public final NavGuidanceEngine service;
     public final TrafficIncident incident;
 
-    public IncidentPromptTask(NavGuidanceService2 service, TrafficIncident incident) {
+    public IncidentPromptTask(NavGuidanceEngine service, TrafficIncident incident) {
         this.service = service;
         this.incident = incident;
     }
@@ -49,7 +49,7 @@ public class IncidentPromptTask implements Runnable {
                     ev.flagA = distanceM;
                     // Marked as not yet played when dispatched.
                     ev.isPlaying = false;
-                    NavGuidanceService2.instance.dispatchEvent(ev);
+                    NavGuidanceEngine.instance.dispatchEvent(ev);
                 }
             }
         }

@@ -20,9 +20,9 @@ public class SegmentPromptTask implements Runnable
     /**
      * Read on each run, so the task uses whatever controller the service holds when it runs.
      */
-    public final NavGuidanceService2 service;
+    public final NavGuidanceEngine service;
 
-    public SegmentPromptTask(NavGuidanceService2 service)
+    public SegmentPromptTask(NavGuidanceEngine service)
     {
         this.service = service;
     }
@@ -52,7 +52,7 @@ public class SegmentPromptTask implements Runnable
         VoiceGuidanceManager gs = voiceGuidanceController.promptState;
         NavigationStatus state = navigationStatus;
         Objects.requireNonNull(gs);
-        NavGuidanceService2 guidanceService = NavGuidanceService2.instance;
+        NavGuidanceEngine guidanceService = NavGuidanceEngine.instance;
         boolean deviationReported = guidanceService.deviationReported;
         NavGuidanceVoiceEvent.VoiceType voiceType;
         ArrayList<TnAudioData> audioData;

@@ -18,7 +18,7 @@ import java.util.Objects;
  * and dispatches it.
  */
 public class TextPromptTask implements Runnable {
-    public final NavGuidanceService2 service;
+    public final NavGuidanceEngine service;
     public final String text;
     /**
      * Passed on as the distance in meters for the distance rule.
@@ -26,7 +26,7 @@ public class TextPromptTask implements Runnable {
     public final int promptType;
     public final RouteTurnType maneuver;
 
-    public TextPromptTask(NavGuidanceService2 service, String text, int promptType, RouteTurnType maneuver) {
+    public TextPromptTask(NavGuidanceEngine service, String text, int promptType, RouteTurnType maneuver) {
         this.service = service;
         this.text = text;
         this.promptType = promptType;
@@ -69,7 +69,7 @@ public class TextPromptTask implements Runnable {
             NavGuidanceVoiceEvent ev = new NavGuidanceVoiceEvent(0, 0, 0, 0);
             ev.voiceType = actionVoice;
             ev.audioData = audioData;
-            NavGuidanceService2.instance.dispatchEvent(ev);
+            NavGuidanceEngine.instance.dispatchEvent(ev);
         }
 
     }

@@ -55,7 +55,7 @@ public class TrafficUpdateHandler implements Job.Listener
             for (TileRequestJob.TileData data : tileRequestJob.tiles) {
                 if (data.data == null)
                     continue;
-                TxNavEngineUser engine = NavGuidanceService2.instance.engineUser;
+                TxNavEngineUser engine = NavGuidanceEngine.instance.engineUser;
                 // With no engine the tile is dropped. It is not kept for a later engine.
                 if (engine != null)
                     engine.AddTile(data.data, data.tileId, false);
@@ -113,7 +113,7 @@ public class TrafficUpdateHandler implements Job.Listener
                 NavTrafficUpdateEvent event = new NavTrafficUpdateEvent(pendingPosition.routeIndex, 
                                 pendingPosition.segmentIndex, pendingPosition.edgeIndex, pendingPosition.pointIndex);
                 event.segments = trafficRequestJob.trafficSegments;
-                NavGuidanceService2.instance.dispatchEvent(event);
+                NavGuidanceEngine.instance.dispatchEvent(event);
             }
         }
     }
@@ -214,7 +214,7 @@ public class TrafficUpdateHandler implements Job.Listener
                 newPoint = point;
                 double lat = point.lat;
                 double lon = point.lon;
-                NavGuidanceService2 service = NavGuidanceService2.instance;
+                NavGuidanceEngine service = NavGuidanceEngine.instance;
                 Job job = new TileRequestJob(lat, lon, 1, 
                                 service.routeMode);
                 job.listener = this;
@@ -245,13 +245,13 @@ public class TrafficUpdateHandler implements Job.Listener
                     lastSpokenText = nextName;
                     Job job = new AudioRequestJob(lastSpokenText, true);
                     job.listener = this;
-                    NavGuidanceService2.instance.requestResource(job);
+                    NavGuidanceEngine.instance.requestResource(job);
                 }
                 if (name != null && !name.isEmpty() && !name.equals(lastSpokenText)) {
                     lastSpokenText = name;
                     Job job = new AudioRequestJob(lastSpokenText, true);
                     job.listener = this;
-                    NavGuidanceService2.instance.requestResource(job);
+                    NavGuidanceEngine.instance.requestResource(job);
                 }
                 if (postname != null && !postname.isEmpty() && !postname.equals(lastSpokenText)) {
                     lastSpokenText = postname;
@@ -259,13 +259,13 @@ public class TrafficUpdateHandler implements Job.Listener
                     // with true.
                     Job job = new AudioRequestJob(lastSpokenText, false);
                     job.listener = this;
-                    NavGuidanceService2.instance.requestResource(job);
+                    NavGuidanceEngine.instance.requestResource(job);
                 }
                 if (first != null && !first.isEmpty() && !first.equals(lastSpokenText)) {
                     lastSpokenText = first;
                     Job job = new AudioRequestJob(lastSpokenText, true);
                     job.listener = this;
-                    NavGuidanceService2.instance.requestResource(job);
+                    NavGuidanceEngine.instance.requestResource(job);
                 }
                 // The full length of the current segment is counted, including the part already
                 // driven.
@@ -275,9 +275,9 @@ public class TrafficUpdateHandler implements Job.Listener
             }
             // The destination name is requested on every audio refresh. The flag is true when the
             // entity is an address or there is no entity.
-            String endName = NavGuidanceService2.instance.getEntityName();
+            String endName = NavGuidanceEngine.instance.getEntityName();
             if (endName != null && !endName.isEmpty()) {
-                NavGuidanceService2 service = NavGuidanceService2.instance;
+                NavGuidanceEngine service = NavGuidanceEngine.instance;
                 EntityType type = (service.entity == null) ? 
                                 EntityType.Address : service.entity.entityType;
                 Job job = new AudioRequestJob(endName, type == EntityType.Address);
@@ -298,7 +298,7 @@ public class TrafficUpdateHandler implements Job.Listener
             Job job = new TrafficRequestJob(navStatus.route, navStatus.routeIndex, navStatus.segmentIndex, 
                                 navStatus.edgeIndex, 0, NEAR_UPDATE_DISTANCE, navStatus.dist2Edge);
             job.listener = this;
-            NavGuidanceService2.instance.requestResource(job);
+            NavGuidanceEngine.instance.requestResource(job);
             lastTileTime = System.currentTimeMillis();
             // Stays 0 until the near result arrives.
             nearDistance = 0;
@@ -310,7 +310,7 @@ public class TrafficUpdateHandler implements Job.Listener
             Job job = new TrafficRequestJob(navStatus.route, navStatus.routeIndex, navStatus.segmentIndex, 
                             navStatus.edgeIndex, NEAR_UPDATE_DISTANCE, FAR_UPDATE_DISTANCE, navStatus.dist2Edge);
             job.listener = this;
-            NavGuidanceService2.instance.requestResource(job);
+            NavGuidanceEngine.instance.requestResource(job);
             lastEventTime = System.currentTimeMillis();
             farDistance = 0;
             pendingPosition = navStatus;
@@ -330,19 +330,19 @@ public class TrafficUpdateHandler implements Job.Listener
         if (text != null && !text.isEmpty()) {
             Job job = new AudioRequestJob(text, true);
             job.listener = this;
-            NavGuidanceService2.instance.requestResource(job);
+            NavGuidanceEngine.instance.requestResource(job);
         }
         text = incident.firstCrossStreet;
         if (text != null && !text.isEmpty()) {
             Job job = new AudioRequestJob(text, true);
             job.listener = this;
-            NavGuidanceService2.instance.requestResource(job);
+            NavGuidanceEngine.instance.requestResource(job);
         }
         text = incident.secondCrossStreet;
         if (text != null && !text.isEmpty()) {
             Job job = new AudioRequestJob(text, true);
             job.listener = this;
-            NavGuidanceService2.instance.requestResource(job);
+            NavGuidanceEngine.instance.requestResource(job);
         }
     }
     

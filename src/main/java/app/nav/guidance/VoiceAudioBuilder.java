@@ -520,7 +520,7 @@ public class VoiceAudioBuilder {
         destInput.index = destIndex;
 
         // load the system sound clip
-        byte[] soundData = findCachedBytes(NavGuidanceService2.instance.getEntityName());
+        byte[] soundData = findCachedBytes(NavGuidanceEngine.instance.getEntityName());
         // A missing or empty clip still yields an audio object, with null data, so destInput.audio
         // is never null here.
         if (soundData != null && soundData.length != 0) {

@@ -123,7 +123,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
             {
                 // A tile is skipped and not retried when there is no engine user or its data is
                 // null.
-                NavGuidanceService2 service = NavGuidanceService2.instance;
+                NavGuidanceEngine service = NavGuidanceEngine.instance;
                 byte[] data = tile.data;
                 TileId tileId = tile.tileId;
                 TxNavEngineUser engineUser = service.engineUser;
@@ -143,7 +143,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
             if (route != null)
             {
                 deviationReported = false;
-                NavGuidanceService2 service = NavGuidanceService2.instance;
+                NavGuidanceEngine service = NavGuidanceEngine.instance;
                 service.route = route;
                 // Queued jobs from the old route are discarded; jobs already running are not
                 // affected.
@@ -151,8 +151,8 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
                 service.priorityExecutor.getQueue().clear();
                 service.deviationReported = false;
                 // restart navigation on the new route
-                service.setState(NavGuidanceService2.NavState.idle);
-                service.setState(NavGuidanceService2.NavState.navigation);
+                service.setState(NavGuidanceEngine.NavState.idle);
+                service.setState(NavGuidanceEngine.NavState.navigation);
                 service.controller.reset();
                 NavGuidanceVoiceEvent event = new NavGuidanceVoiceEvent(0, 0, 0, 0);
                 event.voiceType = NavGuidanceVoiceEvent.VoiceType.newRoute;
@@ -169,7 +169,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
                 deviationReported = true;
                 NavGuidanceVoiceEvent event = new NavGuidanceVoiceEvent(0, 0, 0, 0);
                 event.voiceType = NavGuidanceVoiceEvent.VoiceType.deviationFailed;
-                NavGuidanceService2.instance.dispatchEvent(event);
+                NavGuidanceEngine.instance.dispatchEvent(event);
             }
         }
     }
@@ -262,7 +262,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
         int seq = tileSequence;
         double lat = location.getLatitude();
         double lng = location.getLongitude();
-        NavGuidanceService2 service = NavGuidanceService2.instance;
+        NavGuidanceEngine service = NavGuidanceEngine.instance;
         int routeMode = service.routeMode;
         Job job = new TileRequestJob(lat, lng, seq, routeMode);
         job.listener = this;

@@ -335,7 +335,7 @@ public class VoiceGuidanceManager
             }
         }
         event.audioData = temp;
-        NavGuidanceService2.instance.dispatchEvent(event);  
+        NavGuidanceEngine.instance.dispatchEvent(event);  
         
         if (speedWarningTimer == null) {
             // A daemon timer thread does not keep the process alive.
@@ -374,7 +374,7 @@ public class VoiceGuidanceManager
     public boolean overSpeedLimit = false;
     
     public synchronized void updateNextVoice(final NavigationStatus navStatus, IncidentDistanceCalculator calculator, double speedInMPH, int audioDistance, boolean usePetaid) {
-        NavGuidanceService2 navService = NavGuidanceService2.instance;
+        NavGuidanceEngine navService = NavGuidanceEngine.instance;
         
         // gps change announcement
         int gpsStatus = navService.locationStatus;
@@ -429,7 +429,7 @@ public class VoiceGuidanceManager
         int segmentId = navStatus.currentSegment.segmentIndex;
         // state may be null. Guidance and ADI prompts are then skipped, but the null event is
         // still dispatched.
-        NavGuidanceService2.SegmentState state = navService.segmentStates.get(segmentId);
+        NavGuidanceEngine.SegmentState state = navService.segmentStates.get(segmentId);
         GuidanceSegment currentSeg = navStatus.currentSegment;
         
         TrafficIncident incident = calculator.primaryIncident;

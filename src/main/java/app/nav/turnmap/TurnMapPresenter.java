@@ -15,7 +15,7 @@ import app.datastore.UserSettings;
 import app.map.bridge.MapRenderListener;
 import app.map.bridge.PickableResult;
 import app.map.bridge.ZoomLevelTask;
-import app.nav.guidance.NavGuidanceService2;
+import app.nav.guidance.NavGuidanceEngine;
 import app.nav.guidance.TrafficUpdateHandler;
 import nav.jobs.AudioRequestJob;
 import app.route.guidance.RouteTurnType;
@@ -88,7 +88,7 @@ public class TurnMapPresenter implements MapRenderListener, ViewPager.OnPageChan
                     streetNameVocalizer.lastSpokenText = roadname;
                     AudioRequestJob audioRequestJob = new AudioRequestJob(roadname, true);
                     audioRequestJob.listener = streetNameVocalizer;
-                    NavGuidanceService2.instance.requestResource(audioRequestJob);
+                    NavGuidanceEngine.instance.requestResource(audioRequestJob);
                 }
 
                 GuidanceSegment segment = this.guidanceSegments.get(i);

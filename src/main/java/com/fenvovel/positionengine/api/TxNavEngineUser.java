@@ -16,7 +16,7 @@ import app.navigation.state.NavigationObserver;
 import app.navigation.state.NavigationStatus;
 import app.placemark.PlaceType;
 import app.nav.guidance.IncidentDistanceCalculator;
-import app.nav.guidance.NavGuidanceService2;
+import app.nav.guidance.NavGuidanceEngine;
 import app.nav.guidance.TimerController;
 import app.nav.guidance.TrafficUpdateHandler;
 import app.nav.guidance.VoiceGuidanceController;
@@ -269,7 +269,7 @@ public int GotNotification() {
 
     NavigationStatus navInfo = this.getIndicator();
     VoiceGuidanceController cb = (VoiceGuidanceController) this.callback;
-    NavGuidanceService2 navSvc = NavGuidanceService2.instance;
+    NavGuidanceEngine navSvc = NavGuidanceEngine.instance;
 
 
     // if deviation reported, keep the previous segment position
@@ -288,7 +288,7 @@ public int GotNotification() {
     // still runs.
     taskStart:
     {
-      if (!(navSvc.state == NavGuidanceService2.NavState.navigation
+      if (!(navSvc.state == NavGuidanceEngine.NavState.navigation
           && navInfo.navMode == NavigationStatus.NavMode.NAV_MODE_NAV)) {
         break taskStart;
       }
@@ -346,7 +346,7 @@ public int GotNotification() {
 
             // Per-segment prompt flags are cleared so the new path's prompts can play again.
             for (int i = 0; i < navSvc.segmentStates.size(); i++) {
-              NavGuidanceService2.SegmentState state = navSvc.segmentStates.valueAt(i);
+              NavGuidanceEngine.SegmentState state = navSvc.segmentStates.valueAt(i);
               state.adiPlayed = false;
               state.prepPlayed = false;
               state.noAudioAfterTurn = false;

@@ -65,7 +65,7 @@ import app.gpstracking.GpsTrackingStarter;
 import map.resource.job.BlankResourceJob;
 import map.resource.job.TileStats;
 import app.placemark.PlaceType;
-import app.nav.guidance.NavGuidanceService2;
+import app.nav.guidance.NavGuidanceEngine;
 import app.galberio.HiddenViewTask;
 import app.galberio.MapScaleState;
 import app.galberio.MiniPoiAdapter;
@@ -1020,7 +1020,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
             totalDistance = 0;
         }
 
-        NavGuidanceService2 guidanceStatus = NavGuidanceService2.instance;
+        NavGuidanceEngine guidanceStatus = NavGuidanceEngine.instance;
         int remainDistance = guidanceStatus.routeLength;
         long navStartTime = guidanceStatus.navStartTime;
         float elapsedTime = (System.currentTimeMillis() - navStartTime) / 60000.0F;

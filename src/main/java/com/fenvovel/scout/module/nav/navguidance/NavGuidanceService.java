@@ -17,7 +17,7 @@ import app.placemark.PlaceType;
 import app.nav.guidance.GuidanceServiceConnection;
 import app.nav.guidance.IncidentPromptTask;
 import app.nav.guidance.NavGuidanceListener;
-import app.nav.guidance.NavGuidanceService2;
+import app.nav.guidance.NavGuidanceEngine;
 import app.nav.guidance.SegmentPromptTask;
 import app.nav.guidance.TextPromptTask;
 import app.nav.guidance.TimerController;
@@ -77,7 +77,7 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
     public boolean isForeground;
 
     public boolean isNavigating() {
-        return (NavGuidanceService2.instance.state == NavGuidanceService2.NavState.navigation);
+        return (NavGuidanceEngine.instance.state == NavGuidanceEngine.NavState.navigation);
     }
 
     @Override
@@ -136,26 +136,26 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
         }
         // Only the first start builds the shared state. Later starts, including a START_STICKY
         // restart with a null intent, keep the existing state, and their enableNavLog is ignored.
-        if (!NavGuidanceService2.instance.started) {
-            NavGuidanceService2.instance.started = true;
-            NavGuidanceService2.instance.logEnabled = enableNavLog;
-            NavGuidanceService2.instance.controller = new VoiceGuidanceController();
+        if (!NavGuidanceEngine.instance.started) {
+            NavGuidanceEngine.instance.started = true;
+            NavGuidanceEngine.instance.logEnabled = enableNavLog;
+            NavGuidanceEngine.instance.controller = new VoiceGuidanceController();
             // 8 threads and a 10-slot queue. When both are full, the oldest queued task is dropped
             // without notice. The priority executor below has an unbounded queue and never
             // rejects.
-            NavGuidanceService2.instance.ioExecutor = new ThreadPoolExecutor(8, 8, 15000L, TimeUnit.MILLISECONDS,
+            NavGuidanceEngine.instance.ioExecutor = new ThreadPoolExecutor(8, 8, 15000L, TimeUnit.MILLISECONDS,
                     new LinkedBlockingQueue<Runnable>(10), new ThreadPoolExecutor.DiscardOldestPolicy());
-            NavGuidanceService2.instance.priorityExecutor = new ThreadPoolExecutor(2, 2, 15000L, TimeUnit.MILLISECONDS,
+            NavGuidanceEngine.instance.priorityExecutor = new ThreadPoolExecutor(2, 2, 15000L, TimeUnit.MILLISECONDS,
                     new LinkedBlockingQueue<Runnable>());
             // The engine user outlives a stop, so on restart only its callback is pointed at the
             // new controller.
-            if (NavGuidanceService2.instance.engineUser == null) {
-                NavGuidanceService2.instance.engineUser = new TxNavEngineUser(NavGuidanceService2.instance.controller);
+            if (NavGuidanceEngine.instance.engineUser == null) {
+                NavGuidanceEngine.instance.engineUser = new TxNavEngineUser(NavGuidanceEngine.instance.controller);
             } else {
-                NavGuidanceService2.instance.engineUser.setCallback(NavGuidanceService2.instance.controller);
+                NavGuidanceEngine.instance.engineUser.setCallback(NavGuidanceEngine.instance.controller);
             }
-            NavGuidanceService2.instance.deviationReported = false;
-            NavGuidanceService2.instance.setState(NavGuidanceService2.NavState.start);
+            NavGuidanceEngine.instance.deviationReported = false;
+            NavGuidanceEngine.instance.setState(NavGuidanceEngine.NavState.start);
         }
         return Service.START_STICKY;
     }
@@ -181,7 +181,7 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                 break;
                 case startNavigation: {
                     // Any current route is stopped before the new one starts.
-                    NavGuidanceService2.instance.stopNavigation();
+                    NavGuidanceEngine.instance.stopNavigation();
                     boolean isDefaultSelectedRoute = msg.getData().getBoolean(BundleKey.isDefaultSelectedRoute.name(), false);
                     Route route = msg.getData().getParcelable(BundleKey.route.name());
                     Entity destination = msg.getData().getParcelable(BundleKey.destination.name());
@@ -190,11 +190,11 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                     NavGuidanceService service = NavGuidanceService.this;
                     // The contains check keeps the service from being added twice and receiving
                     // each event twice.
-                    if (service != null && !NavGuidanceService2.instance.listeners.contains(service)) {
-                        NavGuidanceService2.instance.listeners.add(service);
+                    if (service != null && !NavGuidanceEngine.instance.listeners.contains(service)) {
+                        NavGuidanceEngine.instance.listeners.add(service);
                     }
                     try {
-                        NavGuidanceService2.instance.startNavigation(isDefaultSelectedRoute, route, destination, zoomLevel, driveType);
+                        NavGuidanceEngine.instance.startNavigation(isDefaultSelectedRoute, route, destination, zoomLevel, driveType);
                     } catch (IllegalStateException e) {
                         AppUtils.logErrorEvent(Level.error, IncomingHandler.class, e.getMessage());
                     }
@@ -205,10 +205,10 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                 }
                 break;
                 case stopNavigation: {
-                    NavGuidanceService2.instance.stopNavigation();
+                    NavGuidanceEngine.instance.stopNavigation();
                     NavGuidanceService service = NavGuidanceService.this;
-                    if (service != null && NavGuidanceService2.instance.listeners.contains(service)) {
-                        NavGuidanceService2.instance.listeners.remove(service);
+                    if (service != null && NavGuidanceEngine.instance.listeners.contains(service)) {
+                        NavGuidanceEngine.instance.listeners.remove(service);
                     }
                     if (msg.replyTo != null) {
                         clients.remove(msg.replyTo);
@@ -222,8 +222,8 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                 }
                 break;
                 case replayAudio: {
-                    if (NavGuidanceService2.instance.controller != null) {
-                        Thread thread = new Thread(new SegmentPromptTask(NavGuidanceService2.instance));
+                    if (NavGuidanceEngine.instance.controller != null) {
+                        Thread thread = new Thread(new SegmentPromptTask(NavGuidanceEngine.instance));
                         thread.start();
                     }
                 }
@@ -231,14 +231,14 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                 case playRouteAudio: {
                     TurnSegment turnSegment = msg.getData().getParcelable(BundleKey.turnSegment.name());
                     NavGuidanceService service = NavGuidanceService.this;
-                    if (service != null && !NavGuidanceService2.instance.listeners.contains(service)) {
-                        NavGuidanceService2.instance.listeners.add(service);
+                    if (service != null && !NavGuidanceEngine.instance.listeners.contains(service)) {
+                        NavGuidanceEngine.instance.listeners.add(service);
                     }
                     String streetName = turnSegment.roadName;
                     int exitNumber = turnSegment.exitNumber;
                     RouteTurnType routeTurnType = turnSegment.turnType;
-                    if (NavGuidanceService2.instance.controller != null) {
-                        Thread thread = new Thread(new TextPromptTask(NavGuidanceService2.instance, streetName, exitNumber, routeTurnType));
+                    if (NavGuidanceEngine.instance.controller != null) {
+                        Thread thread = new Thread(new TextPromptTask(NavGuidanceEngine.instance, streetName, exitNumber, routeTurnType));
                         thread.start();
                     }
                     if (msg.replyTo != null && !clients.contains(msg.replyTo)) {
@@ -248,8 +248,8 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
                 break;
                 case playIncidentAudio: {
                     TrafficIncident trafficIncident = msg.getData().getParcelable(BundleKey.trafficListPlayIncident.name());
-                    if (NavGuidanceService2.instance.controller != null) {
-                        Thread thread = new Thread(new IncidentPromptTask(NavGuidanceService2.instance, trafficIncident));
+                    if (NavGuidanceEngine.instance.controller != null) {
+                        Thread thread = new Thread(new IncidentPromptTask(NavGuidanceEngine.instance, trafficIncident));
                         thread.start();
                     }
                 }
@@ -290,11 +290,11 @@ public class NavGuidanceService extends Service implements NavGuidanceListener {
         super.onDestroy();
         // Cleanup runs only if onStartCommand set started. Clearing it lets the next start rebuild
         // the executors. shutdown lets tasks already queued finish.
-        if (NavGuidanceService2.instance.started) {
-            NavGuidanceService2.instance.started = false;
-            NavGuidanceService2.instance.setState(NavGuidanceService2.NavState.stop);
-            NavGuidanceService2.instance.ioExecutor.shutdown();
-            NavGuidanceService2.instance.priorityExecutor.shutdown();
+        if (NavGuidanceEngine.instance.started) {
+            NavGuidanceEngine.instance.started = false;
+            NavGuidanceEngine.instance.setState(NavGuidanceEngine.NavState.stop);
+            NavGuidanceEngine.instance.ioExecutor.shutdown();
+            NavGuidanceEngine.instance.priorityExecutor.shutdown();
         }
     }
 }

@@ -36,14 +36,14 @@ import java.util.concurrent.ThreadPoolExecutor;
  * for the current route and dispatches guidance events to the registered listeners.
  */
 
-public final class NavGuidanceService2
+public final class NavGuidanceEngine
 {
     public boolean started;
     public List<NavGuidanceListener> listeners = new ArrayList<>();
     /**
      * Single shared instance; the other guidance classes reach the service through it.
      */
-    public static final NavGuidanceService2 instance = new NavGuidanceService2();
+    public static final NavGuidanceEngine instance = new NavGuidanceEngine();
 
     public enum NavState
     {
@@ -71,7 +71,7 @@ public final class NavGuidanceService2
             }
             catch (Exception e)
             {
-                AppUtils.logErrorEventWithCause(Level.warn, NavGuidanceService2.class, "listener failed...", e);
+                AppUtils.logErrorEventWithCause(Level.warn, NavGuidanceEngine.class, "listener failed...", e);
             }
         }
     }
@@ -155,7 +155,7 @@ public final class NavGuidanceService2
         }
         catch (Exception e)
         {
-            AppUtils.logErrorEventWithCause(Level.warn, NavGuidanceService2.class, "requestResource failed...", e);
+            AppUtils.logErrorEventWithCause(Level.warn, NavGuidanceEngine.class, "requestResource failed...", e);
         }
     }
 
@@ -173,7 +173,7 @@ public final class NavGuidanceService2
                 // logged.
                 createdLogFile = navLogDir.mkdirs();
                 logPath = navLogDir.getAbsolutePath();
-                AppUtils.logErrorEvent(Level.debug, NavGuidanceService2.class, "logPath : " + logPath + ", isMkDirs: " + createdLogFile);
+                AppUtils.logErrorEvent(Level.debug, NavGuidanceEngine.class, "logPath : " + logPath + ", isMkDirs: " + createdLogFile);
             }
 
             RoadInfo roadConfig = new RoadInfo(1000, 440, false, logEnabled, logPath, true, false);
