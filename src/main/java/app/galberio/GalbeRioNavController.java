@@ -332,7 +332,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         int totalSegment = original.getSegments().size();
         HashMap<String, Edge> map = new HashMap<>();
         for (int i = currentSegmentIndex; i < totalSegment; i++) {
-            ArrayList<Edge> segmentEdges = ((GuidanceSegment) original.getSegments().get(i)).edges;
+            ArrayList<Edge> segmentEdges = original.getSegments().get(i).edges;
             for (Edge edge : segmentEdges) {
                 for (String id : edge.mapEdgeIds) {
                     map.put(id, edge);
@@ -342,7 +342,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         Path newPath = selectedRoute.paths.get(0);
         // Assumes the new route has a path, a segment and an edge with at least one id. An empty
         // list throws here.
-        ArrayList<String> ids0 = ((GuidanceSegment) newPath.getSegments().get(0)).edges.get(0).mapEdgeIds;
+        ArrayList<String> ids0 = newPath.getSegments().get(0).edges.get(0).mapEdgeIds;
         if (!map.containsKey(ids0.get(0))) {
             return false;
         }

@@ -355,7 +355,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         
         PagerAdapter poi = ((ViewPager) miniPoiViewPager).getAdapter();
         ArrayList<GLMapAnnotation> annotations =
-                (ArrayList<GLMapAnnotation>) ((GalbeRioMiniPoiPagerAdapter) poi).annotations;
+                ((GalbeRioMiniPoiPagerAdapter) poi).annotations;
         GLMapAnnotation a = annotations.get(position);
         if (a instanceof GLMapEntityAnnotation) {
             final GLMapEntityAnnotation gLMapEntityAnnotation = (GLMapEntityAnnotation) a;
@@ -480,7 +480,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         boolean mapMoved =
                 mapView.getAnnotations() == null || mapView.getAnnotations().isEmpty()
                 || (!newAnnotations.isEmpty()
-                        && ((GLMapAnnotation) mapView.getAnnotations().get(0)).zOrder != newAnnotations.get(0).zOrder);
+                        && mapView.getAnnotations().get(0).zOrder != newAnnotations.get(0).zOrder);
         if (mapView.getAnnotations() != null) {
             // Iterates a copy because annotations are removed during the loop; only entity
             // annotations are removed.

@@ -67,7 +67,7 @@ public class RouteSimulator
             }
 
             // Move the edge index into the previous segment
-            GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(segmentIndex);
+            GuidanceSegment segment = path.getSegments().get(segmentIndex);
             // Carries the negative edge index into the previous segment; with segment sizes [3,
             // 4], segment 1 and edge -1 become segment 0 and edge 2.
             edgeIndex += segment.edges.size();
@@ -75,7 +75,7 @@ public class RouteSimulator
 
         // If we went off the end of the current segment, advance the segment
         // until we find the proper edge.
-        GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(segmentIndex);
+        GuidanceSegment segment = path.getSegments().get(segmentIndex);
         while (edgeIndex >= segment.edges.size())
         {
             // Update our edge
@@ -313,7 +313,7 @@ public class RouteSimulator
             return false;
         }
 
-        segment = (GuidanceSegment) path.getSegments().get(segmentIndex);
+        segment = path.getSegments().get(segmentIndex);
 
         if (edgeIndex < 0 || edgeIndex >= segment.edges.size())
         {
@@ -388,7 +388,7 @@ public class RouteSimulator
             return null;
         }
         // Indices are not range-checked here; they must already be normalized.
-        return (GuidanceSegment) route.paths.get(pathIndex).getSegments().get(segmentIndex);
+        return route.paths.get(pathIndex).getSegments().get(segmentIndex);
     }
 
     /**
@@ -512,7 +512,7 @@ public class RouteSimulator
             return 0;
         }
 
-        GuidanceSegment segment = (GuidanceSegment) route.paths.get(thisPath)
+        GuidanceSegment segment = route.paths.get(thisPath)
                 .getSegments().get(thisSegment);
         Edge edge = segment.edges.get(thisEdge);
         if (edge == null)
@@ -537,7 +537,7 @@ public class RouteSimulator
         segmentIndex = path.getSegments().size() - 1;
 
         // If the chosen edge is null, pointIndex and pointOffset keep their old values.
-        GuidanceSegment segment = (GuidanceSegment) path.getSegments().get(segmentIndex);
+        GuidanceSegment segment = path.getSegments().get(segmentIndex);
         edgeIndex = segment.edges.size() - 1;
 
         Edge edge = segment.edges.get(edgeIndex);

@@ -298,7 +298,7 @@ public final class NavGuidanceEngine
                     GuidanceSegment prevSeg = null;
                     for (int s = 0; s < segCount; s++)
                     {
-                        GuidanceSegment gs = (GuidanceSegment) path.getSegments().get(s);
+                        GuidanceSegment gs = path.getSegments().get(s);
                         SegmentState ss = new SegmentState();
                         ss.prepPlayed = false;
                         ss.noAudioAfterTurn = false;

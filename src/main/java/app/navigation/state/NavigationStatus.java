@@ -221,7 +221,7 @@ public class NavigationStatus {
     public GuidanceSegment getSegment(int index) {
         Path path = route.paths.get(routeIndex);
         if (index >= 0 && index < path.getSegments().size()) {
-            return (GuidanceSegment) path.getSegments().get(index);
+            return path.getSegments().get(index);
         }
         return null;
     }
