@@ -100,8 +100,8 @@ public class LocationRelay implements LocationListener, GpsStatus.Listener {
             }
         }
         switch (status) {
-        case 0:
-        case 1:
+        case android.location.LocationProvider.OUT_OF_SERVICE:
+        case android.location.LocationProvider.TEMPORARILY_UNAVAILABLE:
             // gps is out of service or temporal unavailable;
             this.delivered = false;
             break;
