@@ -22,7 +22,7 @@ public interface SyncCallback {
      * StoreTask calls this with speed, percent, bytes downloaded so far and total expected bytes,
      * in that order.
      */
-    void onProgress(int i, int j, long l, long l1);
-    void onSyncFinished(List<SyncCallback.FileResult> list, long l);
+    void onProgress(int speed, int percent, long currentLength, long totalLength);
+    void onSyncFinished(List<SyncCallback.FileResult> results, long totalTime);
     void cancel();
 }
