@@ -28,16 +28,15 @@ public class FileSyncTask {
     public synchronized void start() {
         if (!started) {
             started = true;
-            String s = config.getProperty("filesync.thread.count");
-            String s1 = s;
-            if (s == null) {
-                s1 = "5";
+            String threadCountText = config.getProperty("filesync.thread.count");
+            if (threadCountText == null) {
+                threadCountText = "5";
             }
-            int i = Integer.parseInt(s1);
-            // Core and maximum are both i, so the pool has a fixed size, and the unbounded queue
+            int threadCount = Integer.parseInt(threadCountText);
+            // Core and maximum are both threadCount, so the pool has a fixed size, and the unbounded queue
             // makes extra jobs wait instead of being rejected. The count defaults to 5, and a
             // non-numeric value throws NumberFormatException.
-            executor = new ThreadPoolExecutor(i, i, 15000L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            executor = new ThreadPoolExecutor(threadCount, threadCount, 15000L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
             JobRunner jobRunner = new JobRunner(this, executor);
             executor.execute(jobRunner);
             return;
