@@ -236,7 +236,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
      * Ignored while a multi-touch gesture is active. Sets multi-touch mode 2 before every single
      * touch.
      */
-    public final void handleSingleTouch(final TouchPhase phase, final int x, final int y, final long s) {
+    public final void handleSingleTouch(final TouchPhase phase, final int x, final int y, final long touchId) {
         view.runOnRenderThread(new Runnable() {
             @Override
             public void run() {
@@ -264,8 +264,8 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
                                 action = 0;
                                 break;
                         }
-                        // s passes through unchanged, and the last argument is always 0.
-                        mapEngine.engine.HandleTouchEvent(mapEngine.viewHandle, s, action, x, y, 0.0F);
+                        // touchId passes through unchanged, and the last argument is always 0.
+                        mapEngine.engine.HandleTouchEvent(mapEngine.viewHandle, touchId, action, x, y, 0.0F);
                     }
                 }
             }
