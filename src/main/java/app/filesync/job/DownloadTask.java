@@ -85,10 +85,10 @@ public class DownloadTask implements Runnable {
 						+ " is status. " + file.type);
 				return;
 			}
-			long l = System.currentTimeMillis();
+			long startTime = System.currentTimeMillis();
 			// 设置下载起始时间.
 			if (session.downloadStartTime == 0) {
-				session.downloadStartTime = l;
+				session.downloadStartTime = startTime;
 			}
 			String url = file.url;
 			getMethod = new HttpGet(url);
@@ -154,7 +154,7 @@ public class DownloadTask implements Runnable {
 				}
 				session.log(getClass(), Level.debug, file.path + ", totalRead: "
 						+ totalRead + ", downloadTime: "
-						+ (System.currentTimeMillis() - l) + ", retry: "
+						+ (System.currentTimeMillis() - startTime) + ", retry: "
 						+ retryCount);
 				if (lastModified < expectedLength && this.session.task.started
 						&& this.file.type == null) {
