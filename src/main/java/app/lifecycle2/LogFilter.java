@@ -27,7 +27,7 @@ public class LogFilter extends BaseFilter {
         }
         // A missing setting reads as false, so the file rule applies until file logging is
         // switched on.
-        boolean b1 = !store.readBoolean(AppSetting.loginFileEnabled.name(), false)
+        boolean fileRule = !store.readBoolean(AppSetting.loginFileEnabled.name(), false)
                 && appender instanceof BufferedFileAppender;
         PrefsStore logCatStore;
         synchronized (storeManager) {
@@ -35,10 +35,10 @@ public class LogFilter extends BaseFilter {
         }
         boolean logCatEnabled = logCatStore.readBoolean(AppSetting.logCatEnabled.name(), false);
         boolean debugMode = ContextFactory.instance.getAppState().isDebuggable();
-        boolean b2 = !logCatEnabled
+        boolean logcatRule = !logCatEnabled
                 && appender instanceof LogcatAppender
                 && !debugMode;
-        boolean b3 = log.serviceContext == null && appender instanceof NetworkAppender;
-        return b1 || b2 || b3;
+        boolean networkRule = log.serviceContext == null && appender instanceof NetworkAppender;
+        return fileRule || logcatRule || networkRule;
     }
 }
