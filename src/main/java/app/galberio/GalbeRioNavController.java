@@ -71,11 +71,11 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
     public NavGuidanceHandler replyHandler;
     public SearchResultsHandler detourHelper;
 
-    public GalbeRioNavController(GalbeRioActivity p) {
-        super(p);
-        this.galbeRioActivity = p;
-        this.replyHandler = new NavGuidanceHandler(p);
-        this.detourHelper = new SearchResultsHandler(p);
+    public GalbeRioNavController(GalbeRioActivity galbeRioActivity) {
+        super(galbeRioActivity);
+        this.galbeRioActivity = galbeRioActivity;
+        this.replyHandler = new NavGuidanceHandler(galbeRioActivity);
+        this.detourHelper = new SearchResultsHandler(galbeRioActivity);
         // Registered here and removed again in onViewCreated.
         TnConnectivityManager.getInstance().addListener(this);
     }
