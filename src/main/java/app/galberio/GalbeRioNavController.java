@@ -80,7 +80,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         TnConnectivityManager.getInstance().addListener(this);
     }
 
-    @Override // app.dialog.request.BasePresenter
+    @Override
     public SignInFeedback executeRequest(String action) {
         // Actions with this prefix go to the search-results helper and never reach the
         // EngineAction lookup below.
@@ -292,7 +292,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         return feedback;
     }
 
-    @Override // app.dialog.request.BasePresenter
+    @Override
     public void onViewCreated() {
         TnConnectivityManager.getInstance().removeListener(this);
     }
