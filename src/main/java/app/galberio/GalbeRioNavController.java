@@ -152,31 +152,31 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
             }
             case 5: {
                 // resume trip
-                Entity destination2 = DashboardStore.Holder.INSTANCE.getLastTripDestBeforeDetour();
+                Entity destination = DashboardStore.Holder.INSTANCE.getLastTripDestBeforeDetour();
                 // A null origin makes startDetour route from the current vehicle location. The
                 // action name is passed as the key, so the result is dropped if the request is no
                 // longer pending.
-                startDetour(null, destination2, "ResumeTrip", feedback, null, null, action, false);
+                startDetour(null, destination, "ResumeTrip", feedback, null, null, action, false);
                 break;
             }
             case 4: {
                 // do navigation
                 GuidanceSegment segmentToAvoid = (GuidanceSegment) getIntent().getParcelableExtra(ExtraKeys.guidanceSegmentToAvoid.name());
                 ArrayList<String> trafficIdsToAvoid = getIntent().getStringArrayListExtra(ExtraKeys.trafficIdsToAvoid.name());
-                Entity destination3;
+                Entity destination;
                 ArrayList<Edge> guidanceSegmentToAvoid;
                 // Without a segment to avoid, the target is the detour destination, or the trip
                 // destination when there is no detour. With a segment but no destination extra,
                 // the target is null and startDetour does nothing.
                 if (segmentToAvoid == null) {
-                    destination3 = DashboardStore.Holder.INSTANCE.getLastTripDetour();
-                    if (destination3 == null) {
-                        destination3 = DashboardStore.Holder.INSTANCE.getLastTripDest();
+                    destination = DashboardStore.Holder.INSTANCE.getLastTripDetour();
+                    if (destination == null) {
+                        destination = DashboardStore.Holder.INSTANCE.getLastTripDest();
                     }
                     guidanceSegmentToAvoid = null;
                 } else {
-                    destination3 = (Entity) getIntent().getParcelableExtra(ExtraKeys.destination.name());
-                    if (destination3 != null) {
+                    destination = (Entity) getIntent().getParcelableExtra(ExtraKeys.destination.name());
+                    if (destination != null) {
                         guidanceSegmentToAvoid = segmentToAvoid.edges;
                     } else {
                         guidanceSegmentToAvoid = null;
@@ -188,9 +188,9 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                     // In waypoint mode this first routes from the stop to the destination saved
                     // before the detour. That result only fills the stop2Dest extras. The call
                     // after it then routes from the vehicle to the stop.
-                    startDetour(destination3, DashboardStore.Holder.INSTANCE.getLastTripDestBeforeDetour(), "DoNavigation", feedback, trafficIdsToAvoid, guidanceSegmentToAvoid, action, true);
+                    startDetour(destination, DashboardStore.Holder.INSTANCE.getLastTripDestBeforeDetour(), "DoNavigation", feedback, trafficIdsToAvoid, guidanceSegmentToAvoid, action, true);
                 }
-                startDetour(null, destination3, "DoNavigation", feedback, trafficIdsToAvoid, guidanceSegmentToAvoid, action, false);
+                startDetour(null, destination, "DoNavigation", feedback, trafficIdsToAvoid, guidanceSegmentToAvoid, action, false);
                 break;
             }
             case 7: {
@@ -198,22 +198,22 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                 Location currentVehicleLocation = LocationService.INSTANCE.getBestLocation();
                 // Stored so that startDetour, given a null origin, starts from this location.
                 getIntent().putExtra(ExtraKeys.currentVehicleLocation.name(), currentVehicleLocation);
-                Entity destination4 = TripStore.instance.getLastTripDestination();
+                Entity destination = TripStore.instance.getLastTripDestination();
                 // A null key means this result is never dropped as no longer pending.
-                startDetour(null, destination4, "recoverEngine", feedback, null, null, null, false);
+                startDetour(null, destination, "recoverEngine", feedback, null, null, null, false);
                 break;
             }
             case 6: {
                 // replay audio, unless a prompt is already playing
                 if (AudioPlaybackManager.instance.currentTask == null) {
                     AppUtils.logErrorEvent(Level.debug, GalbeRioNavController.class, "start replayAudio()");
-                    Messenger reqMessenger2 = getNavGuidanceMessenger();
-                    if (reqMessenger2 != null) {
+                    Messenger reqMessenger = getNavGuidanceMessenger();
+                    if (reqMessenger != null) {
                         AppUtils.logErrorEvent(Level.debug, GalbeRioNavController.class, "send replayAudio()");
-                        Message msg2 = Message.obtain(null, NavGuidanceService.RequestType.replayAudio.ordinal());
-                        msg2.replyTo = new Messenger(this.replyHandler);
+                        Message msg = Message.obtain(null, NavGuidanceService.RequestType.replayAudio.ordinal());
+                        msg.replyTo = new Messenger(this.replyHandler);
                         try {
-                            reqMessenger2.send(msg2);
+                            reqMessenger.send(msg);
                         } catch (RemoteException remoteException2) {
                             AppUtils.logErrorEventWithCause(Level.warn, GalbeRioNavController.class, "replayAudio()", remoteException2);
                         }
