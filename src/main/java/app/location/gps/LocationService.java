@@ -127,12 +127,12 @@ public class LocationService {
      */
     public Location getBestLocation() {
         Location result = this.gpsRelay.lastLocation;
-        Location location2 = this.networkRelay.lastLocation;
-        if (location2 != null) {
+        Location networkLocation = this.networkRelay.lastLocation;
+        if (networkLocation != null) {
             // A network fix wins only when it is more than 10 s newer, for example GPS at 100000
             // and network at 111000.
-            if ((result == null) || (location2.getTime() - result.getTime() > 10000)) {
-                result = location2;
+            if ((result == null) || (networkLocation.getTime() - result.getTime() > 10000)) {
+                result = networkLocation;
             }
         }
         // Fallbacks, in order: the passive provider's last fix if enabled and permitted, then the
@@ -368,20 +368,20 @@ public class LocationService {
 
             // Seeds both relays from their last known fixes. If neither enabled provider has one,
             // the passive fix goes into both. The location manager must be non-null here.
-            Location location1 = locationManager.isProviderEnabled("network") ? locationManager
+            Location networkLocation = locationManager.isProviderEnabled("network") ? locationManager
                     .getLastKnownLocation("network") : null;
-            Location location2 = locationManager.isProviderEnabled("gps") ? locationManager
+            Location gpsLocation = locationManager.isProviderEnabled("gps") ? locationManager
                     .getLastKnownLocation("gps") : null;
-            if (location1 == null && location2 == null) {
-                location1 = locationManager.getLastKnownLocation("passive");
-                location2 = location1;
+            if (networkLocation == null && gpsLocation == null) {
+                networkLocation = locationManager.getLastKnownLocation("passive");
+                gpsLocation = networkLocation;
             }
 
             // Relays are overwritten only when one fix exists, and then a null fix clears its
             // relay.
-            if (location1 != null || location2 != null) {
-                networkRelay.lastLocation = location1;
-                gpsRelay.lastLocation = location2;
+            if (networkLocation != null || gpsLocation != null) {
+                networkRelay.lastLocation = networkLocation;
+                gpsRelay.lastLocation = gpsLocation;
             }
             break;
         case alongRoute:
