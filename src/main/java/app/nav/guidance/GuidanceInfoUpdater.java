@@ -94,9 +94,9 @@ public class GuidanceInfoUpdater {
         if (rn != null && rn.officialNames!=null) {
            // The first non-null entry with non-empty text wins, and later entries are ignored. The
            // same rule applies to alternate names and route numbers.
-           for (RoadName rn2 : rn.officialNames) {
-                if ( rn2 != null && rn2.name != null && (!rn2.name.text.isEmpty())) {
-                    officialName = rn2.name.text;
+           for (RoadName roadName : rn.officialNames) {
+                if ( roadName != null && roadName.name != null && (!roadName.name.text.isEmpty())) {
+                    officialName = roadName.name.text;
                     break;
                 }
             }
@@ -106,9 +106,9 @@ public class GuidanceInfoUpdater {
 
         String alternateName = "";
         if (rn != null && rn.alternateNames!=null) {
-        for (RoadName rn2 : rn.alternateNames) {
-                if ( rn2 != null && rn2.name != null && (!rn2.name.text.isEmpty())) {
-                    alternateName = rn2.name.text;
+        for (RoadName roadName : rn.alternateNames) {
+                if ( roadName != null && roadName.name != null && (!roadName.name.text.isEmpty())) {
+                    alternateName = roadName.name.text;
                     break;
                 }
             }
@@ -118,9 +118,9 @@ public class GuidanceInfoUpdater {
 
         String routeName = "";
         if (rn != null && rn.routeNumbers!=null) {
-        for (RoadName rn2 : rn.routeNumbers) {
-                if (rn2 != null && rn2.name != null && (!rn2.name.text.isEmpty())) {
-                    routeName = rn2.name.text;
+        for (RoadName roadName : rn.routeNumbers) {
+                if (roadName != null && roadName.name != null && (!roadName.name.text.isEmpty())) {
+                    routeName = roadName.name.text;
                     break;
                 }
             }
