@@ -350,25 +350,25 @@ public abstract class RouteListAdapter extends BaseAdapter implements SwipeListI
                 // The separate incident icon is shown only when there is no accident.
                 if (!adapter.hasAccident(curTrafficSegment.getIncidents()))
                 {
-                    ArrayList<TrafficEdgeIncident> incidents2 = curTrafficSegment.getIncidents();
+                    ArrayList<TrafficEdgeIncident> incidents = curTrafficSegment.getIncidents();
                     ArrayList<Integer> incidentRank = new ArrayList<>();
-                    for (int i = 0; i < incidents2.size(); i++)
+                    for (int i = 0; i < incidents.size(); i++)
                     {
-                        if (incidents2.get(i) != null)
+                        if (incidents.get(i) != null)
                         {
                             // Only the first seven incidentNames are compared, so the array needs
                             // at least seven entries, and each non-null incident needs a non-null
                             // incidentType.
                             for (int j = 0; j < 7; j++)
                             {
-                                if (incidents2.get(i).incidentType.equals(adapter.incidentNames[j]))
+                                if (incidents.get(i).incidentType.equals(adapter.incidentNames[j]))
                                 {
                                     incidentRank.add(j);
                                 }
                             }
                         }
                     }
-                    int trafficImgId2;
+                    int incidentImgId;
                     if (incidentRank.size() > 0)
                     {
                         int[] type = new int[incidentRank.size()];
@@ -379,17 +379,17 @@ public abstract class RouteListAdapter extends BaseAdapter implements SwipeListI
                         // The lowest matching index wins: matches at 4 and 1 show
                         // incidentIcons[1].
                         Arrays.sort(type);
-                        trafficImgId2 = adapter.incidentIcons[type[0]];
+                        incidentImgId = adapter.incidentIcons[type[0]];
                     }
                     else
                     {
                         // -1 means no incident type matched, so no incident icon is set.
-                        trafficImgId2 = -1;
+                        incidentImgId = -1;
                     }
-                    if (trafficImgId2 != -1)
+                    if (incidentImgId != -1)
                     {
                         ImageView ivIncident = (ImageView) retView.findViewById(R.id.routeList0TurnsSummary0ItemIncidentImg);
-                        ivIncident.setImageResource(trafficImgId2);
+                        ivIncident.setImageResource(incidentImgId);
                         ivIncident.setVisibility(View.VISIBLE);
                     }
                 }
