@@ -235,11 +235,11 @@ public class MiniPoiFragment extends ClickableFragment implements View.OnClickLi
           driveView.setText(RouteFormatter.INSTANCE.formatDistance(getActivity().getApplication(), distance, unitsType));
         }
         image.setBackgroundResource(R.drawable.place_icon_drive);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
             getResources().getDimensionPixelOffset(R.dimen.galbeRio0MiniPoi0ItemDriveImageWidth),
             getResources().getDimensionPixelOffset(R.dimen.galbeRio0MiniPoi0ItemDriveImageHeight));
-        params2.gravity = Gravity.CENTER_HORIZONTAL;
-        image.setLayoutParams(params2);
+        imageParams.gravity = Gravity.CENTER_HORIZONTAL;
+        image.setLayoutParams(imageParams);
       } else {
         TextView address = (TextView) view.findViewById(R.id.galbeRio0MiniPoi0ItemAddressView);
         int distance = AppUtils.distanceToLocation(result.getEntity().rooftopGeocode, LocationService.INSTANCE.getBestLocation());
@@ -264,11 +264,11 @@ public class MiniPoiFragment extends ClickableFragment implements View.OnClickLi
         image.setBackgroundResource(R.drawable.round_button_outline);
         image.setImageResource(R.drawable.add_stop);
         image.setElevation(getResources().getDimensionPixelOffset(R.dimen.galbeRio0Elevation) + 0f);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
             getResources().getDimensionPixelOffset(R.dimen.galbeRio0BottomButtonSize),
             getResources().getDimensionPixelOffset(R.dimen.galbeRio0BottomButtonSize));
-        params2.gravity = Gravity.CENTER;
-        image.setLayoutParams(params2);
+        imageParams.gravity = Gravity.CENTER;
+        image.setLayoutParams(imageParams);
         image.setPadding(10,10,10,10);
 
         // The drive container takes its width from the drive height dimension and fills the row
