@@ -334,18 +334,18 @@ public class SecretSettingsFragment extends PreferenceFragment implements Prefer
                         editTextPreference.setOnPreferenceClickListener(this);
                         keyFollowModeCategory.addItemFromInflater(editTextPreference);
 
-                        EditTextPreference editTextPreference1 = new EditTextPreference(getActivity());
-                        editTextPreference1.setTitle(R.string.TitleFollowModeAngle);
-                        editTextPreference1.setKey(getString(R.string.keyFollowModeAngle));
+                        EditTextPreference angleEditTextPreference = new EditTextPreference(getActivity());
+                        angleEditTextPreference.setTitle(R.string.TitleFollowModeAngle);
+                        angleEditTextPreference.setKey(getString(R.string.keyFollowModeAngle));
                         synchronized (storeManager) {
                             loggerStore = storeManager.getStore(StoreManager.StoreId.loggerStore);
                         }
                         String angle = String.valueOf(loggerStore.readInt(AppSetting.followModeAngle.name(), 65));
-                        editTextPreference1.setText(angle);
-                        editTextPreference1.setSummary(editTextPreference1.getText());
-                        editTextPreference1.setOnPreferenceChangeListener(this);
-                        editTextPreference1.setOnPreferenceClickListener(this);
-                        keyFollowModeCategory.addItemFromInflater(editTextPreference1);
+                        angleEditTextPreference.setText(angle);
+                        angleEditTextPreference.setSummary(angleEditTextPreference.getText());
+                        angleEditTextPreference.setOnPreferenceChangeListener(this);
+                        angleEditTextPreference.setOnPreferenceClickListener(this);
+                        keyFollowModeCategory.addItemFromInflater(angleEditTextPreference);
                     }else{
                         imageView.setImageResource(R.drawable.arrow_down);
                         // remove follow mode setting
