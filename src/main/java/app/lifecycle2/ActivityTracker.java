@@ -426,9 +426,9 @@ public class ActivityTracker extends ActivityLifecycleChain {
             if (!lifecycle.paused) {
                 lifecycle.paused = true;
                 boolean isScreenOn = ((PowerManager) ContextFactory.instance.getAppState().application.getSystemService(Context.POWER_SERVICE)).isScreenOn();
-                ServiceContext packageName2 = ContextFactory.instance.buildServiceContext("ApplicationPaused");
-                EventData packageName = new EventData.EventDataBuilder().setServiceContext(packageName2).setName(packageName2.transactionContext.transactionName).build();
-                ServiceEventLogger.logEvent(Module.application, Category.trace, packageName.payload, packageName.serviceContext, "Scout");
+                ServiceContext pausedContext = ContextFactory.instance.buildServiceContext("ApplicationPaused");
+                EventData pausedEvent = new EventData.EventDataBuilder().setServiceContext(pausedContext).setName(pausedContext.transactionContext.transactionName).build();
+                ServiceEventLogger.logEvent(Module.application, Category.trace, pausedEvent.payload, pausedEvent.serviceContext, "Scout");
             }
             if (activity instanceof DashboardFragmentActivity && DashboardFragmentActivity.navigationActive) {
                 ((DashboardFragmentActivity) activity).resetDashboardState();
