@@ -177,10 +177,10 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             }
 
             int loadedResult = 0;
-            int pageSize2 = Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size"));
+            int pageSize = Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size"));
             // Results per page include sponsor ads when the container has them. For example, a
             // page size of 10 with 2 ads per page gives 12.
-            int searchResultSize = commonSearchResultContainer.hasSponsorAds() ? pageSize2 + Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.sponsor.ads.per.page")) : pageSize2;
+            int searchResultSize = commonSearchResultContainer.hasSponsorAds() ? pageSize + Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.sponsor.ads.per.page")) : pageSize;
             loadedResult = searchResults.size();
             int newPageCount = CommonSearchResultContainer.pageCountFor(loadedResult - adapter.annotations.size(), searchResultSize);
             // The new pages are taken to be the last ones. For example, with pageCount 3 and one
