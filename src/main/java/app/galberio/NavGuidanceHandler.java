@@ -893,16 +893,16 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             return;
         }
 
-        int incidentCount1;
+        int summaryIncidentCount;
         TrafficInfo trafficInfo = GuidanceSession.instance.trafficInfo;
         TrafficSummary summary;
         if (trafficInfo != null && (summary = trafficInfo.summary) != null) {
-            incidentCount1 = summary.incidentCount;
+            summaryIncidentCount = summary.incidentCount;
         } else {
-            incidentCount1 = 0;
+            summaryIncidentCount = 0;
         }
         // The analytics count is at least 1, even when no summary is available.
-        final int incidentCount = incidentCount1 <= 0 ? 1 : incidentCount1;
+        final int incidentCount = summaryIncidentCount <= 0 ? 1 : summaryIncidentCount;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
