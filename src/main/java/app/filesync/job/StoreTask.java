@@ -207,9 +207,9 @@ public class StoreTask implements Runnable {
 		boolean generate = true;
 		Iterator iterator = this.session.files.iterator();
 		while (iterator.hasNext()) {
-			FileBean str = (FileBean) iterator.next();
-			if (str.type == null && (str.lastModified < str.expectedLength
-					|| str.md5 == null && str.hash != null && !str.hash.isEmpty())) {
+			FileBean fileBean = (FileBean) iterator.next();
+			if (fileBean.type == null && (fileBean.lastModified < fileBean.expectedLength
+					|| fileBean.md5 == null && fileBean.hash != null && !fileBean.hash.isEmpty())) {
 				generate = false;
 				break;
 			}

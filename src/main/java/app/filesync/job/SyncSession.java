@@ -83,8 +83,8 @@ public class SyncSession {
 		long totalSize = 0L;
 		Iterator iterator = this.files.iterator();
 		while (iterator.hasNext()) {
-			FileBean str = (FileBean) iterator.next();
-			long size = str.expectedLength;
+			FileBean fileBean = (FileBean) iterator.next();
+			long size = fileBean.expectedLength;
 			totalSize += size;
 		}
 		return totalSize;
@@ -100,8 +100,8 @@ public class SyncSession {
 		long currLength = 0L;
 		Iterator iterator = this.files.iterator();
 		while (iterator.hasNext()) {
-			FileBean str = (FileBean) iterator.next();
-			long size = str.lastModified;
+			FileBean fileBean = (FileBean) iterator.next();
+			long size = fileBean.lastModified;
 			currLength += size;
 		}
 		return currLength;
