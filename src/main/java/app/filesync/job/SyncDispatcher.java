@@ -77,8 +77,7 @@ public class SyncDispatcher implements Runnable {
 				if (statusCode >= 400) {
 					fetchSize = -2;
 				} else if (contentLengthHeader != null && contentLengthHeader.getValue() != null && contentLengthHeader.getValue().length() > 0) {
-					String str = contentLengthHeader.getValue();
-					fetchSize = Long.parseLong(str);
+					fetchSize = Long.parseLong(contentLengthHeader.getValue());
 				}
 				session.log(getClass(), Level.debug, file.url + ", size: "
 						+ fetchSize);
