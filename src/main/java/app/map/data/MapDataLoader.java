@@ -234,8 +234,7 @@ public class MapDataLoader extends BasePresenter
                         activity.putIntExtra(MapActivity.ExtraKey.poiDetailResponseId.name(),
                                 detailResultIndex);
                     } else {
-                        SignInFeedback.ServiceGroup group = SignInFeedback.ServiceGroup.ads;
-                        feedback.category = group;
+                        feedback.category = SignInFeedback.ServiceGroup.ads;
                         feedback.status = response.status;
                     }
                 } catch (AdsException adssException) {
@@ -338,8 +337,7 @@ public class MapDataLoader extends BasePresenter
                     if (response.status.status == ResultCode.Ok.value()) {
                         applyRouteEta(response, etaEntityAnnotation);
                     } else {
-                        SignInFeedback.ServiceGroup group = SignInFeedback.ServiceGroup.map;
-                        feedback.category = group;
+                        feedback.category = SignInFeedback.ServiceGroup.map;
                         feedback.status = response.status;
                     }
                 } catch (MapServiceException mcException) {
@@ -396,8 +394,7 @@ public class MapDataLoader extends BasePresenter
                                     .append(ratingResponse.status.status)
                                     .toString());
                 } else {
-                    SignInFeedback.ServiceGroup group = SignInFeedback.ServiceGroup.entity;
-                    feedback.category = group;
+                    feedback.category = SignInFeedback.ServiceGroup.entity;
                     feedback.status = ratingResponse.status;
                 }
                 activity.putIntExtra(MapActivity.ExtraKey.poiRatingsResponseId.name(),
@@ -472,8 +469,7 @@ public class MapDataLoader extends BasePresenter
                             "buildTheaterRequest Entity service status " + entityStatus);
                 } else {
                     addTheaterLocal(theaterEntity, theaterPageIndex, null);
-                    SignInFeedback.ServiceGroup group = SignInFeedback.ServiceGroup.entity;
-                    feedback.category = group;
+                    feedback.category = SignInFeedback.ServiceGroup.entity;
                     feedback.status = theaterResponse.status;
                 }
 
