@@ -59,8 +59,7 @@ public class RenderLoopTask implements Runnable {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                Level error = Level.error;
-                Logger.Holder.instance.log(Module.mapEngine, Category.trace, error, null, RenderLoopTask.class.getName(), "opengl build issue");
+                Logger.Holder.instance.log(Module.mapEngine, Category.trace, Level.error, null, RenderLoopTask.class.getName(), "opengl build issue");
             }
         }
     }
