@@ -495,8 +495,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
         // from, so no span is set.
         if (arrivalTimeMillis > 0) {
             Calendar date = Calendar.getInstance();
-            Date date2 = new Date(arrivalTimeMillis);
-            date.setTime(date2);
+            date.setTime(new Date(arrivalTimeMillis));
             StringBuilder time = new StringBuilder("");
             int hour = date.get(Calendar.HOUR);
             // Calendar.HOUR runs 0..11, so 0 becomes 12. For example, 13:05 gives HOUR 1 and
@@ -559,8 +558,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 int addPos = distance.indexOf(" ");
                 // A formatted distance with no space leaves the previous text in place.
                 if (addPos != -1) {
-                    String leftDistance1 = distance.trim();
-                    leftLengthView.setText(leftDistance1);
+                    leftLengthView.setText(distance.trim());
                 }
             }
             if (navGuidanceInfoEvent.isArrival || trafficLevel == 5) {
@@ -611,8 +609,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 String distance = RouteFormatter.INSTANCE.formatDistance(activity.getApplication(), leftDistance, UserSettings.INSTANCE.getUnitsType());
                 int addPos = distance.indexOf(" ");
                 if (addPos != -1) {
-                    String leftDistance1 = distance.trim();
-                    leftLengthView.setText(leftDistance1);
+                    leftLengthView.setText(distance.trim());
                 }
             } else {
                 if (navGuidanceInfoEvent.isArrival || trafficLevel == 5) {
