@@ -479,17 +479,17 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
     }
 
     public final void updateArriveTime(NavGuidanceInfoEvent navGuidanceInfoEvent, boolean portrait) {
-        int leftDistance;
+        int leftTime;
         boolean isWaypointMode = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false);
         if (isWaypointMode) {
             int nextDestinationTime = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
-            leftDistance = nextDestinationTime + navGuidanceInfoEvent.remainingDistance;
+            leftTime = nextDestinationTime + navGuidanceInfoEvent.remainingDistance;
         } else {
-            leftDistance = navGuidanceInfoEvent.remainingDistance;
+            leftTime = navGuidanceInfoEvent.remainingDistance;
         }
         TextView arriveView = (TextView) activity.findViewById(portrait ? R.id.arriveTime : R.id.arriveTimeLandscape);
-        // leftDistance is taken as seconds here and converted to milliseconds from now.
-        long arrivalTimeMillis = System.currentTimeMillis() + leftDistance * 1000;
+        // leftTime is taken as seconds here and converted to milliseconds from now.
+        long arrivalTimeMillis = System.currentTimeMillis() + leftTime * 1000;
         String arrivalTimeText = "";
         // If the result is not positive the text stays empty. The label then has no space to size
         // from, so no span is set.
@@ -529,7 +529,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
 
     public final void updateLeftInfo(NavGuidanceInfoEvent navGuidanceInfoEvent, boolean portrait) {
         int leftDistance = navGuidanceInfoEvent.remainingTime;
-        int nextLegDistance = navGuidanceInfoEvent.remainingDistance;
+        int leftTime = navGuidanceInfoEvent.remainingDistance;
 
         TextView outsideLeftDistanceView = (TextView) activity.findViewById(portrait ? R.id.galbeRio0SideOfStreetInfo : R.id.galbeRio0SideOfStreetInfoLandscape);
         if (outsideLeftDistanceView.getVisibility() == View.VISIBLE) {
@@ -542,7 +542,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             leftDistance += nextDestinationDistance;
 
             int nextDestinationDuration = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
-            nextLegDistance += nextDestinationDuration;
+            leftTime += nextDestinationDuration;
         }
 
         boolean routeCacheHit = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isStartNewRoute.name(), false);
@@ -568,14 +568,14 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 if ((navGuidanceInfoEvent.isArrival || remainingCount < 20) && !routeCacheHit) {
                     long etaInRoutePlan = activity.getIntent().getLongExtra(GalbeRioActivity.ExtraKeys.etaInRoutePlan.name(), 0);
                     if (etaInRoutePlan > 0) {
-                        nextLegDistance = (int) etaInRoutePlan;
+                        leftTime = (int) etaInRoutePlan;
                     }
                 }
 
                 long now = System.currentTimeMillis();
 
                 RouteFormatter formatter = RouteFormatter.INSTANCE;
-                long nextLegMillis = nextLegDistance * 1000;
+                long nextLegMillis = leftTime * 1000;
                 String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                 String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
@@ -616,14 +616,14 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                     if ((navGuidanceInfoEvent.isArrival || remainingCount < 20) && !routeCacheHit) {
                         long etaInRoutePlan = activity.getIntent().getLongExtra(GalbeRioActivity.ExtraKeys.etaInRoutePlan.name(), 0);
                         if (etaInRoutePlan > 0) {
-                            nextLegDistance = (int) etaInRoutePlan;
+                            leftTime = (int) etaInRoutePlan;
                         }
                     }
 
                     long now = System.currentTimeMillis();
 
                     RouteFormatter formatter = RouteFormatter.INSTANCE;
-                    long nextLegMillis = nextLegDistance * 1000;
+                    long nextLegMillis = leftTime * 1000;
                     String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                     String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
