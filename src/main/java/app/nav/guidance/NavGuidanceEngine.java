@@ -82,7 +82,7 @@ public final class NavGuidanceEngine
     public ThreadPoolExecutor ioExecutor;
     public ThreadPoolExecutor priorityExecutor;
     public Route route;
-    public PlaceType navCallback;
+    public PlaceType driveType;
     public LocationListener locationListener;
     /**
      * The initial status reflects whether the GPS provider was available when the instance was
@@ -343,7 +343,7 @@ public final class NavGuidanceEngine
 
     }
 
-    public void startNavigation(boolean enabled, Route route, Entity entity, int mode, PlaceType callback)
+    public void startNavigation(boolean enabled, Route route, Entity entity, int mode, PlaceType driveType)
     {
         // Requires a started service with an engine user, and a non-null route, since routeInfo is
         // read below.
@@ -368,7 +368,7 @@ public final class NavGuidanceEngine
         this.deviationReported = false;
         this.routeLength = route.routeInfo.distance;
         this.navStartTime = System.currentTimeMillis();
-        this.navCallback = callback;
+        this.driveType = driveType;
         setState(NavState.navigation);
     }
 

@@ -522,7 +522,7 @@ public int GotNotification() {
           }
 
           int distance_to_dest = navInfo.dist2Dest;
-          PlaceType placeType = navSvc.navCallback;
+          PlaceType placeType = navSvc.driveType;
           int deviated_count = cb.eventCount;
           int path_id = navInfo.routeIndex;
           boolean navState = navSvc.guidanceEnabled;
