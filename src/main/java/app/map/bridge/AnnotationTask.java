@@ -9,15 +9,15 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
  */
 public class AnnotationTask implements Runnable {
     public final GLMapSurfaceView view;
-    public final GLMapAnnotation.LayerType annotation;
+    public final GLMapAnnotation.LayerType layer;
 
-    public AnnotationTask(GLMapSurfaceView view, GLMapAnnotation.LayerType annotation) {
+    public AnnotationTask(GLMapSurfaceView view, GLMapAnnotation.LayerType layer) {
         this.view = view;
-        this.annotation = annotation;
+        this.layer = layer;
     }
 
     @Override
     public void run() {
-        view.mapState.enableAnnotationLayer(annotation);
+        view.mapState.enableAnnotationLayer(layer);
     }
 }

@@ -7,17 +7,17 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
  */
 public class ScaleTask implements Runnable {
     public final GLMapSurfaceView view;
-    public final GLMapSurfaceView.RenderMode pickable;
-    public final double value;
+    public final GLMapSurfaceView.RenderMode renderMode;
+    public final double declination;
 
-    public ScaleTask(GLMapSurfaceView view, GLMapSurfaceView.RenderMode pickable, double value) {
+    public ScaleTask(GLMapSurfaceView view, GLMapSurfaceView.RenderMode renderMode, double declination) {
         this.view = view;
-        this.pickable = pickable;
-        this.value = value;
+        this.renderMode = renderMode;
+        this.declination = declination;
     }
 
     @Override
     public void run() {
-        view.mapState.setRenderingMode(pickable, value);
+        view.mapState.setRenderingMode(renderMode, declination);
     }
 }

@@ -11,15 +11,15 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
 public class ViewportLocationTask implements Runnable {
     public final GLMapSurfaceView view;
     public final Location location;
-    public final GLMapSurfaceView.RenderMode pickable;
+    public final GLMapSurfaceView.RenderMode renderMode;
     public final float scale;
     public final Rect viewport;
     public final boolean animate;
 
-    public ViewportLocationTask(GLMapSurfaceView view, Location location, GLMapSurfaceView.RenderMode pickable, float scale, Rect viewport, boolean animate) {
+    public ViewportLocationTask(GLMapSurfaceView view, Location location, GLMapSurfaceView.RenderMode renderMode, float scale, Rect viewport, boolean animate) {
         this.view = view;
         this.location = location;
-        this.pickable = pickable;
+        this.renderMode = renderMode;
         this.scale = scale;
         this.viewport = viewport;
         this.animate = animate;
@@ -30,7 +30,7 @@ public class ViewportLocationTask implements Runnable {
      */
     @Override
     public void run() {
-        view.mapState.applyCameraUpdate(location, pickable, scale,
+        view.mapState.applyCameraUpdate(location, renderMode, scale,
                 viewport, 0, 0,
                 view.getWidth(), view.getHeight(), animate);
     }
