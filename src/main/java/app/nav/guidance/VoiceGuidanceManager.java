@@ -1,5 +1,7 @@
 package app.nav.guidance;
 
+import android.location.LocationProvider;
+
 import app.audio.rules.AudioRuleFactory;
 import app.audio.rules.DistanceRuleInput;
 import app.audio.rules.IncidentInput;
@@ -55,7 +57,7 @@ public class VoiceGuidanceManager
     }
     
     // last announced location status; 2 means GPS is available
-    public int gpsStatus = 2;
+    public int gpsStatus = LocationProvider.AVAILABLE;
     public long lastGpsChangeTime;
 
     public final NavGuidanceVoiceEvent buildGuidanceEvent(NavigationStatus navStatus, NavGuidanceVoiceEvent.VoiceType type, boolean usePetaid)
@@ -382,10 +384,10 @@ public class VoiceGuidanceManager
         // change. A return to status 2 is the exception and is announced at once.
         // lastGpsChangeTime starts at 0, so the first change always qualifies. The local gpsStatus
         // shadows the field.
-        if (this.gpsStatus != gpsStatus && (System.currentTimeMillis() - lastGpsChangeTime > 30000 || gpsStatus == 2)) {
+        if (this.gpsStatus != gpsStatus && (System.currentTimeMillis() - lastGpsChangeTime > 30000 || gpsStatus == LocationProvider.AVAILABLE)) {
             this.gpsStatus = gpsStatus;
             lastGpsChangeTime = System.currentTimeMillis();
-            if (this.gpsStatus == 2) {  // say latest has GPS back
+            if (this.gpsStatus == LocationProvider.AVAILABLE) {  // say latest has GPS back
                 NavGuidanceVoiceEvent event = new NavGuidanceVoiceEvent(navStatus.routeIndex, navStatus.segmentIndex, navStatus.edgeIndex, navStatus.pointIndex);
                 event.voiceType = NavGuidanceVoiceEvent.VoiceType.gpsRecover;
                 event.location = navStatus.navLocation;
