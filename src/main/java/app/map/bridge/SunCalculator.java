@@ -263,8 +263,8 @@ public class SunCalculator {
 						Time sunrise = SunCalculator.sunriseTime(cal, coords, tZone, false);
 
 						Time sunset = SunCalculator.sunsetTime(cal, coords, tZone, false);
-						float sunriseTime = (float) sunrise.getHours() + (float) (sunrise.getMinutes() / 60.0f);
-						float sunsetTime = (float) sunset.getHours() + (float) (sunset.getMinutes() / 60.0f);
+						float sunriseTime = (float) sunrise.getHours() + sunrise.getMinutes() / 60.0f;
+						float sunsetTime = (float) sunset.getHours() + sunset.getMinutes() / 60.0f;
 
 						// order the interval; if swapped, the result is inverted below
 						isDaytime = true;
