@@ -16,6 +16,6 @@ public class BitmapLoadListener implements ImageLoader.ImageListener {
         imageView.setImageBitmap(imageContainer.bitmap);
     }
     @Override
-    public void onError(Throwable Throwable) {
+    public void onError(Throwable error) {
     }
 }
