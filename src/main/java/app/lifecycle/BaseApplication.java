@@ -24,7 +24,7 @@ public abstract class BaseApplication extends Application
         super.attachBaseContext(base);
 
         // install MultiDex if required
-        if(android.os.Build.VERSION.SDK_INT < 21)
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP)
             try
             {
                 // 启动配置信息
