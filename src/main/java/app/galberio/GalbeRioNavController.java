@@ -352,16 +352,16 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         while (segmentIterator.hasNext()) {
             GuidanceSegment segment = segmentIterator.next();
             ArrayList<Edge> segmentEdges = segment.edges;
-            for (Edge edge2 : segmentEdges) {
+            for (Edge edge : segmentEdges) {
                 boolean isExsited = false;
-                Iterator<String> idIterator = edge2.mapEdgeIds.iterator();
+                Iterator<String> idIterator = edge.mapEdgeIds.iterator();
                 while (true) {
                     if (!idIterator.hasNext()) {
                         break;
                     }
-                    String id2 = idIterator.next();
+                    String id = idIterator.next();
                     // An edge counts as shared if any one of its ids is on the old route.
-                    if (map.containsKey(id2)) {
+                    if (map.containsKey(id)) {
                         isExsited = true;
                         break;
                     }
@@ -369,7 +369,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                 if (!isExsited) {
                     // The cast truncates after each addition. For example, edges of 60.7 m and
                     // 50.9 m not on the old route give 60, then 110, which is at least 100.
-                    diffDist = (int) (diffDist + edge2.lengthInMeter);
+                    diffDist = (int) (diffDist + edge.lengthInMeter);
                 }
             }
         }
