@@ -160,9 +160,9 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         } else {// create annotations
             // The next page's start is this page's exclusive end, e.g. starts 0 and 10 give
             // indices 0 to 9 for page 0.
-            for (int pageIndex1 = 0; pageIndex1 < totalPageCount; ) {
-                pageStart = searchResults.getPageStart(pageIndex1);
-                int pageEnd = searchResults.getPageStart(++pageIndex1);
+            for (int page = 0; page < totalPageCount; ) {
+                pageStart = searchResults.getPageStart(page);
+                int pageEnd = searchResults.getPageStart(++page);
                 list = buildAnnotations(pageStart, searchPageSize, lastSearchResultList);
                 poi.annotations.addAll(list);                
                 if (currentIndex >= pageStart && currentIndex < pageEnd) {
@@ -484,8 +484,8 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         if (mapView.getAnnotations() != null) {
             // Iterates a copy because annotations are removed during the loop; only entity
             // annotations are removed.
-            ArrayList<GLMapAnnotation> list2 = new ArrayList<GLMapAnnotation>(mapView.getAnnotations());                
-            for (GLMapAnnotation a : list2) {
+            ArrayList<GLMapAnnotation> annotationsCopy = new ArrayList<GLMapAnnotation>(mapView.getAnnotations());                
+            for (GLMapAnnotation a : annotationsCopy) {
                 if (a instanceof GLMapEntityAnnotation) {
                     mapView.removeAnnotation(a);
                 }
