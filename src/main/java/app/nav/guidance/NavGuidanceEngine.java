@@ -91,7 +91,7 @@ public final class NavGuidanceEngine
     public int locationStatus = (LocationService.INSTANCE.isProviderAvailable(LocationManager.GPS_PROVIDER)) ? LocationProvider.AVAILABLE : LocationProvider.OUT_OF_SERVICE;
 
     public boolean logEnabled;
-    public int routeMode;
+    public int zoomLevel;
     public Entity entity;
     public boolean deviationReported;
     public VoiceGuidanceController controller;
@@ -343,7 +343,7 @@ public final class NavGuidanceEngine
 
     }
 
-    public void startNavigation(boolean enabled, Route route, Entity entity, int mode, PlaceType driveType)
+    public void startNavigation(boolean enabled, Route route, Entity entity, int zoomLevel, PlaceType driveType)
     {
         // Requires a started service with an engine user, and a non-null route, since routeInfo is
         // read below.
@@ -364,7 +364,7 @@ public final class NavGuidanceEngine
         this.route = route;
         this.entity = entity;
         this.guidanceEnabled = enabled;
-        this.routeMode = mode;
+        this.zoomLevel = zoomLevel;
         this.deviationReported = false;
         this.routeLength = route.routeInfo.distance;
         this.navStartTime = System.currentTimeMillis();

@@ -216,7 +216,7 @@ public class TrafficUpdateHandler implements Job.Listener
                 double lon = point.lon;
                 NavGuidanceEngine service = NavGuidanceEngine.instance;
                 Job job = new TileRequestJob(lat, lon, 1, 
-                                service.routeMode);
+                                service.zoomLevel);
                 job.listener = this;
                 service.requestResource(job);
                 count++;

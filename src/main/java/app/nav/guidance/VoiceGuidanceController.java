@@ -263,8 +263,8 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
         double lat = location.getLatitude();
         double lng = location.getLongitude();
         NavGuidanceEngine service = NavGuidanceEngine.instance;
-        int routeMode = service.routeMode;
-        Job job = new TileRequestJob(lat, lng, seq, routeMode);
+        int zoomLevel = service.zoomLevel;
+        Job job = new TileRequestJob(lat, lng, seq, zoomLevel);
         job.listener = this;
         service.requestResource(job);
     }
