@@ -8,15 +8,15 @@ public class FrameRateController implements Runnable {
     public float targetFps;
     public float minFps;
     public long lastFrameTime;
-    public GLRenderer listener;
+    public GLRenderer renderer;
     public final Object frameLock;
     public boolean stopped;
 
-    public FrameRateController(GLRenderer listener) {
+    public FrameRateController(GLRenderer renderer) {
         this.targetFps = 24.0F;
         this.minFps = 5.0F;
         this.frameLock = new Object();
-        this.listener = listener;
+        this.renderer = renderer;
         Thread thread = new Thread(this);
         thread.start();
     }
@@ -49,7 +49,7 @@ public class FrameRateController implements Runnable {
                             this.frameLock.wait(3000L);
                         }
 
-                        this.listener.setFps(this.targetFps);
+                        this.renderer.setFps(this.targetFps);
                         this.lastFrameTime = System.currentTimeMillis();
                         continue;
                     }
@@ -58,7 +58,7 @@ public class FrameRateController implements Runnable {
                     long idleTime = System.currentTimeMillis() - this.lastFrameTime;
                     // While idle it waits up to a minute, or until notifyFrame or stop wakes it.
                     if (idleTime > 5000L) {
-                        this.listener.setFps(this.minFps);
+                        this.renderer.setFps(this.minFps);
                         synchronized(this.frameLock) {
                             this.frameLock.wait(60000L);
                             continue;
@@ -66,7 +66,7 @@ public class FrameRateController implements Runnable {
                     }
 
                     // While active it rechecks once per second.
-                    this.listener.setFps(this.targetFps);
+                    this.renderer.setFps(this.targetFps);
                     synchronized(this.frameLock) {
                         this.frameLock.wait(1000L);
                         continue;

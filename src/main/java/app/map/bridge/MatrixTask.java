@@ -8,16 +8,16 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
 public class MatrixTask implements Runnable {
     public final GLMapSurfaceView view;
     public final double[] matrix;
-    public final boolean enabled;
+    public final boolean animate;
 
-    public MatrixTask(GLMapSurfaceView view, double[] matrix, boolean enabled) {
+    public MatrixTask(GLMapSurfaceView view, double[] matrix, boolean animate) {
         this.view = view;
         this.matrix = matrix;
-        this.enabled = enabled;
+        this.animate = animate;
     }
 
     @Override
     public void run() {
-        view.mapState.setZoomValues(matrix, enabled);
+        view.mapState.setZoomValues(matrix, animate);
     }
 }

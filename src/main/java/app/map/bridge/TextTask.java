@@ -7,15 +7,15 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
  */
 public class TextTask implements Runnable {
     public final GLMapSurfaceView view;
-    public final String text;
+    public final String configFile;
 
-    public TextTask(GLMapSurfaceView view, String text) {
+    public TextTask(GLMapSurfaceView view, String configFile) {
         this.view = view;
-        this.text = text;
+        this.configFile = configFile;
     }
 
     @Override
     public void run() {
-        view.mapState.addConfigFile(text);
+        view.mapState.addConfigFile(configFile);
     }
 }

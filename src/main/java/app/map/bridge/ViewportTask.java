@@ -6,16 +6,16 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
 
 public class ViewportTask implements Runnable {
     public final GLMapSurfaceView view;
-    public final double minX, minY, maxX, maxY;
+    public final double south, west, north, east;
     public final Rect bounds;
     public final boolean animate;
 
-    public ViewportTask(GLMapSurfaceView view, double minX, double minY, double maxX, double maxY, Rect bounds, boolean animate) {
+    public ViewportTask(GLMapSurfaceView view, double south, double west, double north, double east, Rect bounds, boolean animate) {
         this.view = view;
-        this.minX = minX;
-        this.minY = minY;
-        this.maxX = maxX;
-        this.maxY = maxY;
+        this.south = south;
+        this.west = west;
+        this.north = north;
+        this.east = east;
         this.bounds = bounds;
         this.animate = animate;
     }
@@ -26,7 +26,7 @@ public class ViewportTask implements Runnable {
      */
     @Override
     public void run() {
-        view.mapState.showRegion(maxX, minY, minX, maxY,
+        view.mapState.showRegion(north, west, south, east,
                 bounds.top, bounds.right, bounds.bottom, bounds.left, animate);
     }
 }

@@ -7,14 +7,14 @@ import com.fenvovel.map.engine.GLMapSurfaceView;
  */
 public class ZoomLevelTask implements Runnable {
     public final GLMapSurfaceView surface;
-    public final int level;
+    public final int segmentIndex;
 
-    public ZoomLevelTask(GLMapSurfaceView surface, int level) {
+    public ZoomLevelTask(GLMapSurfaceView surface, int segmentIndex) {
         this.surface = surface;
-        this.level = level;
+        this.segmentIndex = segmentIndex;
     }
 
     public void run() {
-        surface.mapState.showTurnArrow(this.level);
+        surface.mapState.showTurnArrow(this.segmentIndex);
     }
 }
