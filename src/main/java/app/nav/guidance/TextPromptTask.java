@@ -23,13 +23,13 @@ public class TextPromptTask implements Runnable {
     /**
      * Passed on as the distance in meters for the distance rule.
      */
-    public final int promptType;
+    public final int distanceMeters;
     public final RouteTurnType maneuver;
 
-    public TextPromptTask(NavGuidanceEngine service, String text, int promptType, RouteTurnType maneuver) {
+    public TextPromptTask(NavGuidanceEngine service, String text, int distanceMeters, RouteTurnType maneuver) {
         this.service = service;
         this.text = text;
-        this.promptType = promptType;
+        this.distanceMeters = distanceMeters;
         this.maneuver = maneuver;
     }
 
@@ -37,7 +37,7 @@ public class TextPromptTask implements Runnable {
     public void run() {
         VoiceGuidanceController voiceController = service.controller;
         String speechText = text;
-        int distance = promptType;
+        int distance = distanceMeters;
         RouteTurnType nextManeuver = maneuver;
 
         // Fails fast with a NullPointerException if the controller has no prompt state.
