@@ -233,7 +233,7 @@ public class GuidanceInfoUpdater {
 
         // handle traffic incidents
         TrafficIncident si = incidentDistanceCalculator.primaryIncident;
-        int meters = incidentDistanceCalculator.segmentIndex;
+        int meters = incidentDistanceCalculator.primaryIncidentDistance;
         // The primary incident is attached only when the value is strictly between 170 and 8000.
         if (meters > 170 && meters < 8000) {
             navGuidanceInfoEvent.startIncident = si;
@@ -241,7 +241,7 @@ public class GuidanceInfoUpdater {
         }
 
         si = incidentDistanceCalculator.secondaryIncident;
-        meters = incidentDistanceCalculator.edgeIndex;
+        meters = incidentDistanceCalculator.secondaryIncidentDistance;
         // The secondary incident is attached only when the value is strictly between 0 and 310.
         if (meters > 0 && meters < 310) {
             navGuidanceInfoEvent.endIncident = si;

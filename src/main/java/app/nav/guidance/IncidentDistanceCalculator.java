@@ -116,7 +116,7 @@ public class IncidentDistanceCalculator
     public TrafficIncident primaryIncident;
     public TrafficIncident secondaryIncident;
     
-    public int segmentIndex;
-    public int edgeIndex;
+    public int primaryIncidentDistance;
+    public int secondaryIncidentDistance;
     public int pointIndex;
 }

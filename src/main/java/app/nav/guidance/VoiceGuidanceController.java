@@ -291,8 +291,8 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
         segmentTracker.reset();
         routeTracker.primaryIncident = null;
         routeTracker.secondaryIncident = null;
-        routeTracker.segmentIndex = 0;
-        routeTracker.edgeIndex = 0;
+        routeTracker.primaryIncidentDistance = 0;
+        routeTracker.secondaryIncidentDistance = 0;
         routeTracker.pointIndex = 0;
         promptState.lastIncidentText = "";
         promptState.lastSpokenText = "";

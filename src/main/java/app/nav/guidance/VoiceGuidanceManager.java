@@ -451,8 +451,8 @@ public class VoiceGuidanceManager
         // case.
         boolean bPlayed = (primaryIncidentName != null && incidentTypes.contains(incident.incidentType) && !primaryIncidentName.equalsIgnoreCase(lastIncidentText)) ? false : true;
         int maxIncidentDistance = 8000;
-        int distance = calculator.segmentIndex;
-        // calculator.segmentIndex is passed on as meters, so an incident is spoken only when it is
+        int distance = calculator.primaryIncidentDistance;
+        // calculator.primaryIncidentDistance is passed on as meters, so an incident is spoken only when it is
         // between 0 and 8000 m away, with both ends excluded.
         if (incident != null && bPlayed == false && distance < maxIncidentDistance && distance > 0) {
             String name = incident.streetName;
@@ -463,9 +463,9 @@ public class VoiceGuidanceManager
                 // Remembered only when the street name has audio, so an incident without name
                 // audio is retried on every update.
                 lastIncidentText = primaryIncidentName;
-                NavGuidanceVoiceEvent event = buildIncidentEvent(navStatus, incident.incidentType, calculator.segmentIndex, name, incident.secondCrossStreet);                
+                NavGuidanceVoiceEvent event = buildIncidentEvent(navStatus, incident.incidentType, calculator.primaryIncidentDistance, name, incident.secondCrossStreet);                
                 event.startIncident = incident;
-                event.flagA = calculator.segmentIndex;
+                event.flagA = calculator.primaryIncidentDistance;
                 event.isPlaying = true;
                 navService.dispatchEvent(event);
             }
@@ -498,16 +498,16 @@ public class VoiceGuidanceManager
         // deduplicated on their own.
         bPlayed = (trafficCameraName != null && !lastSpokenText.equalsIgnoreCase(trafficCameraName)) ? false : true;
 
-        // calculator.edgeIndex is passed on as meters, so the camera prompt plays only under 310
+        // calculator.secondaryIncidentDistance is passed on as meters, so the camera prompt plays only under 310
         // m. Unlike incidents, zero and negative values also pass.
-        if (trafficCamera != null && bPlayed == false && calculator.edgeIndex < 310 && bHasAudioData) {
+        if (trafficCamera != null && bPlayed == false && calculator.secondaryIncidentDistance < 310 && bHasAudioData) {
             lastSpokenText = trafficCameraName;         
             NavGuidanceVoiceEvent event;
             if (aods) {
                 UnitsType units = UserSettings.INSTANCE.getUnitsType();
                 SpeedTrapInput input = new SpeedTrapInput();
                 DistanceRuleInput distInput = new DistanceRuleInput();
-                int meters = calculator.edgeIndex;
+                int meters = calculator.secondaryIncidentDistance;
                 distInput.meters = meters;
                 distInput.units = units;
                 input.distanceRule = distInput;
@@ -534,7 +534,7 @@ public class VoiceGuidanceManager
                 event.audioData = temp;                
             }
             event.endIncident = trafficCamera;
-            event.flagA = calculator.edgeIndex;
+            event.flagA = calculator.secondaryIncidentDistance;
             
             navService.dispatchEvent(event);
         }

@@ -455,18 +455,17 @@ public int GotNotification() {
       navTracker.pointIndex = pointIndex;
       if (!reportedPrimary) {
         navTracker.primaryIncident = null;
-        // segmentIndex holds the primary incident's distance and edgeIndex the secondary's, with
-        // -1 meaning none.
-        navTracker.segmentIndex = -1;
+        // A distance of -1 means there is no such incident.
+        navTracker.primaryIncidentDistance = -1;
       } else {
-        navTracker.segmentIndex = primaryIncidentDistance;
+        navTracker.primaryIncidentDistance = primaryIncidentDistance;
       }
 
       if(!reportedSecondary) {
         navTracker.secondaryIncident = null;
-        navTracker.edgeIndex = -1;
+        navTracker.secondaryIncidentDistance = -1;
       } else {
-        navTracker.edgeIndex = secondaryIncidentDistance;
+        navTracker.secondaryIncidentDistance = secondaryIncidentDistance;
       }
 
 
