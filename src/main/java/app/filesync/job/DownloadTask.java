@@ -70,13 +70,13 @@ public class DownloadTask implements Runnable {
 			}
 			HttpGet getMethod = null;
 
-			// Despite the name, this is the byte offset already present. For example, with 1000
+			// The byte offset already present. For example, with 1000
 			// bytes on disk the request asks for "bytes=1000-".
-			long lastModified = file.size;
+			long downloadedBytes = file.size;
 			long expectedLength = file.expectedLength;
 			// Files that are already complete, or that already carry a status, are never
 			// requested.
-			if (lastModified >= expectedLength) {
+			if (downloadedBytes >= expectedLength) {
 				session.log(getClass(), Level.debug, file.path
 						+ " is done, not need get it from server.");
 				return;
@@ -92,14 +92,14 @@ public class DownloadTask implements Runnable {
 			}
 			String url = file.url;
 			getMethod = new HttpGet(url);
-			getMethod.setHeader("RANGE", "bytes=" + lastModified + "-");
+			getMethod.setHeader("RANGE", "bytes=" + downloadedBytes + "-");
 			HttpResponse httpResponse = fileHttpClient.execute(getMethod);
 			int statusCode = httpResponse.getStatusLine().getStatusCode();
 			if (statusCode < 400) {
 				InputStream inputStream = httpResponse.getEntity().getContent();
-				if (statusCode == 200 && lastModified > 0) {
+				if (statusCode == 200 && downloadedBytes > 0) {
 					// 服务器忽略了Range, 跳过本地已有的字节
-					long toSkip = lastModified;
+					long toSkip = downloadedBytes;
 					while (toSkip > 0) {
 						long skipped = inputStream.skip(toSkip);
 						if (skipped <= 0) {
@@ -113,17 +113,17 @@ public class DownloadTask implements Runnable {
 				int totalRead = 0;
 				while (true) {
 					// 计算剩余字节数
-					long bytesLeft = expectedLength - lastModified;
+					long bytesLeft = expectedLength - downloadedBytes;
 					// 选择读取的大小, bytesLeft大于bufferLen的话就读取bufferLen，否则读取bytesLeft
 					int currLen = bytesLeft > bufferLen ? bufferLen
 							: (int) bytesLeft;
 					int i = inputStream.read(arrayOfByte, 0, currLen);
-					if (i > 0 && lastModified < expectedLength) {
+					if (i > 0 && downloadedBytes < expectedLength) {
 						if (this.session.task.started && this.file.type == null) {
 							// 添加这份资源到文件写入者中,以便写
 							this.writer.enqueue(arrayOfByte, i, maxReceiveSpeed);
 							// 更新
-							lastModified += i;
+							downloadedBytes += i;
 							this.file.size += i;
 							totalRead += i;
 							long now = System.currentTimeMillis();
@@ -156,7 +156,7 @@ public class DownloadTask implements Runnable {
 						+ totalRead + ", downloadTime: "
 						+ (System.currentTimeMillis() - startTime) + ", retry: "
 						+ retryCount);
-				if (lastModified < expectedLength && this.session.task.started
+				if (downloadedBytes < expectedLength && this.session.task.started
 						&& this.file.type == null) {
 					throw new IOException("Stream ended before expected length");
 				}
