@@ -35,13 +35,13 @@ public class GLRenderer implements GLSurfaceHost.Renderer {
     public long lastTime;
     public int refreshInterval;
     public GLMapSurfaceView surface;
-    public boolean useSharedEngine;
+    public boolean useEs2;
     public boolean refreshEnabled;
 
     /**
      * The build thread starts here, and only shutdown ends it.
      */
-    public GLRenderer(GLMapSurfaceView surface, MapEngine engine, boolean useSharedEngine, String engineConfig) {
+    public GLRenderer(GLMapSurfaceView surface, MapEngine engine, boolean useEs2, String engineConfig) {
         this.timerLock = new Object();
         this.buildLock = new Object();
         this.lastTime = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public class GLRenderer implements GLSurfaceHost.Renderer {
         this.refreshEnabled = true;
         this.surface = surface;
         this.engine = engine;
-        this.useSharedEngine = useSharedEngine;
+        this.useEs2 = useEs2;
         this.engineConfig = engineConfig;
         this.buildThread = new Thread(new RenderLoopTask(this), "OpenGL Map Build Thread");
         this.buildThread.start();
@@ -189,14 +189,13 @@ public class GLRenderer implements GLSurfaceHost.Renderer {
             MapEngine bridge = this.engine;
             // With a shared engine, one native engine is created once and reused
             if (GLMapSurfaceView.contextSharable && MapEngine.sharedEngine == null) {
-                // useSharedEngine is passed as createEngine's useEs2 argument, and engineConfig as
-                // its resourcePath.
-                MapEngine.sharedEngine = NativeEngineFactory.getInstance().createEngine(this.useSharedEngine, this.engineConfig);
+                // engineConfig is passed as createEngine's resourcePath.
+                MapEngine.sharedEngine = NativeEngineFactory.getInstance().createEngine(this.useEs2, this.engineConfig);
             }
 
             if (bridge.engine == null) {
                 // An engine already on the bridge is kept when the surface is recreated.
-                bridge.engine = GLMapSurfaceView.contextSharable ? MapEngine.sharedEngine : NativeEngineFactory.getInstance().createEngine(this.useSharedEngine, this.engineConfig);
+                bridge.engine = GLMapSurfaceView.contextSharable ? MapEngine.sharedEngine : NativeEngineFactory.getInstance().createEngine(this.useEs2, this.engineConfig);
             }
 
             // Marks the next onSurfaceChanged as the first after creation.
