@@ -54,14 +54,14 @@ public class SunCalculator {
 		minutes = 720 + (4 * (longitude - d)) - eqtime;
 
 		// getRawOffset is in ms and excludes daylight saving. For example, +3600000 adds 60
-		// minutes. The result is local standard time in minutes, despite the name.
-		double timeUTC = minutes + (tZone.getRawOffset() / 60000.0);
+		// minutes. The result is local standard time in minutes.
+		double localMinutes = minutes + (tZone.getRawOffset() / 60000.0);
 		// adjusted adds a fixed hour on top of the raw offset.
 		if (adjusted) {
-			timeUTC = timeUTC + 60;
+			localMinutes = localMinutes + 60;
 		}
 
-		return hoursToTime(timeUTC);
+		return hoursToTime(localMinutes);
 	}
 
 	// calculates the sunset time
@@ -85,12 +85,12 @@ public class SunCalculator {
 		double d = Math.toDegrees(hourAngleSunset);
 		minutes = 720 + (4 * (longitude - d)) - eqtime;
 
-		double timeUTC = minutes + (tZone.getRawOffset() / 60000.0);
+		double localMinutes = minutes + (tZone.getRawOffset() / 60000.0);
 		if (adjusted) {
-			timeUTC = timeUTC + 60;
+			localMinutes = localMinutes + 60;
 		}
 
-		return hoursToTime(timeUTC);
+		return hoursToTime(localMinutes);
 	}
 
 	// Note: longitude is positive for east and negative for west
