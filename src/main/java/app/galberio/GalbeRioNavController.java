@@ -71,16 +71,16 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
     public NavGuidanceHandler replyHandler;
     public SearchResultsHandler detourHelper;
 
-    public GalbeRioNavController(GalbeRioActivity p) {
-        super(p);
-        this.galbeRioActivity = p;
-        this.replyHandler = new NavGuidanceHandler(p);
-        this.detourHelper = new SearchResultsHandler(p);
+    public GalbeRioNavController(GalbeRioActivity galbeRioActivity) {
+        super(galbeRioActivity);
+        this.galbeRioActivity = galbeRioActivity;
+        this.replyHandler = new NavGuidanceHandler(galbeRioActivity);
+        this.detourHelper = new SearchResultsHandler(galbeRioActivity);
         // Registered here and removed again in onViewCreated.
         TnConnectivityManager.getInstance().addListener(this);
     }
 
-    @Override // app.dialog.request.BasePresenter
+    @Override
     public SignInFeedback executeRequest(String action) {
         // Actions with this prefix go to the search-results helper and never reach the
         // EngineAction lookup below.
@@ -152,31 +152,31 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
             }
             case 5: {
                 // resume trip
-                Entity destination2 = DashboardStore.Holder.INSTANCE.getLastTripDestBeforeDetour();
+                Entity destination = DashboardStore.Holder.INSTANCE.getLastTripDestBeforeDetour();
                 // A null origin makes startDetour route from the current vehicle location. The
                 // action name is passed as the key, so the result is dropped if the request is no
                 // longer pending.
-                startDetour(null, destination2, "ResumeTrip", feedback, null, null, action, false);
+                startDetour(null, destination, "ResumeTrip", feedback, null, null, action, false);
                 break;
             }
             case 4: {
                 // do navigation
                 GuidanceSegment segmentToAvoid = (GuidanceSegment) getIntent().getParcelableExtra(ExtraKeys.guidanceSegmentToAvoid.name());
                 ArrayList<String> trafficIdsToAvoid = getIntent().getStringArrayListExtra(ExtraKeys.trafficIdsToAvoid.name());
-                Entity destination3;
+                Entity destination;
                 ArrayList<Edge> guidanceSegmentToAvoid;
                 // Without a segment to avoid, the target is the detour destination, or the trip
                 // destination when there is no detour. With a segment but no destination extra,
                 // the target is null and startDetour does nothing.
                 if (segmentToAvoid == null) {
-                    destination3 = DashboardStore.Holder.INSTANCE.getLastTripDetour();
-                    if (destination3 == null) {
-                        destination3 = DashboardStore.Holder.INSTANCE.getLastTripDest();
+                    destination = DashboardStore.Holder.INSTANCE.getLastTripDetour();
+                    if (destination == null) {
+                        destination = DashboardStore.Holder.INSTANCE.getLastTripDest();
                     }
                     guidanceSegmentToAvoid = null;
                 } else {
-                    destination3 = (Entity) getIntent().getParcelableExtra(ExtraKeys.destination.name());
-                    if (destination3 != null) {
+                    destination = (Entity) getIntent().getParcelableExtra(ExtraKeys.destination.name());
+                    if (destination != null) {
                         guidanceSegmentToAvoid = segmentToAvoid.edges;
                     } else {
                         guidanceSegmentToAvoid = null;
@@ -188,9 +188,9 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                     // In waypoint mode this first routes from the stop to the destination saved
                     // before the detour. That result only fills the stop2Dest extras. The call
                     // after it then routes from the vehicle to the stop.
-                    startDetour(destination3, DashboardStore.Holder.INSTANCE.getLastTripDestBeforeDetour(), "DoNavigation", feedback, trafficIdsToAvoid, guidanceSegmentToAvoid, action, true);
+                    startDetour(destination, DashboardStore.Holder.INSTANCE.getLastTripDestBeforeDetour(), "DoNavigation", feedback, trafficIdsToAvoid, guidanceSegmentToAvoid, action, true);
                 }
-                startDetour(null, destination3, "DoNavigation", feedback, trafficIdsToAvoid, guidanceSegmentToAvoid, action, false);
+                startDetour(null, destination, "DoNavigation", feedback, trafficIdsToAvoid, guidanceSegmentToAvoid, action, false);
                 break;
             }
             case 7: {
@@ -198,22 +198,22 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                 Location currentVehicleLocation = LocationService.INSTANCE.getBestLocation();
                 // Stored so that startDetour, given a null origin, starts from this location.
                 getIntent().putExtra(ExtraKeys.currentVehicleLocation.name(), currentVehicleLocation);
-                Entity destination4 = TripStore.instance.getLastTripDestination();
+                Entity destination = TripStore.instance.getLastTripDestination();
                 // A null key means this result is never dropped as no longer pending.
-                startDetour(null, destination4, "recoverEngine", feedback, null, null, null, false);
+                startDetour(null, destination, "recoverEngine", feedback, null, null, null, false);
                 break;
             }
             case 6: {
                 // replay audio, unless a prompt is already playing
                 if (AudioPlaybackManager.instance.currentTask == null) {
                     AppUtils.logErrorEvent(Level.debug, GalbeRioNavController.class, "start replayAudio()");
-                    Messenger reqMessenger2 = getNavGuidanceMessenger();
-                    if (reqMessenger2 != null) {
+                    Messenger reqMessenger = getNavGuidanceMessenger();
+                    if (reqMessenger != null) {
                         AppUtils.logErrorEvent(Level.debug, GalbeRioNavController.class, "send replayAudio()");
-                        Message msg2 = Message.obtain(null, NavGuidanceService.RequestType.replayAudio.ordinal());
-                        msg2.replyTo = new Messenger(this.replyHandler);
+                        Message msg = Message.obtain(null, NavGuidanceService.RequestType.replayAudio.ordinal());
+                        msg.replyTo = new Messenger(this.replyHandler);
                         try {
-                            reqMessenger2.send(msg2);
+                            reqMessenger.send(msg);
                         } catch (RemoteException remoteException2) {
                             AppUtils.logErrorEventWithCause(Level.warn, GalbeRioNavController.class, "replayAudio()", remoteException2);
                         }
@@ -292,7 +292,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         return feedback;
     }
 
-    @Override // app.dialog.request.BasePresenter
+    @Override
     public void onViewCreated() {
         TnConnectivityManager.getInstance().removeListener(this);
     }
@@ -332,7 +332,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         int totalSegment = original.getSegments().size();
         HashMap<String, Edge> map = new HashMap<>();
         for (int i = currentSegmentIndex; i < totalSegment; i++) {
-            ArrayList<Edge> segmentEdges = ((GuidanceSegment) original.getSegments().get(i)).edges;
+            ArrayList<Edge> segmentEdges = original.getSegments().get(i).edges;
             for (Edge edge : segmentEdges) {
                 for (String id : edge.mapEdgeIds) {
                     map.put(id, edge);
@@ -342,7 +342,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         Path newPath = selectedRoute.paths.get(0);
         // Assumes the new route has a path, a segment and an edge with at least one id. An empty
         // list throws here.
-        ArrayList<String> ids0 = ((GuidanceSegment) newPath.getSegments().get(0)).edges.get(0).mapEdgeIds;
+        ArrayList<String> ids0 = newPath.getSegments().get(0).edges.get(0).mapEdgeIds;
         if (!map.containsKey(ids0.get(0))) {
             return false;
         }
@@ -352,16 +352,16 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         while (segmentIterator.hasNext()) {
             GuidanceSegment segment = segmentIterator.next();
             ArrayList<Edge> segmentEdges = segment.edges;
-            for (Edge edge2 : segmentEdges) {
+            for (Edge edge : segmentEdges) {
                 boolean isExsited = false;
-                Iterator<String> idIterator = edge2.mapEdgeIds.iterator();
+                Iterator<String> idIterator = edge.mapEdgeIds.iterator();
                 while (true) {
                     if (!idIterator.hasNext()) {
                         break;
                     }
-                    String id2 = idIterator.next();
+                    String id = idIterator.next();
                     // An edge counts as shared if any one of its ids is on the old route.
-                    if (map.containsKey(id2)) {
+                    if (map.containsKey(id)) {
                         isExsited = true;
                         break;
                     }
@@ -369,7 +369,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                 if (!isExsited) {
                     // The cast truncates after each addition. For example, edges of 60.7 m and
                     // 50.9 m not on the old route give 60, then 110, which is at least 100.
-                    diffDist = (int) (diffDist + edge2.lengthInMeter);
+                    diffDist = (int) (diffDist + edge.lengthInMeter);
                 }
             }
         }

@@ -160,9 +160,9 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         } else {// create annotations
             // The next page's start is this page's exclusive end, e.g. starts 0 and 10 give
             // indices 0 to 9 for page 0.
-            for (int pageIndex1 = 0; pageIndex1 < totalPageCount; ) {
-                pageStart = searchResults.getPageStart(pageIndex1);
-                int pageEnd = searchResults.getPageStart(++pageIndex1);
+            for (int page = 0; page < totalPageCount; ) {
+                pageStart = searchResults.getPageStart(page);
+                int pageEnd = searchResults.getPageStart(++page);
                 list = buildAnnotations(pageStart, searchPageSize, lastSearchResultList);
                 poi.annotations.addAll(list);                
                 if (currentIndex >= pageStart && currentIndex < pageEnd) {
@@ -355,7 +355,7 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         
         PagerAdapter poi = ((ViewPager) miniPoiViewPager).getAdapter();
         ArrayList<GLMapAnnotation> annotations =
-                (ArrayList<GLMapAnnotation>) ((GalbeRioMiniPoiPagerAdapter) poi).annotations;
+                ((GalbeRioMiniPoiPagerAdapter) poi).annotations;
         GLMapAnnotation a = annotations.get(position);
         if (a instanceof GLMapEntityAnnotation) {
             final GLMapEntityAnnotation gLMapEntityAnnotation = (GLMapEntityAnnotation) a;
@@ -480,12 +480,12 @@ public class MiniPoiController implements ViewPager.OnPageChangeListener {
         boolean mapMoved =
                 mapView.getAnnotations() == null || mapView.getAnnotations().isEmpty()
                 || (!newAnnotations.isEmpty()
-                        && ((GLMapAnnotation) mapView.getAnnotations().get(0)).zOrder != newAnnotations.get(0).zOrder);
+                        && mapView.getAnnotations().get(0).zOrder != newAnnotations.get(0).zOrder);
         if (mapView.getAnnotations() != null) {
             // Iterates a copy because annotations are removed during the loop; only entity
             // annotations are removed.
-            ArrayList<GLMapAnnotation> list2 = new ArrayList<GLMapAnnotation>(mapView.getAnnotations());                
-            for (GLMapAnnotation a : list2) {
+            ArrayList<GLMapAnnotation> annotationsCopy = new ArrayList<GLMapAnnotation>(mapView.getAnnotations());                
+            for (GLMapAnnotation a : annotationsCopy) {
                 if (a instanceof GLMapEntityAnnotation) {
                     mapView.removeAnnotation(a);
                 }

@@ -479,24 +479,23 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
     }
 
     public final void updateArriveTime(NavGuidanceInfoEvent navGuidanceInfoEvent, boolean portrait) {
-        int leftDistance;
+        int leftTime;
         boolean isWaypointMode = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isWaypointMode.name(), false);
         if (isWaypointMode) {
             int nextDestinationTime = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
-            leftDistance = nextDestinationTime + navGuidanceInfoEvent.remainingTime;
+            leftTime = nextDestinationTime + navGuidanceInfoEvent.remainingTime;
         } else {
-            leftDistance = navGuidanceInfoEvent.remainingTime;
+            leftTime = navGuidanceInfoEvent.remainingTime;
         }
         TextView arriveView = (TextView) activity.findViewById(portrait ? R.id.arriveTime : R.id.arriveTimeLandscape);
-        // leftDistance is taken as seconds here and converted to milliseconds from now.
-        long arrivalTimeMillis = System.currentTimeMillis() + leftDistance * 1000;
+        // leftTime is taken as seconds here and converted to milliseconds from now.
+        long arrivalTimeMillis = System.currentTimeMillis() + leftTime * 1000;
         String arrivalTimeText = "";
         // If the result is not positive the text stays empty. The label then has no space to size
         // from, so no span is set.
         if (arrivalTimeMillis > 0) {
             Calendar date = Calendar.getInstance();
-            Date date2 = new Date(arrivalTimeMillis);
-            date.setTime(date2);
+            date.setTime(new Date(arrivalTimeMillis));
             StringBuilder time = new StringBuilder("");
             int hour = date.get(Calendar.HOUR);
             // Calendar.HOUR runs 0..11, so 0 becomes 12. For example, 13:05 gives HOUR 1 and
@@ -530,7 +529,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
 
     public final void updateLeftInfo(NavGuidanceInfoEvent navGuidanceInfoEvent, boolean portrait) {
         int leftDistance = navGuidanceInfoEvent.remainingDistance;
-        int nextLegDistance = navGuidanceInfoEvent.remainingTime;
+        int leftTime = navGuidanceInfoEvent.remainingTime;
 
         TextView outsideLeftDistanceView = (TextView) activity.findViewById(portrait ? R.id.galbeRio0SideOfStreetInfo : R.id.galbeRio0SideOfStreetInfoLandscape);
         if (outsideLeftDistanceView.getVisibility() == View.VISIBLE) {
@@ -543,7 +542,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             leftDistance += nextDestinationDistance;
 
             int nextDestinationDuration = activity.getIntent().getIntExtra(GalbeRioActivity.ExtraKeys.stop2DestTime.name(), 0);
-            nextLegDistance += nextDestinationDuration;
+            leftTime += nextDestinationDuration;
         }
 
         boolean routeCacheHit = activity.getIntent().getBooleanExtra(GalbeRioActivity.ExtraKeys.isStartNewRoute.name(), false);
@@ -559,8 +558,7 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 int addPos = distance.indexOf(" ");
                 // A formatted distance with no space leaves the previous text in place.
                 if (addPos != -1) {
-                    String leftDistance1 = distance.trim();
-                    leftLengthView.setText(leftDistance1);
+                    leftLengthView.setText(distance.trim());
                 }
             }
             if (navGuidanceInfoEvent.isArrival || trafficLevel == 5) {
@@ -570,14 +568,14 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 if ((navGuidanceInfoEvent.isArrival || remainingCount < 20) && !routeCacheHit) {
                     long etaInRoutePlan = activity.getIntent().getLongExtra(GalbeRioActivity.ExtraKeys.etaInRoutePlan.name(), 0);
                     if (etaInRoutePlan > 0) {
-                        nextLegDistance = (int) etaInRoutePlan;
+                        leftTime = (int) etaInRoutePlan;
                     }
                 }
 
                 long now = System.currentTimeMillis();
 
                 RouteFormatter formatter = RouteFormatter.INSTANCE;
-                long nextLegMillis = nextLegDistance * 1000;
+                long nextLegMillis = leftTime * 1000;
                 String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                 String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
@@ -611,22 +609,21 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                 String distance = RouteFormatter.INSTANCE.formatDistance(activity.getApplication(), leftDistance, UserSettings.INSTANCE.getUnitsType());
                 int addPos = distance.indexOf(" ");
                 if (addPos != -1) {
-                    String leftDistance1 = distance.trim();
-                    leftLengthView.setText(leftDistance1);
+                    leftLengthView.setText(distance.trim());
                 }
             } else {
                 if (navGuidanceInfoEvent.isArrival || trafficLevel == 5) {
                     if ((navGuidanceInfoEvent.isArrival || remainingCount < 20) && !routeCacheHit) {
                         long etaInRoutePlan = activity.getIntent().getLongExtra(GalbeRioActivity.ExtraKeys.etaInRoutePlan.name(), 0);
                         if (etaInRoutePlan > 0) {
-                            nextLegDistance = (int) etaInRoutePlan;
+                            leftTime = (int) etaInRoutePlan;
                         }
                     }
 
                     long now = System.currentTimeMillis();
 
                     RouteFormatter formatter = RouteFormatter.INSTANCE;
-                    long nextLegMillis = nextLegDistance * 1000;
+                    long nextLegMillis = leftTime * 1000;
                     String shownETA = formatter.formatClock(now + nextLegMillis).trim();
                     String shownDuration = formatter.formatDuration(activity.getApplication(), nextLegMillis).toString().trim();
 
@@ -893,16 +890,16 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
             return;
         }
 
-        int incidentCount1;
+        int summaryIncidentCount;
         TrafficInfo trafficInfo = GuidanceSession.instance.trafficInfo;
         TrafficSummary summary;
         if (trafficInfo != null && (summary = trafficInfo.summary) != null) {
-            incidentCount1 = summary.incidentCount;
+            summaryIncidentCount = summary.incidentCount;
         } else {
-            incidentCount1 = 0;
+            summaryIncidentCount = 0;
         }
         // The analytics count is at least 1, even when no summary is available.
-        final int incidentCount = incidentCount1 <= 0 ? 1 : incidentCount1;
+        final int incidentCount = summaryIncidentCount <= 0 ? 1 : summaryIncidentCount;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -93,10 +93,10 @@ import app.entity.EntityServiceClient;
 import app.entity.model.StatusCode;
 import app.entity.model.country.EntityCountry;
 import app.config2.EnvironmentConfig;
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.Module;
-import app.log.Logger2;
+import app.log.Logger;
 import app.model.type.OwnerType;
 import app.model.type.RecentItemType;
 import app.navigation.state.NavigationStatus;
@@ -1664,7 +1664,7 @@ public class AppUtils {
 	}
 
 	/**
-	 * Always logs through Logger2. The error and fatal levels are also sent to the crash reporter
+	 * Always logs through Logger. The error and fatal levels are also sent to the crash reporter
 	 * as a log line, together with the throwable when one is given.
 	 */
 	public static void logEventAndCrashlytics(Class<?> cls, String text, Throwable throwable, Level level,
@@ -1678,7 +1678,7 @@ public class AppUtils {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
-		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace, level, null, cls.getName(), text, throwable);
+		Logger.Holder.instance.logThrowable(Module.unknown, Category.trace, level, null, cls.getName(), text, throwable);
 		if (Level.error.equals(level) || Level.fatal.equals(level)) {
 			FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 			String message = StringUtils.newBuilder("Class: ").append(cls.getName()).append(", Msg: ").append(text)

@@ -1,10 +1,10 @@
 package app.analytics.events;
 
 import app.analytics.event.EventRecord;
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
 import app.log.LogDispatcher;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 import app.search.response.SearchResponseType;
 import app.search.results.SearchOriginator;
@@ -96,7 +96,7 @@ public class ServiceEventLogger {
         // Every event is logged in the trace category under the fixed name "Scout"; the record's
         // own name goes into "source".
         Module module = event.source;
-        Category2 category = Category2.trace;
+        Category category = Category.trace;
 
         // Attributes are filled in place, so the caller's JSONObject gains these keys, and any
         // same-named keys it set are overwritten.
@@ -126,8 +126,8 @@ public class ServiceEventLogger {
      * @param serviceContext service context for this event
      * @param name           name of the event
      */
-    public static void logEvent(Module module, Category2 category, JSONObject attributes, ServiceContext serviceContext, String name) {
-        Logger2 logger = Logger2.Holder.instance;
+    public static void logEvent(Module module, Category category, JSONObject attributes, ServiceContext serviceContext, String name) {
+        Logger logger = Logger.Holder.instance;
         // Level is always debug here; a caller's level survives only as an attribute.
         Level level = Level.debug;
         LogEvent event = new LogEvent(module, category, level, serviceContext, name);

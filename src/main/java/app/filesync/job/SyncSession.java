@@ -2,9 +2,9 @@ package app.filesync.job;
 
 import app.filesync.FileSyncTask;
 import app.filesync.SyncCallback;
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 import com.fenvovel.filesync.job.FileBean;
@@ -83,8 +83,8 @@ public class SyncSession {
 		long totalSize = 0L;
 		Iterator iterator = this.files.iterator();
 		while (iterator.hasNext()) {
-			FileBean str = (FileBean) iterator.next();
-			long size = str.expectedLength;
+			FileBean fileBean = (FileBean) iterator.next();
+			long size = fileBean.expectedLength;
 			totalSize += size;
 		}
 		return totalSize;
@@ -100,8 +100,8 @@ public class SyncSession {
 		long currLength = 0L;
 		Iterator iterator = this.files.iterator();
 		while (iterator.hasNext()) {
-			FileBean str = (FileBean) iterator.next();
-			long size = str.storedLength;
+			FileBean fileBean = (FileBean) iterator.next();
+			long size = fileBean.storedLength;
 			currLength += size;
 		}
 		return currLength;
@@ -118,7 +118,7 @@ public class SyncSession {
 	 *            日志内容
 	 */
 	public void log(Class<?> clazz, Level level, String message) {
-		Logger2.Holder.instance.log(Module.unknown, Category2.trace, level, null,
+		Logger.Holder.instance.log(Module.unknown, Category.trace, level, null,
 				clazz.getName(), message);
 	}
 
@@ -136,7 +136,7 @@ public class SyncSession {
 	 */
 	public void logError(Class<?> clazz, Level level,
                          String message, Throwable throwable) {
-		Logger2.Holder.instance.logThrowable(Module.unknown, Category2.trace,
+		Logger.Holder.instance.logThrowable(Module.unknown, Category.trace,
 				level, null, clazz.getName(), message, throwable);
 	}
 }

@@ -37,11 +37,11 @@ public class GuidanceInfoUpdater {
         GuidanceSegment currentSegment = navStatus.currentSegment;
         GuidanceSegment nextSegment = navStatus.nextSegment;
 
-        NavGuidanceService2 teleService = NavGuidanceService2.instance;
+        NavGuidanceEngine teleService = NavGuidanceEngine.instance;
         int segmentIndex = currentSegment.segmentIndex;
         // segmentStates must hold an entry for this index, because segState is dereferenced
         // without a null check.
-        NavGuidanceService2.SegmentState segState = teleService.segmentStates.get(segmentIndex);
+        NavGuidanceEngine.SegmentState segState = teleService.segmentStates.get(segmentIndex);
         NavGuidanceInfoEvent navGuidanceInfoEvent = new NavGuidanceInfoEvent(navStatus.routeIndex, navStatus.segmentIndex, navStatus.edgeIndex, navStatus.pointIndex);
         navGuidanceInfoEvent.timestamp = teleService.navStartTime;
         navGuidanceInfoEvent.isArrival = reachedDestination;
@@ -78,7 +78,7 @@ public class GuidanceInfoUpdater {
         int distanceRemaining = navStatus.dist2Dest;
         int exitNumber = navStatus.distToTurn;
 
-        NavGuidanceService2 fenvoVel = NavGuidanceService2.instance;
+        NavGuidanceEngine fenvoVel = NavGuidanceEngine.instance;
         // Once deviationReported is set and 25 or less remains, both distanceRemaining and
         // exitNumber become 0. routeLength below stores the zeroed value.
         if (fenvoVel.deviationReported && distanceRemaining <= 25) {
@@ -94,9 +94,9 @@ public class GuidanceInfoUpdater {
         if (rn != null && rn.officialNames!=null) {
            // The first non-null entry with non-empty text wins, and later entries are ignored. The
            // same rule applies to alternate names and route numbers.
-           for (RoadName rn2 : rn.officialNames) {
-                if ( rn2 != null && rn2.name != null && (!rn2.name.text.isEmpty())) {
-                    officialName = rn2.name.text;
+           for (RoadName roadName : rn.officialNames) {
+                if ( roadName != null && roadName.name != null && (!roadName.name.text.isEmpty())) {
+                    officialName = roadName.name.text;
                     break;
                 }
             }
@@ -106,9 +106,9 @@ public class GuidanceInfoUpdater {
 
         String alternateName = "";
         if (rn != null && rn.alternateNames!=null) {
-        for (RoadName rn2 : rn.alternateNames) {
-                if ( rn2 != null && rn2.name != null && (!rn2.name.text.isEmpty())) {
-                    alternateName = rn2.name.text;
+        for (RoadName roadName : rn.alternateNames) {
+                if ( roadName != null && roadName.name != null && (!roadName.name.text.isEmpty())) {
+                    alternateName = roadName.name.text;
                     break;
                 }
             }
@@ -118,9 +118,9 @@ public class GuidanceInfoUpdater {
 
         String routeName = "";
         if (rn != null && rn.routeNumbers!=null) {
-        for (RoadName rn2 : rn.routeNumbers) {
-                if (rn2 != null && rn2.name != null && (!rn2.name.text.isEmpty())) {
-                    routeName = rn2.name.text;
+        for (RoadName roadName : rn.routeNumbers) {
+                if (roadName != null && roadName.name != null && (!roadName.name.text.isEmpty())) {
+                    routeName = roadName.name.text;
                     break;
                 }
             }
@@ -233,7 +233,7 @@ public class GuidanceInfoUpdater {
 
         // handle traffic incidents
         TrafficIncident si = incidentDistanceCalculator.primaryIncident;
-        int meters = incidentDistanceCalculator.segmentIndex;
+        int meters = incidentDistanceCalculator.primaryIncidentDistance;
         // The primary incident is attached only when the value is strictly between 170 and 8000.
         if (meters > 170 && meters < 8000) {
             navGuidanceInfoEvent.startIncident = si;
@@ -241,7 +241,7 @@ public class GuidanceInfoUpdater {
         }
 
         si = incidentDistanceCalculator.secondaryIncident;
-        meters = incidentDistanceCalculator.edgeIndex;
+        meters = incidentDistanceCalculator.secondaryIncidentDistance;
         // The secondary incident is attached only when the value is strictly between 0 and 310.
         if (meters > 0 && meters < 310) {
             navGuidanceInfoEvent.endIncident = si;

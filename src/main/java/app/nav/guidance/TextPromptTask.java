@@ -18,18 +18,18 @@ import java.util.Objects;
  * and dispatches it.
  */
 public class TextPromptTask implements Runnable {
-    public final NavGuidanceService2 service;
+    public final NavGuidanceEngine service;
     public final String text;
     /**
      * Passed on as the distance in meters for the distance rule.
      */
-    public final int promptType;
+    public final int distanceMeters;
     public final RouteTurnType maneuver;
 
-    public TextPromptTask(NavGuidanceService2 service, String text, int promptType, RouteTurnType maneuver) {
+    public TextPromptTask(NavGuidanceEngine service, String text, int distanceMeters, RouteTurnType maneuver) {
         this.service = service;
         this.text = text;
-        this.promptType = promptType;
+        this.distanceMeters = distanceMeters;
         this.maneuver = maneuver;
     }
 
@@ -37,7 +37,7 @@ public class TextPromptTask implements Runnable {
     public void run() {
         VoiceGuidanceController voiceController = service.controller;
         String speechText = text;
-        int distance = promptType;
+        int distance = distanceMeters;
         RouteTurnType nextManeuver = maneuver;
 
         // Fails fast with a NullPointerException if the controller has no prompt state.
@@ -69,7 +69,7 @@ public class TextPromptTask implements Runnable {
             NavGuidanceVoiceEvent ev = new NavGuidanceVoiceEvent(0, 0, 0, 0);
             ev.voiceType = actionVoice;
             ev.audioData = audioData;
-            NavGuidanceService2.instance.dispatchEvent(ev);
+            NavGuidanceEngine.instance.dispatchEvent(ev);
         }
 
     }

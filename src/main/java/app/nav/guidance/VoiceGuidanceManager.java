@@ -1,5 +1,7 @@
 package app.nav.guidance;
 
+import android.location.LocationProvider;
+
 import app.audio.rules.AudioRuleFactory;
 import app.audio.rules.DistanceRuleInput;
 import app.audio.rules.IncidentInput;
@@ -55,7 +57,7 @@ public class VoiceGuidanceManager
     }
     
     // last announced location status; 2 means GPS is available
-    public int gpsStatus = 2;
+    public int gpsStatus = LocationProvider.AVAILABLE;
     public long lastGpsChangeTime;
 
     public final NavGuidanceVoiceEvent buildGuidanceEvent(NavigationStatus navStatus, NavGuidanceVoiceEvent.VoiceType type, boolean usePetaid)
@@ -335,7 +337,7 @@ public class VoiceGuidanceManager
             }
         }
         event.audioData = temp;
-        NavGuidanceService2.instance.dispatchEvent(event);  
+        NavGuidanceEngine.instance.dispatchEvent(event);  
         
         if (speedWarningTimer == null) {
             // A daemon timer thread does not keep the process alive.
@@ -374,7 +376,7 @@ public class VoiceGuidanceManager
     public boolean overSpeedLimit = false;
     
     public synchronized void updateNextVoice(final NavigationStatus navStatus, IncidentDistanceCalculator calculator, double speedInMPH, int audioDistance, boolean usePetaid) {
-        NavGuidanceService2 navService = NavGuidanceService2.instance;
+        NavGuidanceEngine navService = NavGuidanceEngine.instance;
         
         // gps change announcement
         int gpsStatus = navService.locationStatus;
@@ -382,10 +384,10 @@ public class VoiceGuidanceManager
         // change. A return to status 2 is the exception and is announced at once.
         // lastGpsChangeTime starts at 0, so the first change always qualifies. The local gpsStatus
         // shadows the field.
-        if (this.gpsStatus != gpsStatus && (System.currentTimeMillis() - lastGpsChangeTime > 30000 || gpsStatus == 2)) {
+        if (this.gpsStatus != gpsStatus && (System.currentTimeMillis() - lastGpsChangeTime > 30000 || gpsStatus == LocationProvider.AVAILABLE)) {
             this.gpsStatus = gpsStatus;
             lastGpsChangeTime = System.currentTimeMillis();
-            if (this.gpsStatus == 2) {  // say latest has GPS back
+            if (this.gpsStatus == LocationProvider.AVAILABLE) {  // say latest has GPS back
                 NavGuidanceVoiceEvent event = new NavGuidanceVoiceEvent(navStatus.routeIndex, navStatus.segmentIndex, navStatus.edgeIndex, navStatus.pointIndex);
                 event.voiceType = NavGuidanceVoiceEvent.VoiceType.gpsRecover;
                 event.location = navStatus.navLocation;
@@ -429,7 +431,7 @@ public class VoiceGuidanceManager
         int segmentId = navStatus.currentSegment.segmentIndex;
         // state may be null. Guidance and ADI prompts are then skipped, but the null event is
         // still dispatched.
-        NavGuidanceService2.SegmentState state = navService.segmentStates.get(segmentId);
+        NavGuidanceEngine.SegmentState state = navService.segmentStates.get(segmentId);
         GuidanceSegment currentSeg = navStatus.currentSegment;
         
         TrafficIncident incident = calculator.primaryIncident;
@@ -449,8 +451,8 @@ public class VoiceGuidanceManager
         // case.
         boolean bPlayed = (primaryIncidentName != null && incidentTypes.contains(incident.incidentType) && !primaryIncidentName.equalsIgnoreCase(lastIncidentText)) ? false : true;
         int maxIncidentDistance = 8000;
-        int distance = calculator.segmentIndex;
-        // calculator.segmentIndex is passed on as meters, so an incident is spoken only when it is
+        int distance = calculator.primaryIncidentDistance;
+        // calculator.primaryIncidentDistance is passed on as meters, so an incident is spoken only when it is
         // between 0 and 8000 m away, with both ends excluded.
         if (incident != null && bPlayed == false && distance < maxIncidentDistance && distance > 0) {
             String name = incident.streetName;
@@ -461,9 +463,9 @@ public class VoiceGuidanceManager
                 // Remembered only when the street name has audio, so an incident without name
                 // audio is retried on every update.
                 lastIncidentText = primaryIncidentName;
-                NavGuidanceVoiceEvent event = buildIncidentEvent(navStatus, incident.incidentType, calculator.segmentIndex, name, incident.secondCrossStreet);                
+                NavGuidanceVoiceEvent event = buildIncidentEvent(navStatus, incident.incidentType, calculator.primaryIncidentDistance, name, incident.secondCrossStreet);                
                 event.startIncident = incident;
-                event.incidentDistance = calculator.segmentIndex;
+                event.incidentDistance = calculator.primaryIncidentDistance;
                 event.isPlaying = true;
                 navService.dispatchEvent(event);
             }
@@ -496,16 +498,16 @@ public class VoiceGuidanceManager
         // deduplicated on their own.
         bPlayed = (trafficCameraName != null && !lastSpokenText.equalsIgnoreCase(trafficCameraName)) ? false : true;
 
-        // calculator.edgeIndex is passed on as meters, so the camera prompt plays only under 310
+        // calculator.secondaryIncidentDistance is passed on as meters, so the camera prompt plays only under 310
         // m. Unlike incidents, zero and negative values also pass.
-        if (trafficCamera != null && bPlayed == false && calculator.edgeIndex < 310 && bHasAudioData) {
+        if (trafficCamera != null && bPlayed == false && calculator.secondaryIncidentDistance < 310 && bHasAudioData) {
             lastSpokenText = trafficCameraName;         
             NavGuidanceVoiceEvent event;
             if (aods) {
                 UnitsType units = UserSettings.INSTANCE.getUnitsType();
                 SpeedTrapInput input = new SpeedTrapInput();
                 DistanceRuleInput distInput = new DistanceRuleInput();
-                int meters = calculator.edgeIndex;
+                int meters = calculator.secondaryIncidentDistance;
                 distInput.meters = meters;
                 distInput.units = units;
                 input.distanceRule = distInput;
@@ -532,7 +534,7 @@ public class VoiceGuidanceManager
                 event.audioData = temp;                
             }
             event.endIncident = trafficCamera;
-            event.incidentDistance = calculator.edgeIndex;
+            event.incidentDistance = calculator.secondaryIncidentDistance;
             
             navService.dispatchEvent(event);
         }

@@ -5,9 +5,9 @@ import android.location.LocationManager;
 
 import app.util.AppUtils;
 
-import app.log.Category2;
+import app.log.Category;
 import app.log.Level;
-import app.log.Logger2;
+import app.log.Logger;
 import app.log.Module;
 
 import app.navigation.json.JsonConverter;
@@ -16,7 +16,7 @@ import app.navigation.state.NavigationObserver;
 import app.navigation.state.NavigationStatus;
 import app.placemark.PlaceType;
 import app.nav.guidance.IncidentDistanceCalculator;
-import app.nav.guidance.NavGuidanceService2;
+import app.nav.guidance.NavGuidanceEngine;
 import app.nav.guidance.TimerController;
 import app.nav.guidance.TrafficUpdateHandler;
 import app.nav.guidance.VoiceGuidanceController;
@@ -269,7 +269,7 @@ public int GotNotification() {
 
     NavigationStatus navInfo = this.getIndicator();
     VoiceGuidanceController cb = (VoiceGuidanceController) this.callback;
-    NavGuidanceService2 navSvc = NavGuidanceService2.instance;
+    NavGuidanceEngine navSvc = NavGuidanceEngine.instance;
 
 
     // if deviation reported, keep the previous segment position
@@ -288,7 +288,7 @@ public int GotNotification() {
     // still runs.
     taskStart:
     {
-      if (!(navSvc.state == NavGuidanceService2.NavState.navigation
+      if (!(navSvc.state == NavGuidanceEngine.NavState.navigation
           && navInfo.navMode == NavigationStatus.NavMode.NAV_MODE_NAV)) {
         break taskStart;
       }
@@ -346,7 +346,7 @@ public int GotNotification() {
 
             // Per-segment prompt flags are cleared so the new path's prompts can play again.
             for (int i = 0; i < navSvc.segmentStates.size(); i++) {
-              NavGuidanceService2.SegmentState state = navSvc.segmentStates.valueAt(i);
+              NavGuidanceEngine.SegmentState state = navSvc.segmentStates.valueAt(i);
               state.adiPlayed = false;
               state.prepPlayed = false;
               state.noAudioAfterTurn = false;
@@ -455,18 +455,17 @@ public int GotNotification() {
       navTracker.pointIndex = incidentCount;
       if (!reportedPrimary) {
         navTracker.primaryIncident = null;
-        // segmentIndex holds the primary incident's distance and edgeIndex the secondary's, with
-        // -1 meaning none.
-        navTracker.segmentIndex = -1;
+        // A distance of -1 means there is no such incident.
+        navTracker.primaryIncidentDistance = -1;
       } else {
-        navTracker.segmentIndex = primaryIncidentDistance;
+        navTracker.primaryIncidentDistance = primaryIncidentDistance;
       }
 
       if(!reportedSecondary) {
         navTracker.secondaryIncident = null;
-        navTracker.edgeIndex = -1;
+        navTracker.secondaryIncidentDistance = -1;
       } else {
-        navTracker.edgeIndex = secondaryIncidentDistance;
+        navTracker.secondaryIncidentDistance = secondaryIncidentDistance;
       }
 
 
@@ -522,7 +521,7 @@ public int GotNotification() {
           }
 
           int distance_to_dest = navInfo.dist2Dest;
-          PlaceType placeType = navSvc.navCallback;
+          PlaceType placeType = navSvc.driveType;
           int deviated_count = cb.eventCount;
           int path_id = navInfo.routeIndex;
           boolean navState = navSvc.guidanceEnabled;
@@ -581,7 +580,7 @@ public int GotNotification() {
 
   public static void log(Class<?> cls, Level level, String msg, Throwable t) {
     // Every message goes to the maps module under the trace category.
-    Logger2.Holder.instance.logThrowable(Module.maps, Category2.trace,
+    Logger.Holder.instance.logThrowable(Module.maps, Category.trace,
       level, null, cls.getName(), msg, t);
   }
 

@@ -36,14 +36,14 @@ import java.util.concurrent.ThreadPoolExecutor;
  * for the current route and dispatches guidance events to the registered listeners.
  */
 
-public final class NavGuidanceService2
+public final class NavGuidanceEngine
 {
     public boolean started;
     public List<NavGuidanceListener> listeners = new ArrayList<>();
     /**
      * Single shared instance; the other guidance classes reach the service through it.
      */
-    public static final NavGuidanceService2 instance = new NavGuidanceService2();
+    public static final NavGuidanceEngine instance = new NavGuidanceEngine();
 
     public enum NavState
     {
@@ -71,7 +71,7 @@ public final class NavGuidanceService2
             }
             catch (Exception e)
             {
-                AppUtils.logErrorEventWithCause(Level.warn, NavGuidanceService2.class, "listener failed...", e);
+                AppUtils.logErrorEventWithCause(Level.warn, NavGuidanceEngine.class, "listener failed...", e);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class NavGuidanceService2
     public ThreadPoolExecutor ioExecutor;
     public ThreadPoolExecutor priorityExecutor;
     public Route route;
-    public PlaceType navCallback;
+    public PlaceType driveType;
     public LocationListener locationListener;
     /**
      * The initial status reflects whether the GPS provider was available when the instance was
@@ -91,7 +91,7 @@ public final class NavGuidanceService2
     public int locationStatus = (LocationService.INSTANCE.isProviderAvailable(LocationManager.GPS_PROVIDER)) ? LocationProvider.AVAILABLE : LocationProvider.OUT_OF_SERVICE;
 
     public boolean logEnabled;
-    public int routeMode;
+    public int zoomLevel;
     public Entity entity;
     public boolean deviationReported;
     public VoiceGuidanceController controller;
@@ -155,7 +155,7 @@ public final class NavGuidanceService2
         }
         catch (Exception e)
         {
-            AppUtils.logErrorEventWithCause(Level.warn, NavGuidanceService2.class, "requestResource failed...", e);
+            AppUtils.logErrorEventWithCause(Level.warn, NavGuidanceEngine.class, "requestResource failed...", e);
         }
     }
 
@@ -173,7 +173,7 @@ public final class NavGuidanceService2
                 // logged.
                 createdLogFile = navLogDir.mkdirs();
                 logPath = navLogDir.getAbsolutePath();
-                AppUtils.logErrorEvent(Level.debug, NavGuidanceService2.class, "logPath : " + logPath + ", isMkDirs: " + createdLogFile);
+                AppUtils.logErrorEvent(Level.debug, NavGuidanceEngine.class, "logPath : " + logPath + ", isMkDirs: " + createdLogFile);
             }
 
             RoadInfo roadConfig = new RoadInfo(1000, 440, false, logEnabled, logPath, true, false);
@@ -298,7 +298,7 @@ public final class NavGuidanceService2
                     GuidanceSegment prevSeg = null;
                     for (int s = 0; s < segCount; s++)
                     {
-                        GuidanceSegment gs = (GuidanceSegment) path.getSegments().get(s);
+                        GuidanceSegment gs = path.getSegments().get(s);
                         SegmentState ss = new SegmentState();
                         ss.prepPlayed = false;
                         ss.noAudioAfterTurn = false;
@@ -343,7 +343,7 @@ public final class NavGuidanceService2
 
     }
 
-    public void startNavigation(boolean enabled, Route route, Entity entity, int mode, PlaceType callback)
+    public void startNavigation(boolean enabled, Route route, Entity entity, int zoomLevel, PlaceType driveType)
     {
         // Requires a started service with an engine user, and a non-null route, since routeInfo is
         // read below.
@@ -364,11 +364,11 @@ public final class NavGuidanceService2
         this.route = route;
         this.entity = entity;
         this.guidanceEnabled = enabled;
-        this.routeMode = mode;
+        this.zoomLevel = zoomLevel;
         this.deviationReported = false;
         this.routeLength = route.routeInfo.distance;
         this.navStartTime = System.currentTimeMillis();
-        this.navCallback = callback;
+        this.driveType = driveType;
         setState(NavState.navigation);
     }
 
