@@ -143,12 +143,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         if (items != null && pos < items.size()) {
             UserItem userItem = items.get(pos);
             if (userItem.identityDisabled) {
-                return AddressListAdapter2.ViewType.ITEM_TYPE_GROUP.ordinal();
+                return AddressListConcatAdapter.ViewType.ITEM_TYPE_GROUP.ordinal();
             } else {
-                return AddressListAdapter2.ViewType.ITEM_TYPE_NORMAL.ordinal();
+                return AddressListConcatAdapter.ViewType.ITEM_TYPE_NORMAL.ordinal();
             }
         }
-        return AddressListAdapter2.ViewType.ITEM_TYPE_NORMAL.ordinal();
+        return AddressListConcatAdapter.ViewType.ITEM_TYPE_NORMAL.ordinal();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
         View view = null;
-        if (pos == AddressListAdapter2.ViewType.ITEM_TYPE_GROUP.ordinal()) {
+        if (pos == AddressListConcatAdapter.ViewType.ITEM_TYPE_GROUP.ordinal()) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_list0titleitem, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_list0item, parent, false);

@@ -1,11 +1,11 @@
 package app.address.list.adapter;
 
 /**
- * Implemented by the adapters combined in {@link AddressListAdapter2}.
+ * Implemented by the adapters combined in {@link AddressListConcatAdapter}.
  */
 public interface Refreshable {
     /**
-     * Called by AddressListAdapter2.refresh before it notifies its observers of the change.
+     * Called by AddressListConcatAdapter.refresh before it notifies its observers of the change.
      */
     void refresh();
 }

@@ -62,7 +62,7 @@ import app.dialog.request.TabCallbacks;
 import app.address.list.marker.MarkerComparator;
 import app.address.list.marker.MarkerListAdapter;
 import app.address.list.adapter.AddressListAdapter;
-import app.address.list.adapter.AddressListAdapter2;
+import app.address.list.adapter.AddressListConcatAdapter;
 import app.address.list.adapter.AddressListLoader;
 import app.address.list.adapter.FolderIndexClickListener;
 import app.address.list.adapter.FolderItemRemover;
@@ -156,7 +156,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
     public RecyclerView recyclerView;
     public AddressListAdapter userItemAdapter;
     public FolderListAdapter folderAdapter;
-    public AddressListAdapter2 concatAdapter;
+    public AddressListConcatAdapter concatAdapter;
     public ActionMode actionMode;
     public GestureDetectorCompat gestureDetector;
     public boolean showSyncDoneToast = true;
@@ -276,7 +276,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         swipeRefresh.setColorSchemeColors(Color.GRAY);
         swipeRefresh.setOnRefreshListener(new SyncRefreshListener());
 
-        concatAdapter = new AddressListAdapter2(this);
+        concatAdapter = new AddressListConcatAdapter(this);
 
         if (getListType() == ListType.favorite) {
             folderAdapter = new FolderListAdapter(this);
@@ -859,7 +859,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
     }
 
     public final void toggleSelection(int position, Object tag) {
-        AddressListAdapter2 adapter = concatAdapter;
+        AddressListConcatAdapter adapter = concatAdapter;
         if (tag != null) {
             // Adding and removing touch both selectedItems and tagsMap, so the two always hold the
             // same positions.
@@ -1407,7 +1407,7 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
                 oneBox.setVisibility(View.VISIBLE);
             }
         }
-        AddressListAdapter2 adapter = concatAdapter;
+        AddressListConcatAdapter adapter = concatAdapter;
         adapter.selectedPositions.clear();
         adapter.tags.clear();
         adapter.notifyDataSetChanged();
@@ -1524,8 +1524,8 @@ public class AddressListActivity extends BaseActivity implements ActionMode.Call
         if (recyclerView.getAdapter() instanceof Refreshable) {
             ((Refreshable) recyclerView.getAdapter()).refresh();
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
-            if (recyclerView.getAdapter() instanceof AddressListAdapter2) {
-                for (RecyclerView.Adapter userItemAdapter : ((AddressListAdapter2) adapter).adapters) {
+            if (recyclerView.getAdapter() instanceof AddressListConcatAdapter) {
+                for (RecyclerView.Adapter userItemAdapter : ((AddressListConcatAdapter) adapter).adapters) {
                     int userItemCount = 0;
                     if (userItemAdapter instanceof FolderListAdapter) {
                         List<FolderUserItem> folderUserItems = ((FolderListAdapter) userItemAdapter).folderItems;

@@ -24,7 +24,7 @@ import java.util.List;
  *                 tags Tag and object mapping collection
  *                 selectedPositions selected index collection
  */
-public class AddressListAdapter2 extends RecyclerView.Adapter
+public class AddressListConcatAdapter extends RecyclerView.Adapter
         implements Refreshable, RecyclerViewFastScroller.SectionNameProvider {
     /**
      * The order of this list is the order of the rows. The rows of a later adapter start after all
@@ -39,7 +39,7 @@ public class AddressListAdapter2 extends RecyclerView.Adapter
     public SparseBooleanArray selectedPositions;
     public AddressListActivity activity;
 
-    public AddressListAdapter2(AddressListActivity activity) {
+    public AddressListConcatAdapter(AddressListActivity activity) {
         this.activity=activity;
         selectedPositions = new SparseBooleanArray();
     }
