@@ -23,7 +23,7 @@ import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.AppSection;
 import app.analytics.events.ButtonAction;
 import app.analytics.events.EntryPoint;
-import app.analytics.events.EntryPoint2;
+import app.analytics.events.TermsEntryPoint;
 import app.analytics.events.InteractionType;
 import app.analytics.events.MapServiceMode;
 import app.analytics.events.PlaceKind;
@@ -806,7 +806,7 @@ public class ProfileFragment extends CachedPreferenceFragment implements Prefere
             SwitchPreferenceActivity.layoutId = R.layout.profile_settings_alerts_warnings;
         } else if (getResources().getString(R.string.profileKeyToc).equals(preference.getKey())) {
             //Log term & condition click
-            AnalyticsLogger.logTermsAndConditions(ButtonAction.CLICK.name(), EntryPoint2.PROFILE.name());
+            AnalyticsLogger.logTermsAndConditions(ButtonAction.CLICK.name(), TermsEntryPoint.PROFILE.name());
 
             String termsUrl = ExternalUrls.instance.termsUrl;
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.ButtonAction;
-import app.analytics.events.EntryPoint2;
+import app.analytics.events.TermsEntryPoint;
 import app.datastore.SessionStore;
 
 import com.fenvovel.app.android.uscc.R;
@@ -33,7 +33,7 @@ public class TocLinkSpan extends ClickableSpan {
         SplashActivity splashActivity = activity;
         WebViewActivity.launchWithUserAgent(splashActivity, activity.getResources().getString(R.string.profileTocLabel), tocUrl, "", false);
 
-        AnalyticsLogger.logTermsAndConditions(ButtonAction.CLICK.name(), EntryPoint2.FTUE.name());
+        AnalyticsLogger.logTermsAndConditions(ButtonAction.CLICK.name(), TermsEntryPoint.FTUE.name());
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import app.webbridge.NativeServiceHandler;
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.ButtonAction;
-import app.analytics.events.EntryPoint2;
+import app.analytics.events.TermsEntryPoint;
 import app.analytics.events.TapAction;
 import app.analytics.events.UserAction;
 import app.dialog.request.BaseActivity;
@@ -166,11 +166,11 @@ public class WebViewActivity extends BaseActivity {
 
         // These checks are independent, so a title matching more than one logs each event.
         if (getResources().getString(R.string.profileTocLabel).equalsIgnoreCase(title)) {
-            String entryPoint = EntryPoint2.PROFILE.name();
+            String entryPoint = TermsEntryPoint.PROFILE.name();
             // The terms page counts as part of the first-run flow when the last launch came from
             // the splash screen.
             if (launchingActivity instanceof SplashActivity) {
-                entryPoint = EntryPoint2.FTUE.name();
+                entryPoint = TermsEntryPoint.FTUE.name();
             }
             AnalyticsLogger.logTermsAndConditions(ButtonAction.BACK.name(), entryPoint);
         }

@@ -2,7 +2,7 @@ package app.analytics.events;
 
 /** Where you navigate into the feature.
  */
-public enum EntryPoint2 {
+public enum TermsEntryPoint {
 	/**
 	 * FTUE and PROFILE also exist in AppSection, a separate type.
 	 */
