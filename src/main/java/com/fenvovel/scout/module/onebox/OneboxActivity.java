@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.EventLogger;
 import app.analytics.events.RouteAnalytics;
-import app.analytics.events.ScreenName2;
+import app.analytics.events.DisplayScreen;
 import app.analytics.events.SearchAnalytics;
 import app.analytics.events.SearchSource2;
 import app.analytics.events.UserAction;
@@ -1228,13 +1228,13 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
       SourceScreen sourceScreen = SourceScreen.valueOf(sourceScreenName);
       if(sourceScreen != null){
         if(SourceScreen.PlaceList == sourceScreen){
-          SearchAnalytics.logOpenOneBox(UserAction.CANCEL.name(), ScreenName2.SRP.name());
+          SearchAnalytics.logOpenOneBox(UserAction.CANCEL.name(), DisplayScreen.SRP.name());
         }
         else if (SourceScreen.Dashboard == sourceScreen) {
-          SearchAnalytics.logOpenOneBox(UserAction.CANCEL.name(), ScreenName2.DASHBOARD.name());
+          SearchAnalytics.logOpenOneBox(UserAction.CANCEL.name(), DisplayScreen.DASHBOARD.name());
         }
         else if (SourceScreen.Navigation == sourceScreen) {
-          SearchAnalytics.logOpenOneBox(UserAction.CANCEL.name(), ScreenName2.NAVIGATION.name());
+          SearchAnalytics.logOpenOneBox(UserAction.CANCEL.name(), DisplayScreen.NAVIGATION.name());
         }
       }
 

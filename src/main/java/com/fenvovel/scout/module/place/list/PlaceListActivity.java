@@ -35,7 +35,7 @@ import app.analytics.event.EntityEventType;
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.EventLogger;
 import app.analytics.events.ListingPageTracker;
-import app.analytics.events.ScreenName2;
+import app.analytics.events.DisplayScreen;
 import app.analytics.events.ScreenName;
 import app.analytics.events.SearchAnalytics;
 import app.analytics.events.SearchSource2;
@@ -999,7 +999,7 @@ public class PlaceListActivity extends BaseActivity
     public boolean handleViewClick(View view) {
         boolean result = super.handleViewClick(view);
         if (view != null && R.id.commonOneboxTextView == view.getId()) {
-            SearchAnalytics.logOpenOneBox(UserAction.CLICK.name(), ScreenName2.SRP.name());
+            SearchAnalytics.logOpenOneBox(UserAction.CLICK.name(), DisplayScreen.SRP.name());
         }
         return result;
     }
