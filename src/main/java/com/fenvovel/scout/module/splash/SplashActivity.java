@@ -33,7 +33,7 @@ import app.analytics.events.LaunchSource;
 import app.analytics.events.PermissionType;
 import app.analytics.events.PromptChoice;
 import app.analytics.events.TriggerScreen;
-import app.analytics.events.UserAction2;
+import app.analytics.events.FtueSplashAction;
 import app.context.ContextFactory;
 import app.datastore.SecretSettingsStore;
 import app.datastore.SessionStore;
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
 
             SessionStore.instance.setSendingVerificationCode(false);
             findViewById(R.id.tocContainer).setVisibility(View.VISIBLE);
-            AnalyticsLogger.logFtueSplashScreen(UserAction2.CLICK.name());
+            AnalyticsLogger.logFtueSplashScreen(FtueSplashAction.CLICK.name());
 
             Bundle bundle = new Bundle();
             bundle.putString("action", "click");
@@ -394,7 +394,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
         switch (v.getId()) {
             case R.id.close: {
                 SessionStore.instance.setSendingVerificationCode(false);
-                AnalyticsLogger.logFtueSplashScreen(UserAction2.CLOSE.name());
+                AnalyticsLogger.logFtueSplashScreen(FtueSplashAction.CLOSE.name());
                 Bundle bundle = new Bundle();
                 bundle.putString("action", "close");
                 FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("FTUE", bundle);
@@ -402,7 +402,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
                 break;
             }
             case R.id.continueBtn: {
-                AnalyticsLogger.logFtueSplashScreen(UserAction2.SUBMIT.name());
+                AnalyticsLogger.logFtueSplashScreen(FtueSplashAction.SUBMIT.name());
                 Bundle bundle = new Bundle();
                 bundle.putString("action", "submit");
                 FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("FTUE", bundle);
@@ -466,7 +466,7 @@ public class SplashActivity extends BaseActivity implements SequenceListener {
     public void onBackPressed() {
         syncInProgress = false;
 
-        AnalyticsLogger.logFtueSplashScreen(UserAction2.BACK.name());
+        AnalyticsLogger.logFtueSplashScreen(FtueSplashAction.BACK.name());
         Bundle bundle = new Bundle();
         bundle.putString("action", "back");
         FirebaseAnalytics.getInstance(ContextFactory.instance.getAppState().application).logEvent("FTUE", bundle);
