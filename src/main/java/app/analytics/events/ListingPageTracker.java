@@ -50,7 +50,7 @@ public class ListingPageTracker {
                         activity.getIntent().putExtra(SearchCoordinator.SearchExtraKey.requestForWhat.name(), OneboxActivity.ResultTarget.listForMap.name());
                     }
                     if ((activity instanceof OneboxActivity)) {
-                        activity.getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.ONEBOX.name());
+                        activity.getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchTrigger.ONEBOX.name());
                     }
                     loadResultsFromIntent(activity.getIntent());
                 }
@@ -111,9 +111,9 @@ public class ListingPageTracker {
                     sublist.add(results.get(index));
                     index++;
                 }
-                // valueOf throws IllegalArgumentException if the extra is not a SearchSource2
+                // valueOf throws IllegalArgumentException if the extra is not a SearchTrigger
                 // constant name.
-                SearchSource2 triggerPointE = SearchSource2.valueOf(triggerPoint);
+                SearchTrigger triggerPointE = SearchTrigger.valueOf(triggerPoint);
 
                 String zeroResultReason = null;
                 if (searchResponse.queryResolution != null) {

@@ -129,7 +129,7 @@ public class SearchAnalytics {
      * @param hasNext    position of the first result; 0 starts a new search
      * @param useMapView whether the results are shown on the map
      */
-    public static void logSearch(SearchSource2 trigger, String transactionId, CategoryNode parent, List results, String searchTerm, int impLimit, int hasNext, boolean useMapView) {
+    public static void logSearch(SearchTrigger trigger, String transactionId, CategoryNode parent, List results, String searchTerm, int impLimit, int hasNext, boolean useMapView) {
         if (trigger == null) {
             return;
         }
@@ -222,13 +222,13 @@ public class SearchAnalytics {
         }
         routeLog.srpList = itemList;
         //if we are coming from speech.
-        if (SearchSource2.VOICE == trigger) {
+        if (SearchTrigger.VOICE == trigger) {
             String speechId = SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.SpeechID);
             routeLog.parentLogId = speechId;
         }
         String viewMode = ViewMode.LIST.name();
         //view mode
-        if (SearchSource2.WAYPOINT == trigger) {
+        if (SearchTrigger.WAYPOINT == trigger) {
             viewMode = ViewMode.MAP.name();
         }
         // useMapView forces MAP. Otherwise WAYPOINT searches show MAP and all others LIST.

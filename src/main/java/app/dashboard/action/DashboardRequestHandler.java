@@ -67,7 +67,7 @@ import com.fenvovel.scout.data.vo.UserItem;
 import com.fenvovel.scout.module.address.list.AddressListActivity;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.service.module.entity.vo.EntityDetail;
 import com.fenvovel.scout.service.module.entity.vo.EntityDetailRequest;
@@ -215,7 +215,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                             ArrayList<CommonSearchResult> searchResults = new ArrayList<>();
                             SearchResultUtils.addOrganicAds(searchResults, rgcResponse.results);
                             if (!searchResults.isEmpty()) {
-                                SearchAnalytics.logSearch(SearchSource2.RGC, searchId, null, searchResults, "", 1, 0, true);
+                                SearchAnalytics.logSearch(SearchTrigger.RGC, searchId, null, searchResults, "", 1, 0, true);
                             }
                         }
                     }

@@ -32,7 +32,7 @@ import app.analytics.events.LikeAction;
 import app.analytics.events.ReviewProvider;
 import app.analytics.events.SearchSource;
 import app.analytics.events.TapAction;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.UserAction;
 import app.cache.image.ImageLoader;
 import app.config2.PlaceConfig;
@@ -1062,7 +1062,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                                 .getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                         String searchRequestId = panelController.activity.getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
                         panelController.activity.getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(),
-                                SearchSource2.DASHBOARD_RECOMMENDATION.name());
+                                SearchTrigger.DASHBOARD_RECOMMENDATION.name());
                         PlaceListActivity.startPlaceListWithContainer(panelController.activity, parkingCategory, searchRequestId, resultContainer);
                         break;
                     }

@@ -15,7 +15,7 @@ import app.util.AppUtils;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.events.AnalyticsLogger;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.dialog.request.TabCallbacks;
 
 import app.location.gps.LocationService;
@@ -223,7 +223,7 @@ public class PoiPanelController {
 
 	private void recommendationClicked(GLMapDashboardPOIAnnotation annotation) {
 		if (annotation != null) {
-			String rankedClickedLocalyticsEvent = SearchSource2.DASHBOARD_RECOMMENDATION.name();
+			String rankedClickedLocalyticsEvent = SearchTrigger.DASHBOARD_RECOMMENDATION.name();
 			String pid = (annotation.category == DashboardPoiCategory.ADS) ? null
 			        : annotation.searchResult.getEntity().entityId + "";
 			String poiName = annotation.searchResult.label;

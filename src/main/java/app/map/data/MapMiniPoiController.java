@@ -17,7 +17,7 @@ import app.analytics.events.GestureAction;
 import app.analytics.events.ListingPageTracker;
 import app.analytics.events.MapStyle;
 import app.analytics.events.ScreenName;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.UserAction;
 import app.config3.MapEngineConfig;
 import app.config2.PlaceConfig;
@@ -214,7 +214,7 @@ public class MapMiniPoiController implements MapRenderListener, FilterViewPager.
             String trigger = mapActivity.getIntent().getStringExtra(MapActivity.ExtraKey.placeDetailsTrigger.name());
             // Place details are not logged while a search started from ONEBOX is still pending,
             // and are logged only when a trigger is present.
-            if (!(mapActivity.isSearchPending && SearchSource2.ONEBOX.name().equals(trigger))) {
+            if (!(mapActivity.isSearchPending && SearchTrigger.ONEBOX.name().equals(trigger))) {
                 // Ads report a null entity type.
                 String entityType = targetAnnotation.isAd ? null : targetAnnotation.searchResult.getEntity().entityId + "";
                 String searchResultId = targetAnnotation.searchResult.label;

@@ -13,7 +13,7 @@ import app.analytics.event.EventRecord;
 import app.analytics.events.EventLogger;
 import app.analytics.events.ListingPageTracker;
 import app.analytics.events.SearchAnalytics;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.ServiceEventLogger;
 import app.config.legal.MapInfo;
 import app.config2.PlaceConfig;
@@ -1027,9 +1027,9 @@ public class SearchResultsHandler {
         int offset = activity.getIntent().getIntExtra(SearchCoordinator.SearchExtraKey.commonSearchOffset.name(), 0);
 
         // Logs only with a category, a non-empty trigger, a service context, a transaction context
-        // and non-null results. The trigger must name a SearchSource2 constant, or valueOf throws.
+        // and non-null results. The trigger must name a SearchTrigger constant, or valueOf throws.
         if(category != null && searchTrigger != null && !searchTrigger.isEmpty()) {
-            SearchSource2 source = SearchSource2.valueOf(searchTrigger);
+            SearchTrigger source = SearchTrigger.valueOf(searchTrigger);
             ServiceContext serviceContext = serviceRequest.context;
             if(serviceContext != null) {
                 TransactionContext transactionContext = serviceContext.transactionContext;

@@ -2,7 +2,7 @@ package com.fenvovel.scout.log.Analytics;
 
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventName;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 
 import com.fenvovel.scout.log.UserLogEvent;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class SearchLog extends UserLogEvent {
 
-    public SearchSource2 trigger;
+    public SearchTrigger trigger;
 
     public String transactionId;
 
@@ -80,13 +80,13 @@ public class SearchLog extends UserLogEvent {
 
     /**
      * A null json is ignored; otherwise every field below is set. trigger must be empty or exactly
-     * name a SearchSource2 constant, or valueOf throws IllegalArgumentException.
+     * name a SearchTrigger constant, or valueOf throws IllegalArgumentException.
      */
     @Override
     public void fromJsonPacket(JSONObject json) throws JSONException {
         if (null != json) {
             trigger = json.has("trigger") && !json.getString("trigger").isEmpty()
-                    ? SearchSource2.valueOf(json.getString("trigger")) : null;
+                    ? SearchTrigger.valueOf(json.getString("trigger")) : null;
             transactionId = json.has("transaction_id") ? json.getString("transaction_id") : null;
             term = json.has("term") ? json.getString("term") : null;
             // A present srp_list always replaces the list, even when empty. Each element must be a

@@ -30,7 +30,7 @@ import app.analytics.events.EntryPoint;
 import app.analytics.events.PlaceKind;
 import app.analytics.events.ResultStatus;
 import app.analytics.events.ScreenName;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.ServiceEventLogger;
 import app.analytics.events.UserAction;
 import app.analytics.event.EventRecord;
@@ -846,7 +846,7 @@ public class DsrActivity extends BaseActivity {
             
             SearchSessionStore.SearchSessionStoreHolder.instance.clearSearchServiceContext();
             
-            final SearchSource2 triggerPoint = SearchSource2.VOICE;
+            final SearchTrigger triggerPoint = SearchTrigger.VOICE;
             getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), triggerPoint.name());
             presenter.putSearchExtras(searchCategory, null, entity, 0, false, routePoints);
             alreadyHandled = false;

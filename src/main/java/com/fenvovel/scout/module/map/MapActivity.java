@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.events.AnalyticsLogger;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.ScreenName;
 import app.analytics.events.UserAction;
 import app.analytics.events.ViewMode;
@@ -273,18 +273,18 @@ public class MapActivity extends BaseActivity implements StateListener,
         if (activity instanceof AddressListActivity) {
             String type = activity.getIntent().getStringExtra(AddressListActivity.ExtraKey.type.name());
             if (type != null && !type.isEmpty()) {
-                activitySource = SearchSource2.RECENT.name();
+                activitySource = SearchTrigger.RECENT.name();
                 if (AddressListActivity.ListType.valueOf(type) ==
                         AddressListActivity.ListType.favorite) {
-                    activitySource = SearchSource2.FAVORITE.name();
+                    activitySource = SearchTrigger.FAVORITE.name();
                 }
             }
         } else if (activity instanceof OneboxActivity) {
-            activitySource = SearchSource2.ONEBOX.name();
+            activitySource = SearchTrigger.ONEBOX.name();
         } else if (activity instanceof DsrActivity) {
-            activitySource = SearchSource2.VOICE.name();
+            activitySource = SearchTrigger.VOICE.name();
         } else if (activity instanceof PlaceCategoryActivity) {
-            activitySource = SearchSource2.CATEGORY.name();
+            activitySource = SearchTrigger.CATEGORY.name();
         }
         // Callers not listed above pass on the trigger they received themselves, if they have one.
         if (activitySource == null) {
@@ -1463,7 +1463,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 mapController.showSearchResults(commonSearchResultContainer, 0, false);
                 // This is set after the results are shown, so later detail events report the RGC
                 // trigger.
-                putStringExtra(MapActivity.ExtraKey.placeDetailsTrigger.name(), SearchSource2.RGC.name());
+                putStringExtra(MapActivity.ExtraKey.placeDetailsTrigger.name(), SearchTrigger.RGC.name());
             }
             break;
             case providerDisabled: {

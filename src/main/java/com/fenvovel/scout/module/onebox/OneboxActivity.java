@@ -25,7 +25,7 @@ import app.analytics.events.EventLogger;
 import app.analytics.events.RouteAnalytics;
 import app.analytics.events.DisplayScreen;
 import app.analytics.events.SearchAnalytics;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.UserAction;
 import app.context.ContextFactory;
 import app.analytics.event.EntityEventType;
@@ -366,13 +366,13 @@ public class OneboxActivity extends BaseActivity implements AdapterView.OnItemCl
         fragmentTransaction.attach(fragment);
         getIntent().putExtra(ExtraKey.editingTextField.name(), R.id.commonFilterBoxTextView);
 
-        getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.ONEBOX.name());
+        getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchTrigger.ONEBOX.name());
       } else {
         fragmentTransaction.attach(addressFragment);
         fragmentTransaction.detach(fragment);
         getIntent().putExtra(ExtraKey.editingTextField.name(), R.id.oneboxStreetTextView);
 
-        getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.MULTIBOX.name());
+        getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchTrigger.MULTIBOX.name());
       }
 
       fragmentTransaction.commit();

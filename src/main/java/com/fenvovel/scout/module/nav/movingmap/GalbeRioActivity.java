@@ -44,7 +44,7 @@ import app.analytics.events.RouteAnalytics;
 import app.analytics.events.ScreenName;
 import app.analytics.events.SearchAnalytics;
 import app.analytics.events.SearchSource;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.UserAction;
 import app.services.CategoryLoader;
 import app.config3.MapEngineConfig;
@@ -698,7 +698,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         // handlers can read them later.
         getIntent().putExtra(TabCallbacks.ExtraKey.searchCategory.name(), category);
         getIntent().putExtra(ExtraKeys.brandCode.name(), brandCode);
-        getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.WAYPOINT.name());
+        getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchTrigger.WAYPOINT.name());
 
         SearchCoordinator coordinator = searchController;
         // The request reaches the coordinator through its activity's intent, with the result
@@ -1980,7 +1980,7 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
                     SearchSessionStore searchSessionStore = SearchSessionStore.SearchSessionStoreHolder.instance;
                     searchSessionStore.clearSearchServiceContext();
                     searchSessionStore.setSearchOriginator(SearchOriginator.NearbyCategorySearch.name());
-                    getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.ARRIVAL_RECOMMENDATION.name());
+                    getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchTrigger.ARRIVAL_RECOMMENDATION.name());
                     getIntent().putExtra(ExtraKeys.isSearchParkingAtDest.name(), true);
                     // The route coordinates are null when the intent holds no route.
                     searchController.startSearch(parkingCategory, null, 0, false, buildRouteCoordinates());

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import app.log.Level;
 import app.analytics.events.AnalyticsLogger;
 import app.analytics.events.SearchAnalytics;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.TripCategory;
 import app.analytics.events.UserAction;
 import app.analytics.events.ViewMode;
@@ -90,7 +90,7 @@ public class PlaceBoardFragmentActivity extends BaseActivity implements View.OnC
                 String requestId = getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
                 // This writes into this screen's own intent, not into the one that starts the
                 // list. Later getIntent() reads here will see CATEGORY.
-                getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchSource2.CATEGORY.name());
+                getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(), SearchTrigger.CATEGORY.name());
                 PlaceListActivity.startPlaceListWithContainer(this, category, requestId, resultContainer);
                 
                 // Logs the id of the category actually searched, which may be the child chosen

@@ -38,7 +38,7 @@ import app.analytics.events.ListingPageTracker;
 import app.analytics.events.DisplayScreen;
 import app.analytics.events.ScreenName;
 import app.analytics.events.SearchAnalytics;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.TripCategory;
 import app.analytics.events.UserAction;
 import app.analytics.events.ViewMode;
@@ -573,16 +573,16 @@ public class PlaceListActivity extends BaseActivity
             String triggerPoint = "";
             if (source == PlaceListActivity.SearchSource.Dashboard) {
                 // From dashboards.
-                triggerPoint = SearchSource2.DASHBOARD_RECOMMENDATION.name();
+                triggerPoint = SearchTrigger.DASHBOARD_RECOMMENDATION.name();
             } else if (source == PlaceListActivity.SearchSource.Explore) {
                 // From explore.
-                triggerPoint = SearchSource2.CATEGORY.name();
+                triggerPoint = SearchTrigger.CATEGORY.name();
             } else if (source == PlaceListActivity.SearchSource.OneBoxSearch) {
                 // From One box.
-                triggerPoint = SearchSource2.ONEBOX.name();
+                triggerPoint = SearchTrigger.ONEBOX.name();
             } else if (source == PlaceListActivity.SearchSource.Voice) {
                 // From voice dsr.
-                triggerPoint = SearchSource2.VOICE.name();
+                triggerPoint = SearchTrigger.VOICE.name();
             }
 
             // Add the place details trigger as an EXTRA on the next intent.
@@ -1030,9 +1030,9 @@ public class PlaceListActivity extends BaseActivity
                         String voiceId = data.getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
 
                         if (3000 == requestCode) {
-                            getIntent().putExtra(MapActivity.ExtraKey.placeDetailsTrigger.name(), SearchSource2.VOICE.name());
+                            getIntent().putExtra(MapActivity.ExtraKey.placeDetailsTrigger.name(), SearchTrigger.VOICE.name());
                         } else if (4000 == requestCode) {
-                            getIntent().putExtra(MapActivity.ExtraKey.placeDetailsTrigger.name(), SearchSource2.ONEBOX.name());
+                            getIntent().putExtra(MapActivity.ExtraKey.placeDetailsTrigger.name(), SearchTrigger.ONEBOX.name());
                         }
 
                         getIntent().putExtra(MapActivity.ExtraKey.isFromPlaceList.name(), false);

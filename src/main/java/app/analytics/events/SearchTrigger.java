@@ -5,7 +5,7 @@ package app.analytics.events;
  * CATEGORY, WAYPOINT, DASHBOARD_RECOMMENDATION, ARRIVAL_RECOMMENDATION, RECENT, FAVORITE, RGC, MULTIBOX.
  *
  */
-public enum SearchSource2 {
+public enum SearchTrigger {
 	/**
 	 * Keep the Javadoc list above in step with these constants when a source is added.
 	 */
