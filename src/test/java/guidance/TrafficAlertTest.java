@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 
 import app.audio.AudioPlaybackManager;
-import app.audio.AudioPlayer2;
+import app.audio.AudioPlaybackTask;
 import app.cache.db.DatabaseInitializer;
 import app.cache.db.UserServiceManager;
 
@@ -50,7 +50,7 @@ public class TrafficAlertTest {
         AudioPlaybackManager.instance.executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>()) {
             @Override
             protected void beforeExecute(Thread thread, Runnable prompt) {
-                spoken.add(((AudioPlayer2) prompt).tag);
+                spoken.add(((AudioPlaybackTask) prompt).tag);
             }
         };
         Drive drive = new Drive();

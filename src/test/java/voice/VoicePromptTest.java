@@ -12,7 +12,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 
 import app.audio.AudioPlaybackManager;
-import app.audio.AudioPlayer2;
+import app.audio.AudioPlaybackTask;
 import app.audio.PlaybackCallback;
 import app.audio.clips.AudioClipCache;
 import app.config4.AssetReader;
@@ -111,7 +111,7 @@ public class VoicePromptTest {
                 new ShadowMediaPlayer.MediaInfo(50, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         List<byte[]> clips = new ArrayList<>();
-        new AudioPlayer2(null, null, null, null, null).collectBytes(event.audioData, clips);
+        new AudioPlaybackTask(null, null, null, null, null).collectBytes(event.audioData, clips);
         AudioPlaybackManager.instance.play(app, event.voiceType.name(), event.audioData,
                 (tag, result) -> finished[0] = result);
         for (int i = 0; i < 200 && finished[0] == null; i++) {

@@ -22,7 +22,7 @@ public class AudioPlaybackManager {
 
 	public static AudioPlaybackManager instance = new AudioPlaybackManager();
 	public boolean enabled = true;
-	public AudioPlayer2 currentTask;
+	public AudioPlaybackTask currentTask;
 
 	public ThreadPoolExecutor executor;
 	
@@ -68,9 +68,9 @@ public class AudioPlaybackManager {
 	public void cancelPlayback() {
 		// The queue's iterator tolerates the removals below without throwing.
 		Iterator<?> it = executor.getQueue().iterator();
-		AudioPlayer2 task;
+		AudioPlaybackTask task;
 		while (it.hasNext()) {
-			task = (AudioPlayer2) it.next();
+			task = (AudioPlaybackTask) it.next();
 			PlaybackCallback.PlaybackResult result = new PlaybackCallback.PlaybackResult();
 			result.status = PlaybackCallback.PlaybackStatus.cancel;
 			// Each queued task reports cancel to its callback before it is removed.
@@ -96,7 +96,7 @@ public class AudioPlaybackManager {
 		} else if (!this.enabled) {
 			return;
 		}
-		AudioPlayer2 task = new AudioPlayer2(AudioPlaybackManager.this, scenario,application, audioData, callback);
+		AudioPlaybackTask task = new AudioPlaybackTask(AudioPlaybackManager.this, scenario,application, audioData, callback);
 		executor.execute(task);
 	}
 }

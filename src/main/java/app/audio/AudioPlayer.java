@@ -14,7 +14,7 @@ import java.io.IOException;
  * nextPlayer.
  */
 public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener{
-	public AudioPlayer2 task;
+	public AudioPlaybackTask task;
 	public Context context;
 	
 	public MediaPlayer mediaPlayer;
@@ -22,7 +22,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	
 	public AudioPlayer nextPlayer;
 	
-	public AudioPlayer(AudioPlayer2 task, Context context,byte[] audioBytes) {
+	public AudioPlayer(AudioPlaybackTask task, Context context,byte[] audioBytes) {
 		this.task = task;
 		this.context = context;
 		this.audioBytes = audioBytes;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.audio.AudioPlaybackManager;
-import app.audio.AudioPlayer2;
+import app.audio.AudioPlaybackTask;
 import app.audio.PlaybackCallback;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.AnalyticsLogger;
@@ -426,15 +426,15 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                         // cancel lower priority audio that is playing or queued
                                         AudioPlaybackManager audioManager = AudioPlaybackManager.instance;
                                         String otherTag = otherVoiceType.name();
-                                        AudioPlayer2 currentTask = audioManager.currentTask;
+                                        AudioPlaybackTask currentTask = audioManager.currentTask;
                                         if (currentTask != null && currentTask.tag.equals(otherTag)) {
                                             audioManager.currentTask.cancel();
                                         }
                                         for (Runnable runnable : audioManager.executor.getQueue()) {
                                             // Assumes every runnable in the executor queue is an
-                                            // AudioPlayer2; any other type throws ClassCastException
+                                            // AudioPlaybackTask; any other type throws ClassCastException
                                             // here.
-                                            AudioPlayer2 queuedTask = (AudioPlayer2) runnable;
+                                            AudioPlaybackTask queuedTask = (AudioPlaybackTask) runnable;
                                             if (otherTag.equals(queuedTask.tag)) {
                                                 // Queued tasks report a cancel result to their
                                                 // callback before removal, so listeners such as

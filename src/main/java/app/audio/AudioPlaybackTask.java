@@ -18,7 +18,7 @@ import java.util.List;
  * Plays a list of audio data trees as one announcement on its own thread; run() holds audio focus
  * and blocks until an estimated duration passes or cancel() or stopMediaPlayer() wakes it.
  */
-public class AudioPlayer2 implements Runnable
+public class AudioPlaybackTask implements Runnable
 {
     public List<TnAudioData> audioData;
     public String tag;
@@ -31,7 +31,7 @@ public class AudioPlayer2 implements Runnable
     
     public AudioPlayer currentRule;
     
-    public AudioPlayer2(AudioPlaybackManager h, String t, Context ct, List<TnAudioData> r, PlaybackCallback l)
+    public AudioPlaybackTask(AudioPlaybackManager h, String t, Context ct, List<TnAudioData> r, PlaybackCallback l)
     {
         host = h;
         tag = t;
@@ -369,7 +369,7 @@ public class AudioPlayer2 implements Runnable
             }
             catch(Throwable e)
             {
-                AppUtils.logErrorEventWithCause(Level.warn, AudioPlayer2.class, "stop audio failed.", e);
+                AppUtils.logErrorEventWithCause(Level.warn, AudioPlaybackTask.class, "stop audio failed.", e);
             }
             // Outside the inner try, so it is cleared even when cleanup throws.
             host.currentTask = null;
