@@ -29,15 +29,15 @@ public class AudioPlaybackTask implements Runnable
     public boolean failed;
     public final Object lock = new Object();
     
-    public AudioPlayer currentRule;
+    public AudioPlayer firstPlayer;
     
-    public AudioPlaybackTask(AudioPlaybackManager h, String t, Context ct, List<TnAudioData> r, PlaybackCallback l)
+    public AudioPlaybackTask(AudioPlaybackManager host, String tag, Context context, List<TnAudioData> audioData, PlaybackCallback listener)
     {
-        host = h;
-        tag = t;
-        context = ct;
-        audioData = r;
-        listener = l;
+        this.host = host;
+        this.tag = tag;
+        this.context = context;
+        this.audioData = audioData;
+        this.listener = listener;
         state = new PlaybackResult();
     }
     
@@ -48,7 +48,7 @@ public class AudioPlaybackTask implements Runnable
     public void cancel()
     {
         state.status = PlaybackStatus.cancel;
-        AudioPlayer player = currentRule;
+        AudioPlayer player = firstPlayer;
         if(player != null)
         {
             player.release();
@@ -100,11 +100,11 @@ public class AudioPlaybackTask implements Runnable
     
     
     /**
-     * currentRule is cleared in finally, so it is null afterwards even if notify throws.
+     * firstPlayer is cleared in finally, so it is null afterwards even if notify throws.
      */
     public final void stopMediaPlayer()
     {
-        AudioPlayer player = currentRule;
+        AudioPlayer player = firstPlayer;
         if(player != null)
         {
             player.release();
@@ -122,7 +122,7 @@ public class AudioPlaybackTask implements Runnable
             }
             finally
             {
-                currentRule = null;
+                firstPlayer = null;
             }
         }
         
@@ -259,7 +259,7 @@ public class AudioPlaybackTask implements Runnable
             
             temp.clear();
             
-            AudioPlayer previousRule = null;
+            AudioPlayer previousPlayer = null;
             
             long duration = 0L;
             
@@ -271,31 +271,31 @@ public class AudioPlaybackTask implements Runnable
                 }
                 
                 
-                AudioPlayer rule = new AudioPlayer(this, context, bytes);
+                AudioPlayer player = new AudioPlayer(this, context, bytes);
                 try
                 {
-                    rule.prepare();
+                    player.prepare();
                 }
                 catch(Throwable e)
                 {
-                    rule.release();
+                    player.release();
                     throw e;
                 }
                 
-                if(previousRule != null)
+                if(previousPlayer != null)
                 {
                     // Only the first player is started below; later ones are reached through these
                     // nextPlayer links.
-                    previousRule.nextPlayer = rule;
+                    previousPlayer.nextPlayer = player;
                 }
                 
-                // Set only once, so currentRule is the first player in the chain.
-                if(currentRule == null)
+                // Set only once, so firstPlayer is the first player in the chain.
+                if(firstPlayer == null)
                 {
-                    currentRule = rule;
+                    firstPlayer = player;
                 }
                 
-                previousRule = rule;
+                previousPlayer = player;
                 
                 
                 if (state.status == PlaybackStatus.cancel) 
@@ -324,11 +324,11 @@ public class AudioPlaybackTask implements Runnable
                 return;
             }
             
-            if(currentRule != null && currentRule.mediaPlayer != null)
+            if(firstPlayer != null && firstPlayer.mediaPlayer != null)
             {
-                currentRule.mediaPlayer.setOnCompletionListener(currentRule);
-                currentRule.mediaPlayer.setOnErrorListener(currentRule);
-                currentRule.mediaPlayer.start();
+                firstPlayer.mediaPlayer.setOnCompletionListener(firstPlayer);
+                firstPlayer.mediaPlayer.setOnErrorListener(firstPlayer);
+                firstPlayer.mediaPlayer.start();
             }
             
             
