@@ -59,7 +59,7 @@ public class UpgradeStore extends TypedPreferenceStore
 
 		boolean userCreated = false;
 		// The helper is closed on both the success and the failure path.
-		SQLiteOpenHelper dbHelper = DatabaseHelper2.DatabaseHelperHolder.instance;
+		SQLiteOpenHelper dbHelper = LegacyDatabaseHelper.DatabaseHelperHolder.instance;
 		try
 		{
 			//check if user is created

@@ -7,7 +7,7 @@ import app.billing.decode.ByteReader;
 import app.config.StreamUtil;
 import app.context.ContextFactory;
 import app.datastore.DashboardStore;
-import app.datastore.DatabaseHelper2;
+import app.datastore.LegacyDatabaseHelper;
 import app.datastore.RatingStore;
 import app.datastore.UpgradeStore;
 import app.datastore.UserSettings;
@@ -257,7 +257,7 @@ public class UserDataStore {
         }
 
         // user_perference data
-        SQLiteOpenHelper sqLiteOpenHelper = DatabaseHelper2.DatabaseHelperHolder.instance;
+        SQLiteOpenHelper sqLiteOpenHelper = LegacyDatabaseHelper.DatabaseHelperHolder.instance;
         TranslatedData preference = null;
         try {
             String puuid = UpgradeStore.INSTANCE.getString("key_region");

@@ -21,7 +21,7 @@ import app.config2.ResourceConfig;
 import app.context.ContextFactory;
 import app.dataversion.DataVersionChecker;
 import app.datastore.AppLinksStore;
-import app.datastore.DatabaseHelper2;
+import app.datastore.LegacyDatabaseHelper;
 import app.datastore.SessionStore;
 import app.datastore.UpgradeStore;
 import app.datastore.UserMarkerManager;
@@ -135,8 +135,8 @@ public class SplashHandler extends BasePresenter {
                             AppUtils.logErrorEventWithCause(Level.warn, DataImporter.class, "legacy translate data failed", th);
                         }
                     }
-                    int databaseVersion = DatabaseHelper2.VERSION;
-                    SQLiteOpenHelper instance = DatabaseHelper2.DatabaseHelperHolder.instance;
+                    int databaseVersion = LegacyDatabaseHelper.VERSION;
+                    SQLiteOpenHelper instance = LegacyDatabaseHelper.DatabaseHelperHolder.instance;
                     try {
                         // The table name follows the stored region, e.g. region "US" reads table
                         // "preference_data_US".

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.context.ContextFactory;
 
-public class DatabaseHelper2 extends SQLiteOpenHelper {
+public class LegacyDatabaseHelper extends SQLiteOpenHelper {
 	public static final int VERSION = 0;
 	
 	/** a helper class to delay the singleton creation */
@@ -15,10 +15,10 @@ public class DatabaseHelper2 extends SQLiteOpenHelper {
          * Built on first access to the holder. The file is named "TN70_" plus the app name plus
          * ".db".
          */
-        public static DatabaseHelper2 instance = new DatabaseHelper2(ContextFactory.instance.getAppState().application,
+        public static LegacyDatabaseHelper instance = new LegacyDatabaseHelper(ContextFactory.instance.getAppState().application,
         																"TN70_" + ContextFactory.instance.getAppName()+".db");
     }
-	private DatabaseHelper2(Context context, String name) {
+	private LegacyDatabaseHelper(Context context, String name) {
 		// Opened with schema version 1 and the default cursor factory.
 		super(context, name, null, 1);
 	}
