@@ -219,10 +219,10 @@ public class ActivityTracker extends ActivityLifecycleChain {
                 if (activity instanceof BaseActivity && System.currentTimeMillis() - lastForegroundTime > 5 * 60 * 1000) {
                     lastForegroundTime = System.currentTimeMillis();
                     final BaseActivity baseActivity = (BaseActivity) activity;
-                    baseActivity.navigateTo(TabCallbacks.SyncRequest2.requestSyncPurchase.name());
-                    baseActivity.navigateTo(TabCallbacks.SyncRequest2.requestSyncUserInfo.name());
+                    baseActivity.navigateTo(TabCallbacks.SyncRequestType.requestSyncPurchase.name());
+                    baseActivity.navigateTo(TabCallbacks.SyncRequestType.requestSyncUserInfo.name());
                     if (!navigating) {
-                        baseActivity.navigateTo(TabCallbacks.SyncRequest2.requestCheckShowUpsell.name());
+                        baseActivity.navigateTo(TabCallbacks.SyncRequestType.requestCheckShowUpsell.name());
                     }
                     DataVersionChecker.getInstance().start(null);
                 }

@@ -796,13 +796,13 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
             finish();
         }
 
-        if (TabCallbacks.SyncRequest2.requestSyncPurchase.name().equals(key)) {
+        if (TabCallbacks.SyncRequestType.requestSyncPurchase.name().equals(key)) {
             return true;
         }
-        if (TabCallbacks.SyncRequest2.requestSyncUserInfo.name().equals(key)) {
+        if (TabCallbacks.SyncRequestType.requestSyncUserInfo.name().equals(key)) {
             return true;
         }
-        if (TabCallbacks.SyncRequest2.requestCheckShowUpsell.name().equals(key)) {
+        if (TabCallbacks.SyncRequestType.requestCheckShowUpsell.name().equals(key)) {
             return true;
         }
         return handleUnknownRequest(key);

@@ -120,16 +120,16 @@ public class DialogManager {
                     // The session is ensured before every request branch below.
                     SessionManager.instance.ensureValidSession();
 
-                    if (TabCallbacks.SyncRequest2.requestSyncPurchase.name().equals(requestType)) {
+                    if (TabCallbacks.SyncRequestType.requestSyncPurchase.name().equals(requestType)) {
                         feedback= SubscriptionManager2.getInstance().syncSubscriptionIfNeeded();
                     }
-                    else if (TabCallbacks.SyncRequest2.requestSyncUserInfo.name().equals(requestType)) {
+                    else if (TabCallbacks.SyncRequestType.requestSyncUserInfo.name().equals(requestType)) {
                         feedback = presenter.syncUserInfo();
                     }
-                    else if (TabCallbacks.SyncRequest2.requestCheckShowUpsell.name().equals(requestType)) {
+                    else if (TabCallbacks.SyncRequestType.requestCheckShowUpsell.name().equals(requestType)) {
                         feedback = new SignInFeedback();
                     }
-                    else if (TabCallbacks.SyncRequest2.requestLogout.name().equals(requestType)) {
+                    else if (TabCallbacks.SyncRequestType.requestLogout.name().equals(requestType)) {
                         // Runs while the secure and refresh tokens still exist, since they are
                         // cleared further down.
                         presenter.syncUserInfo(); //sync changes  of marker/user settings etc to server
@@ -397,10 +397,10 @@ public class DialogManager {
                     return;
                 }
 
-                if (TabCallbacks.SyncRequest2.requestSyncPurchase.name().equals(requestName)) {
+                if (TabCallbacks.SyncRequestType.requestSyncPurchase.name().equals(requestName)) {
                     // nothing to show for sync requests
-                } else if (TabCallbacks.SyncRequest2.requestSyncUserInfo.name().equals(requestName)) {
-                } else if (TabCallbacks.SyncRequest2.requestCheckShowUpsell.name().equals(requestName)) {
+                } else if (TabCallbacks.SyncRequestType.requestSyncUserInfo.name().equals(requestName)) {
+                } else if (TabCallbacks.SyncRequestType.requestCheckShowUpsell.name().equals(requestName)) {
                     // The upsell is only considered with a non-empty secure token.
                     Object secure = SessionStore.instance.getSecureToken();
                     TabCallbacks availableHost = host;
@@ -435,7 +435,7 @@ public class DialogManager {
                             }
                         }
                     }
-                } else if (TabCallbacks.SyncRequest2.requestLogout.name().equals(requestName)) {
+                } else if (TabCallbacks.SyncRequestType.requestLogout.name().equals(requestName)) {
                     // Logout always ends by relaunching the splash screen.
                     SplashActivity.launchFastLaunch(host.getActivity());
                 } else {

@@ -57,7 +57,7 @@ public interface TabCallbacks {
         home, group, group_chat, meetup_main;
     }
 
-    public static enum SyncRequest2 {
+    public static enum SyncRequestType {
         requestSyncPurchase,
 
         requestSyncUserInfo,
