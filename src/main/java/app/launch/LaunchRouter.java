@@ -82,7 +82,7 @@ public class LaunchRouter {
                     // the fragment.
                     if(addresses.size() != 0){
                         AppLinksStore.INSTANCE.setSelectType(mode);
-                        AddressValidateFragment.show2(activity);
+                        AddressValidateFragment.showOn(activity);
 
                         AppLinksStore.INSTANCE.remove(AppLinksStore.AppLinksKey.isComingFrom.name());
                         AppLinksStore.INSTANCE.getStore().save();
@@ -102,7 +102,7 @@ public class LaunchRouter {
 
                     if(addresses.size() != 0){
                         AppLinksStore.INSTANCE.setSelectType(mode);
-                        AddressValidateFragment.show2(activity);
+                        AddressValidateFragment.showOn(activity);
 
                         AppLinksStore.INSTANCE.remove(AppLinksStore.AppLinksKey.isComingFrom.name());
                         AppLinksStore.INSTANCE.getStore().save();
@@ -228,7 +228,7 @@ public class LaunchRouter {
 
         } else {
             // Any other target shows the validation fragment without finishing this activity.
-            AddressValidateFragment.show2(activity);
+            AddressValidateFragment.showOn(activity);
         }
     }
 }

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 @SuppressLint("ValidFragment")
 public class AddressValidateFragment extends BasePresenterFragment {
     /**
-     * Set by show2. finishWithEntity keeps only activities of this host's class open.
+     * Set by showOn. finishWithEntity keeps only activities of this host's class open.
      */
     public static BaseActivity host;
 
@@ -71,7 +71,7 @@ public class AddressValidateFragment extends BasePresenterFragment {
      * The host is stored before the fragment is shown, so it is set by the time the fragment runs.
      * Any failure is logged at debug level and not rethrown.
      */
-    public static void show2(BaseActivity activity) {
+    public static void showOn(BaseActivity activity) {
         try {
             host = activity;
             new AddressValidateFragment().show(activity.getSupportFragmentManager(), "EntityValidateFragment");
