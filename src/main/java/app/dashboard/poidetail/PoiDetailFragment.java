@@ -517,7 +517,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                         if (this.entity.active) {
                             showTodayOpenHours();
                         } else {
-                            if (!isNetworkAvailable3()) {
+                            if (!isNetworkOrWifiAvailable()) {
                                 hideProgressBar();
                             }
                         }
@@ -654,7 +654,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
 
                 case R.id.placeDetail0Feedback:
                     // check the network. start to web view of feedback
-                    if (isNetworkAvailable3()) {
+                    if (isNetworkOrWifiAvailable()) {
                         String urlPrefix = PlaceConfig.instance.getHtmlFeedback().getProperty("scout.feedback.poi.detail.url");
                         String url = NativeServiceBridge.appendClientInfo(urlPrefix);
                         url = NativeServiceBridge.appendViewportSize(url);
@@ -1214,7 +1214,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
     /**
      * The network counts as available when either mobile data or wifi is.
      */
-    public final boolean isNetworkAvailable3() {
+    public final boolean isNetworkOrWifiAvailable() {
         return    TnConnectivityManager.getInstance().isNetworkAvailable()
                 ||TnConnectivityManager.getInstance().isWifiAvailable();
     }
@@ -1426,7 +1426,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
             FacetLocal facet = searchResult.getEntity().facet;
             if (facet != null && facet.ratings != null) {
                 showReviewCount(searchResult.getEntity(), finished);
-            } else if (!isNetworkAvailable3()) {
+            } else if (!isNetworkOrWifiAvailable()) {
                 // no data
                 TextView reviewCount = (TextView) rootView.findViewById(R.id.reviewsCount);
                 reviewCount.setText("");
@@ -1487,7 +1487,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
      */
     public final void showReviewCount(Entity entity, Boolean isFinished) {
         if (!isFinished && (entity == null || !entity.enabled)) {
-            if (isNetworkAvailable3()) {
+            if (isNetworkOrWifiAvailable()) {
                 TextView reviewsCount = (TextView) rootView.findViewById(R.id.reviewsCount);
                 reviewsCount.setText(getString(R.string.loading));
             } else {
