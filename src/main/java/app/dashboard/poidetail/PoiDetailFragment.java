@@ -906,12 +906,12 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                     detailView.setSelected(!detailView.isSelected());
                     boolean liked = detailView.isSelected();
 
-                    Entity entity3 = searchResult.getEntity();
+                    Entity resultEntity = searchResult.getEntity();
                     // distance in miles
-                    double distance = AppUtils.distanceToLocation(entity3.rooftopGeocode, LocationService.INSTANCE.getBestLocation()) * 0.000621371192;
+                    double distance = AppUtils.distanceToLocation(resultEntity.rooftopGeocode, LocationService.INSTANCE.getBestLocation()) * 0.000621371192;
 
                     if (liked) {
-                        UserMarkerManager.instance.addItemTo(entity3, null, RecentItemType.FAVORITE);
+                        UserMarkerManager.instance.addItemTo(resultEntity, null, RecentItemType.FAVORITE);
                         Toast.makeText(getActivity(), getString(R.string.placeAddFavorite), Toast.LENGTH_SHORT).show();
                         logDetailEvent(EntityEventType.AddToMyPlaces, ActionType.details, "DetailView");
 
@@ -921,15 +921,15 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                         // skips the like/unlike analytics but not the save above.
                         if (detailSource != null && !detailSource.isEmpty()) {
                             if (detailSource.equals(SearchSource.SRP.name()) || PoiPanelController.PoiOrigin.searchResultList.name().equals(type)) {
-                                AppUtils.logAddFavoriteWithSearch(LikeAction.LIKE, detailSource, entity3.entityId, distance);
+                                AppUtils.logAddFavoriteWithSearch(LikeAction.LIKE, detailSource, resultEntity.entityId, distance);
                             } else {
-                                AppUtils.logAddFavorite(LikeAction.LIKE, detailSource, entity3.entityId,
+                                AppUtils.logAddFavorite(LikeAction.LIKE, detailSource, resultEntity.entityId,
                                         distance);
                             }
                         }
 
                     } else {
-                        UserMarkerManager.instance.removeFavorites(entity3);
+                        UserMarkerManager.instance.removeFavorites(resultEntity);
                         Toast.makeText(getActivity(), getString(R.string.placeRemoveFavorite), Toast.LENGTH_SHORT).show();
                         String detailSource = getDetailSource();
 
@@ -937,10 +937,10 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
 
                         if (detailSource != null && !detailSource.isEmpty()) {
                             if (detailSource.equals(SearchSource.SRP.name()) || PoiPanelController.PoiOrigin.searchResultList.name().equals(type)) {
-                                AppUtils.logAddFavoriteWithSearch(LikeAction.UNLIKE, detailSource, entity3.entityId,
+                                AppUtils.logAddFavoriteWithSearch(LikeAction.UNLIKE, detailSource, resultEntity.entityId,
                                         distance);
                             } else {
-                                AppUtils.logAddFavorite(LikeAction.UNLIKE, detailSource, entity3.entityId,
+                                AppUtils.logAddFavorite(LikeAction.UNLIKE, detailSource, resultEntity.entityId,
                                         distance);
                             }
                         }
