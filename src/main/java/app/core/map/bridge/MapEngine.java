@@ -821,11 +821,11 @@ public class MapEngine {
 		// the hash code identifies the annotation when picking
 		long stamp = annotation.hashCode();
 		// create the annotation
-		long hande2 = engine.CreateAnnotation(viewHandle, params, handle, stamp);
+		long annotationHandle = engine.CreateAnnotation(viewHandle, params, handle, stamp);
 
 		// store the handle for later use.
 		annotation.startTime = handle;
-		annotation.endTime = hande2;
+		annotation.endTime = annotationHandle;
 		annotation.title = title;
 		annotation.visible = true;
 		// pickAnnotation and onAnnotationClick match engine results against this stamp. Two
