@@ -298,31 +298,31 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
 
     }
 
-    public int getIntExtra2(String name, int defaultValue) {
+    public int getIntExtra(String name, int defaultValue) {
         synchronized (intentLock) {
             return getIntent().getIntExtra(name, defaultValue);
         }
     }
 
-    public boolean getBooleanExtra2(String name, boolean defaultValue) {
+    public boolean getBooleanExtra(String name, boolean defaultValue) {
         synchronized (intentLock) {
             return getIntent().getBooleanExtra(name, defaultValue);
         }
     }
 
-    public String getStringExtra2(String name) {
+    public String getStringExtra(String name) {
         synchronized (intentLock) {
             return getIntent().getStringExtra(name);
         }
     }
 
-    public <T extends Parcelable> ArrayList<T> getParcelableArrayListExtra2(String name) {
+    public <T extends Parcelable> ArrayList<T> getParcelableArrayListExtra(String name) {
         synchronized (intentLock) {
             return getIntent().getParcelableArrayListExtra(name);
         }
     }
 
-    public <T extends Parcelable> T getParcelableExtra2(String name) {
+    public <T extends Parcelable> T getParcelableExtra(String name) {
         synchronized (intentLock) {
             return getIntent().getParcelableExtra(name);
         }

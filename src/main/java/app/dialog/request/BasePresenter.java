@@ -49,7 +49,7 @@ public abstract class BasePresenter {
     }
 
     public <T extends Parcelable> T getParcelable2(String key){
-        return activity.getParcelableExtra2(key);
+        return activity.getParcelableExtra(key);
     }
 
     public String getString2(int resId){

@@ -97,7 +97,7 @@ import org.json.JSONObject;
 
 /**
  * Map screen for search results, with mini POI pages in a sliding panel over the map. Its state
- * lives in extras of its own intent, read with the *Extra2 getters and written with put*Extra, so
+ * lives in extras of its own intent, read with the get*Extra getters and written with put*Extra, so
  * launchers and handlers must use the same keys.
  */
 public class MapActivity extends BaseActivity implements StateListener,
@@ -342,7 +342,7 @@ public class MapActivity extends BaseActivity implements StateListener,
     public void onBeforeDsr() {
         // type holds a SearchSource name written by launchMapWithSearch, and valueOf throws for
         // any other value. Sources other than these three log nothing.
-        String placeType = getStringExtra2(MapActivity.ExtraKey.type.name());
+        String placeType = getStringExtra(MapActivity.ExtraKey.type.name());
         if (!TextUtils.isEmpty(placeType)) {
             MapActivity.SearchSource source = MapActivity.SearchSource.valueOf((placeType));
             if (source == MapActivity.SearchSource.searchResultList) {
@@ -381,7 +381,7 @@ public class MapActivity extends BaseActivity implements StateListener,
         }
 
         GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
-        int poiRatingsResponseId = this.getIntExtra2(MapActivity.ExtraKey.poiRatingsResponseId.name(), -1);
+        int poiRatingsResponseId = this.getIntExtra(MapActivity.ExtraKey.poiRatingsResponseId.name(), -1);
         if (currentAnnotation != null && currentAnnotation.zOrder == poiRatingsResponseId) {
             //reset ratings for current poi and refresh reviews
             refreshCurrentMiniPoi();
@@ -519,7 +519,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
     @Override
     public CommonSearchResultContainer filterResults(CommonSearchResultContainer container) {
-        CommonSearchResultContainer originalResults = (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
+        CommonSearchResultContainer originalResults = (CommonSearchResultContainer) getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
 
         // A null container redraws the original results from the first page and returns them
         // unchanged.
@@ -542,7 +542,7 @@ public class MapActivity extends BaseActivity implements StateListener,
             return originalResults;
         }
 
-        int currentIndex = getIntExtra2(ExtraKey.placeResultCurrentIndex.name(), -1);
+        int currentIndex = getIntExtra(ExtraKey.placeResultCurrentIndex.name(), -1);
 
         // When the sponsored-ad count changed and the new container has ads, the stored current
         // index goes up by one, e.g. 3 becomes 4.
@@ -564,7 +564,7 @@ public class MapActivity extends BaseActivity implements StateListener,
     public void dismissSwipeInstruction() {
         // Runs only while the extra is true (default true). It writes false to the preference,
         // commits, then clears the extra so later calls do nothing.
-        if (getBooleanExtra2(MapActivity.ExtraKey.isDisplaySwipePoiInstruction.name(), true)) {
+        if (getBooleanExtra(MapActivity.ExtraKey.isDisplaySwipePoiInstruction.name(), true)) {
             StoreManager storeManager = StoreManager.INSTANCE;
             PrefsStore prefs;
             // Store lookups are synchronized on the shared StoreManager instance.
@@ -590,8 +590,8 @@ public class MapActivity extends BaseActivity implements StateListener,
 
     public final void updateTitleAndOneboxText() {
         CommonSearchResultContainer commonSearchResultContainer =
-                (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
-        CategoryNode category = (CategoryNode) getParcelableExtra2(TabCallbacks.ExtraKey.searchCategory.name());
+                (CommonSearchResultContainer) getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
+        CategoryNode category = (CategoryNode) getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
 
         ImageView v = (ImageView) findViewById(R.id.commonTitleIconButton);
         if (v != null) {
@@ -695,7 +695,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
     public final void updateBottomPanel() {
         CommonSearchResultContainer commonSearchResultContainer =
-                (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
+                (CommonSearchResultContainer) getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
         // Null or empty results restore the plain map layout. Otherwise the adapter takes the
         // panel's current slide state before the layout is shown.
         if (commonSearchResultContainer == null || commonSearchResultContainer.isEmpty()) {
@@ -787,7 +787,7 @@ public class MapActivity extends BaseActivity implements StateListener,
         final int viewId = view.getId();
         if (viewId == R.id.staticMap0IconMapCurrent) {
             Location currentLoc =
-                    (Location) getParcelableExtra2(ExtraKey.vehicleLocation.name());
+                    (Location) getParcelableExtra(ExtraKey.vehicleLocation.name());
             if (currentLoc == null) {
                 currentLoc = LocationService.INSTANCE.getBestLocation();
             }
@@ -807,9 +807,9 @@ public class MapActivity extends BaseActivity implements StateListener,
             }
         } else if (viewId == R.id.commonTitleIconButton) {
             final CategoryNode category = (CategoryNode)
-                    getParcelableExtra2(TabCallbacks.ExtraKey.searchCategory.name());
-            CommonSearchResultContainer container = (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
-            String requestId = getStringExtra2(TabCallbacks.ExtraKey.searchRequestId.name());
+                    getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name());
+            CommonSearchResultContainer container = (CommonSearchResultContainer) getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
+            String requestId = getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
 
             AnalyticsLogger.logMapListToggle(UserAction.CLICK.name(), ViewMode.LIST.name(), requestId, isSearchPending);
 
@@ -948,7 +948,7 @@ public class MapActivity extends BaseActivity implements StateListener,
             if (container != null) {
                 putParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), container);
                 putBooleanExtra(ExtraKey.listenForAdsBroadcast.name(), true);
-                // -1 is the "no current index" value that the getIntExtra2 defaults and
+                // -1 is the "no current index" value that the getIntExtra defaults and
                 // filterResults check for.
                 putIntExtra(ExtraKey.placeResultCurrentIndex.name(), -1);
 
@@ -983,9 +983,9 @@ public class MapActivity extends BaseActivity implements StateListener,
         Intent intent = new Intent();
         // Request code 7000 skips storing the results again.
         if (getRequestCode() != 7000) {
-            intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), (Parcelable) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name()));
-            intent.putExtra(TabCallbacks.ExtraKey.searchCategory.name(), (Parcelable) getParcelableExtra2(TabCallbacks.ExtraKey.searchCategory.name()));
-            ArrayList<?> results = getParcelableArrayListExtra2(TabCallbacks.ExtraKey.searchResultList.name());
+            intent.putExtra(TabCallbacks.ExtraKey.searchResultContainer.name(), (Parcelable) getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name()));
+            intent.putExtra(TabCallbacks.ExtraKey.searchCategory.name(), (Parcelable) getParcelableExtra(TabCallbacks.ExtraKey.searchCategory.name()));
+            ArrayList<?> results = getParcelableArrayListExtra(TabCallbacks.ExtraKey.searchResultList.name());
             intent.putExtra(TabCallbacks.ExtraKey.searchResultList.name(), results);
         }
 
@@ -1024,7 +1024,7 @@ public class MapActivity extends BaseActivity implements StateListener,
         actionHandler = new SearchCoordinator(this);
 
         // This is read before setContentView because it depends only on the intent.
-        boolean isNeedMiniPoiExpand = getBooleanExtra2(ExtraKey.isNeedMiniPoiExpand.name(), false);
+        boolean isNeedMiniPoiExpand = getBooleanExtra(ExtraKey.isNeedMiniPoiExpand.name(), false);
         setContentView(R.layout.static_map);
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
         slidingPanel.setCoveredFadeColor(0);
@@ -1067,7 +1067,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
         navigateTo(MapActivity.MapAction.loadData.name());
         requestLocationPermission();
-        final boolean isFromPlaceList = getBooleanExtra2(ExtraKey.isFromPlaceList.name(), false);
+        final boolean isFromPlaceList = getBooleanExtra(ExtraKey.isFromPlaceList.name(), false);
 
         // Initial panel state: expanded on request, expanded after 1000 ms when coming from the
         // place list, otherwise collapsed.
@@ -1090,12 +1090,12 @@ public class MapActivity extends BaseActivity implements StateListener,
         String containerStr = TabCallbacks.ExtraKey.searchResultContainer.name();
         // Only keys present in the new intent are copied; absent ones keep their earlier values.
         if (intent.hasExtra(containerStr)) {
-            putParcelableExtra(containerStr, getParcelableExtra2(containerStr));
+            putParcelableExtra(containerStr, getParcelableExtra(containerStr));
         }
 
         String categoryStr = TabCallbacks.ExtraKey.searchCategory.name();
         if (intent.hasExtra(categoryStr)) {
-            putParcelableExtra(categoryStr, getParcelableExtra2(categoryStr));
+            putParcelableExtra(categoryStr, getParcelableExtra(categoryStr));
 
             updateTitleAndOneboxText();
         }
@@ -1103,12 +1103,12 @@ public class MapActivity extends BaseActivity implements StateListener,
         String listensForAds = ExtraKey.listenForAdsBroadcast.name();
 
         if (intent.hasExtra(listensForAds)) {
-            boolean listenForAds = getBooleanExtra2(listensForAds, false);
+            boolean listenForAds = getBooleanExtra(listensForAds, false);
             putBooleanExtra(listensForAds, listenForAds);
         }
         String requestId = TabCallbacks.ExtraKey.searchRequestId.name();
         if (intent.hasExtra(requestId)) {
-            putStringExtra(requestId, getStringExtra2(requestId));
+            putStringExtra(requestId, getStringExtra(requestId));
         }
         // A new container drops the old adapter and redraws from page 0.
         if (intent.hasExtra(containerStr)) {
@@ -1116,17 +1116,17 @@ public class MapActivity extends BaseActivity implements StateListener,
 
             String indexStr = ExtraKey.placeResultCurrentIndex.name();
             if (intent.hasExtra(indexStr)) {
-                putIntExtra(indexStr, getIntExtra2(indexStr, -1));
+                putIntExtra(indexStr, getIntExtra(indexStr, -1));
             }
 
-            CommonSearchResultContainer commonSearchResultContainer = (CommonSearchResultContainer) getParcelableExtra2(containerStr);
+            CommonSearchResultContainer commonSearchResultContainer = (CommonSearchResultContainer) getParcelableExtra(containerStr);
             mapController.showSearchResults(commonSearchResultContainer, 0, false);
             updateBottomPanel();
         }
 
         String placeResultStr = TabCallbacks.ExtraKey.searchResultList.name();
         if (intent.hasExtra(placeResultStr)) {
-            ArrayList<?> results = getParcelableArrayListExtra2(placeResultStr);
+            ArrayList<?> results = getParcelableArrayListExtra(placeResultStr);
             putSerializableExtra(placeResultStr, results);
         }
 
@@ -1197,7 +1197,7 @@ public class MapActivity extends BaseActivity implements StateListener,
         TnConnectivityManager.getInstance().removeListener(this);
         // This unregisters only what onResume registered under the same extra, and nulls the
         // receiver so it is not unregistered twice.
-        if (getBooleanExtra2(MapActivity.ExtraKey.listenForAdsBroadcast.name(), false) && adsReceiver != null) {
+        if (getBooleanExtra(MapActivity.ExtraKey.listenForAdsBroadcast.name(), false) && adsReceiver != null) {
             unregisterReceiver(adsReceiver);
             adsReceiver = null;
         }
@@ -1210,7 +1210,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
         TnConnectivityManager.getInstance().addListener(this);
 
-        if (getBooleanExtra2(MapActivity.ExtraKey.listenForAdsBroadcast.name(), false)) {
+        if (getBooleanExtra(MapActivity.ExtraKey.listenForAdsBroadcast.name(), false)) {
             adsReceiver = new CommonSearchBroadcastHandler(this);
 
             IntentFilter adsFilter = new IntentFilter();
@@ -1236,8 +1236,8 @@ public class MapActivity extends BaseActivity implements StateListener,
 
         // Logging happens only for the positive button of the traffic detail dialog.
         if ("trafficDetail".equals(tag) && which == DialogInterface.BUTTON_POSITIVE) {
-            String incidentType = this.getStringExtra2(NotificationParamKey.incidentType.name());
-            String traffice_incident = this.getStringExtra2(NotificationParamKey.trafficMessage.name());
+            String incidentType = this.getStringExtra(NotificationParamKey.incidentType.name());
+            String traffice_incident = this.getStringExtra(NotificationParamKey.trafficMessage.name());
             AnalyticsLogger.logTrafficDetails(UserAction.CLOSE.name(),
                     incidentType,
                     traffice_incident,
@@ -1314,7 +1314,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 // Reloading map data is skipped once the activity is destroyed, but the container
                 // is still broadcast.
                 case 0: {
-                    CommonSearchResultContainer container = (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
+                    CommonSearchResultContainer container = (CommonSearchResultContainer) getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                     actionHandler.broadcastResultContainer();
                     if (!isDestroyed()) {
                         navigateTo(MapActivity.MapAction.loadData.name());
@@ -1343,7 +1343,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
                 container = filterResults(container);
 
-                Location location = (Location) getParcelableExtra2(ExtraKey.vehicleLocation.name());
+                Location location = (Location) getParcelableExtra(ExtraKey.vehicleLocation.name());
                 if (location == null) {
                     location = LocationService.INSTANCE.getBestLocation();
                 }
@@ -1410,7 +1410,7 @@ public class MapActivity extends BaseActivity implements StateListener,
             break;
             case updateVehicleLocation: {
 
-                if (getBooleanExtra2(ExtraKey.isGpsError.name(), false)) {
+                if (getBooleanExtra(ExtraKey.isGpsError.name(), false)) {
                     long currentTime = System.currentTimeMillis();
                     // The warning is limited to once per 25000 ms (25 s). lastGpsWarningTime is
                     // static, so the window carries over to a new MapActivity instance.
@@ -1422,7 +1422,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                     break;
                 } else {
                     final Location location =
-                            (Location) getParcelableExtra2(ExtraKey.vehicleLocation.name());
+                            (Location) getParcelableExtra(ExtraKey.vehicleLocation.name());
                     if (location != null) {
                         updateMapColorByLocation(mapView, location);
 
@@ -1459,7 +1459,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 updateTitleAndOneboxText();
                 updateBottomPanel();
                 CommonSearchResultContainer commonSearchResultContainer =
-                        (CommonSearchResultContainer) getParcelableExtra2(TabCallbacks.ExtraKey.searchResultContainer.name());
+                        (CommonSearchResultContainer) getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                 mapController.showSearchResults(commonSearchResultContainer, 0, false);
                 // This is set after the results are shown, so later detail events report the RGC
                 // trigger.
@@ -1481,7 +1481,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 // in that order.
                 String feedbackUrl = TextUtils.isEmpty(poiFeedbackUrl) ? PlaceConfig.instance.getHtmlFeedback().getProperty("scout.feedback.poi.detail.url") : poiFeedbackUrl;
                 String url = NativeServiceBridge.appendFeedbackDataUrl(NativeServiceBridge.appendViewportSize(NativeServiceBridge.appendClientInfo(feedbackUrl)));
-                Entity baseEntity = (Entity) getParcelableExtra2(TabCallbacks.ExtraKey.entity.name());
+                Entity baseEntity = (Entity) getParcelableExtra(TabCallbacks.ExtraKey.entity.name());
                 WebViewActivity.launchWithEntity(this,
                         getResources().getString(R.string.feedbackTitle),
                         url, baseEntity, null, null, null, -1, null, true);
@@ -1496,7 +1496,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 hideDetailProgressBar();
                 GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
 
-                int detailResponseId = getIntExtra2(ExtraKey.poiDetailResponseId.name(), -1);
+                int detailResponseId = getIntExtra(ExtraKey.poiDetailResponseId.name(), -1);
                 // A reply is applied only when its response id matches the current annotation
                 // index; replies for other pages are dropped.
                 if (currentAnnotation == null || currentAnnotation.zOrder != detailResponseId) {
@@ -1683,7 +1683,7 @@ public class MapActivity extends BaseActivity implements StateListener,
                 hideDetailProgressBar();
                 GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
 
-                int detailResponseId = getIntExtra2(ExtraKey.poiDetailResponseId.name(), -1);
+                int detailResponseId = getIntExtra(ExtraKey.poiDetailResponseId.name(), -1);
                 if (currentAnnotation == null || currentAnnotation.zOrder != detailResponseId) {
                     break;
                 }
@@ -1727,7 +1727,7 @@ public class MapActivity extends BaseActivity implements StateListener,
 
                 GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
 
-                int poiRatingsResponseId = getIntExtra2(ExtraKey.poiRatingsResponseId.name(), -1);
+                int poiRatingsResponseId = getIntExtra(ExtraKey.poiRatingsResponseId.name(), -1);
                 // The loading state is shown only for the page whose id matches.
                 if (currentAnnotation != null && currentAnnotation.zOrder == poiRatingsResponseId) {
                     setPoiRatingLoading(true);
@@ -1736,7 +1736,7 @@ public class MapActivity extends BaseActivity implements StateListener,
             break;
             case theaterDetail: {
                 GLMapAnnotation currentAnnotation = mapController.getCurrentAnnotation();
-                int detailResponseId = getIntExtra2(ExtraKey.poiDetailResponseId.name(), -1);
+                int detailResponseId = getIntExtra(ExtraKey.poiDetailResponseId.name(), -1);
 
                 if (miniPoiPager.getAdapter() != null && currentAnnotation != null && currentAnnotation.zOrder == detailResponseId) {
                     Fragment poiDetailFragment = (PlaceDetailFragment) miniPoiPager.getAdapter().instantiateItem(miniPoiPager, miniPoiPager.getCurrentItem());
