@@ -34,7 +34,7 @@ public class AddressSetupPresenter extends BasePresenter implements LocationList
         if (currentActionPointedByTab.ordinal() == 0) {
             SignInFeedback feedback1 = new SignInFeedback();
             if (!UserMarkerManager.instance.syncUserItems(feedback1)) {
-                feedback1.message = getString2(R.string.commonNetworkException);
+                feedback1.message = getString(R.string.commonNetworkException);
             }
         }
         return feedback;

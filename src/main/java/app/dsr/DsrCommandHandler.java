@@ -145,7 +145,7 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
                 AppUtils.logErrorEventWithCause(Level.warn,DsrCommandHandler.class,"requestAddressValidation",serviceException);
                 // Only MapServiceException is caught; the IllegalStateException for a missing
                 // configuration propagates.
-                feedBack.message = getString2(R.string.commonNetworkException);
+                feedBack.message = getString(R.string.commonNetworkException);
             }
         }
             break;
@@ -165,7 +165,7 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
         } else if (1 < results.size()) {
             AppUtils.logErrorEvent(Level.warn,  DsrCommandHandler.class, "SpeechEntityResponse is a category!");
         } else {
-            feedBack.message = getString2(R.string.commonNetworkException);
+            feedBack.message = getString(R.string.commonNetworkException);
         }
     }
 

@@ -244,11 +244,11 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                     }
                     if (tinyUrlWord != null && tinyUrlWord.trim().length() != 0) {
                         // Precedence: arrived wins over stopped, and stopped wins over driving.
-                        String status = getIntent().getBooleanExtra(ExtraKeys.isArrived.name(), false) ? getString2(R.string.shareEtaArrived) : isStopped ? getString2(R.string.shareEtaRemoveMe) : getString2(R.string.shareEtaDriving);
+                        String status = getIntent().getBooleanExtra(ExtraKeys.isArrived.name(), false) ? getString(R.string.shareEtaArrived) : isStopped ? getString(R.string.shareEtaRemoveMe) : getString(R.string.shareEtaDriving);
                         Location currentLocation = (Location) getIntent().getParcelableExtra(ExtraKeys.currentVehicleLocation.name());
                         int etaTime = getIntent().getIntExtra(ExtraKeys.currentTimeToDestinationInMilliSeconds.name(), 0);
                         String routeId = getIntent().getStringExtra("0");
-                        String name = getString2(R.string.shareEtaFriend);
+                        String name = getString(R.string.shareEtaFriend);
                         // Without a vehicle location no request is sent, and the feedback is
                         // returned unchanged.
                         if (currentLocation != null) {
@@ -279,7 +279,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
                                     feedback.status = response.status;
                                 }
                             } catch (DorriRiaException e3) {
-                                feedback.message = getString2(R.string.commonNetworkException);
+                                feedback.message = getString(R.string.commonNetworkException);
                             }
                         }
                     }
@@ -532,10 +532,10 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
             EventLogger.logRouteRequest(context, statusCode, loc, dest, destEntity, routeRequest.travelMode, response, routeRequest.includeTraffic, action);
         } catch (MapServiceException mce) {
             AppUtils.logErrorEventWithCause(Level.warn, GalbeRioNavController.class, "startDetour", mce);
-            feedback.message = getString2(R.string.commonNetworkException);
+            feedback.message = getString(R.string.commonNetworkException);
         } catch (JSONException je) {
             AppUtils.logErrorEventWithCause(Level.warn, GalbeRioNavController.class, "startDetour", je);
-            feedback.message = getString2(R.string.commonNetworkException);
+            feedback.message = getString(R.string.commonNetworkException);
         }
     }
 }

@@ -111,7 +111,7 @@ public class AddressValidationHandler extends BasePresenter {
             case 1:
                 SignInFeedback feedback1 = new SignInFeedback();
                 if (!UserMarkerManager.instance.syncUserItems(feedback1)) {
-                    feedback1.message = getString2(R.string.commonNetworkException);
+                    feedback1.message = getString(R.string.commonNetworkException);
                 }
                 break;
         }
@@ -132,7 +132,7 @@ public class AddressValidationHandler extends BasePresenter {
             getIntent().
                     putParcelableArrayListExtra(TabCallbacks.ExtraKey.searchResultList.name(), results);
         } else {
-            feedback.message = getString2(R.string.commonNetworkError);
+            feedback.message = getString(R.string.commonNetworkError);
         }
     }
 

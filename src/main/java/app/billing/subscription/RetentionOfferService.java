@@ -305,7 +305,7 @@ public class RetentionOfferService extends NativeServiceBridge {
                     status.status = BillingErrorCode.Timeout.value();
                     feedback.category = SignInFeedback.ServiceGroup.billing;
                     feedback.status = status;
-                    feedback.message = getString2(R.string.commonNetworkError);
+                    feedback.message = getString(R.string.commonNetworkError);
                 }
 
                 break;

@@ -62,7 +62,7 @@ public class SubscriptionStatusService extends BasePresenter {
                     status.status = BillingErrorCode.Timeout.value();
                     feedback.category = SignInFeedback.ServiceGroup.billing;
                     feedback.status = status;
-                    feedback.message = getString2(R.string.commonNetworkError);
+                    feedback.message = getString(R.string.commonNetworkError);
                     AppUtils.logErrorEventWithCause(Level.debug, SubscriptionStatusService.class, "cancelSubscription failed", bex);
                 }
                 break;

@@ -160,7 +160,7 @@ public class UpSellOptionsService extends NativeServiceBridge {
                     status.status = BillingErrorCode.Timeout.value();
                     feedback.category = SignInFeedback.ServiceGroup.billing;
                     feedback.status = status;
-                    feedback.message = getString2(R.string.commonNetworkError);
+                    feedback.message = getString(R.string.commonNetworkError);
                     AppUtils.logErrorEventWithCause(Level.debug, UpSellOptionsService.class, "Error when purchase via billing gateway", bex);
                 }
                 break;

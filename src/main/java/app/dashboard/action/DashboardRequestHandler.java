@@ -222,7 +222,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
 
                 } else if (rgcRequest.currentLocation != null) {
                     SearchResult result = new SearchResult();
-                    result.entity = AppUtils.createEntityFromLatLon(rgcRequest.currentLocation, getString2(R.string.DroppedPin));
+                    result.entity = AppUtils.createEntityFromLatLon(rgcRequest.currentLocation, getString(R.string.DroppedPin));
                     getIntent().putExtra(DashboardFragmentActivity.IntentExtraKey.rgcResult.name(), result);
                 }
                 break;
@@ -323,7 +323,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     }
                 } catch (AdsException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, getClass(), "buildAdsDetailRequest", ex);
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 } finally {
                     ((DashboardFragmentActivity) activity).poiManager.setPoiDetailResponseId(adTitle);
                 }
@@ -377,7 +377,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                                 }
                             } catch (Exception ex) {
                                 AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildPlaceDetailRequest", ex);
-                                feedback.message = getString2(R.string.commonNetworkException);
+                                feedback.message = getString(R.string.commonNetworkException);
                             }
                         }
                     }
@@ -444,7 +444,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         }
                     } catch (Exception ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "requestWeather", ex);
-                        feedback.message = getString2(R.string.commonNetworkException);
+                        feedback.message = getString(R.string.commonNetworkException);
                     } finally {
                         ((DashboardFragmentActivity) activity).poiManager.setPoiDetailResponseId(name);
                     }
@@ -512,7 +512,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         }
                     } catch (MapServiceException ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
-                        feedback.message = getString2(R.string.commonNetworkException);
+                        feedback.message = getString(R.string.commonNetworkException);
                     } catch (Exception ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
                     } finally {
@@ -729,7 +729,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     EventLogger.logRouteRequest(context, response.status.status, startingLocation, destinationLocation, entity, routeRequest.travelMode, response, routeRequest.includeTraffic, "");
                 } catch (MapServiceException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 } catch (JSONException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
                 }

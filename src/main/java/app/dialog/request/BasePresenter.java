@@ -48,11 +48,11 @@ public abstract class BasePresenter {
         return activity.getIntent();
     }
 
-    public <T extends Parcelable> T getParcelable2(String key){
+    public <T extends Parcelable> T getParcelable(String key){
         return activity.getParcelableExtra(key);
     }
 
-    public String getString2(int resId){
+    public String getString(int resId){
         return activity.getString(resId);
     }
 
@@ -79,11 +79,11 @@ public abstract class BasePresenter {
             if (UserMarkerManager.instance.syncUserItems(feedback)) {
                 UserMarkerManager.instance.syncEntities(false);
             } else {
-                feedback.message = getString2(R.string.commonNetworkException);
+                feedback.message = getString(R.string.commonNetworkException);
             }
 
             if (!UserSettings.INSTANCE.syncProfile(feedback)) {
-                feedback.message = getString2(R.string.commonNetworkException);
+                feedback.message = getString(R.string.commonNetworkException);
             }
 
             lastSyncTime = System.currentTimeMillis();

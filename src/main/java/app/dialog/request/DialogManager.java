@@ -217,10 +217,10 @@ public class DialogManager {
                         if (feedback.status.networkStatus > 0) {
                             switch (feedback.status.networkStatus) {
                                 case 502:
-                                    feedback.message = presenter.getString2(R.string.commonNetworkError502);
+                                    feedback.message = presenter.getString(R.string.commonNetworkError502);
                                     break;
                                 case 404:
-                                    feedback.message = presenter.getString2(R.string.commonNetworkError404);
+                                    feedback.message = presenter.getString(R.string.commonNetworkError404);
                                     break;
                                 // A 401 sets no message. It either drops the stored expiry and
                                 // re-ensures the session, or signs in again for one specific code.
@@ -254,7 +254,7 @@ public class DialogManager {
                                 }
 
                                 default:
-                                    feedback.message = presenter.getString2(R.string.commonNetworkError);
+                                    feedback.message = presenter.getString(R.string.commonNetworkError);
                                     break;
                             }
                         } else {
@@ -267,13 +267,13 @@ public class DialogManager {
                                     if (userError != null) {
                                         switch (userError) {
                                             case InternalError:
-                                                feedback.message = presenter.getString2(R.string.commonNetworkException);
+                                                feedback.message = presenter.getString(R.string.commonNetworkException);
                                                 break;
                                             case InvalidRequest:
-                                                feedback.message = presenter.getString2(R.string.signinInvalidParamsError);
+                                                feedback.message = presenter.getString(R.string.signinInvalidParamsError);
                                                 break;
                                             default:
-                                                feedback.message = presenter.getString2(R.string.commonNetworkException);
+                                                feedback.message = presenter.getString(R.string.commonNetworkException);
                                                 break;
                                         }
                                     }
@@ -283,16 +283,16 @@ public class DialogManager {
                                     if (mapError != null) {
                                         switch (mapError) {
                                             case UnknownEntity:
-                                                feedback.message = presenter.getString2(R.string.commonEntityServiceUnknownEntity);
+                                                feedback.message = presenter.getString(R.string.commonEntityServiceUnknownEntity);
                                                 break;
                                             case InvalidRequest:
-                                                feedback.message = presenter.getString2(R.string.commonEntityServiceInvalidRequest);
+                                                feedback.message = presenter.getString(R.string.commonEntityServiceInvalidRequest);
                                                 break;
                                             case ZeroResults:
-                                                feedback.message = presenter.getString2(R.string.commonEntityServiceZeroResults);
+                                                feedback.message = presenter.getString(R.string.commonEntityServiceZeroResults);
                                                 break;
                                             default:
-                                                feedback.message = presenter.getString2(R.string.commonNetworkException);
+                                                feedback.message = presenter.getString(R.string.commonNetworkException);
                                                 break;
                                         }
                                     }
@@ -301,35 +301,35 @@ public class DialogManager {
                                     ResultCode entityError = (ResultCode) AppUtils.findEnumByValue(ResultCode.class, feedback.status.status);
                                     if (entityError == null) {
                                         if (feedback.status.message == null || feedback.status.message.isEmpty()) {
-                                            feedback.message = presenter.getString2(R.string.commonEntityServiceInvalidRequest);
+                                            feedback.message = presenter.getString(R.string.commonEntityServiceInvalidRequest);
                                         } else {
                                             feedback.message = feedback.status.message;
                                         }
                                     } else {
                                         switch (entityError) {
                                             case UnknownError:
-                                                feedback.message = presenter.getString2(R.string.commonMapServiceServiceNotFound);
+                                                feedback.message = presenter.getString(R.string.commonMapServiceServiceNotFound);
                                                 break;
                                             case NoContent:
-                                                feedback.message = presenter.getString2(R.string.commonMapServiceNoContent);
+                                                feedback.message = presenter.getString(R.string.commonMapServiceNoContent);
                                                 break;
                                             case BadRequest:
-                                                feedback.message = presenter.getString2(R.string.commonEntityServiceInvalidRequest);
+                                                feedback.message = presenter.getString(R.string.commonEntityServiceInvalidRequest);
                                                 break;
                                             case ServiceNotFound:
-                                                feedback.message = presenter.getString2(R.string.commonMapServiceServiceNotFound);
+                                                feedback.message = presenter.getString(R.string.commonMapServiceServiceNotFound);
                                                 break;
                                             case ServiceUnavailable:
-                                                feedback.message = presenter.getString2(R.string.commonMapServiceServiceRouteNotFound);
+                                                feedback.message = presenter.getString(R.string.commonMapServiceServiceRouteNotFound);
                                                 break;
                                             case RouteOdTooClose:
-                                                feedback.message = presenter.getString2(R.string.commonMapServiceServiceRouteOdTooClose);
+                                                feedback.message = presenter.getString(R.string.commonMapServiceServiceRouteOdTooClose);
                                                 break;
                                             case PedestrianOnHighway:
-                                                feedback.message = presenter.getString2(R.string.commonMapServiceServicePedestrianOnHighway);
+                                                feedback.message = presenter.getString(R.string.commonMapServiceServicePedestrianOnHighway);
                                                 break;
                                             default:
-                                                feedback.message = presenter.getString2(R.string.commonNetworkException);
+                                                feedback.message = presenter.getString(R.string.commonNetworkException);
                                                 break;
                                         }
                                     }
@@ -339,31 +339,31 @@ public class DialogManager {
                                     if (adsError != null) {
                                         switch (adsError) {
                                             case BadRequest:
-                                                feedback.message = presenter.getString2(R.string.commonAdsServiceBadRequest);
+                                                feedback.message = presenter.getString(R.string.commonAdsServiceBadRequest);
                                                 break;
                                             case InternalError:
-                                                feedback.message = presenter.getString2(R.string.commonAdsServiceInternalError);
+                                                feedback.message = presenter.getString(R.string.commonAdsServiceInternalError);
                                                 break;
                                             case NotAuthorized:
-                                                feedback.message = presenter.getString2(R.string.commonAdsServiceNotAuthorized);
+                                                feedback.message = presenter.getString(R.string.commonAdsServiceNotAuthorized);
                                                 break;
                                             case NotFound:
-                                                feedback.message = presenter.getString2(R.string.commonAdsServiceNotFound);
+                                                feedback.message = presenter.getString(R.string.commonAdsServiceNotFound);
                                                 break;
                                             default:
-                                                feedback.message = presenter.getString2(R.string.commonNetworkException);
+                                                feedback.message = presenter.getString(R.string.commonNetworkException);
                                                 break;
                                         }
                                     }
                                     break;
                                 case maitai:
-                                    feedback.message = presenter.getString2(R.string.commonNetworkException);
+                                    feedback.message = presenter.getString(R.string.commonNetworkException);
                                     break;
                                 case billing:
                                     // OK, InvalidChargeAccount and AccountNofFound produce no
                                     // message; every other billing status gets the generic one.
                                     if (feedback.status != null && feedback.status.status != BillingErrorCode.OK.value() && feedback.status.status != BillingErrorCode.InvalidChargeAccount.value() && feedback.status.status != BillingErrorCode.AccountNofFound.value()) {
-                                        feedback.message = presenter.getString2(R.string.commonNetworkException);
+                                        feedback.message = presenter.getString(R.string.commonNetworkException);
                                     }
                                     break;
                             }

@@ -58,7 +58,7 @@ public class ActivationCodeValidator extends BasePresenter {
                     String content = getFormattedString(R.string.phoneNumberActivationSms, new Object[]{actiVaNumStr});
                     boolean sendResult = AppUtils.sendSmsNotification(phoneNumber, content);
                     if (!sendResult && !AppUtils.sendSmsNotification(phoneNumber, content))
-                        feedback.message = getString2(R.string.verificationCodeError);
+                        feedback.message = getString(R.string.verificationCodeError);
                 }
         return feedback;
     }

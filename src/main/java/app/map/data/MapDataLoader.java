@@ -138,7 +138,7 @@ public class MapDataLoader extends BasePresenter
                 }
                 break;
             case 2: // reverse geocode of a position
-                LatLon geocodeLatLon = (LatLon) getParcelable2(
+                LatLon geocodeLatLon = (LatLon) getParcelable(
                         MapActivity.ExtraKey.geocodeLatLon.name());
                 EntitySearchRequest rgcRequest = new EntitySearchRequest();
                 rgcRequest.context = ContextFactory.instance.buildServiceContext("RGC");
@@ -173,13 +173,13 @@ public class MapDataLoader extends BasePresenter
                     LatLon anchor = rgcRequest.currentLocation;
                     if (anchor != null) {
                         SearchResult droppedPinResult = new SearchResult();
-                        droppedPinResult.entity = AppUtils.createEntityFromLatLon(anchor, getString2(R.string.DroppedPin));
+                        droppedPinResult.entity = AppUtils.createEntityFromLatLon(anchor, getString(R.string.DroppedPin));
                         showSearchResult(droppedPinResult);
                     }
                 }
                 break;
             case 5: // ad detail
-                GLMapEntityAnnotation poiDetailEntity = (GLMapEntityAnnotation) getParcelable2(
+                GLMapEntityAnnotation poiDetailEntity = (GLMapEntityAnnotation) getParcelable(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (poiDetailEntity == null) {
                     break;
@@ -243,11 +243,11 @@ public class MapDataLoader extends BasePresenter
                     AppUtils.logErrorEventWithCause(Level.warn, MapDataLoader.class,
                             "buildAdsDetailRequest", adssException);
                     // Network failures set only a message. serviceGroup and status stay unset.
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 }
                 break;
             case 6: // poi detail
-                GLMapAnnotation poiAnnotation = (GLMapEntityAnnotation) getParcelable2(
+                GLMapAnnotation poiAnnotation = (GLMapEntityAnnotation) getParcelable(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (poiAnnotation != null) {
                     int poiResultIndex = poiAnnotation.zOrder;
@@ -258,7 +258,7 @@ public class MapDataLoader extends BasePresenter
                 }
                 break;
             case 10: // eta to the poi
-                GLMapEntityAnnotation etaEntityAnnotation = (GLMapEntityAnnotation) getParcelable2(
+                GLMapEntityAnnotation etaEntityAnnotation = (GLMapEntityAnnotation) getParcelable(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (etaEntityAnnotation == null) {
                     break;
@@ -345,15 +345,15 @@ public class MapDataLoader extends BasePresenter
                 } catch (MapServiceException mcException) {
                     AppUtils.logErrorEventWithCause(Level.warn,
                             MapDataLoader.class, "buildEtaRequest", mcException);
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 } catch (Exception e) {
                     AppUtils.logErrorEventWithCause(Level.warn,
                             MapDataLoader.class, "buildEtaRequest", e);
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 }
                 break;
             case 7: // ratings and reviews
-                GLMapEntityAnnotation detailRatingEntity = (GLMapEntityAnnotation) getParcelable2(
+                GLMapEntityAnnotation detailRatingEntity = (GLMapEntityAnnotation) getParcelable(
                         MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (detailRatingEntity == null) {
                     break;
@@ -406,7 +406,7 @@ public class MapDataLoader extends BasePresenter
                 break;
             case 8: // theater showtimes
                 GLMapEntityAnnotation detailTheaterAnnotation =
-                        (GLMapEntityAnnotation) getParcelable2(
+                        (GLMapEntityAnnotation) getParcelable(
                                 MapActivity.ExtraKey.requestTheaterAnnotation.name());
                 if (detailTheaterAnnotation == null) {
                     break;
@@ -491,7 +491,7 @@ public class MapDataLoader extends BasePresenter
                 break;
             case 9: // realtime weather
                 GLMapEntityAnnotation detailWeatherEntity =
-                        (GLMapEntityAnnotation) getParcelable2(
+                        (GLMapEntityAnnotation) getParcelable(
                                 MapActivity.ExtraKey.placeResultCurrentIndexAnnotation.name());
                 if (detailWeatherEntity == null || detailWeatherEntity.position == null) {
                     break;
@@ -524,7 +524,7 @@ public class MapDataLoader extends BasePresenter
                 } catch (Exception e) {
                     AppUtils.logErrorEventWithCause(Level.warn,
                             MapDataLoader.class, "requestWeather", e);
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 }
 
                 break;

@@ -61,7 +61,7 @@ public class ShareEtaHandler extends BasePresenter {
                     String tinyUrl = DorriRiaService.instance.requestTinyUrl(request).tinyUrl;
                     getIntent().putExtra(TabCallbacks.ExtraKey.tinyUrl.name(), tinyUrl);
                 } catch (DorriRiaException exception) {
-                    result.message = getString2(R.string.commonNetworkException);
+                    result.message = getString(R.string.commonNetworkException);
                 }
 
                 break;

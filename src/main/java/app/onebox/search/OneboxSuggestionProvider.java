@@ -495,7 +495,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                 // This overrides the label assigned just above. The generic placeListResult title
                 // makes the search fragment show displayLabel instead when it prefills the filter
                 // box.
-                ctg.displayTitle = getString2(R.string.placeListResult);
+                ctg.displayTitle = getString(R.string.placeListResult);
                 backendSuggestionItems.add(new OneboxSuggestion(OneboxSuggestion.SuggestionType.backendSuggestion, ctg));
             }
 

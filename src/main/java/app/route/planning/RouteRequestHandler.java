@@ -118,7 +118,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                 }
                 Entity original = getIntent().getParcelableExtra(ExtraKey.original.name());
                 if (original == null) {
-                    response.message = getString2(R.string.commonGpsUnavailable);
+                    response.message = getString(R.string.commonGpsUnavailable);
                     RatingStore.Holder.INSTANCE.setLostGps(true);
                 } else {
                     //Got GPS fix, request the fastest route
@@ -169,7 +169,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                 if (session == null || session.trim().length() == 0) {
                     return response;
                 }
-                String status = getString2(R.string.shareEtaNotStart);
+                String status = getString(R.string.shareEtaNotStart);
                 Location location = LocationService.INSTANCE.getBestLocation();
                 List<Route> inputData = getIntent().getParcelableArrayListExtra(ExtraKey.routes.name());
                 if (inputData == null || inputData.isEmpty()) {
@@ -181,7 +181,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                 int startTs = infoRoute.travelTime * 1000;
                 int endTs = startTs + infoRoute.trafficDelay * 1000;
                 String routeId = getIntent().getStringExtra("0");
-                String name = getString2(R.string.shareEtaFriend);
+                String name = getString(R.string.shareEtaFriend);
                 DorriRiaShareETARequest dorriRiaShareETARequest = new DorriRiaShareETARequest();
                 double lat = location.getLatitude();
                 double lon = location.getLongitude();
@@ -209,7 +209,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                         response.status = bsRes.status;
                     }
                 } catch (DorriRiaException e) {
-                    response.message = getString2(R.string.commonNetworkException);
+                    response.message = getString(R.string.commonNetworkException);
                 }
                 break;
 
@@ -413,10 +413,10 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     handler.navigateTo(requestType);
                 }
             } else if (statusCode == ResultCode.PedestrianRouteTooLong.value()) {
-                signInFeedback.message = getString2(R.string.navRoutePlanningRouteTooLongFailed);
+                signInFeedback.message = getString(R.string.navRoutePlanningRouteTooLongFailed);
             } else if (statusCode == ResultCode.BadRequest.value()
                     && navigationType.value() == RouteStrategy.Pedestrian.value()) {
-                signInFeedback.message = getString2(R.string.navRoutePlanningRouteTooLongFailed);
+                signInFeedback.message = getString(R.string.navRoutePlanningRouteTooLongFailed);
             } else {
                 signInFeedback.category = SignInFeedback.ServiceGroup.map;
                 signInFeedback.status = resRouteResponse.status;
@@ -427,7 +427,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
                     resRouteResponse, routeRequest.includeTraffic, "RoutesCalculation");
         } catch (MapServiceException e) {
             AppUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "buildRouteRequest", e);
-            signInFeedback.message = getString2(R.string.commonNetworkException);
+            signInFeedback.message = getString(R.string.commonNetworkException);
         } catch (JSONException e) {
             AppUtils.logErrorEventWithCause(Level.warn, RouteRequestHandler.class, "buildRouteRequest", e);
         }
@@ -492,7 +492,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
             }
             // This is reached when the ferry filter removed the only route.
             if (routes.size() == 0) {
-                feedback.message = getString2(R.string.commonMapServiceServiceRouteNotFound);
+                feedback.message = getString(R.string.commonMapServiceServiceRouteNotFound);
             } else {
                 if (routes.size() > 1) {
                     // Sorting happens before the lists are stored and the labels are built. Index
@@ -736,7 +736,7 @@ public class RouteRequestHandler extends BasePresenter implements LocationListen
             }
         } else {
             //Even Ok from the servers, but empty routes
-            feedback.message = getString2(R.string.commonNetworkError);
+            feedback.message = getString(R.string.commonNetworkError);
         }
     }
 

@@ -53,7 +53,7 @@ public class ShareTinyUrlAction extends BasePresenter {
                     String tinyUrl = DorriRiaService.instance.requestTinyUrl(tinyUrlRequest).tinyUrl;
                     getIntent().putExtra(ShareMainListActivity.ShareExtra.s4aTinyUrl.name(), tinyUrl);
                 } catch (DorriRiaException e) {
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 }
                 break;
         }

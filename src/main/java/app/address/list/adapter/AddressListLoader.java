@@ -123,7 +123,7 @@ public class AddressListLoader extends BasePresenter {
                     loadUserItems(RecentItemType.valueOf(getIntent().getStringExtra(AddressListActivity.ExtraKey.systemMarker.name())),
                             userMarker, defaultSort);
                 }else{
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 }
                 break;
             case requestSearchData:
@@ -262,9 +262,9 @@ public class AddressListLoader extends BasePresenter {
                 Entity home = AddressCache.instance.getHomeEntity();
                 Entity work = AddressCache.instance.getWorkEntity();
                 if (home != null && poi != null && home.entityId.equals(poi.entityId)) {
-                    name = getString2(R.string.homeAddress);
+                    name = getString(R.string.homeAddress);
                 } else if (work != null && poi != null && work.entityId.equals(poi.entityId)) {
-                    name = getString2(R.string.workAddress);
+                    name = getString(R.string.workAddress);
                 }
                 // The name must be non-empty here, since charAt(0) throws on an empty string.
                 char firstChar = Character.toUpperCase(name.charAt(0));
@@ -324,15 +324,15 @@ public class AddressListLoader extends BasePresenter {
                 // yesterday. The week and month checks also require today's year. WEEK_OF_YEAR
                 // follows the default locale's first day of the week.
                 if (day == today.get(Calendar.DAY_OF_YEAR) && year == today.get(Calendar.YEAR)) {
-                    timeCategory = getString2(R.string.addressMyPlacesDateCategoryToday);
+                    timeCategory = getString(R.string.addressMyPlacesDateCategoryToday);
                 } else if (year == yesterday.get(Calendar.YEAR) && day == yesterday.get(Calendar.DAY_OF_YEAR)) {
-                    timeCategory = getString2(R.string.addressMyPlacesDateCategoryYesterday);
+                    timeCategory = getString(R.string.addressMyPlacesDateCategoryYesterday);
                 } else if (week == today.get(Calendar.WEEK_OF_YEAR) && year == today.get(Calendar.YEAR)) {
-                    timeCategory = getString2(R.string.addressMyPlacesDateCategoryThisWeek);
+                    timeCategory = getString(R.string.addressMyPlacesDateCategoryThisWeek);
                 } else if (month == today.get(Calendar.MONTH) && year == today.get(Calendar.YEAR)) {
-                    timeCategory = getString2(R.string.addressMyPlacesDateCategoryThisMonth);
+                    timeCategory = getString(R.string.addressMyPlacesDateCategoryThisMonth);
                 } else {
-                    timeCategory = getString2(R.string.addressMyPlacesDateCategoryOlder);
+                    timeCategory = getString(R.string.addressMyPlacesDateCategoryOlder);
                 }
 
                 if (!TextUtils.isEmpty(timeCategory) && (currentGroup == null || !currentGroup.equalsIgnoreCase(timeCategory))) {
