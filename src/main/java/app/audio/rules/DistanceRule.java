@@ -64,7 +64,7 @@ public class DistanceRule extends AudioRule<DistanceRuleInput> {
 
 		// The first product is long arithmetic, so distances past 291,816 meters stay in range.
 		// E.g. 1000 m at index 0: 898, then 999.
-		value = ((long) (((long) meters * 7359 + 4096) >> 13) * distanceScales[unitsTypeId]) >> 13;
+		value = ((((long) meters * 7359 + 4096) >> 13) * distanceScales[unitsTypeId]) >> 13;
 		
 		int unitId;
 		// E.g. 100 m at index 0 gives 100, filled as 1000 with unit 411.

@@ -298,7 +298,7 @@ public class DialogManager {
                                     }
                                     break;
                                 case map:
-                                    ResultCode entityError = (ResultCode) AppUtils.findEnumByValue(ResultCode.class, feedback.status.status);
+                                    ResultCode entityError = AppUtils.findEnumByValue(ResultCode.class, feedback.status.status);
                                     if (entityError == null) {
                                         if (feedback.status.message == null || feedback.status.message.isEmpty()) {
                                             feedback.message = presenter.getString(R.string.commonEntityServiceInvalidRequest);

@@ -182,7 +182,7 @@ public class MapEngine {
 			return;
 		}
 
-		final float accuracy = (float) location.getAccuracy();
+		final float accuracy = location.getAccuracy();
 		// The radius is sent only when showAccuracy is set, truncated to int: 12.7 m becomes 12.
 		engine.SetVehiclePosition(location.getLatitude(), location.getLongitude(), location.getBearing(), showAccuracy ? (int) accuracy : 0);
 
@@ -1104,7 +1104,7 @@ public class MapEngine {
 				if (items[j] != null) {
 
 					// the pickable id is the annotation's hash code
-					if (((GLEngineJNI.AnnotationSearchResult.IPickable) items[j].pickable).id == annotation.lastUpdateTime) {
+					if (items[j].pickable.id == annotation.lastUpdateTime) {
 						if (annotation.visible) {
 							// If several tracked annotations are hit, the one with the highest
 							// layer ordinal wins. On a tie the first one found stays picked, and
@@ -1196,7 +1196,7 @@ public class MapEngine {
 			}
 
 
-			float zoom = (float) engine.GetZoomLevel(viewHandle);
+			float zoom = engine.GetZoomLevel(viewHandle);
 
 			return zoom;
 		}
