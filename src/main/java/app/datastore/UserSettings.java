@@ -643,31 +643,31 @@ public class UserSettings
      */
     public synchronized boolean syncProfile(final SignInFeedback signinFeedback)
     {
-                SyncRequest should = new SyncRequest();
-                should.latestSyncTimestamp = UserSettings.INSTANCE.getLastSyncTime();
-                should.type = ContentScope.PROFILE;
-                should.context = ContextFactory.instance.buildServiceContext("syncRequest");
-                should.applicationId = ApplicationIdConfig.instance.appId;
-                should.applicationSignature = ContextFactory.instance.buildSignatureToken();
-                should.secureToken = SessionStore.instance.getSecureToken();
-                SyncResponse should1 = null;
+                SyncRequest syncRequest = new SyncRequest();
+                syncRequest.latestSyncTimestamp = UserSettings.INSTANCE.getLastSyncTime();
+                syncRequest.type = ContentScope.PROFILE;
+                syncRequest.context = ContextFactory.instance.buildServiceContext("syncRequest");
+                syncRequest.applicationId = ApplicationIdConfig.instance.appId;
+                syncRequest.applicationSignature = ContextFactory.instance.buildSignatureToken();
+                syncRequest.secureToken = SessionStore.instance.getSecureToken();
+                SyncResponse syncResponse = null;
                 try
                 {
                     CloudUserService cloudUserService = (CloudUserService) UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
-                    should1 = cloudUserService.sync(should);
-                    if (should1 != null && should1.status.status == ResponseCode.OK.value())
+                    syncResponse = cloudUserService.sync(syncRequest);
+                    if (syncResponse != null && syncResponse.status.status == ResponseCode.OK.value())
                     {
-                        UserSettings.INSTANCE.setLastSyncTime(should1.syncTimestamp);
+                        UserSettings.INSTANCE.setLastSyncTime(syncResponse.syncTimestamp);
                         this.cache.evictAll();
                         return true;
                     }
                     else
                     {
                         // A null response or a service error leaves signinFeedback unchanged.
-                        if (should1 != null)
+                        if (syncResponse != null)
                         {
                             signinFeedback.category = SignInFeedback.ServiceGroup.user;
-                            signinFeedback.status = should1.status;
+                            signinFeedback.status = syncResponse.status;
                         }
                         return false;
                     }
