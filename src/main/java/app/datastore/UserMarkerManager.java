@@ -826,20 +826,20 @@ public class UserMarkerManager extends TypedPreferenceStore {
                                         data.put(RecentItemType.RECENT_STOP, userData.get(keyEntity).get(RecentItemType.RECENT_STOP));
                                     }
                                     if (userData.get(keyEntity).get(RecentItemType.HOME) != null) {
-                                        ArrayList<UserItem> itemList2 = userData.get(keyEntity).get(RecentItemType.HOME);
-                                        itemList2.add(oneUserItem);
-                                        data.put(RecentItemType.HOME, itemList2);
+                                        ArrayList<UserItem> userItemList = userData.get(keyEntity).get(RecentItemType.HOME);
+                                        userItemList.add(oneUserItem);
+                                        data.put(RecentItemType.HOME, userItemList);
                                     } else {
-                                        ArrayList<UserItem> itemList2 = new ArrayList<UserItem>();
-                                        itemList2.add(oneUserItem);
-                                        data.put(RecentItemType.HOME, itemList2);
+                                        ArrayList<UserItem> userItemList = new ArrayList<UserItem>();
+                                        userItemList.add(oneUserItem);
+                                        data.put(RecentItemType.HOME, userItemList);
                                     }
                                     userData.put(keyEntity, data);
                                 } else {
                                     data = new HashMap<RecentItemType, ArrayList<UserItem>>();
-                                    ArrayList<UserItem> itemList2 = new ArrayList<UserItem>();
-                                    itemList2.add(oneUserItem);
-                                    data.put(RecentItemType.HOME, itemList2);
+                                    ArrayList<UserItem> userItemList = new ArrayList<UserItem>();
+                                    userItemList.add(oneUserItem);
+                                    data.put(RecentItemType.HOME, userItemList);
                                     userData.put(keyEntity, data);
                                 }
                             }
@@ -866,20 +866,20 @@ public class UserMarkerManager extends TypedPreferenceStore {
                                         data.put(RecentItemType.RECENT_STOP, userData.get(keyEntity).get(RecentItemType.RECENT_STOP));
                                     }
                                     if (userData.get(keyEntity).get(RecentItemType.FAVORITE) != null) {
-                                        ArrayList<UserItem> itemList2 = userData.get(keyEntity).get(RecentItemType.FAVORITE);
-                                        itemList2.add(oneUserItem);
-                                        data.put(RecentItemType.FAVORITE, itemList2);
+                                        ArrayList<UserItem> userItemList = userData.get(keyEntity).get(RecentItemType.FAVORITE);
+                                        userItemList.add(oneUserItem);
+                                        data.put(RecentItemType.FAVORITE, userItemList);
                                     } else {
-                                        ArrayList<UserItem> itemList2 = new ArrayList<UserItem>();
-                                        itemList2.add(oneUserItem);
-                                        data.put(RecentItemType.FAVORITE, itemList2);
+                                        ArrayList<UserItem> userItemList = new ArrayList<UserItem>();
+                                        userItemList.add(oneUserItem);
+                                        data.put(RecentItemType.FAVORITE, userItemList);
                                     }
                                     userData.put(keyEntity, data);
                                 } else {
                                     data = new HashMap<RecentItemType, ArrayList<UserItem>>();
-                                    ArrayList<UserItem> itemList2 = new ArrayList<UserItem>();
-                                    itemList2.add(oneUserItem);
-                                    data.put(RecentItemType.FAVORITE, itemList2);
+                                    ArrayList<UserItem> userItemList = new ArrayList<UserItem>();
+                                    userItemList.add(oneUserItem);
+                                    data.put(RecentItemType.FAVORITE, userItemList);
                                     userData.put(keyEntity, data);
                                 }
                             }
@@ -906,29 +906,29 @@ public class UserMarkerManager extends TypedPreferenceStore {
                                         data.put(RecentItemType.FAVORITE, userData.get(keyEntity).get(RecentItemType.FAVORITE));
                                     }
                                     if (userData.get(keyEntity).get(RecentItemType.RECENT_STOP) != null) {
-                                        ArrayList<UserItem> itemList2 = userData.get(keyEntity).get(RecentItemType.RECENT_STOP);
-                                        itemList2.add(oneUserItem);
-                                        data.put(RecentItemType.RECENT_STOP, itemList2);
+                                        ArrayList<UserItem> userItemList = userData.get(keyEntity).get(RecentItemType.RECENT_STOP);
+                                        userItemList.add(oneUserItem);
+                                        data.put(RecentItemType.RECENT_STOP, userItemList);
                                     } else {
-                                        ArrayList<UserItem> itemList2 = new ArrayList<UserItem>();
-                                        itemList2.add(oneUserItem);
-                                        data.put(RecentItemType.RECENT_STOP, itemList2);
+                                        ArrayList<UserItem> userItemList = new ArrayList<UserItem>();
+                                        userItemList.add(oneUserItem);
+                                        data.put(RecentItemType.RECENT_STOP, userItemList);
                                     }
                                     userData.put(keyEntity, data);
                                 } else {
                                     data = new HashMap<RecentItemType, ArrayList<UserItem>>();
-                                    ArrayList<UserItem> itemList2 = new ArrayList<UserItem>();
-                                    itemList2.add(oneUserItem);
-                                    data.put(RecentItemType.RECENT_STOP, itemList2);
+                                    ArrayList<UserItem> userItemList = new ArrayList<UserItem>();
+                                    userItemList.add(oneUserItem);
+                                    data.put(RecentItemType.RECENT_STOP, userItemList);
                                     userData.put(keyEntity, data);
                                 }
                             }
                         }
                     }
                     if (userData.containsKey(oldEntityId)) {
-                        Set keySet2 = userData.get(oldEntityId).keySet();
-                        for (Object onekey2 : keySet2) {
-                            RecentItemType type = (RecentItemType) onekey2;
+                        Set typeKeys = userData.get(oldEntityId).keySet();
+                        for (Object typeKey : typeKeys) {
+                            RecentItemType type = (RecentItemType) typeKey;
                             ArrayList<UserItem> itemList = userData.get(oldEntityId).get(type);
                             for (UserItem oneUserItem : itemList) {
                                 // Changes the entity's id in place, so the re-marking, the note
@@ -948,7 +948,7 @@ public class UserMarkerManager extends TypedPreferenceStore {
                     }
                     // list all items of the (possibly renamed) entity to carry over its user markers
                     String entityId = entityDetail.entity.entityId;
-                    ArrayList<Item> itemList3 = new ArrayList<Item>();
+                    ArrayList<Item> entityItems = new ArrayList<Item>();
                     UserService service = UserServiceManager.instance.getService(UserServiceManager.ServiceType.cloud);
                     ListItemsRequest listItemsRequest = new ListItemsRequest();
                     listItemsRequest.context = ContextFactory.instance.buildServiceContext("listUserItem");
@@ -962,13 +962,13 @@ public class UserMarkerManager extends TypedPreferenceStore {
                         // Items are used only from an OK response. Failures are logged and
                         // skipped, so that entity's user markers are not carried over.
                         if (response.status.status == ResponseCode.OK.value()) {
-                            itemList3.addAll(response.items);
+                            entityItems.addAll(response.items);
                         }
                     } catch (Throwable t) {
                         AppUtils.logErrorEventWithCause(Level.warn, UserMarkerManager.class, "listUserItem failed", t);
                     }
-                    if (!itemList3.isEmpty()) {
-                        for (Item oneItem : itemList3) {
+                    if (!entityItems.isEmpty()) {
+                        for (Item oneItem : entityItems) {
                             ArrayList<ItemMarker> userMarkers = oneItem.getMarkers(OwnerType.USER);
                             if (userMarkers != null && !userMarkers.isEmpty()) {
                                 for (ItemMarker oneMarker : userMarkers) {
