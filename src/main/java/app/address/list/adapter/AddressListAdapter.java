@@ -322,7 +322,6 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                         categoryIcon.setImageResource(R.drawable.address_list_work);
                     } else {
                         ArrayList<String> codes = entity.categories;
-                        ImageView imgAsset1 = categoryIcon;
 
                         // Pick the category icon set for the list mode; shopping codes keep the initial icon
                         int imageId = R.drawable.search_panel_poi_shopping_unfocused;
@@ -472,7 +471,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                                 imageId = Integer.MIN_VALUE;
                                 break;
                         }
-                        imgAsset1.setImageResource(imageId);
+                        categoryIcon.setImageResource(imageId);
                     }
 
                     // In note mode the first note, in its own color, replaces the address and city
