@@ -1088,7 +1088,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
                 } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // On a grant, API 29 and above ask for ACTIVITY_RECOGNITION with code 9007
                     // unless it is already held. Otherwise the 9007 grant path runs directly.
-                    if (Build.VERSION.SDK_INT >= 29
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                             && checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 9007);
                     } else {
@@ -1116,7 +1116,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
                 }
                 // Asked on API 33 and above after the activity recognition result, granted or not.
                 // No case handles 9008 in either switch, so nothing follows it.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermission(Manifest.permission.POST_NOTIFICATIONS, 9008);
                 }
                 break;
