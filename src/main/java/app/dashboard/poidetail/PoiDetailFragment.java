@@ -97,7 +97,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
     public View rootView;
     public LayoutInflater inflater;
 
-    public ImageLoader dataHelper;
+    public ImageLoader imageLoader;
 
     /**
      * Name of the weather icon currently shown, used to skip reloading the same drawable.
@@ -274,7 +274,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
         }
         // searchResult always comes from the annotation, so this must follow the restore above.
         searchResult = getSearchResultFromAnnotation();
-        dataHelper = ImageLoader.getInstance(getActivity());
+        imageLoader = ImageLoader.getInstance(getActivity());
         // super.onCreate runs last, after annotation, position and searchResult hold their final
         // values.
         super.onCreate(savedInstanceState);

@@ -342,7 +342,7 @@ public class PoiPanelController {
 
 										if (menuOjb.image != null && menuOjb.image.length() > 0) {
 											ImageView menu = (ImageView) parent.findViewById(R.id.menuImage);
-											detail.dataHelper.load(menuOjb.image,
+											detail.imageLoader.load(menuOjb.image,
 													new ThumbnailLoadCallback(detail, menu));
 										}
 
@@ -397,7 +397,7 @@ public class PoiPanelController {
 												descriptionText.setText(Html.fromHtml(dealDetail.desc));
 												if (dealDetail.imageMedium != null && dealDetail.imageMedium.length() > 0) {
 													ImageView dealImage = (ImageView) dealItemLayout.findViewById(R.id.dealItemImage);
-													detail.dataHelper.load(dealDetail.imageMedium, new IconLoadCallback(detail, dealImage));
+													detail.imageLoader.load(dealDetail.imageMedium, new IconLoadCallback(detail, dealImage));
 												}
 												dealItemContainer.addView(dealItemLayout);
 											}
