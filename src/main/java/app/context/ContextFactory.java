@@ -56,7 +56,7 @@ import org.json.JSONException;
 
 /** Builds the application, log, device and service contexts.*/
 public final class ContextFactory {
-    public static String sharedValue;
+    public static String mapCopyright;
     public String requestId;
     public String visitorId;
     public String macAddress;

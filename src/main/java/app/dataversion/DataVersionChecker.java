@@ -288,7 +288,7 @@ public class DataVersionChecker implements ResourceListener {
 
             if (listener != null) {
                 String source = SessionStore.instance.getMapSource();
-                ContextFactory.sharedValue = MapInfo.instance.copyrights.get(source);
+                ContextFactory.mapCopyright = MapInfo.instance.copyrights.get(source);
                 listener.onDataVersionReady();
             }
 

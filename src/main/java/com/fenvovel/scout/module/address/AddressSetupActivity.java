@@ -329,12 +329,12 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
         TextView mapCopyright = (TextView) this.findViewById(R.id.commonMapCopyright);
         String mapRegion = SessionStore.instance.getMapSource();
 
-        // ContextFactory.sharedValue is a static value shared by every screen. It is looked up by
+        // ContextFactory.mapCopyright is a static value shared by every screen. It is looked up by
         // map region only when it is null or blank.
-        if (ContextFactory.sharedValue == null || (ContextFactory.sharedValue.trim().length() == 0)) {
-            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapRegion);
+        if (ContextFactory.mapCopyright == null || (ContextFactory.mapCopyright.trim().length() == 0)) {
+            ContextFactory.mapCopyright = MapInfo.instance.copyrights.get(mapRegion);
         }
-        mapCopyright.setText(ContextFactory.sharedValue);
+        mapCopyright.setText(ContextFactory.mapCopyright);
 
         //         set map view base data
         GLMapSurfaceView mapSurfaceView = (GLMapSurfaceView) this.findViewById(R.id.commonMapSurfaceView);
@@ -650,10 +650,10 @@ public class AddressSetupActivity extends BaseActivity implements MapRenderListe
                 mapSurfaceView.applyEngineDefaults();
                 TextView mapCopyright = (TextView) findViewById(R.id.commonMapCopyright);
                 String mapSource = SessionStore.instance.getMapSource();
-                if (ContextFactory.sharedValue == null || (ContextFactory.sharedValue.trim().length() == 0)) {
-                    ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapSource);
+                if (ContextFactory.mapCopyright == null || (ContextFactory.mapCopyright.trim().length() == 0)) {
+                    ContextFactory.mapCopyright = MapInfo.instance.copyrights.get(mapSource);
                 }
-                mapCopyright.setText(ContextFactory.sharedValue);
+                mapCopyright.setText(ContextFactory.mapCopyright);
 
                 // Once the data version is ready, the temporary map and address source strings are
                 // cleared to empty.

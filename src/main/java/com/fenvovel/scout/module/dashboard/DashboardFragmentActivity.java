@@ -189,7 +189,7 @@ public class DashboardFragmentActivity extends BaseActivity implements MapRender
         poiManager = new PoiPanelController(this);
         recommendationManager = new DashboardRecommendationManager(this);
 
-        ((TextView) findViewById(R.id.staticMap0IconCopyright)).setText(ContextFactory.sharedValue);
+        ((TextView) findViewById(R.id.staticMap0IconCopyright)).setText(ContextFactory.mapCopyright);
 
         ((DrawerLayout) findViewById(R.id.dashboardDrawer)).addDrawerListener(new DashboardDrawerListener(this));
         int[] clickable = {R.id.commonOneboxTextView, R.id.commonOneboxDsrButton, R.id.dashboard0Menu,

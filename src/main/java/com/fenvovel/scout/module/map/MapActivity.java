@@ -1050,11 +1050,11 @@ public class MapActivity extends BaseActivity implements StateListener,
         TextView copyright =
                 (TextView) findViewById(R.id.staticMap0LocalIconContainer).findViewById(R.id.staticMap0IconCopyright);
         String backupMapSource = SessionStore.instance.getMapSource();
-        String copyrightText = ContextFactory.sharedValue;
+        String copyrightText = ContextFactory.mapCopyright;
         if (copyrightText == null || copyrightText.trim().length() == 0) {
-            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(backupMapSource);
+            ContextFactory.mapCopyright = MapInfo.instance.copyrights.get(backupMapSource);
         }
-        copyright.setText(ContextFactory.sharedValue);
+        copyright.setText(ContextFactory.mapCopyright);
 
         miniPoiPager = (FilterViewPager)
                 findViewById(R.id.staticMap0MiniPoiViewPager);

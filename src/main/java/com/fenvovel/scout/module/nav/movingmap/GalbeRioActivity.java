@@ -2646,10 +2646,10 @@ public class GalbeRioActivity extends BaseActivity implements AdapterView.OnItem
         TextView copyrightTextView = (TextView) findViewById(R.id.commonMapCopyright);
         String regionIsoCountry = SessionStore.instance.getMapSource();
 
-        if (ContextFactory.sharedValue == null||ContextFactory.sharedValue.trim().length()==0) {
-            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(regionIsoCountry);
+        if (ContextFactory.mapCopyright == null||ContextFactory.mapCopyright.trim().length()==0) {
+            ContextFactory.mapCopyright = MapInfo.instance.copyrights.get(regionIsoCountry);
         }
-        copyrightTextView.setText(ContextFactory.sharedValue);
+        copyrightTextView.setText(ContextFactory.mapCopyright);
 
         ListView listView = (ListView) findViewById(R.id.galbeRio0FindListView);
         listView.setOnItemClickListener(this);

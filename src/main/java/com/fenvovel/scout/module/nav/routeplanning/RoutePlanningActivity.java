@@ -1790,11 +1790,11 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
         view.setMapListener(this);
         TextView mapCopyright = (TextView) findViewById(R.id.mapCopyrightForRoutePlanning);
         String mapResource = SessionStore.instance.getMapSource();
-        String copyRight = ContextFactory.sharedValue;
+        String copyRight = ContextFactory.mapCopyright;
         if (null == copyRight || copyRight.trim().length() == 0) {
-            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapResource);
+            ContextFactory.mapCopyright = MapInfo.instance.copyrights.get(mapResource);
         }
-        mapCopyright.setText(ContextFactory.sharedValue);
+        mapCopyright.setText(ContextFactory.mapCopyright);
         findViewById(R.id.commonMapCopyright).setVisibility(View.GONE);
         findViewById(R.id.commonMapAttLogo).setVisibility(View.GONE);
 
@@ -2306,11 +2306,11 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnTouchL
             findViewById(R.id.routePlanningPortrait).setVisibility(View.VISIBLE);
             TextView copyrightTextView = (TextView) findViewById(R.id.mapCopyrightForRoutePlanning);
             String mapResource = SessionStore.instance.getMapSource();
-            String copyRight = ContextFactory.sharedValue;
+            String copyRight = ContextFactory.mapCopyright;
             if (null == copyRight || copyRight.trim().length() == 0) {
-                ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapResource);
+                ContextFactory.mapCopyright = MapInfo.instance.copyrights.get(mapResource);
             }
-            copyrightTextView.setText(ContextFactory.sharedValue);
+            copyrightTextView.setText(ContextFactory.mapCopyright);
         } else {
             findViewById(R.id.routePlanningPortrait).setVisibility(View.GONE);
         }

@@ -219,10 +219,10 @@ public class TurnMapActivity extends BaseActivity {
         TextView mapCopyrightView = (TextView) findViewById(R.id.commonMapCopyright);
         // The copyright text for the current map source is cached in ContextFactory.
         String mapSource = SessionStore.instance.getMapSource();
-        if (ContextFactory.sharedValue == null || ContextFactory.sharedValue.trim().length() == 0) {
-            ContextFactory.sharedValue = MapInfo.instance.copyrights.get(mapSource);
+        if (ContextFactory.mapCopyright == null || ContextFactory.mapCopyright.trim().length() == 0) {
+            ContextFactory.mapCopyright = MapInfo.instance.copyrights.get(mapSource);
         }
-        mapCopyrightView.setText(ContextFactory.sharedValue);
+        mapCopyrightView.setText(ContextFactory.mapCopyright);
 
         // Consume the touch events of the map bars.
         findViewById(R.id.directionMapBarContainer).setOnTouchListener(new View.OnTouchListener() {
