@@ -122,9 +122,7 @@ public class RouteFormatter extends DisplayFormatter {
             }
             diffTime.append(diffMin).append(" min");
             etaString.append(diffTime.toString()).append("\n").append(slowerMessage);
-            final String text = etaString.toString();
-
-            str = text;
+            str = etaString.toString();
 
         }else {
             final String fasterMessage = app.getResources().getString(R.string.routePlanningFaster);
@@ -135,8 +133,7 @@ public class RouteFormatter extends DisplayFormatter {
             }
             diffTime.append(diffMin).append(" min");
             etaString.append(diffTime.toString()).append("\n").append(fasterMessage);
-            final String text = etaString.toString();
-            str = text;
+            str = etaString.toString();
 
         }
 

@@ -416,13 +416,11 @@ public final class ContextFactory {
     }
 
     public String getVersionPrefix() {
-        String versionPrefix = getAppState().versionPrefix;
-        return versionPrefix;
+        return getAppState().versionPrefix;
     }
 
     public String getVersionSuffix() {
-        String versionSuffix = getAppState().versionSuffix;
-        return versionSuffix;
+        return getAppState().versionSuffix;
     }
 
 

@@ -127,8 +127,7 @@ public class DashboardStore extends TypedPreferenceStore
         ArrayList<UserItem> items = manager.loadUserItemsFor(RecentItemType.NAVIGATION_SUSPENDED, UserItem.SortOrder.time, false);
         if (items.size() > 0)
         {
-            UserItem item = items.get(0);
-            return item;
+            return items.get(0);
         }
         return null;
     }

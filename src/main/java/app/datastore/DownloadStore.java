@@ -77,8 +77,7 @@ public class DownloadStore extends KeyValueStore
                 }
             }
         }
-        boolean deleted = dirOrFile.delete();
-        return deleted;
+        return dirOrFile.delete();
     }
 
 

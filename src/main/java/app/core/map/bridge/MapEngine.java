@@ -1196,9 +1196,7 @@ public class MapEngine {
 			}
 
 
-			float zoom = engine.GetZoomLevel(viewHandle);
-
-			return zoom;
+			return engine.GetZoomLevel(viewHandle);
 		}
 	}
 
