@@ -322,17 +322,12 @@ public abstract class SyncStore {
 			otherSelectionArgs.add(markerType.name());
 		}
 		
-		Object[] rr = { selection0, otherSelectionArgs};
-		StringBuilder selection = (StringBuilder)rr[0];
-		ArrayList<String> selectionArgs = (ArrayList<String>)rr[1];
-
-		
-		String[] args = new String[selectionArgs.size()];
-		selectionArgs.toArray(args);
+		String[] args = new String[otherSelectionArgs.size()];
+		otherSelectionArgs.toArray(args);
 		
 		Cursor cursor = null;
 		try {
-			cursor = db.query(true, "Item", null, selection.toString(), args, null, null, null, null);
+			cursor = db.query(true, "Item", null, selection0.toString(), args, null, null, null, null);
 			while (cursor.moveToNext()) {
 				ROItem item = readItem(cursor);
 				result.add(item);
@@ -456,8 +451,7 @@ public abstract class SyncStore {
 			
 			int ii = 0;
 			for (T item : aLargeList) {
-				List<T> p2 = parted.get(ii);
-				p2.add(item);
+				parted.get(ii).add(item);
 				ii = (ii + 1) % parts;
 			}
 		}
