@@ -30,13 +30,13 @@ public class NavInfoRule extends AudioRule<NavInfoInput> {
 		// actionRule is used whenever it is set. destinationRule is used only when actionRule is
 		// null, and then must be non-null or the factory throws. This part is rendered before the
 		// distance part, but distance comes first in the result.
-		TnAudioData hangon = (config.actionRule != null) ? AudioRuleFactory.createRenderer(config.actionRule).getRoot() 
+		TnAudioData actionOrDestination = (config.actionRule != null) ? AudioRuleFactory.createRenderer(config.actionRule).getRoot() 
 				: AudioRuleFactory.createRenderer(config.destinationRule).getRoot();
 		return source.fill(null,
 				new TnAudioData[] 
 						{
 						distance.getRoot(), 
-						hangon
+						actionOrDestination
 						});
 	}
 }

@@ -82,11 +82,11 @@ public class SyncHelper {
 
         SyncInput input = new SyncInput();
         ArrayList<ROItem> itemArrayList = new ArrayList<ROItem>();
-        ArrayList<String> patams = new ArrayList<String>();
-        patams.add("" + RecordStatus.RECORD_NEW.value());
-        patams.add("" + RecordStatus.RECORD_UPDATE.value());
-        String[] array = new String[patams.size()];
-        patams.toArray(array);
+        ArrayList<String> params = new ArrayList<String>();
+        params.add("" + RecordStatus.RECORD_NEW.value());
+        params.add("" + RecordStatus.RECORD_UPDATE.value());
+        String[] array = new String[params.size()];
+        params.toArray(array);
         // The two placeholders are bound in order to the NEW and UPDATE values in array.
         String selection = " status = ?"
                 + " OR "
@@ -184,9 +184,9 @@ public class SyncHelper {
             syncResponse.syncTimestamp = output.latestSyncTimestamp;
         } catch (Exception e) {
             DatabaseInitializer.logTraceWithThrowable(SyncHelper.class, Level.error, "syncItems failed.", e);
-            ServiceStatus eature = new ServiceStatus();
-            eature.status = ResponseCode.InternalError.value();
-            syncResponse.status = eature;
+            ServiceStatus errorStatus = new ServiceStatus();
+            errorStatus.status = ResponseCode.InternalError.value();
+            syncResponse.status = errorStatus;
         } finally {
             database.endTransaction();
         }
@@ -285,9 +285,9 @@ public class SyncHelper {
             syncResponse.syncTimestamp = output.latestSyncTimestamp;
         }  catch (Exception e) {
             DatabaseInitializer.logTraceWithThrowable(SyncHelper.class, Level.error, "syncMarkers failed.", e);
-            ServiceStatus eature = new ServiceStatus();
-            eature.status = ResponseCode.InternalError.value();
-            syncResponse.status = eature;
+            ServiceStatus errorStatus = new ServiceStatus();
+            errorStatus.status = ResponseCode.InternalError.value();
+            syncResponse.status = errorStatus;
         } finally {
             database.endTransaction();
         }
@@ -304,11 +304,11 @@ public class SyncHelper {
 
         SyncInput input = new SyncInput();
         ArrayList<ROProfile> profileArrayList = new ArrayList<ROProfile>();
-        ArrayList<String> patams = new ArrayList<String>();
-        patams.add("" + RecordStatus.RECORD_NEW.value());
-        patams.add("" + RecordStatus.RECORD_UPDATE.value());
-        String[] array = new String[patams.size()];
-        patams.toArray(array);
+        ArrayList<String> params = new ArrayList<String>();
+        params.add("" + RecordStatus.RECORD_NEW.value());
+        params.add("" + RecordStatus.RECORD_UPDATE.value());
+        String[] array = new String[params.size()];
+        params.toArray(array);
         String selection = " status = ?"
                 + " OR "
                 + "status = ?";
@@ -399,9 +399,9 @@ public class SyncHelper {
             syncResponse.syncTimestamp = output.latestSyncTimestamp;
         }  catch (Throwable e) {
             DatabaseInitializer.logTraceWithThrowable(SyncHelper.class, Level.error, "syncProfiles failed.", e);
-            ServiceStatus eature = new ServiceStatus();
-            eature.status = ResponseCode.InternalError.value();
-            syncResponse.status = eature;
+            ServiceStatus errorStatus = new ServiceStatus();
+            errorStatus.status = ResponseCode.InternalError.value();
+            syncResponse.status = errorStatus;
         } finally {
             database.endTransaction();
         }
