@@ -113,7 +113,7 @@ public class ListingPageTracker {
                 }
                 // valueOf throws IllegalArgumentException if the extra is not a SearchTrigger
                 // constant name.
-                SearchTrigger triggerPointE = SearchTrigger.valueOf(triggerPoint);
+                SearchTrigger trigger = SearchTrigger.valueOf(triggerPoint);
 
                 String zeroResultReason = null;
                 if (searchResponse.queryResolution != null) {
@@ -131,7 +131,7 @@ public class ListingPageTracker {
                 // Page size is parsed from config on each use. A non-integer value throws
                 // NumberFormatException, and zero makes the ad division above throw
                 // ArithmeticException.
-                SearchAnalytics.logSearch(triggerPointE, query, category, sublist, category.displayLabel, Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size")), index_numerator, listForMap);
+                SearchAnalytics.logSearch(trigger, query, category, sublist, category.displayLabel, Integer.parseInt(PlaceConfig.instance.getCommonSearch().getProperty("common.search.page.size")), index_numerator, listForMap);
             }
         }
     }
