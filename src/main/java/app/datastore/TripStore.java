@@ -105,5 +105,5 @@ public class TripStore extends TypedPreferenceStore {
         getStore().save();
     }
 
-    public boolean flag;
+    public boolean arrived;
 }

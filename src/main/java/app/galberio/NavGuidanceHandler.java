@@ -284,10 +284,10 @@ public class NavGuidanceHandler extends Handler implements PlaybackCallback {
                                 }
                             }
 
-                            // TripStore.flag is assigned on every info event, whatever
+                            // TripStore.arrived is assigned on every info event, whatever
                             // isStopped is. Setting isStopped makes the map mode reset and
                             // the exit log happen only once.
-                            if ((TripStore.instance.flag = navGuidanceInfoEvent.isTollRoad) && !activity.isStopped) {
+                            if ((TripStore.instance.arrived = navGuidanceInfoEvent.isTollRoad) && !activity.isStopped) {
                                 activity.mapPresenter.switchMapMode(activity.getDefaultMapMode());
 
                                 activity.logNavExit("NavigationArrival");

@@ -90,7 +90,7 @@ public class NavSessionHelper {
 
         // Clears ETA together with either the detour or the destination, depending on whether a
         // detour was recorded.
-        if (tripStore.flag) {
+        if (tripStore.arrived) {
             DashboardStore dashboard = DashboardStore.Holder.INSTANCE;
             if (dashboard.getLastTripDetour() != null) {
                 dashboard.clearTripEtaAndDetour();
