@@ -540,7 +540,7 @@ public abstract class SyncStore {
 		return found;
 	}
 
-	public static ArrayList<ROMarker> findMarkers(SQLiteDatabase db, String markerId, OwnerType markerType, String nameLike) {
+	public static ArrayList<ROMarker> findMarkers(SQLiteDatabase db, String markerId, OwnerType markerType, String label) {
 		ArrayList<ROMarker> result = new ArrayList<ROMarker>();
 
 		StringBuilder selection0 = new StringBuilder("is_deleted = 0");
@@ -556,11 +556,10 @@ public abstract class SyncStore {
 			otherSelectionArgs.add(markerType.name());
 		}
 
-		if (nameLike != null) {
-			// Despite its name, nameLike is matched as a case-insensitive exact label, not as a
-			// LIKE pattern.
+		if (label != null) {
+			// The label is matched exactly, ignoring case, not as a LIKE pattern.
 			selection0.append(" AND label = ? COLLATE NOCASE");
-			otherSelectionArgs.add(nameLike);
+			otherSelectionArgs.add(label);
 		}
 		
 		String selection = selection0.append(" order by label asc").toString();
