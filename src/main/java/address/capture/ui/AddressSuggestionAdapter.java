@@ -171,11 +171,11 @@ public class AddressSuggestionAdapter extends ArrayAdapter implements Filterable
             EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
             builder.serviceContext = context;
             builder.source = Module.places;
-            builder.level = status;
+            builder.statusCode = status;
             builder.payload = payload;
             builder.name = originator.name();
             // The event's timestamp field carries the response's elapsed time.
-            builder.timestamp = response.elapsedTime;
+            builder.duration = response.elapsedTime;
             builder.label = response.metaData;
             ServiceEventLogger.sendServiceEvent(builder.build());
         } catch (JSONException e) {

@@ -16,11 +16,11 @@ public class EventRecord {
 
     public Module source;
 
-    public int level;
+    public int statusCode;
 
     public String label;
 
-    public long timestamp;
+    public long duration;
 
     /**
      * Copies every builder field at build time. Fields left unset stay null or 0.
@@ -30,9 +30,9 @@ public class EventRecord {
         this.source = builder.source;
         this.payload = builder.payload;
         this.name = builder.name;
-        this.level = builder.level;
+        this.statusCode = builder.statusCode;
         this.label = builder.label;
-        this.timestamp = builder.timestamp;
+        this.duration = builder.duration;
     }
 
     /**
@@ -48,11 +48,11 @@ public class EventRecord {
 
         public Module source;
 
-        public int level;
+        public int statusCode;
 
         public String label;
 
-        public long timestamp;
+        public long duration;
 
         public EventRecordBuilder() {
 

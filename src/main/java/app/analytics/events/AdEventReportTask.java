@@ -55,7 +55,7 @@ public class AdEventReportTask extends AsyncTask<Void, Void, Void> {
             EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
             builder.serviceContext = context;
             builder.source = Module.ads;
-            builder.level = response.status.status;
+            builder.statusCode = response.status.status;
             builder.payload = attributes;
             builder.name = "Scout";
             ServiceEventLogger.sendServiceEvent(builder.build());

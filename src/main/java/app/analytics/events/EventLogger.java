@@ -336,7 +336,7 @@ public class EventLogger {
   }
 
   /**
-   * Sent straight through sendServiceEvent with the caller's context and level, not through the
+   * Sent straight through sendServiceEvent with the caller's context and status, not through the
    * trace log.
    */
   public static void logSubscriptionPurchase(
@@ -345,7 +345,7 @@ public class EventLogger {
       String receiptId,
       String offerCode,
       long endTimeOfTerm,
-      int level)
+      int statusCode)
       throws JSONException {
     JSONObject eventAttributes = new JSONObject();
     eventAttributes.put("home_carrier", ContextFactory.instance.getCarrierName());
@@ -356,7 +356,7 @@ public class EventLogger {
     EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
     builder.serviceContext = context;
     builder.source = app.log.Module.users;
-    builder.level = level;
+    builder.statusCode = statusCode;
     builder.payload = eventAttributes;
     builder.name = "Scout";
     ServiceEventLogger.sendServiceEvent(builder.build());
@@ -364,7 +364,7 @@ public class EventLogger {
 
   public static void logRouteRequest(
       ServiceContext context,
-      int level,
+      int statusCode,
       com.fenvovel.map.vo.Location origin,
       com.fenvovel.map.vo.Location destination,
       Entity destinationEntity,
@@ -398,15 +398,15 @@ public class EventLogger {
     EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
     builder.serviceContext = context;
     builder.source = app.log.Module.maps;
-    builder.level = level;
+    builder.statusCode = statusCode;
     builder.payload = eventAttributes;
     builder.name = "Scout";
-    builder.timestamp = response.elapsedTime;
+    builder.duration = response.elapsedTime;
     ServiceEventLogger.sendServiceEvent(builder.build());
   }
 
   /**
-   * The record level is the response status code. flows and incidents must not be null.
+   * The record carries the response status code. flows and incidents must not be null.
    */
   public static void logTrafficResponse(ServiceContext context, TrafficResponse response)
       throws JSONException {
@@ -422,10 +422,10 @@ public class EventLogger {
     EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
     builder.serviceContext = context;
     builder.source = app.log.Module.maps;
-    builder.level = response.status.status;
+    builder.statusCode = response.status.status;
     builder.payload = eventAttributes;
     builder.name = "Scout";
-    builder.timestamp = response.elapsedTime;
+    builder.duration = response.elapsedTime;
     ServiceEventLogger.sendServiceEvent(builder.build());
   }
 

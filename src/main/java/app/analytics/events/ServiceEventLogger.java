@@ -80,11 +80,11 @@ public class ServiceEventLogger {
         // timestamp and is written as "duration".
         builder.serviceContext = request.context;
         builder.source = Module.places;
-        builder.level = response.status.status;
+        builder.statusCode = response.status.status;
         builder.payload = jsonAttrs;
         builder.name = searchOriginator.name();
         builder.label = response.metaData;
-        builder.timestamp = response.elapsedTime;
+        builder.duration = response.elapsedTime;
         sendServiceEvent(builder.build());
     }
 
@@ -108,8 +108,8 @@ public class ServiceEventLogger {
             // A null name or label becomes an empty string. If one put fails, the remaining keys
             // are skipped, but the event is still logged.
             event.payload.put("source", event.name == null ? "" : event.name);
-            event.payload.put("status_code", event.level);
-            event.payload.put("duration", event.timestamp);
+            event.payload.put("status_code", event.statusCode);
+            event.payload.put("duration", event.duration);
             event.payload.put("metadata", event.label == null ? "" : event.label);
         } catch (JSONException jsonException) {
             AppUtils.logErrorEvent(Level.debug, EventRecord.class, "Error adding common service event attributes!");

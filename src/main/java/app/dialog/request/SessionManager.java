@@ -265,7 +265,7 @@ public class SessionManager {
                 EventRecord.EventRecordBuilder eventRecordBuilder = new EventRecord.EventRecordBuilder();
                 eventRecordBuilder.serviceContext = request.context;
                 eventRecordBuilder.source = Module.users;
-                eventRecordBuilder.level = response.status.status;
+                eventRecordBuilder.statusCode = response.status.status;
                 eventRecordBuilder.payload = new JSONObject();
                 eventRecordBuilder.name = "SessionManagement";
                 ServiceEventLogger.sendServiceEvent(eventRecordBuilder.build());

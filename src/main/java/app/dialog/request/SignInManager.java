@@ -136,8 +136,8 @@ public class SignInManager {
             EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
             builder.serviceContext = serviceContext;
             builder.source = Module.users;
-            // The event level carries the service status code.
-            builder.level = statusCode;
+            // The event carries the service status code.
+            builder.statusCode = statusCode;
             builder.payload = credentialJson;
             builder.name = "SessionManagement";
 

@@ -218,7 +218,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                             EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
                             builder.serviceContext = serviceContext;
                             builder.source = Module.places;
-                            builder.level = response.status.status;
+                            builder.statusCode = response.status.status;
                             builder.payload = locJSONObj;
                             builder.name = searchOriginator.name();
                             ServiceEventLogger.sendServiceEvent(builder.build());

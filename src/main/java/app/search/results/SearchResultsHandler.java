@@ -470,10 +470,10 @@ public class SearchResultsHandler {
                 EventRecord.EventRecordBuilder eventBuilder = new EventRecord.EventRecordBuilder();
                 eventBuilder.serviceContext = serviceContext;
                 eventBuilder.source = Module.ads;
-                eventBuilder.level = serviceStatus;
+                eventBuilder.statusCode = serviceStatus;
                 eventBuilder.payload = payload;
                 eventBuilder.name = "Scout";
-                eventBuilder.timestamp = adsResponse.elapsedTime;
+                eventBuilder.duration = adsResponse.elapsedTime;
                 ServiceEventLogger.sendServiceEvent(eventBuilder.build());
 
                 // Attached after the sponsor request, since requestOrganicAds skips attaching when
@@ -537,10 +537,10 @@ public class SearchResultsHandler {
                 EventRecord.EventRecordBuilder eventBuilder = new EventRecord.EventRecordBuilder();
                 eventBuilder.serviceContext = serviceContext;
                 eventBuilder.source = Module.ads;
-                eventBuilder.level = serviceStatus;
+                eventBuilder.statusCode = serviceStatus;
                 eventBuilder.payload = payload;
                 eventBuilder.name = "Scout";
-                eventBuilder.timestamp = adsResponse.elapsedTime;
+                eventBuilder.duration = adsResponse.elapsedTime;
                 ServiceEventLogger.sendServiceEvent(eventBuilder.build());
 
             } catch(AdsException e) {
@@ -704,11 +704,11 @@ public class SearchResultsHandler {
                 EventRecord.EventRecordBuilder eventBuilder = new EventRecord.EventRecordBuilder();
                 eventBuilder.serviceContext = drivingSearchRequest.context;
                 eventBuilder.source = Module.places;
-                eventBuilder.level = drivingSearchResponse.status.status;
+                eventBuilder.statusCode = drivingSearchResponse.status.status;
                 eventBuilder.payload = payload;
                 eventBuilder.name = searchOriginator.name();
                 eventBuilder.label = drivingSearchResponse.metaData;
-                eventBuilder.timestamp = drivingSearchResponse.elapsedTime;
+                eventBuilder.duration = drivingSearchResponse.elapsedTime;
                 ServiceEventLogger.sendServiceEvent(eventBuilder.build());
 
             } catch(JSONException e) {

@@ -258,7 +258,7 @@ public class SplashHandler extends BasePresenter {
                     EventRecord.EventRecordBuilder eventRecordBuilder = new EventRecord.EventRecordBuilder();
                     eventRecordBuilder.serviceContext = buildServiceContext;
                     eventRecordBuilder.source = Module.users;
-                    eventRecordBuilder.level = i2;
+                    eventRecordBuilder.statusCode = i2;
                     eventRecordBuilder.payload = new JSONObject();
                     eventRecordBuilder.name = "SessionManagement";
                     ServiceEventLogger.sendServiceEvent(eventRecordBuilder.build());
@@ -481,7 +481,7 @@ public class SplashHandler extends BasePresenter {
                     EventRecord.EventRecordBuilder eventRecordBuilder2 = new EventRecord.EventRecordBuilder();
                     eventRecordBuilder2.serviceContext = buildServiceContext2;
                     eventRecordBuilder2.source = Module.users;
-                    eventRecordBuilder2.level = i4;
+                    eventRecordBuilder2.statusCode = i4;
                     eventRecordBuilder2.payload = new JSONObject();
                     eventRecordBuilder2.name = "SessionManagement";
                     ServiceEventLogger.sendServiceEvent(eventRecordBuilder2.build());

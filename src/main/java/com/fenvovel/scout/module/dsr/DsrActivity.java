@@ -926,7 +926,7 @@ public class DsrActivity extends BaseActivity {
         EventRecord.EventRecordBuilder recordBuilder = new EventRecord.EventRecordBuilder();
         recordBuilder.serviceContext = serviceContext;
         recordBuilder.source = Module.speech;
-        recordBuilder.level = 0;
+        recordBuilder.statusCode = 0;
         recordBuilder.payload = payload;
         recordBuilder.name = "DSR";
         ServiceEventLogger.sendServiceEvent(recordBuilder.build());
