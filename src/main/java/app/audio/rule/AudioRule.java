@@ -20,12 +20,12 @@ public abstract class AudioRule<T extends AudioRuleInput>
     /**
      * Exceptions are only logged, so source may stay null.
      */
-    public AudioRule(AudioDataSource r, InputStream audioContent, T conf)
+    public AudioRule(AudioDataSource dataSource, InputStream audioContent, T conf)
     {
         try
         {
             config = conf;
-            source = new RuleSource(r, audioContent);
+            source = new RuleSource(dataSource, audioContent);
         }
         catch(Throwable e)
         {

@@ -15,8 +15,8 @@ import java.io.InputStream;
  */
 public class AdiRule extends AudioRule<AdiInput> {
 	
-	public AdiRule(AudioDataSource source, InputStream r, AdiInput config) {
-		super(source, r, config);
+	public AdiRule(AudioDataSource source, InputStream audioContent, AdiInput config) {
+		super(source, audioContent, config);
 	}
 
 	/**

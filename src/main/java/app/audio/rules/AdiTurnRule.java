@@ -18,8 +18,8 @@ public class AdiTurnRule extends AudioRule<AdiTurnInput> {
 	/**
 	 * Construction with 3 parameters.
 	 */
-	public AdiTurnRule(AudioDataSource source, InputStream r, AdiTurnInput config) {
-		super(source, r, config);
+	public AdiTurnRule(AudioDataSource source, InputStream audioContent, AdiTurnInput config) {
+		super(source, audioContent, config);
 	}
 
 	/**

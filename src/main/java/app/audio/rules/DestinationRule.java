@@ -17,8 +17,8 @@ public class DestinationRule extends AudioRule<DestinationInput> {
 	/**
 	 * Destination rule.
 	 */
-	public DestinationRule(AudioDataSource source, InputStream r, DestinationInput config) {
-		super(source, r, config);
+	public DestinationRule(AudioDataSource source, InputStream audioContent, DestinationInput config) {
+		super(source, audioContent, config);
 	}
 
 	/**

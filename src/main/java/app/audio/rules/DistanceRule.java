@@ -43,8 +43,8 @@ public class DistanceRule extends AudioRule<DistanceRuleInput> {
 	/**
 	 * Construction by given audio data source, audio rule and config data.
 	 */
-	public DistanceRule(AudioDataSource source, InputStream r, DistanceRuleInput config) {
-		super(source, r, config);
+	public DistanceRule(AudioDataSource source, InputStream audioContent, DistanceRuleInput config) {
+		super(source, audioContent, config);
 	}
 
 	/**

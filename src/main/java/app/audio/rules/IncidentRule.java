@@ -14,8 +14,8 @@ import java.io.InputStream;
  */
 public class IncidentRule extends AudioRule<IncidentInput> {
 
-	public IncidentRule(AudioDataSource source, InputStream r, IncidentInput config) {
-		super(source, r, config);
+	public IncidentRule(AudioDataSource source, InputStream audioContent, IncidentInput config) {
+		super(source, audioContent, config);
 	}
 
 	/**

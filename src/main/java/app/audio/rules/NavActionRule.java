@@ -17,8 +17,8 @@ public class NavActionRule extends AudioRule<NavActionInput> {
 	/**
 	 * Construction
 	 */
-	public NavActionRule(AudioDataSource source, InputStream r, NavActionInput config) {
-		super(source, r, config);
+	public NavActionRule(AudioDataSource source, InputStream audioContent, NavActionInput config) {
+		super(source, audioContent, config);
 	}
 
 	/**

@@ -17,8 +17,8 @@ public class NavInfoRule extends AudioRule<NavInfoInput> {
 	 * navInfo Rule.
 	 */
 
-	public NavInfoRule(AudioDataSource source, InputStream r, NavInfoInput config) {
-		super(source, r, config);
+	public NavInfoRule(AudioDataSource source, InputStream audioContent, NavInfoInput config) {
+		super(source, audioContent, config);
 	}
 
 	/**

@@ -14,8 +14,8 @@ import java.io.InputStream;
  */
 public class SpeedTrapRule  extends AudioRule<SpeedTrapInput>{
 
-	public SpeedTrapRule(AudioDataSource source, InputStream r, SpeedTrapInput config) {
-		super(source, r, config);
+	public SpeedTrapRule(AudioDataSource source, InputStream audioContent, SpeedTrapInput config) {
+		super(source, audioContent, config);
 	}
 	
 	/**

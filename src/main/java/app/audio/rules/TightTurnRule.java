@@ -17,8 +17,8 @@ public class TightTurnRule extends AudioRule<TightTurnInput> {
 	/**
 	 * navTightTurn rule.
 	 */
-	public TightTurnRule(AudioDataSource source, InputStream r, TightTurnInput config) {
-		super(source, r, config);
+	public TightTurnRule(AudioDataSource source, InputStream audioContent, TightTurnInput config) {
+		super(source, audioContent, config);
 	}
 
 	/**
