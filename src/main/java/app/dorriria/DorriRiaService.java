@@ -1,7 +1,6 @@
 package app.dorriria;
 
 import app.config2.AppLinksConfig;
-import app.config4.Defaults;
 import app.log.Level;
 import app.util.AppUtils;
 
@@ -91,7 +90,6 @@ public class DorriRiaService {
       headers.put("content-type", "application/x-www-form-urlencoded");
       headers.put("Accept-Encoding", "gzip");
       headers.put("User-Agent", "Mozilla/5.0");
-      int statusCode = Defaults.NO_FLAG;
       JSONObject json = request.toJsonPacket();
 
       // send every JSON field as a form parameter
