@@ -122,12 +122,12 @@ public class DsrCommandHandler extends BasePresenter implements PlaybackCallback
                 // Ordinals 0, 1 and any other select the cloud, embedded and hybrid services, so
                 // the choice depends on the order of EngineType. With cloud fixed above, the cloud
                 // service is used.
-                AudioResponse adResponse = (engineOrdinal == 0 ? CloudSpeechService.instance
+                AudioResponse audioResponse = (engineOrdinal == 0 ? CloudSpeechService.instance
                         : engineOrdinal == 1 ? EmbeddedSpeechService.instance : HybridSpeechService.instance)
                         .getAudio(audioRequest);
-                if (!adResponse.audios.isEmpty()) {
+                if (!audioResponse.audios.isEmpty()) {
                     ArrayList<TnAudioData> list = new ArrayList<TnAudioData>();
-                    for (Audio audio : adResponse.audios) {
+                    for (Audio audio : audioResponse.audios) {
                         TnAudioData data = new TnAudioData();
                         byte[] audioData = audio.audioData;
                         // Each clip's bytes are copied into a new array for TnAudioData.
