@@ -34,7 +34,7 @@ public class AddressSetupPresenter extends BasePresenter implements LocationList
         if (currentActionPointedByTab.ordinal() == 0) {
             SignInFeedback syncFeedback = new SignInFeedback();
             if (!UserMarkerManager.instance.syncUserItems(syncFeedback)) {
-                syncFeedback.message = getString2(R.string.commonNetworkException);
+                syncFeedback.message = getString(R.string.commonNetworkException);
             }
         }
         return feedback;

@@ -56,7 +56,7 @@ import org.json.JSONException;
 
 /** Builds the application, log, device and service contexts.*/
 public final class ContextFactory {
-    public static String sharedValue;
+    public static String mapCopyright;
     public String requestId;
     public String visitorId;
     public String macAddress;
@@ -416,13 +416,11 @@ public final class ContextFactory {
     }
 
     public String getVersionPrefix() {
-        String versionPrefix = getAppState().versionPrefix;
-        return versionPrefix;
+        return getAppState().versionPrefix;
     }
 
     public String getVersionSuffix() {
-        String versionSuffix = getAppState().versionSuffix;
-        return versionSuffix;
+        return getAppState().versionSuffix;
     }
 
 

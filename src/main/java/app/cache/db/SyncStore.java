@@ -322,17 +322,12 @@ public abstract class SyncStore {
 			otherSelectionArgs.add(markerType.name());
 		}
 		
-		Object[] rr = { selection0, otherSelectionArgs};
-		StringBuilder selection = (StringBuilder)rr[0];
-		ArrayList<String> selectionArgs = (ArrayList<String>)rr[1];
-
-		
-		String[] args = new String[selectionArgs.size()];
-		selectionArgs.toArray(args);
+		String[] args = new String[otherSelectionArgs.size()];
+		otherSelectionArgs.toArray(args);
 		
 		Cursor cursor = null;
 		try {
-			cursor = db.query(true, "Item", null, selection.toString(), args, null, null, null, null);
+			cursor = db.query(true, "Item", null, selection0.toString(), args, null, null, null, null);
 			while (cursor.moveToNext()) {
 				ROItem item = readItem(cursor);
 				result.add(item);
@@ -456,8 +451,7 @@ public abstract class SyncStore {
 			
 			int ii = 0;
 			for (T item : aLargeList) {
-				List<T> p2 = parted.get(ii);
-				p2.add(item);
+				parted.get(ii).add(item);
 				ii = (ii + 1) % parts;
 			}
 		}
@@ -546,7 +540,7 @@ public abstract class SyncStore {
 		return found;
 	}
 
-	public static ArrayList<ROMarker> findMarkers(SQLiteDatabase db, String markerId, OwnerType markerType, String nameLike) {
+	public static ArrayList<ROMarker> findMarkers(SQLiteDatabase db, String markerId, OwnerType markerType, String label) {
 		ArrayList<ROMarker> result = new ArrayList<ROMarker>();
 
 		StringBuilder selection0 = new StringBuilder("is_deleted = 0");
@@ -562,11 +556,10 @@ public abstract class SyncStore {
 			otherSelectionArgs.add(markerType.name());
 		}
 
-		if (nameLike != null) {
-			// Despite its name, nameLike is matched as a case-insensitive exact label, not as a
-			// LIKE pattern.
+		if (label != null) {
+			// The label is matched exactly, ignoring case, not as a LIKE pattern.
 			selection0.append(" AND label = ? COLLATE NOCASE");
-			otherSelectionArgs.add(nameLike);
+			otherSelectionArgs.add(label);
 		}
 		
 		String selection = selection0.append(" order by label asc").toString();

@@ -67,7 +67,7 @@ import com.fenvovel.scout.data.vo.UserItem;
 import com.fenvovel.scout.module.address.list.AddressListActivity;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
 import com.fenvovel.scout.service.module.entity.vo.EntityDetail;
 import com.fenvovel.scout.service.module.entity.vo.EntityDetailRequest;
@@ -215,14 +215,14 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                             ArrayList<CommonSearchResult> searchResults = new ArrayList<>();
                             SearchResultUtils.addOrganicAds(searchResults, rgcResponse.results);
                             if (!searchResults.isEmpty()) {
-                                SearchAnalytics.logSearch(SearchSource2.RGC, searchId, null, searchResults, "", 1, 0, true);
+                                SearchAnalytics.logSearch(SearchTrigger.RGC, searchId, null, searchResults, "", 1, 0, true);
                             }
                         }
                     }
 
                 } else if (rgcRequest.currentLocation != null) {
                     SearchResult result = new SearchResult();
-                    result.entity = AppUtils.createEntityFromLatLon(rgcRequest.currentLocation, getString2(R.string.DroppedPin));
+                    result.entity = AppUtils.createEntityFromLatLon(rgcRequest.currentLocation, getString(R.string.DroppedPin));
                     getIntent().putExtra(DashboardFragmentActivity.IntentExtraKey.rgcResult.name(), result);
                 }
                 break;
@@ -323,7 +323,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     }
                 } catch (AdsException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, getClass(), "buildAdsDetailRequest", ex);
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 } finally {
                     ((DashboardFragmentActivity) activity).poiManager.setPoiDetailResponseId(adTitle);
                 }
@@ -377,7 +377,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                                 }
                             } catch (Exception ex) {
                                 AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildPlaceDetailRequest", ex);
-                                feedback.message = getString2(R.string.commonNetworkException);
+                                feedback.message = getString(R.string.commonNetworkException);
                             }
                         }
                     }
@@ -444,7 +444,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         }
                     } catch (Exception ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "requestWeather", ex);
-                        feedback.message = getString2(R.string.commonNetworkException);
+                        feedback.message = getString(R.string.commonNetworkException);
                     } finally {
                         ((DashboardFragmentActivity) activity).poiManager.setPoiDetailResponseId(name);
                     }
@@ -512,7 +512,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                         }
                     } catch (MapServiceException ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
-                        feedback.message = getString2(R.string.commonNetworkException);
+                        feedback.message = getString(R.string.commonNetworkException);
                     } catch (Exception ex) {
                         AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
                     } finally {
@@ -729,7 +729,7 @@ public class DashboardRequestHandler extends BasePresenter implements LocationLi
                     EventLogger.logRouteRequest(context, response.status.status, startingLocation, destinationLocation, entity, routeRequest.travelMode, response, routeRequest.includeTraffic, "");
                 } catch (MapServiceException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
-                    feedback.message = getString2(R.string.commonNetworkException);
+                    feedback.message = getString(R.string.commonNetworkException);
                 } catch (JSONException ex) {
                     AppUtils.logErrorEventWithCause(Level.warn, DashboardRequestHandler.class, "buildEtaRequest", ex);
                 }

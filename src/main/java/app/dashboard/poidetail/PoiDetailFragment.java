@@ -32,7 +32,7 @@ import app.analytics.events.LikeAction;
 import app.analytics.events.ReviewProvider;
 import app.analytics.events.SearchSource;
 import app.analytics.events.TapAction;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.UserAction;
 import app.cache.image.ImageLoader;
 import app.config2.PlaceConfig;
@@ -97,7 +97,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
     public View rootView;
     public LayoutInflater inflater;
 
-    public ImageLoader dataHelper;
+    public ImageLoader imageLoader;
 
     /**
      * Name of the weather icon currently shown, used to skip reloading the same drawable.
@@ -274,7 +274,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
         }
         // searchResult always comes from the annotation, so this must follow the restore above.
         searchResult = getSearchResultFromAnnotation();
-        dataHelper = ImageLoader.getInstance(getActivity());
+        imageLoader = ImageLoader.getInstance(getActivity());
         // super.onCreate runs last, after annotation, position and searchResult hold their final
         // values.
         super.onCreate(savedInstanceState);
@@ -517,7 +517,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                         if (this.entity.active) {
                             showTodayOpenHours();
                         } else {
-                            if (!isNetworkAvailable3()) {
+                            if (!isNetworkOrWifiAvailable()) {
                                 hideProgressBar();
                             }
                         }
@@ -654,7 +654,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
 
                 case R.id.placeDetail0Feedback:
                     // check the network. start to web view of feedback
-                    if (isNetworkAvailable3()) {
+                    if (isNetworkOrWifiAvailable()) {
                         String urlPrefix = PlaceConfig.instance.getHtmlFeedback().getProperty("scout.feedback.poi.detail.url");
                         String url = NativeServiceBridge.appendClientInfo(urlPrefix);
                         url = NativeServiceBridge.appendViewportSize(url);
@@ -906,12 +906,12 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                     detailView.setSelected(!detailView.isSelected());
                     boolean liked = detailView.isSelected();
 
-                    Entity entity3 = searchResult.getEntity();
+                    Entity resultEntity = searchResult.getEntity();
                     // distance in miles
-                    double distance = AppUtils.distanceToLocation(entity3.rooftopGeocode, LocationService.INSTANCE.getBestLocation()) * 0.000621371192;
+                    double distance = AppUtils.distanceToLocation(resultEntity.rooftopGeocode, LocationService.INSTANCE.getBestLocation()) * 0.000621371192;
 
                     if (liked) {
-                        UserMarkerManager.instance.addItemTo(entity3, null, RecentItemType.FAVORITE);
+                        UserMarkerManager.instance.addItemTo(resultEntity, null, RecentItemType.FAVORITE);
                         Toast.makeText(getActivity(), getString(R.string.placeAddFavorite), Toast.LENGTH_SHORT).show();
                         logDetailEvent(EntityEventType.AddToMyPlaces, ActionType.details, "DetailView");
 
@@ -921,15 +921,15 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                         // skips the like/unlike analytics but not the save above.
                         if (detailSource != null && !detailSource.isEmpty()) {
                             if (detailSource.equals(SearchSource.SRP.name()) || PoiPanelController.PoiOrigin.searchResultList.name().equals(type)) {
-                                AppUtils.logAddFavoriteWithSearch(LikeAction.LIKE, detailSource, entity3.entityId, distance);
+                                AppUtils.logAddFavoriteWithSearch(LikeAction.LIKE, detailSource, resultEntity.entityId, distance);
                             } else {
-                                AppUtils.logAddFavorite(LikeAction.LIKE, detailSource, entity3.entityId,
+                                AppUtils.logAddFavorite(LikeAction.LIKE, detailSource, resultEntity.entityId,
                                         distance);
                             }
                         }
 
                     } else {
-                        UserMarkerManager.instance.removeFavorites(entity3);
+                        UserMarkerManager.instance.removeFavorites(resultEntity);
                         Toast.makeText(getActivity(), getString(R.string.placeRemoveFavorite), Toast.LENGTH_SHORT).show();
                         String detailSource = getDetailSource();
 
@@ -937,10 +937,10 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
 
                         if (detailSource != null && !detailSource.isEmpty()) {
                             if (detailSource.equals(SearchSource.SRP.name()) || PoiPanelController.PoiOrigin.searchResultList.name().equals(type)) {
-                                AppUtils.logAddFavoriteWithSearch(LikeAction.UNLIKE, detailSource, entity3.entityId,
+                                AppUtils.logAddFavoriteWithSearch(LikeAction.UNLIKE, detailSource, resultEntity.entityId,
                                         distance);
                             } else {
-                                AppUtils.logAddFavorite(LikeAction.UNLIKE, detailSource, entity3.entityId,
+                                AppUtils.logAddFavorite(LikeAction.UNLIKE, detailSource, resultEntity.entityId,
                                         distance);
                             }
                         }
@@ -1062,7 +1062,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
                                 .getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
                         String searchRequestId = panelController.activity.getIntent().getStringExtra(TabCallbacks.ExtraKey.searchRequestId.name());
                         panelController.activity.getIntent().putExtra(SearchCoordinator.SearchExtraKey.triggerPoint.name(),
-                                SearchSource2.DASHBOARD_RECOMMENDATION.name());
+                                SearchTrigger.DASHBOARD_RECOMMENDATION.name());
                         PlaceListActivity.startPlaceListWithContainer(panelController.activity, parkingCategory, searchRequestId, resultContainer);
                         break;
                     }
@@ -1214,7 +1214,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
     /**
      * The network counts as available when either mobile data or wifi is.
      */
-    public final boolean isNetworkAvailable3() {
+    public final boolean isNetworkOrWifiAvailable() {
         return    TnConnectivityManager.getInstance().isNetworkAvailable()
                 ||TnConnectivityManager.getInstance().isWifiAvailable();
     }
@@ -1426,7 +1426,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
             FacetLocal facet = searchResult.getEntity().facet;
             if (facet != null && facet.ratings != null) {
                 showReviewCount(searchResult.getEntity(), finished);
-            } else if (!isNetworkAvailable3()) {
+            } else if (!isNetworkOrWifiAvailable()) {
                 // no data
                 TextView reviewCount = (TextView) rootView.findViewById(R.id.reviewsCount);
                 reviewCount.setText("");
@@ -1487,7 +1487,7 @@ public class PoiDetailFragment extends BaseFragment implements StateListener {
      */
     public final void showReviewCount(Entity entity, Boolean isFinished) {
         if (!isFinished && (entity == null || !entity.enabled)) {
-            if (isNetworkAvailable3()) {
+            if (isNetworkOrWifiAvailable()) {
                 TextView reviewsCount = (TextView) rootView.findViewById(R.id.reviewsCount);
                 reviewsCount.setText(getString(R.string.loading));
             } else {

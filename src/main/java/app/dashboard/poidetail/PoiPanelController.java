@@ -15,7 +15,7 @@ import app.util.AppUtils;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.events.AnalyticsLogger;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.dialog.request.TabCallbacks;
 
 import app.location.gps.LocationService;
@@ -223,7 +223,7 @@ public class PoiPanelController {
 
 	private void recommendationClicked(GLMapDashboardPOIAnnotation annotation) {
 		if (annotation != null) {
-			String rankedClickedLocalyticsEvent = SearchSource2.DASHBOARD_RECOMMENDATION.name();
+			String rankedClickedLocalyticsEvent = SearchTrigger.DASHBOARD_RECOMMENDATION.name();
 			String pid = (annotation.category == DashboardPoiCategory.ADS) ? null
 			        : annotation.searchResult.getEntity().entityId + "";
 			String poiName = annotation.searchResult.iid;
@@ -342,7 +342,7 @@ public class PoiPanelController {
 
 										if (menuOjb.image != null && menuOjb.image.length() > 0) {
 											ImageView menu = (ImageView) parent.findViewById(R.id.menuImage);
-											detail.dataHelper.load(menuOjb.image,
+											detail.imageLoader.load(menuOjb.image,
 													new ThumbnailLoadCallback(detail, menu));
 										}
 
@@ -397,7 +397,7 @@ public class PoiPanelController {
 												descriptionText.setText(Html.fromHtml(dealDetail.desc));
 												if (dealDetail.imageMedium != null && dealDetail.imageMedium.length() > 0) {
 													ImageView dealImage = (ImageView) dealItemLayout.findViewById(R.id.dealItemImage);
-													detail.dataHelper.load(dealDetail.imageMedium, new IconLoadCallback(detail, dealImage));
+													detail.imageLoader.load(dealDetail.imageMedium, new IconLoadCallback(detail, dealImage));
 												}
 												dealItemContainer.addView(dealItemLayout);
 											}

@@ -298,31 +298,31 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
 
     }
 
-    public int getIntExtra2(String name, int defaultValue) {
+    public int getIntExtra(String name, int defaultValue) {
         synchronized (intentLock) {
             return getIntent().getIntExtra(name, defaultValue);
         }
     }
 
-    public boolean getBooleanExtra2(String name, boolean defaultValue) {
+    public boolean getBooleanExtra(String name, boolean defaultValue) {
         synchronized (intentLock) {
             return getIntent().getBooleanExtra(name, defaultValue);
         }
     }
 
-    public String getStringExtra2(String name) {
+    public String getStringExtra(String name) {
         synchronized (intentLock) {
             return getIntent().getStringExtra(name);
         }
     }
 
-    public <T extends Parcelable> ArrayList<T> getParcelableArrayListExtra2(String name) {
+    public <T extends Parcelable> ArrayList<T> getParcelableArrayListExtra(String name) {
         synchronized (intentLock) {
             return getIntent().getParcelableArrayListExtra(name);
         }
     }
 
-    public <T extends Parcelable> T getParcelableExtra2(String name) {
+    public <T extends Parcelable> T getParcelableExtra(String name) {
         synchronized (intentLock) {
             return getIntent().getParcelableExtra(name);
         }
@@ -796,13 +796,13 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
             finish();
         }
 
-        if (TabCallbacks.SyncRequest2.requestSyncPurchase.name().equals(key)) {
+        if (TabCallbacks.SyncRequestType.requestSyncPurchase.name().equals(key)) {
             return true;
         }
-        if (TabCallbacks.SyncRequest2.requestSyncUserInfo.name().equals(key)) {
+        if (TabCallbacks.SyncRequestType.requestSyncUserInfo.name().equals(key)) {
             return true;
         }
-        if (TabCallbacks.SyncRequest2.requestCheckShowUpsell.name().equals(key)) {
+        if (TabCallbacks.SyncRequestType.requestCheckShowUpsell.name().equals(key)) {
             return true;
         }
         return handleUnknownRequest(key);
@@ -1088,7 +1088,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
                 } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // On a grant, API 29 and above ask for ACTIVITY_RECOGNITION with code 9007
                     // unless it is already held. Otherwise the 9007 grant path runs directly.
-                    if (Build.VERSION.SDK_INT >= 29
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                             && checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 9007);
                     } else {
@@ -1116,7 +1116,7 @@ public abstract class BaseActivity extends app.lifecycle.BaseActivity implements
                 }
                 // Asked on API 33 and above after the activity recognition result, granted or not.
                 // No case handles 9008 in either switch, so nothing follows it.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermission(Manifest.permission.POST_NOTIFICATIONS, 9008);
                 }
                 break;

@@ -218,7 +218,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                             EventRecord.EventRecordBuilder builder = new EventRecord.EventRecordBuilder();
                             builder.serviceContext = serviceContext;
                             builder.source = Module.places;
-                            builder.level = response.status.status;
+                            builder.statusCode = response.status.status;
                             builder.payload = locJSONObj;
                             builder.name = searchOriginator.name();
                             ServiceEventLogger.sendServiceEvent(builder.build());
@@ -495,7 +495,7 @@ public class OneboxSuggestionProvider extends BasePresenter {
                 // This overrides the label assigned just above. The generic placeListResult title
                 // makes the search fragment show displayLabel instead when it prefills the filter
                 // box.
-                ctg.displayTitle = getString2(R.string.placeListResult);
+                ctg.displayTitle = getString(R.string.placeListResult);
                 backendSuggestionItems.add(new OneboxSuggestion(OneboxSuggestion.SuggestionType.backendSuggestion, ctg));
             }
 

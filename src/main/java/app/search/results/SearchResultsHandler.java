@@ -13,7 +13,7 @@ import app.analytics.event.EventRecord;
 import app.analytics.events.EventLogger;
 import app.analytics.events.ListingPageTracker;
 import app.analytics.events.SearchAnalytics;
-import app.analytics.events.SearchSource2;
+import app.analytics.events.SearchTrigger;
 import app.analytics.events.ServiceEventLogger;
 import app.config.legal.MapInfo;
 import app.config2.PlaceConfig;
@@ -470,10 +470,10 @@ public class SearchResultsHandler {
                 EventRecord.EventRecordBuilder eventBuilder = new EventRecord.EventRecordBuilder();
                 eventBuilder.serviceContext = serviceContext;
                 eventBuilder.source = Module.ads;
-                eventBuilder.level = serviceStatus;
+                eventBuilder.statusCode = serviceStatus;
                 eventBuilder.payload = payload;
                 eventBuilder.name = "Scout";
-                eventBuilder.timestamp = adsResponse.elapsedTime;
+                eventBuilder.duration = adsResponse.elapsedTime;
                 ServiceEventLogger.sendServiceEvent(eventBuilder.build());
 
                 // Attached after the sponsor request, since requestOrganicAds skips attaching when
@@ -537,10 +537,10 @@ public class SearchResultsHandler {
                 EventRecord.EventRecordBuilder eventBuilder = new EventRecord.EventRecordBuilder();
                 eventBuilder.serviceContext = serviceContext;
                 eventBuilder.source = Module.ads;
-                eventBuilder.level = serviceStatus;
+                eventBuilder.statusCode = serviceStatus;
                 eventBuilder.payload = payload;
                 eventBuilder.name = "Scout";
-                eventBuilder.timestamp = adsResponse.elapsedTime;
+                eventBuilder.duration = adsResponse.elapsedTime;
                 ServiceEventLogger.sendServiceEvent(eventBuilder.build());
 
             } catch(AdsException e) {
@@ -704,11 +704,11 @@ public class SearchResultsHandler {
                 EventRecord.EventRecordBuilder eventBuilder = new EventRecord.EventRecordBuilder();
                 eventBuilder.serviceContext = drivingSearchRequest.context;
                 eventBuilder.source = Module.places;
-                eventBuilder.level = drivingSearchResponse.status.status;
+                eventBuilder.statusCode = drivingSearchResponse.status.status;
                 eventBuilder.payload = payload;
                 eventBuilder.name = searchOriginator.name();
                 eventBuilder.label = drivingSearchResponse.metaData;
-                eventBuilder.timestamp = drivingSearchResponse.elapsedTime;
+                eventBuilder.duration = drivingSearchResponse.elapsedTime;
                 ServiceEventLogger.sendServiceEvent(eventBuilder.build());
 
             } catch(JSONException e) {
@@ -1027,9 +1027,9 @@ public class SearchResultsHandler {
         int offset = activity.getIntent().getIntExtra(SearchCoordinator.SearchExtraKey.commonSearchOffset.name(), 0);
 
         // Logs only with a category, a non-empty trigger, a service context, a transaction context
-        // and non-null results. The trigger must name a SearchSource2 constant, or valueOf throws.
+        // and non-null results. The trigger must name a SearchTrigger constant, or valueOf throws.
         if(category != null && searchTrigger != null && !searchTrigger.isEmpty()) {
-            SearchSource2 source = SearchSource2.valueOf(searchTrigger);
+            SearchTrigger source = SearchTrigger.valueOf(searchTrigger);
             ServiceContext serviceContext = serviceRequest.context;
             if(serviceContext != null) {
                 TransactionContext transactionContext = serviceContext.transactionContext;

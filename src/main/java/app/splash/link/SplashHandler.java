@@ -21,7 +21,7 @@ import app.config2.ResourceConfig;
 import app.context.ContextFactory;
 import app.dataversion.DataVersionChecker;
 import app.datastore.AppLinksStore;
-import app.datastore.DatabaseHelper2;
+import app.datastore.LegacyDatabaseHelper;
 import app.datastore.SessionStore;
 import app.datastore.UpgradeStore;
 import app.datastore.UserMarkerManager;
@@ -135,8 +135,8 @@ public class SplashHandler extends BasePresenter {
                             AppUtils.logErrorEventWithCause(Level.warn, DataImporter.class, "legacy translate data failed", th);
                         }
                     }
-                    int databaseVersion = DatabaseHelper2.VERSION;
-                    SQLiteOpenHelper instance = DatabaseHelper2.DatabaseHelperHolder.instance;
+                    int databaseVersion = LegacyDatabaseHelper.VERSION;
+                    SQLiteOpenHelper instance = LegacyDatabaseHelper.DatabaseHelperHolder.instance;
                     try {
                         // The table name follows the stored region, e.g. region "US" reads table
                         // "preference_data_US".
@@ -258,7 +258,7 @@ public class SplashHandler extends BasePresenter {
                     EventRecord.EventRecordBuilder eventRecordBuilder = new EventRecord.EventRecordBuilder();
                     eventRecordBuilder.serviceContext = buildServiceContext;
                     eventRecordBuilder.source = Module.users;
-                    eventRecordBuilder.level = statusCode;
+                    eventRecordBuilder.statusCode = statusCode;
                     eventRecordBuilder.payload = new JSONObject();
                     eventRecordBuilder.name = "SessionManagement";
                     ServiceEventLogger.sendServiceEvent(eventRecordBuilder.build());
@@ -480,7 +480,7 @@ public class SplashHandler extends BasePresenter {
                     EventRecord.EventRecordBuilder eventRecordBuilder2 = new EventRecord.EventRecordBuilder();
                     eventRecordBuilder2.serviceContext = buildServiceContext2;
                     eventRecordBuilder2.source = Module.users;
-                    eventRecordBuilder2.level = statusCode;
+                    eventRecordBuilder2.statusCode = statusCode;
                     eventRecordBuilder2.payload = new JSONObject();
                     eventRecordBuilder2.name = "SessionManagement";
                     ServiceEventLogger.sendServiceEvent(eventRecordBuilder2.build());

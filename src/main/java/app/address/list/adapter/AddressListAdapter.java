@@ -143,12 +143,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         if (items != null && pos < items.size()) {
             UserItem userItem = items.get(pos);
             if (userItem.identityDisabled) {
-                return AddressListAdapter2.ViewType.ITEM_TYPE_GROUP.ordinal();
+                return AddressListConcatAdapter.ViewType.ITEM_TYPE_GROUP.ordinal();
             } else {
-                return AddressListAdapter2.ViewType.ITEM_TYPE_NORMAL.ordinal();
+                return AddressListConcatAdapter.ViewType.ITEM_TYPE_NORMAL.ordinal();
             }
         }
-        return AddressListAdapter2.ViewType.ITEM_TYPE_NORMAL.ordinal();
+        return AddressListConcatAdapter.ViewType.ITEM_TYPE_NORMAL.ordinal();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
         View view = null;
-        if (pos == AddressListAdapter2.ViewType.ITEM_TYPE_GROUP.ordinal()) {
+        if (pos == AddressListConcatAdapter.ViewType.ITEM_TYPE_GROUP.ordinal()) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_list0titleitem, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_list0item, parent, false);
@@ -322,7 +322,6 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                         categoryIcon.setImageResource(R.drawable.address_list_work);
                     } else {
                         ArrayList<String> codes = entity.categories;
-                        ImageView imgAsset1 = categoryIcon;
 
                         // Pick the category icon set for the list mode; shopping codes keep the initial icon
                         int imageId = R.drawable.search_panel_poi_shopping_unfocused;
@@ -472,7 +471,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                                 imageId = Integer.MIN_VALUE;
                                 break;
                         }
-                        imgAsset1.setImageResource(imageId);
+                        categoryIcon.setImageResource(imageId);
                     }
 
                     // In note mode the first note, in its own color, replaces the address and city
