@@ -109,7 +109,7 @@ public class MapEngine {
 			return;
 		}
 
-		engine.SetBool(viewHandle, 18, rotationEnabled);
+		engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowSky, rotationEnabled);
 
 	}
 
@@ -250,7 +250,7 @@ public class MapEngine {
 					engine.DisableAnnotation(annotationHandle);
 				}
 
-				engine.SetBool(viewHandle, 0, false);
+				engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowCar, false);
 
 				break;
 
@@ -339,8 +339,8 @@ public class MapEngine {
 		}
 
 		// set the camera target
-		engine.SetDouble(viewHandle, 1, location.getLatitude());
-		engine.SetDouble(viewHandle, 2, location.getLongitude());
+		engine.SetDouble(viewHandle, GLEngineJNI.eParameterDouble_ADILatitude, location.getLatitude());
+		engine.SetDouble(viewHandle, GLEngineJNI.eParameterDouble_ADILongitude, location.getLongitude());
 
 		// apply the rendering mode
 		setRenderingMode(mode, 0);
@@ -365,9 +365,9 @@ public class MapEngine {
 			});
 			return;
 		}
-		engine.SetBool(viewHandle, 12, traffic);
+		engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowTrafficHighlight, traffic);
 
-		engine.SetBool(viewHandle, 13, alertLayer);
+		engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowTrafficIncidents, alertLayer);
 
 		if (alertLayer) {
 			engine.EnableAnnotationLayer(viewHandle, 2);
@@ -378,7 +378,7 @@ public class MapEngine {
 		if (severLayer || criticalLayer) {
 			// Layer flag 13 is forced on whenever severe or critical is requested, even if
 			// alertLayer was false.
-			engine.SetBool(viewHandle, 13, true);
+			engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowTrafficIncidents, true);
 
 			if (severLayer) {
 				engine.EnableAnnotationLayer(viewHandle, 3);
@@ -404,7 +404,7 @@ public class MapEngine {
 			engine.SetTransitionTime(viewHandle, 0.0f);
 			currentConfig = "config_SAT.json";
 			engine.AddConfig(configHandle, currentConfig);
-			engine.Notify(viewHandle, 13);
+			engine.Notify(viewHandle, GLEngineJNI.eEvent_NewConfig);
 		} else {
 			applyColorScheme(colorScheme);
 		}
@@ -481,7 +481,7 @@ public class MapEngine {
 
 		}
 		clientSupport.SetRequestResult(1);
-		engine.Notify(viewHandle, 0);
+		engine.Notify(viewHandle, GLEngineJNI.eEvent_NewRoute);
 
 		if (tracks.size() > 1 && highlight >= 0 && highlight < tracks.size()) {
 
@@ -697,7 +697,7 @@ public class MapEngine {
 		}
 
 		clientSupport.SetRequestResult(1);
-		engine.Notify(viewHandle, 0);
+		engine.Notify(viewHandle, GLEngineJNI.eEvent_NewRoute);
 
 	}
 
@@ -879,7 +879,7 @@ public class MapEngine {
 		}
 
 		engine.AddConfig(configHandle, configFile);
-		engine.Notify(viewHandle, 13);
+		engine.Notify(viewHandle, GLEngineJNI.eEvent_NewConfig);
 
 	}
 
@@ -895,7 +895,7 @@ public class MapEngine {
 		}
 
 		engine.AddConfig(configHandle, configBytes);
-		engine.Notify(viewHandle, 13);
+		engine.Notify(viewHandle, GLEngineJNI.eEvent_NewConfig);
 	}
 
 	/**
@@ -914,7 +914,7 @@ public class MapEngine {
 
 		TnMapClientSupportJNI clientSupport = engine.GetClientSupport();
 		clientSupport.SetRouteClear();
-		engine.Notify(viewHandle, 0);
+		engine.Notify(viewHandle, GLEngineJNI.eEvent_NewRoute);
 	}
 
 	public void setupView(int viewWidth, int viewHeight, int layoutWidth, int layoutHeight, float desnsity) {
@@ -944,17 +944,17 @@ public class MapEngine {
 
 			viewHandle = engine.CreateView(configHandle, 0, 0, viewWidth, viewHeight, density, 1, 0, 0);
 
-			engine.SetBool(viewHandle, 2, true);
-			engine.SetBool(viewHandle, 1, false);
+			engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowRoute, true);
+			engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowADI, false);
 
-			engine.SetBool(viewHandle, 3, false);
+			engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowMapScale, false);
 			// This is the same flag setRotationEnabled writes, so rotation starts off.
-			engine.SetBool(viewHandle, 18, false);
+			engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowSky, false);
 
 			if (engine != null) {
 				engine.SetTransitionTime(viewHandle, 0);
 
-				engine.SetRenderingMode(viewHandle, 4);
+				engine.SetRenderingMode(viewHandle, GLEngineJNI.eRenderingMode_2DNorthUp);
 				setInteractionMode(GLMapSurfaceView.InteractionMode.panAndZoom);
 
 				setZoomLevel(defaultZoom, false);
@@ -983,7 +983,7 @@ public class MapEngine {
 			return;
 		}
 
-		engine.SetBool(viewHandle, 16, false);
+		engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowLandmarks, false);
 
 	}
 
@@ -1397,13 +1397,13 @@ public class MapEngine {
 
 		switch (interactionMode.ordinal()) {
 			case 0:
-				engine.SetInteractionMode(viewHandle, 1);
+				engine.SetInteractionMode(viewHandle, GLEngineJNI.eInteractionMode_PanAndZoom);
 				break;
 			case 1:
 				// Only ordinal 1 sets the transition time. Ordinal 0 uses whatever time was set
 				// last.
 				engine.SetTransitionTime(viewHandle, transitionTime);
-				engine.SetInteractionMode(viewHandle, 2);
+				engine.SetInteractionMode(viewHandle, GLEngineJNI.eInteractionMode_FollowVehicle);
 				break;
 			default:
 				break;
@@ -1442,7 +1442,7 @@ public class MapEngine {
 
 		engine.AddConfig(configHandle, currentConfig);
 		engine.SetTransitionTime(viewHandle, 0.0f);
-		engine.Notify(viewHandle, 13);
+		engine.Notify(viewHandle, GLEngineJNI.eEvent_NewConfig);
 
 	}
 
@@ -1474,28 +1474,28 @@ public class MapEngine {
 			return;
 		}
 
-		engine.SetDouble(viewHandle, 3, declination);
+		engine.SetDouble(viewHandle, GLEngineJNI.eParameterDouble_VerticalOffset, declination);
 
 		switch (renderMode.ordinal()) {
 			case 0:
-				engine.SetRenderingMode(viewHandle, 1);
+				engine.SetRenderingMode(viewHandle, GLEngineJNI.eRenderingMode_3DNorthUp);
 				break;
 			case 1:
 				// In this mode the declination passed in is overwritten with -0.45.
-				engine.SetDouble(viewHandle, 3, -0.45);
-				engine.SetRenderingMode(viewHandle, 2);
+				engine.SetDouble(viewHandle, GLEngineJNI.eParameterDouble_VerticalOffset, -0.45);
+				engine.SetRenderingMode(viewHandle, GLEngineJNI.eRenderingMode_3DHeadingUp);
 				break;
 			case 2:
-				engine.SetRenderingMode(viewHandle, 4);
+				engine.SetRenderingMode(viewHandle, GLEngineJNI.eRenderingMode_2DNorthUp);
 				break;
 			case 3:
-				engine.SetRenderingMode(viewHandle, 5);
+				engine.SetRenderingMode(viewHandle, GLEngineJNI.eRenderingMode_2DHeadingUp);
 				break;
 			case 4:
-				engine.SetRenderingMode(viewHandle, 3);
+				engine.SetRenderingMode(viewHandle, GLEngineJNI.eRenderingMode_2D);
 				break;
 			case 5:
-				engine.SetRenderingMode(viewHandle, 0);
+				engine.SetRenderingMode(viewHandle, GLEngineJNI.eRenderingMode_3D);
 				break;
 			default:
 				break;
