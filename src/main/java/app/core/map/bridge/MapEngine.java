@@ -97,19 +97,19 @@ public class MapEngine {
 
 	public GLMapAnnotation selectedAnnotation = null;
 
-	public void setRotationEnabled(final boolean rotationEnabled) {
+	public void setShowSky(final boolean showSky) {
 		if (engine == null) {
 			// A queued call runs the method again. If engine is still null at that point, it
 			// queues itself again.
 			pendingActions.add(new Runnable() {
 				public void run() {
-					setRotationEnabled(rotationEnabled);
+					setShowSky(showSky);
 				}
 			});
 			return;
 		}
 
-		engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowSky, rotationEnabled);
+		engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowSky, showSky);
 
 	}
 
@@ -948,7 +948,7 @@ public class MapEngine {
 			engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowADI, false);
 
 			engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowMapScale, false);
-			// This is the same flag setRotationEnabled writes, so rotation starts off.
+			// This is the same flag setShowSky writes, so the sky starts off.
 			engine.SetBool(viewHandle, GLEngineJNI.eParameterBool_ShowSky, false);
 
 			if (engine != null) {
@@ -973,11 +973,11 @@ public class MapEngine {
 		}
 	}
 
-	public void setBuildingsEnabled() {
+	public void hideLandmarks() {
 		if (engine == null) {
 			pendingActions.add(new Runnable() {
 				public void run() {
-					setBuildingsEnabled();
+					hideLandmarks();
 				}
 			});
 			return;

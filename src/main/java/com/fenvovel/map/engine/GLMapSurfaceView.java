@@ -410,7 +410,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.setBuildingsEnabled();
+        mapState.hideLandmarks();
       }
     });
   }
@@ -1048,7 +1048,7 @@ public class GLMapSurfaceView extends GLSurfaceHost {
     runOnRenderThread(new Runnable() {
       @Override
       public void run() {
-        mapState.setRotationEnabled(showSky);
+        mapState.setShowSky(showSky);
       }
     });
   }
