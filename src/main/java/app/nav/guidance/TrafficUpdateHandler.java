@@ -42,8 +42,8 @@ public class TrafficUpdateHandler implements Job.Listener
     public long lastTileTime;
     public long lastEventTime;
     public String lastSpokenText;
-    public int nearDistance;
-    public int farDistance;
+    public int nearIncidentCount;
+    public int farIncidentCount;
 
     /**
      * Handles each finished job according to its type. Any other job type is ignored.
@@ -96,10 +96,10 @@ public class TrafficUpdateHandler implements Job.Listener
             // The near request ends at NEAR_UPDATE_DISTANCE and the far one at
             // FAR_UPDATE_DISTANCE, so the range end tells them apart.
             if (trafficRequestJob.maxDistance <= NEAR_UPDATE_DISTANCE) {
-                nearDistance = trafficRequestJob.incidentCount;
+                nearIncidentCount = trafficRequestJob.incidentCount;
             }
             else {
-                farDistance = trafficRequestJob.incidentCount;
+                farIncidentCount = trafficRequestJob.incidentCount;
             }
             // The && chain stops at the null check, so pendingPosition is never dereferenced when
             // null. The result is used only if it was requested for the latest pending position.
@@ -301,7 +301,7 @@ public class TrafficUpdateHandler implements Job.Listener
             NavGuidanceEngine.instance.requestResource(job);
             lastTileTime = System.currentTimeMillis();
             // Stays 0 until the near result arrives.
-            nearDistance = 0;
+            nearIncidentCount = 0;
             pendingPosition = navStatus;
         }
         // The far request covers NEAR_UPDATE_DISTANCE to FAR_UPDATE_DISTANCE. If both requests
@@ -312,7 +312,7 @@ public class TrafficUpdateHandler implements Job.Listener
             job.listener = this;
             NavGuidanceEngine.instance.requestResource(job);
             lastEventTime = System.currentTimeMillis();
-            farDistance = 0;
+            farIncidentCount = 0;
             pendingPosition = navStatus;
         }
     }
@@ -358,8 +358,8 @@ public class TrafficUpdateHandler implements Job.Listener
         lastSpokenText = null;
         lastTileTime = 0;
         lastEventTime = 0;
-        nearDistance = 0;
-        farDistance = 0;
+        nearIncidentCount = 0;
+        farIncidentCount = 0;
     }
     
 }

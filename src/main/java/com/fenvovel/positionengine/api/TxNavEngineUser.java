@@ -369,7 +369,7 @@ public int GotNotification() {
       // Scans from the current segment and edge forward. The first incident with severity below 3
       // becomes primary, and the first speed trap or camera becomes secondary. Each must have a
       // positive distance.
-      if (trafficTracker.nearDistance + trafficTracker.farDistance > 0) {
+      if (trafficTracker.nearIncidentCount + trafficTracker.farIncidentCount > 0) {
         int sn = navInfo.getSegmentCount();
         for (int k = navInfo.segmentIndex; k < sn; k++) {
           GuidanceSegment segment = navInfo.getSegment(k);
