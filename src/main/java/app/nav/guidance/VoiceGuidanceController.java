@@ -24,13 +24,13 @@ import com.fenvovel.scout.module.nav.navguidance.event.NavGuidanceVoiceEvent;
  */
 public class VoiceGuidanceController implements NavigationObserver, Job.Listener
 {
-    public int segmentTime;
+    public int guidanceIndex;
     public boolean audioPending;
     public boolean initialized;
     public Location bestLocation;
     public Location lastLocation;
     public NavigationStatus navState;
-    public long navStartTime;
+    public long lastPromptTime;
     public boolean deviationReported;
     public int eventCount;
 
@@ -283,7 +283,7 @@ public class VoiceGuidanceController implements NavigationObserver, Job.Listener
     public void reset() {
         tileSequence = 0;
         navState = null;
-        segmentTime = 0;
+        guidanceIndex = 0;
         audioPending = false;
         initialized = true;
         prevLocation = null;

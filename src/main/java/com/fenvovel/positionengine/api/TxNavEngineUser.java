@@ -324,14 +324,14 @@ public int GotNotification() {
     // A fix at exactly 0,0 is treated as having no location.
     if(navInfo.navLocation != null && (Math.abs(navInfo.navLocation.getLatitude()) > 0.0000000001 || Math.abs(navInfo.navLocation.getLongitude()) > 0.0000000001) ) {
       long currentTime = System.currentTimeMillis();
-      long timeInterval = currentTime - cb.navStartTime;
+      long timeInterval = currentTime - cb.lastPromptTime;
 
       // A new route index is announced once, throttled by the same 5 s lastPromptTime as reroutes.
       // Within 5 s guidanceIndex is left unchanged, so the check repeats on the next notification.
-      if (cb.segmentTime != navInfo.routeIndex) {
+      if (cb.guidanceIndex != navInfo.routeIndex) {
         if (!navSvc.deviationReported) {
           if (timeInterval > 5000) {
-            cb.navStartTime = System.currentTimeMillis();
+            cb.lastPromptTime = System.currentTimeMillis();
 
             NavGuidanceVoiceEvent evt = new NavGuidanceVoiceEvent(
               navInfo.routeIndex,
@@ -352,7 +352,7 @@ public int GotNotification() {
               state.noAudioAfterTurn = false;
             }
 
-            cb.segmentTime = navInfo.routeIndex;
+            cb.guidanceIndex = navInfo.routeIndex;
             cb.segmentTracker.reset();
           }
         }
@@ -479,12 +479,12 @@ public int GotNotification() {
 
       if(outOfBounds) {
         long currentTime1 = System.currentTimeMillis();
-        long timeInterval1 = currentTime1 - cb.navStartTime;
+        long timeInterval1 = currentTime1 - cb.lastPromptTime;
 
         // At most one request is in flight. It waits for a deviation to be cleared and for 5 s
         // after the last prompt.
         if ( !cb.audioPending && !navSvc.deviationReported && timeInterval1 > 5000) {
-          cb.navStartTime = System.currentTimeMillis();
+          cb.lastPromptTime = System.currentTimeMillis();
           cb.audioPending = true;
           // Falls back to the snapped location when there is no raw fix.
           cb.bestLocation = navInfo.rawLocation;
