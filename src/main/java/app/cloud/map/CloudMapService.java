@@ -337,12 +337,12 @@ public final class CloudMapService extends MapService {
 				resourceId.append("/").append(version);
 			}
     		resourceId.append("/block");
-    		//now add "offset"
-    		resourceId.append("/").append(request.offset);
-    		//now add "count"
-    		resourceId.append("/").append(request.count);
-    		//now add "limit"
-    		resourceId.append("/").append(request.limit);
+    		//now add "zoom"
+    		resourceId.append("/").append(request.zoom);
+    		//now add "y"
+    		resourceId.append("/").append(request.y);
+    		//now add "x"
+    		resourceId.append("/").append(request.x);
     		// The cache key is this path without the base URL and ".bin", so changing the base URL
     		// reuses cached blocks.
     		final String buildingBlockFilePath = resourceId.toString();

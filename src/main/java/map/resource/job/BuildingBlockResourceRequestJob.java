@@ -32,9 +32,9 @@ public class BuildingBlockResourceRequestJob extends TileUpdateTask {
 	public byte[] fetchData() {
 		try {
 			BuildingBlockRequest request = new BuildingBlockRequest();
-			request.limit = x;
-			request.count = y;
-			request.offset = zoom;
+			request.x = x;
+			request.y = y;
+			request.zoom = zoom;
 			request.context = ContextFactory.instance.buildServiceContext("tile");
 			MapCacheManager router = MapCacheManager.INSTANCE;
 			MapCacheManager.MapMode mode = MapCacheManager.MapMode.hybrid;

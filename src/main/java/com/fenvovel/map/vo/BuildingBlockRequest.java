@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.fenvovel.foundation.vo.BaseServiceRequest;
 
 /**
- * Paging request. The Parcel layout is the base-class part followed by offset, limit and count.
+ * Building-block tile request. The Parcel layout is the base-class part followed by zoom, x and y.
  */
 public class BuildingBlockRequest extends BaseServiceRequest {
-    public int offset;
-    public int limit;
-    public int count;
+    public int zoom;
+    public int x;
+    public int y;
 
     /**
      * Flatten this object in to a Parcel.
@@ -22,9 +22,9 @@ public class BuildingBlockRequest extends BaseServiceRequest {
     @Override public void writeToParcel(Parcel dest, int flags) {
         // context goes first because super(in) runs before the int fields are read back.
         dest.writeParcelable(context, flags);
-        dest.writeInt(offset);
-        dest.writeInt(limit);
-        dest.writeInt(count);
+        dest.writeInt(zoom);
+        dest.writeInt(x);
+        dest.writeInt(y);
     }
 
     /*creator for interface Parcelable*/
@@ -44,9 +44,9 @@ public class BuildingBlockRequest extends BaseServiceRequest {
      */
     public BuildingBlockRequest(Parcel in) {
         super(in);
-        offset = in.readInt();
-        limit = in.readInt();
-        count = in.readInt();
+        zoom = in.readInt();
+        x = in.readInt();
+        y = in.readInt();
     }
 
     public BuildingBlockRequest() {
