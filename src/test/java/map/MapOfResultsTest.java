@@ -78,10 +78,10 @@ public class MapOfResultsTest
         mapView.renderer.onSurfaceChanged(null, 720, 1280);
     }
 
-    /** Runs the main looper until the check holds, giving the requests' threads time. */
+    /** Runs the main looper until the check holds, giving the requests' threads time (30 s, for a busy two-core machine). */
     public static boolean until(Callable<Boolean> check) throws Exception
     {
-        for (int i = 0; i < 200; i++)
+        for (int i = 0; i < 600; i++)
         {
             AppStart.settle();
             if (check.call())
