@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.db.DatabaseInitializer;
 import app.cache.db.UserServiceManager;
+import app.dialog.request.TabCallbacks;
 import app.datastore.UserMarkerManager;
 import app.model.type.RecentItemType;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.data.vo.UserItem;
+import com.fenvovel.scout.module.address.list.AddressListActivity;
 import com.fenvovel.scout.module.common.Note;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
@@ -208,6 +210,9 @@ public class FavouritesTest
         }
         AppStart.click(dashboard.findViewById(entry));
         start.current = start.open(shadowOf(dashboard).getNextStartedActivity());
+        // the list's first load from the dashboard starts a sync whose end loads the list again; rows are touched after it
+        AddressListActivity list = (AddressListActivity) start.current;
+        assertTrue(MapOfResultsTest.until(() -> !list.getIntent().getBooleanExtra(TabCallbacks.ExtraKey.isFromDashboard.name(), false) && list.showSyncDoneToast));
         return start;
     }
 
