@@ -9,7 +9,10 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import app.analytics.events.SearchAnalytics;
+
 import com.fenvovel.app.android.uscc.R;
+import com.fenvovel.scout.data.vo.CategoryNode;
 import com.fenvovel.scout.module.address.ac.AddressCaptureListActivity;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -171,6 +175,18 @@ public class OneboxSearchTest
         parcel.recycle();
         kept.setExtrasClassLoader(OneboxSuggestion.class.getClassLoader());
         assertEquals(shown, types(kept));
+    }
+
+    /** The search log's category names: a list with an empty entry still names the categories it holds. */
+    @Test
+    public void categoryNamesSkipAnEmptyEntry()
+    {
+        CategoryNode coffee = new CategoryNode();
+        coffee.categoryId = "241";
+        coffee.displayLabel = "Coffee";
+        HashMap<String, String> names = new HashMap<>();
+        SearchAnalytics.fillCategoryMap(names, new ArrayList<>(Arrays.asList(null, coffee)));
+        assertEquals("Coffee", names.get("241"));
     }
 
     /** The types of the local suggestions that the intent holds. */

@@ -81,7 +81,7 @@ public class SearchAnalytics {
                 if (null != category) {
                     map.put(category.categoryId.trim(), category.displayLabel);
                 }
-                if (category.children != null && !category.children.isEmpty()) {
+                if (null != category && category.children != null && !category.children.isEmpty()) {
                     fillCategoryMap(map, category.children);
                 }
             }
