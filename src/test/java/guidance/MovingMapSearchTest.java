@@ -2,6 +2,7 @@ package guidance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.graphics.Color;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import app.datastore.SessionPreferences;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
@@ -72,5 +75,7 @@ public class MovingMapSearchTest {
         }
         Drive.tap(map, R.id.galbeRio0Stop);
         assertTrue(map.isFinishing());
+        // the trip's end drops the id of its searches
+        assertNull(SessionPreferences.getInstance().getValue(SessionPreferences.SessionKey.SearchID));
     }
 }

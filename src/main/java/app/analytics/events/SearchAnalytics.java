@@ -254,8 +254,8 @@ public class SearchAnalytics {
         SessionPreferences.SessionKey key = SessionPreferences.SessionKey.SearchID;
         if (key != null) {
             Hashtable<String, String> values = preferences.values;
-            if (values != null && values.containsKey(key)) {
-                preferences.values.remove(key);
+            if (values != null && values.containsKey(key.name())) {
+                preferences.values.remove(key.name());
             }
         }
         lastSearchId = "";
