@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.db.DatabaseInitializer;
+import app.cache.image.ImageLoader;
 import app.cache.db.UserServiceManager;
 import app.datastore.UserMarkerManager;
 import app.map.data.PlaceDetailFragment;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -504,6 +508,24 @@ public class PlaceBoardTest
     {
         assertEquals("1.10", app.place.category.CategoryUtils.formatPriceCeil("1.10"));
         assertEquals("4.70", app.place.category.CategoryUtils.formatPriceCeil("4.699"));
+    }
+
+    /** A page's image stays drawable after later images push it out of the memory cache. */
+    @Test
+    public void aShownImageOutlivesTheMemoryCache()
+    {
+        ImageLoader.LruImageCache cache = (ImageLoader.LruImageCache) ImageLoader.getInstance(RuntimeEnvironment.getApplication()).cache;
+        cache.putBitmap("http://localhost/a.png", png(40));
+        Bitmap shown = cache.getBitmap("http://localhost/a.png");
+        cache.putBitmap("http://localhost/b.png", png(1024));
+        new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)).drawBitmap(shown, 0, 0, null);
+    }
+
+    static byte[] png(int side)
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     /**

@@ -205,7 +205,7 @@ public class ImageLoader {
 
     // On a memory miss this reads and decodes the file on the calling thread.
     Bitmap bitmap = ((LruImageCache) cache).getBitmap(cacheKey);
-    // Removal from memoryCache recycles the bitmap, so a recycled one counts as a miss.
+    // A recycled bitmap counts as a miss.
     if (bitmap != null && !bitmap.isRecycled()) {
       // A hit container has no listener and is never notified again.
       ImageContainer imageContainer = new ImageContainer(bitmap, requestUrl, null, null);
@@ -317,11 +317,8 @@ public class ImageLoader {
           @Override
           public void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
             super.entryRemoved(evicted, key, oldValue, newValue);
-            // Re-putting the same bitmap keeps it alive. Any other removal recycles the old
-            // bitmap, so holders must check isRecycled.
-            if ((newValue == null || !newValue.equals(oldValue)) && !oldValue.isRecycled()) {
-              oldValue.recycle();
-            }
+            // The removed bitmap is not recycled: containers may still show it, and it is freed
+            // once nothing holds it.
           }
 
           @Override
