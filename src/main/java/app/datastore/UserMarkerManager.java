@@ -926,20 +926,21 @@ public class UserMarkerManager extends TypedPreferenceStore {
                         }
                     }
                     if (userData.containsKey(oldEntityId)) {
+                        // Read while the entity still has its old id, under which its notes are kept.
+                        String noteString = UserMarkerManager.instance.getRecentStopData(entityDetail.entity);
                         Set typeKeys = userData.get(oldEntityId).keySet();
                         for (Object typeKey : typeKeys) {
                             RecentItemType type = (RecentItemType) typeKey;
                             ArrayList<UserItem> itemList = userData.get(oldEntityId).get(type);
                             for (UserItem oneUserItem : itemList) {
-                                // Changes the entity's id in place, so the re-marking, the note
-                                // lookup and the item listing below all use the new id.
+                                // Changes the entity's id in place, so the re-marking and the
+                                // item listing below use the new id.
                                 entityDetail.entity.entityId = entityDetail.entity.newEntityId;
                                 if (type == RecentItemType.HOME) {
                                     home = "SUCCESS";
                                 } else if (type == RecentItemType.WORK) {
                                     work = "SUCCESS";
                                 }
-                                String noteString = UserMarkerManager.instance.getRecentStopData(entityDetail.entity);
                                 // Passing the old item id and name keeps the same item while it is
                                 // marked under the new entity id.
                                 UserMarkerManager.instance.addUserItem(entityDetail.entity, oneUserItem.item.itemId, oneUserItem.item.name, UserMarkerManager.instance.createMarker(type), noteString);
