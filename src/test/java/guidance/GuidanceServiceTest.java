@@ -20,6 +20,8 @@ import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 
 import java.util.List;
 
+import map.resource.job.TileStats;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,6 +81,8 @@ public class GuidanceServiceTest {
         // Stop ends the drive and closes the moving map
         Drive.tap(map, R.id.galbeRio0Stop);
         assertTrue(map.isFinishing());
+        // with the trip's map data use logged, its tile counting stops
+        assertFalse(TileStats.Holder.instance.enabled);
     }
 
     /** The route as the position engine gets it: an edge's speed in the engine's fixed point, a long segment's length. */

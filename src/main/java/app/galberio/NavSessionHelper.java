@@ -83,7 +83,6 @@ public class NavSessionHelper {
     public static void stopNavigationSession(Context context){
         TripStore tripStore = TripStore.instance;
         tripStore.setLong(TripStore.TripKey.lastTripInvokeTime.name(), System.currentTimeMillis());
-        tripStore.getStore().clear();
         
         NavGuidanceService.instance.sendStopNavigation();
         GpsTrackingManager.instance.stop();
@@ -128,6 +127,8 @@ public class NavSessionHelper {
         if(destinationEntity != null){
             destination = NavSessionHelper.toLocation(destinationEntity);
         }
+        // Cleared once the trip's distance and endpoints are read, so the next trip starts empty.
+        tripStore.getStore().clear();
         
         // Usage is logged only with a distance and both endpoints; tile statistics are reset only
         // in that case.
