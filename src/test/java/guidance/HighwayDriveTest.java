@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.datastore.SessionStore;
+import app.datastore.TripStore;
 
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.LatLon;
@@ -40,6 +41,12 @@ public class HighwayDriveTest {
         SessionStore.instance.setOfferStatus(TnOffer.OfferFeature.NAVIGATION, true);
         Drive.tap(drive.planner, R.id.drive);
         GalbeRioActivity map = drive.go();
+        // the route list's first row plays its swipe hint; the trip's stored destination stays
+        Drive.tap(map, R.id.galbeRio0BottomRouteList);
+        Drive.settle(5);
+        assertTrue(TripStore.instance.getStore().map.containsKey(TripStore.TripKey.lastTripDestination.name()));
+        Drive.tap(map, R.id.transparentViewForRouteList);
+        Drive.settle(10);
         List<LatLon> points = Drive.points(drive.route());
         // on Ash Ave: the entry onto the highway, with its route number
         drive.fix(points.get(0).lat, points.get(0).lon);

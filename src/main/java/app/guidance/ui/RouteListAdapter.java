@@ -281,7 +281,7 @@ public abstract class RouteListAdapter extends BaseAdapter implements SwipeListI
                     animatorSet.setDuration(500);
                     animatorSet.start();
                     TripStore.instance.setBoolean(TripStore.TripKey.routeListAnimation.name(), true);
-                    TripStore.instance.getStore().clear();
+                    TripStore.instance.getStore().save();
                 }
             }
             
