@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.proto.messages.AreaProto;
+import app.route.guidance.AreaType;
 import app.route.guidance.RoadDirection;
 import app.route.guidance.RouteType;
 import app.route.guidance.proto.v4.Guidance;
@@ -122,6 +123,8 @@ public class ProtoRoundTripTest {
         assertEquals(RoadDirection.POSITIVE, node2.category);
         assertEquals("Main St", node2.getName());
         assertEquals(-25, node2.entries.get(0).valueAt(3));
+        // the guidance side's area type for a tile's built-up area code
+        assertEquals(AreaType.BK_AREA_BUILTUP, AreaType.valueOf(AreaProto.AreaType.BK_AREA_BUILTUP.getNumber()));
 
         ByteString.Output raw = ByteString.newOutput();
         CodedOutputStream wire = CodedOutputStream.newInstance(raw);

@@ -20,10 +20,7 @@ public enum AreaType{
     BK_AREA_FLOOD_PRONE (15),
     BK_AREA_TSUNAMI_PRONE (16), 
     BK_AREA_WATER (17),
-    /**
-     * Codes are not contiguous: this constant uses 118, so valueOf(18) finds nothing.
-     */
-    BK_AREA_BUILTUP (118),
+    BK_AREA_BUILTUP (18),
     BK_AREA_EXPO_AREA (19); 
     public int code;
     
