@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.entity.EntityServiceClient;
+import app.util.AppUtils;
+
+import com.fenvovel.entity.service.model.common.Street;
 
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchRequest;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchResponse;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +54,9 @@ public class EntitySearchTest
         }
         assertTrue(response.hasMore);
         assertNotNull(response.nextPageContext);
+        // a street's directions come along into the app's street
+        Street street = new Street();
+        street.addDir("N");
+        assertEquals(Collections.singletonList("N"), AppUtils.toAppStreet(street).directions);
     }
 }

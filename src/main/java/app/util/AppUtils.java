@@ -862,7 +862,7 @@ public class AppUtils {
 		Street appStreet = new Street();
 		if (street.getDirs() != null) {
 			List dirs = street.getDirs();
-			dirs.addAll(dirs);
+			appStreet.directions.addAll(dirs);
 		}
 		appStreet.body = street.getBody();
 		appStreet.type = street.getType();
