@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import app.entity.EntityServiceClient;
 
+import com.fenvovel.entity.bindings.android.address.AddressEntityId;
+import com.fenvovel.entity.bindings.android.address.AddressEntityIdCoderFacade;
+import com.fenvovel.entity.service.model.v4.EntityAddress;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchRequest;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchResponse;
@@ -49,5 +52,18 @@ public class EntitySearchTest
         }
         assertTrue(response.hasMore);
         assertNotNull(response.nextPageContext);
+    }
+
+    @Test
+    public void addressIdKeepsASemicolonInItsAddress()
+    {
+        AddressEntityId id = new AddressEntityId();
+        id.setAddress(new EntityAddress());
+        id.getAddress().setFormattedAddress("1 Main St; Unit 2, Springfield");
+        id.getAddress().setCity("Springfield");
+        AddressEntityIdCoderFacade coder = AddressEntityIdCoderFacade.getInstance();
+        AddressEntityId back = coder.decode(coder.encode(id));
+        assertEquals("1 Main St; Unit 2, Springfield", back.getAddress().getFormattedAddress());
+        assertEquals("Springfield", back.getAddress().getCity());
     }
 }

@@ -10,6 +10,8 @@ import com.fenvovel.entity.service.model.v4.EntityAddress;
 
 import java.io.UnsupportedEncodingException;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The coder for encoding/decoding address entity id.
@@ -62,14 +64,14 @@ public class Base64KeyValueAddressIdCoder implements AddressEntityIdCoder
     private static final String GEOCODING_SRC = "gs";
 
     /**
-     * Appends "key=value;" when the value is not empty.
+     * Appends "key=value;" when the value is not empty. A ";" in the value is doubled.
      */
     @TargetApi(9)
     private void appendKVPair(StringBuilder sb, String k, String v)
     {
         if (v != null && !v.isEmpty())
         {
-            sb.append(k).append("=").append(v).append(";");
+            sb.append(k).append("=").append(v.replace(";", ";;")).append(";");
         }
 
     }
@@ -189,10 +191,11 @@ public class Base64KeyValueAddressIdCoder implements AddressEntityIdCoder
         AddressEntityId rt = new AddressEntityId();
         rt.setAddress(new EntityAddress());
 
-        StringTokenizer t = new StringTokenizer(str, ";");
-        while(t.hasMoreTokens())
+        // a pair ends at a single ";", while ";;" stands for a ";" in its value
+        Matcher t = Pattern.compile("(?:[^;]|;;)+").matcher(str);
+        while(t.find())
         {
-            String token = t.nextToken();
+            String token = t.group().replace(";;", ";");
             int index = token.indexOf("=");
             if (index < 0)
             {
