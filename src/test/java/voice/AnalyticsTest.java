@@ -12,8 +12,10 @@ import android.view.View;
 import com.fenvovel.app.android.uscc.R;
 
 import com.fenvovel.app.android.FenvoVel;
+import com.fenvovel.foundation.log.LogEvent;
 import com.fenvovel.scout.module.splash.SplashActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +81,13 @@ public class AnalyticsTest {
         String sent = String.valueOf(usage());
         assertTrue(sent, sent.contains("\"event_name\":\"FTUE_SPLASH_SCREEN\""));
         assertTrue(sent, sent.contains("\"event_name\":\"APP_SETTINGS\""));
+    }
+
+    @Test
+    public void eventReadBackFromItsJsonGivesItsLogString() throws Exception {
+        // as the network appender reads back the events it keeps for a later upload
+        LogEvent event = new LogEvent();
+        event.fromJsonPacket(new JSONObject("{\"component\":\"splash\"}"));
+        assertTrue(event.toLogString(), event.toLogString().contains("\"component\":\"splash\""));
     }
 }

@@ -47,7 +47,9 @@ public class LogEvent implements JsonPacket {
     public String schemaDefinition;
     public LogContext logContext;
 
-    public LogEvent() {}
+    public LogEvent() {
+        attributes = new HashMap<>();
+    }
 
     /**
      * Fills this event from JSON in the form toJsonPacket writes. A product already set is kept.
@@ -350,8 +352,8 @@ public class LogEvent implements JsonPacket {
     }
 
     /**
-     * attributes must already exist. Both field-setting constructors and Carrier parsing create
-     * it, but the no-arg constructor does not. A null value is stored as an empty string.
+     * Every constructor creates attributes, and Carrier parsing starts it again. A null value is
+     * stored as an empty string.
      */
     public void putAttribute(String key, Object value) {
         boolean isString = value instanceof String;
