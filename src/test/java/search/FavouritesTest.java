@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.fenvovel.scout.module.address.list.AddressListActivity;
 import com.fenvovel.scout.module.common.Note;
 import com.fenvovel.scout.module.dashboard.DashboardFragmentActivity;
 import com.fenvovel.scout.service.module.entity.vo.Entity;
+import com.fenvovel.user.vo.MarkerExistsResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -341,5 +343,18 @@ public class FavouritesTest
         selectionAction(places, "Delete");
         assertTrue(MapOfResultsTest.until(() -> rowWithText(rows, "Trips (1)") == null && rowWithText(rows, "Harbor Roasters") != null));
         assertEquals(1, UserMarkerManager.instance.loadUserItemsFor(RecentItemType.FAVORITE, UserItem.SortOrder.alphabet, false).size());
+    }
+
+    @Test
+    public void markerExistsAnswerKeepsItsFlag()
+    {
+        // the answer that My places checks before it makes a folder
+        MarkerExistsResponse answer = new MarkerExistsResponse();
+        answer.exists = true;
+        Parcel parcel = Parcel.obtain();
+        answer.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Object back = MarkerExistsResponse.CREATOR.createFromParcel(parcel);
+        assertTrue(((MarkerExistsResponse) back).exists);
     }
 }

@@ -35,16 +35,24 @@ public class MarkerExistsResponse extends BaseServiceResponse {
     }
 
 
-    public static final Parcelable.Creator<SaveMarkerResponse> CREATOR
-            = new Parcelable.Creator<SaveMarkerResponse>() {
+    public static final Parcelable.Creator<MarkerExistsResponse> CREATOR
+            = new Parcelable.Creator<MarkerExistsResponse>() {
         @Override
-        public SaveMarkerResponse createFromParcel(Parcel in) {
-            return new SaveMarkerResponse(in);
+        public MarkerExistsResponse createFromParcel(Parcel in) {
+            return new MarkerExistsResponse(in);
         }
 
         @Override
-        public SaveMarkerResponse[] newArray(int size) {
-            return new SaveMarkerResponse[size];
+        public MarkerExistsResponse[] newArray(int size) {
+            return new MarkerExistsResponse[size];
         }
     };
+
+    public MarkerExistsResponse() {
+    }
+
+    public MarkerExistsResponse(Parcel in) {
+        super(in);
+        this.exists = in.readByte() != 0;
+    }
 }
