@@ -346,7 +346,7 @@ public class FavouritesTest
     }
 
     @Test
-    public void markerExistsAnswerKeepsItsFlag()
+    public void markerExistsAnswerKeepsItsFlag() throws Exception
     {
         // the answer that My places checks before it makes a folder
         MarkerExistsResponse answer = new MarkerExistsResponse();
@@ -356,5 +356,8 @@ public class FavouritesTest
         parcel.setDataPosition(0);
         Object back = MarkerExistsResponse.CREATOR.createFromParcel(parcel);
         assertTrue(((MarkerExistsResponse) back).exists);
+        MarkerExistsResponse read = new MarkerExistsResponse();
+        read.readJson(answer.toJsonPacket());
+        assertTrue(read.exists);
     }
 }

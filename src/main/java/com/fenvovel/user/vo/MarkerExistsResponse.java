@@ -17,6 +17,12 @@ public class MarkerExistsResponse extends BaseServiceResponse {
 
 
     @Override
+    public void readJson(JSONObject json) throws JSONException {
+        super.readJson(json);
+        this.exists = json.has("exists") ? json.getBoolean("exists") : false;
+    }
+
+    @Override
     public JSONObject toJsonPacket() throws JSONException {
         JSONObject data = super.toJsonPacket();
         data.put("exists", this.exists);
