@@ -22,7 +22,10 @@ import com.fenvovel.scout.module.preference.about.AboutActivity;
 import com.fenvovel.scout.module.preference.help.HelpActivity;
 import com.fenvovel.scout.module.preference.profile.ProfileActivity;
 import com.fenvovel.scout.module.preference.profile.SwitchPreferenceActivity;
+import com.fenvovel.user.vo.AcceptInvitationResponse;
+import com.fenvovel.user.vo.Invitation;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -148,5 +151,14 @@ public class SettingsTest {
         Activity about = openRow(terms, R.string.profileKeyAbout, AboutActivity.class);
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.aboutVersion)).getText().toString());
         assertEquals("Build 0", ((TextView) about.findViewById(R.id.aboutBuildNumber)).getText().toString());
+    }
+
+    @Test
+    public void acceptedInvitationIsWrittenAsJson() throws Exception {
+        AcceptInvitationResponse response = new AcceptInvitationResponse();
+        response.invitation = new Invitation();
+        response.invitation.invitor = "ann";
+        JSONObject sent = new JSONObject(response.toJsonPacket().toString());
+        assertEquals("ann", sent.getJSONObject("invitation").getString("invitor"));
     }
 }

@@ -24,7 +24,7 @@ public class AcceptInvitationResponse extends BaseServiceResponse {
 
         // A null invitation leaves out the "invitation" key.
         if (invitation != null) {
-            jsonObject.put("invitation", invitation);
+            jsonObject.put("invitation", invitation.toJsonPacket());
         }
 
         return jsonObject;
