@@ -8,11 +8,16 @@ import app.entity.EntityServiceClient;
 
 import com.fenvovel.entity.bindings.android.address.AddressEntityId;
 import com.fenvovel.entity.bindings.android.address.AddressEntityIdCoderFacade;
+import com.fenvovel.entity.bindings.android.cloud.CloudConnectionInterface;
+import com.fenvovel.entity.bindings.android.cloud.DefaultCloudConnection;
 import com.fenvovel.entity.service.model.v4.EntityAddress;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchRequest;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchResponse;
 
+import org.apache.http.client.ResponseHandler;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,5 +70,29 @@ public class EntitySearchTest
         AddressEntityId back = coder.decode(coder.encode(id));
         assertEquals("1 Main St; Unit 2, Springfield", back.getAddress().getFormattedAddress());
         assertEquals("Springfield", back.getAddress().getCity());
+    }
+
+    @Test
+    public void postWithoutHeadersStillSendsJson()
+    {
+        HttpUriRequest[] sent = new HttpUriRequest[1];
+        new DefaultCloudConnection()
+        {
+            @Override
+            public DefaultHttpClient getHttpClient(int timeout, int numberOfRetry)
+            {
+                return new DefaultHttpClient()
+                {
+                    @Override
+                    public <T> T execute(HttpUriRequest request, ResponseHandler<? extends T> handler)
+                    {
+                        sent[0] = request;
+                        return null;
+                    }
+                };
+            }
+        }.post("{}", "http://localhost/", null, null, 1000, 0);
+        assertEquals(CloudConnectionInterface.APPLICATION_JSON,
+                sent[0].getFirstHeader(CloudConnectionInterface.CONTENT_TYPE).getValue());
     }
 }

@@ -133,17 +133,17 @@ public class DefaultCloudConnection implements CloudConnectionInterface
                     String value = requestVariables.get(key);
                     method.addHeader(key, value);
                 }
+            }
 
-                // add header
-                if (!method.containsHeader(ACCEPT_ENCODING))
-                {
-                    method.addHeader(ACCEPT_ENCODING, GZIP_ENCODING);
-                }
+            // add header
+            if (!method.containsHeader(ACCEPT_ENCODING))
+            {
+                method.addHeader(ACCEPT_ENCODING, GZIP_ENCODING);
+            }
 
-                if (!method.containsHeader(CONTENT_TYPE))
-                {
-                    method.addHeader(CONTENT_TYPE, APPLICATION_JSON);
-                }
+            if (!method.containsHeader(CONTENT_TYPE))
+            {
+                method.addHeader(CONTENT_TYPE, APPLICATION_JSON);
             }
 
             // add the entity data body
