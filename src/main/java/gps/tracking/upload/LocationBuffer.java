@@ -35,8 +35,8 @@ public class LocationBuffer {
             }
         }
 
-        if (locations.size() > 300) {
-            synchronized (lock) {
+        synchronized (lock) {
+            if (locations.size() > 300) {
                 locations.remove(0);
             }
         }
