@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.dialog.request.TabCallbacks;
 import app.map.data.PlaceDetailFragment;
 
 import com.fenvovel.app.android.uscc.R;
@@ -18,6 +19,7 @@ import com.fenvovel.map.engine.GLMapAnnotation;
 import com.fenvovel.map.engine.GLMapSurfaceView;
 import com.fenvovel.scout.data.vo.CategoryNode;
 import com.fenvovel.scout.module.common.search.vo.CommonSearchResult;
+import com.fenvovel.scout.module.common.search.vo.CommonSearchResultContainer;
 import com.fenvovel.scout.module.map.MapActivity;
 import com.fenvovel.scout.module.place.list.PlaceListActivity;
 import com.fenvovel.scout.widget.SlidingUpPanelLayout;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -173,5 +176,11 @@ public class MapOfResultsTest
                 .getAsJsonArray("route").get(0).getAsJsonObject().getAsJsonObject("route_info");
         long minutes = (info.get("travel_time_in_second").getAsLong() + info.get("traffic_delay_in_second").getAsLong()) / 60;
         assertEquals(minutes + "min", eta.getText().toString());
+
+        // a page of results that another screen found after the shown ones is added to them
+        CommonSearchResultContainer found = list.getIntent().getParcelableExtra(TabCallbacks.ExtraKey.searchResultContainer.name());
+        CommonSearchResultContainer listed = CommonSearchResultContainer.fromResults(new ArrayList<>(found.results.subList(0, 1)));
+        listed.merge(CommonSearchResultContainer.fromResults(new ArrayList<>(found.results.subList(1, 2))));
+        assertEquals(found.results.subList(0, 2), listed.results);
     }
 }

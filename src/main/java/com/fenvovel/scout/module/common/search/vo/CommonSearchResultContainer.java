@@ -13,6 +13,7 @@ import com.fenvovel.scout.module.common.search.CommonSearchBroadcastHandler;
 import com.fenvovel.scout.service.module.entity.vo.SearchResult;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -284,6 +285,8 @@ public class CommonSearchResultContainer implements Parcelable {
             if (oldResult.getEntity().entityId.equals(newResult.getEntity().entityId)) {
                 results.set(oldIndex, newResult);
                 ++oldIndex;
+            } else if (!hasSameResults(new ArrayList<>(Collections.singletonList(newResult)))) {
+                results.add(newResult);
             }
             ++newIndex;
         }
