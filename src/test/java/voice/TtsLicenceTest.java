@@ -19,6 +19,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
 
+import tts.engine.DictionaryType;
+import tts.engine.TextNormalizer;
 import tts.engine.TtsEngine;
 
 /** The embedded speech service speaks only with a licensed engine: without a valid licence the KATE engine does not load. */
@@ -56,5 +58,16 @@ public class TtsLicenceTest {
         assertFalse(speaks("Main Street"));
         assertFalse(TtsEngine.instance.load());
         assertEquals(11, TtsEngine.instance.status);
+    }
+
+    /** The text is read through the dictionary of its kind: a street dictionary's entry is what is spoken. */
+    @Test
+    public void streetDictionaryEntryIsSpoken() throws Exception {
+        String[] paths = SpeechRuntime.instance.config.dictionaryPaths;
+        paths[DictionaryType.BASE.ordinal()] = File.createTempFile("base", ".dict").getPath();
+        File street = File.createTempFile("street", ".dict");
+        Files.write(street.toPath(), "5:=Fifth\n".getBytes("UTF-8"));
+        paths[DictionaryType.STREET.ordinal()] = street.getPath();
+        assertEquals(" Fifth", new TextNormalizer().normalize("5", DictionaryType.STREET));
     }
 }

@@ -138,6 +138,7 @@ public class TextNormalizer {
 				for (int i = 0; i < phrases.length; i++) {
 					String orig = phrases[i];
 					String abbrev = this.lookup(dictionaries.get(type.ordinal()), orig);
+					phrases[i] = abbrev;
 				}
 			}
 
