@@ -450,7 +450,7 @@ public class GalbeRioNavController extends BasePresenter implements StateListene
         loc.position = latlon;
         routeRequest.origin = loc;
         // -1 is sent when the location has no bearing.
-        routeRequest.heading = from.hasBearing() ? (int) from.getBearing() : -1;
+        routeRequest.speed = from.hasBearing() ? (int) from.getBearing() : -1;
         com.fenvovel.map.vo.Location dest = new com.fenvovel.map.vo.Location();
         dest.position = destEntity.rooftopGeocode;
         dest.address = destEntity.displayAddress;
