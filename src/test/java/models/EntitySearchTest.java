@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import app.entity.EntityServiceClient;
 import app.util.AppUtils;
 
-import com.fenvovel.entity.service.model.common.Street;
-
 import com.fenvovel.entity.bindings.android.address.AddressEntityId;
 import com.fenvovel.entity.bindings.android.address.AddressEntityIdCoderFacade;
 import com.fenvovel.entity.bindings.android.cloud.CloudConnectionInterface;
 import com.fenvovel.entity.bindings.android.cloud.DefaultCloudConnection;
+import com.fenvovel.entity.service.model.common.Street;
 import com.fenvovel.entity.service.model.v4.EntityAddress;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchRequest;

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.db.DatabaseInitializer;
-import app.cache.image.ImageLoader;
 import app.cache.db.UserServiceManager;
+import app.cache.image.ImageLoader;
 import app.datastore.UserMarkerManager;
 import app.map.data.PlaceDetailFragment;
 
