@@ -1,7 +1,7 @@
 package app.lifecycle;
 
 /**
- * Concrete application class with no behavior beyond its superclass.
+ * Base dialog fragment with no behavior beyond its superclass (AlertDialogFragment, BasePresenterFragment).
  */
 public class DefaultApplication extends androidx.fragment.app.DialogFragment
 {
