@@ -16,7 +16,10 @@ import app.route.guidance.RouteType;
 import com.fenvovel.app.android.uscc.R;
 import com.fenvovel.foundation.vo.Address;
 import com.fenvovel.foundation.vo.LatLon;
+import com.fenvovel.foundation.vo.ServiceContext;
+import com.fenvovel.foundation.vo.UserContext;
 import com.fenvovel.map.vo.Edge;
+import com.fenvovel.map.vo.PostGeoNoteRequest;
 import com.fenvovel.scout.module.nav.movingmap.GalbeRioActivity;
 import com.fenvovel.scout.module.nav.routeplanning.RoutePlanningActivity;
 import com.fenvovel.scout.module.onebox.OneboxActivity;
@@ -265,6 +268,23 @@ public class RoutePlanningTest
         assertEquals(2, back.polyline.size());
         assertEquals(37.7952, back.polyline.get(1).lat, 0);
         assertEquals(-122.4163, back.polyline.get(1).lon, 0);
+    }
+
+    /** A geo-note request keeps its context through a parcel, as the other map requests do. */
+    @Test
+    public void aGeoNoteRequestKeepsItsContextThroughAParcel()
+    {
+        PostGeoNoteRequest request = new PostGeoNoteRequest();
+        request.context = new ServiceContext();
+        request.context.userContext = new UserContext();
+        request.context.userContext.userId = "user-7";
+        Parcel parcel = Parcel.obtain();
+        request.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PostGeoNoteRequest back = PostGeoNoteRequest.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertNotNull(back.context);
+        assertEquals("user-7", back.context.userContext.userId);
     }
 
     /** On a device set to San Francisco's time, the traffic that route planning asks for is that of now, in UTC. */

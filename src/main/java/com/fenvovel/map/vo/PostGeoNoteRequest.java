@@ -25,6 +25,7 @@ public class PostGeoNoteRequest extends BaseServiceRequest {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
+        out.writeParcelable(context, flags);
         out.writeTypedList(null);
     }
 
@@ -39,6 +40,7 @@ public class PostGeoNoteRequest extends BaseServiceRequest {
     };
 
     public PostGeoNoteRequest(Parcel in) {
+        super(in);
         in.createTypedArrayList(GeoNote.CREATOR);
     }
 }
