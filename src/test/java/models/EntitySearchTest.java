@@ -7,17 +7,25 @@ import static org.junit.Assert.assertTrue;
 import app.entity.EntityServiceClient;
 import app.util.AppUtils;
 
+import com.fenvovel.entity.bindings.android.EntityException;
+import com.fenvovel.entity.bindings.android.EntityServiceConfig;
+import com.fenvovel.entity.bindings.android.EntityServiceContext;
 import com.fenvovel.entity.bindings.android.address.AddressEntityId;
 import com.fenvovel.entity.bindings.android.address.AddressEntityIdCoderFacade;
 import com.fenvovel.entity.bindings.android.cloud.CloudConnectionInterface;
+import com.fenvovel.entity.bindings.android.cloud.CloudEntityService;
 import com.fenvovel.entity.bindings.android.cloud.DefaultCloudConnection;
+import com.fenvovel.entity.bindings.android.cloud.NetworkResponse;
 import com.fenvovel.entity.service.model.common.Street;
 import com.fenvovel.entity.service.model.v4.EntityAddress;
+import com.fenvovel.entity.service.model.v4.EntityExitSearchRequest;
+import com.fenvovel.entity.service.model.v4.EntityExitSearchResponse;
 import com.fenvovel.foundation.vo.LatLon;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchRequest;
 import com.fenvovel.scout.service.module.entity.vo.EntitySearchResponse;
 
 import java.util.Collections;
+import java.util.Map;
 
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -102,5 +110,24 @@ public class EntitySearchTest
         }.post("{}", "http://localhost/", null, null, 1000, 0);
         assertEquals(CloudConnectionInterface.APPLICATION_JSON,
                 sent[0].getFirstHeader(CloudConnectionInterface.CONTENT_TYPE).getValue());
+    }
+
+    @Test
+    public void exitSearchCutOffReplyComesBackAsErrorStatus()
+    {
+        EntityExitSearchResponse response = new CloudEntityService(new DefaultCloudConnection()
+        {
+            @Override
+            public NetworkResponse post(String postData, String serviceUrl, Map<String, String> requestVariables,
+                    EntityServiceContext context, int timeout, int numberOfRetry)
+            {
+                NetworkResponse reply = new NetworkResponse();
+                reply.status = 200;
+                reply.data = "{\"results\":[".getBytes();
+                return reply;
+            }
+        }, EntityServiceConfig.createCloudEntityServiceConfig("key", "secret", "http://localhost/", null))
+                .exitSearch(new EntityExitSearchRequest(), null);
+        assertEquals(EntityException.STATUS_GENERAL_ERROR, response.getStatus().getCode());
     }
 }

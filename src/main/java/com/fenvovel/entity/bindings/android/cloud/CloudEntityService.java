@@ -51,7 +51,7 @@ import java.util.Map;
 
 /**
  * EntityService that answers every request by calling the cloud endpoint from EntityServiceConfig
- * over HTTP and parsing the JSON reply; most operations report failures as a status on the
+ * over HTTP and parsing the JSON reply; every operation reports failures as a status on the
  * returned response instead of throwing.
  */
 public class CloudEntityService implements EntityService {
@@ -558,7 +558,7 @@ public class CloudEntityService implements EntityService {
             response = EntityJsonConverter.fromJson(responseJson, EntityExitSearchResponse.class);
             convertionEnd = System.currentTimeMillis();
         }
-        catch (EntityException e) {
+        catch (Throwable e) {
             response = new EntityExitSearchResponse();
             ResponseStatusHelper.handleError(e, response);
         }
